@@ -1,0 +1,16 @@
+package adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackFragment
+
+class ReplyWatcher(val fragment: FeedbackFragment) : TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        // The full text is passed after every edit, not just the changed range.
+        fragment.onMessageReadyListener.invoke(s.toString())
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+}

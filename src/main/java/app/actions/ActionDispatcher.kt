@@ -1,0 +1,288 @@
+package app.actions
+
+import android.graphics.RectF
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.viewModelScope
+import app.calendar3.CalendarView
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
+import com.zenrolio.foundation.android.userinteraction.feedback.IssueStage
+import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel
+import com.zenrolio.interval.timer.feature.preset.preview.PresetPreviewFragment
+import com.zenrolio.interval.timer.feature.workout.WorkoutFragment
+import common.SaveScope
+import app.screens.ScreenUtils
+import composeutil.ComposeUtils
+import content.ActionRunner
+import app.analytics.DispatchFunction1
+import app.analytics.DispatchLambda
+import app.exercise.detail.ExerciseDetailViewModel
+import exerciseui.ExerciseEditUi
+import adapter.FeedbackPreferences
+import finish.WorkoutScreenUi
+import finishmodel.FinishScreenState
+import finishscreen.FinishScreenUi
+import app.finish.FinishScreenViewModel
+import finishscreen.WorkoutFinishScreenUi
+import finishstate.FinishViewModel
+import gestures.FloatDragAction
+import gestures.ScopeHolder
+import app.history.HistoryViewModel
+import historyui.HistoryUi
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import lists.ListItems
+import onboarding.OnboardingUi
+import onboardingstate.OnboardingScreenState
+import app.layout.SurveyTimestampProvider
+import pickers.ContainerHolder
+import pickers.PickerContent
+import pickers.SelectionPickerUi
+import app.exercise3.PresetEditCallbacks
+import app.preset3.Edit
+import app.preset3.PresetViewModel
+import app.preset3.WorkoutLoader
+import ui.preset.DeleteDialogState
+import presetui.PresetPreviewUi
+import app.core2.SelectionCallback
+import app.debug.settings.SettingsFragment
+import shareevents.ShareAction
+import share.WorkoutShareData
+import sharing.WorkoutShareManager
+import app.sounds.SoundEffectType
+import app.flags.SubscriptionPlacement
+import textinput.TextRectMatcher
+import app.timer.ui4.TimerViewModel
+import app.interval.util.AppUtils
+import util.WorkoutPreviewUi
+import app.whatsnew.ChangelogViewModel
+import app.workout.detail.WorkoutAccessLambda
+import app.timer.workout.WorkoutPreviewViewModel
+import workoutstate.RemoveFromHistoryDialog
+
+class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+
+    // The middle argument is ignored.
+    constructor(target: Any?, unused: Int, kind: Int) : this(target, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        // Each kind fixes the types of target, p0 and p1. A mismatch throws ClassCastException.
+        // Composable kinds take p0 as the Composer, ignore p1 and return Unit.
+        return when (kind) {
+            0 -> { SoundEffectsUi.SoundEffectsScreen(target as SoundEffectType, p0 as Composer, updateChangedFlags(1)); Unit }
+            1 -> { (target as SettingsFragment).ScreenContent(p0 as Composer, updateChangedFlags(1)); Unit }
+            2 -> {
+                val holder = target as ScopeHolder
+                holder.coroutineScope.launch(block = FloatDragAction(holder, p0 as Float, p1 as Float, null))
+                // Returns true as soon as the drag coroutine is launched, without waiting for it.
+                true
+            }
+            3 -> { ExerciseEditUi.ExerciseEditContent(target as ExerciseEditViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            // Places zero-width content within p0 pixels under the given layout direction.
+            4 -> (target as Alignment.Horizontal).align(0, p0 as Int, p1 as LayoutDirection)
+            // Places zero-height content within p0 pixels.
+            5 -> (target as Alignment.Vertical).align(0, p0 as Int)
+            6 -> { ComposeUtils.ExerciseDetailScreen(target as ExerciseDetailViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            7 -> {
+                val frag = target as WorkoutFragment
+                val bundle = p1 as Bundle
+                // If the option matches none of the keys below, nothing runs and Unit is returned.
+                when (ScreenUtils.getRequiredString(bundle, "com.zenrolio.interval.timer.feature.workout.KEY_RESULT_OPTIONS")) {
+                    "com.zenrolio.interval.timer.feature.workout.KEY_SAVE_ID" -> {
+                        val vm = frag.viewModel
+                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsSavePresetClick", SurveyTimestampProvider(8))
+                        vm.onComplete(vm.getWorkout().id, null)
+                    }
+                    "com.zenrolio.interval.timer.feature.workout.KEY_START_ID" -> {
+                        val vm = frag.viewModel
+                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsStartClick", SurveyTimestampProvider(10))
+                        // When the check passes, the subscription banner replaces the start.
+                        // Otherwise the start runs in the view model's scope.
+                        if (AppUtils.matchesInput(vm.workoutAccessProvider, AppUtils.getAxisSize(vm.getWorkout())))
+                            vm.showSubscriptionPlacement(SubscriptionPlacement.NY_SHARE_LIMIT_BANNER)
+                        else vm.viewModelScope.launch(block = WorkoutAccessLambda(vm, null, 1))
+                    }
+                    "com.zenrolio.interval.timer.feature.workout.KEY_REMOVE_ID" -> {
+                        val vm = frag.viewModel
+                        val analytics = vm.analytics
+                        // The dialog-show event is emitted before the click event.
+                        analytics.emitFirst("RemoveFromHistoryDialogShow", DispatchFunction1(1))
+                        analytics.emitFirst("WorkoutBottomSheetOptionsRemoveHistoryClick", SurveyTimestampProvider(9))
+                        // update retries until its change applies to the latest state, so a
+                        // concurrent change isn't lost.
+                        vm.uiStateHolder.state.update { it.copy(dialog = RemoveFromHistoryDialog) }
+                    }
+                    "com.zenrolio.interval.timer.feature.workout.KEY_SHARE_ID" -> {
+                        val vm = frag.viewModel
+                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsShareClick", DispatchLambda(vm, 6))
+                        val sharer = vm.workoutSharer
+                        val workout = vm.getWorkout()
+                        (sharer as WorkoutShareManager).shareWorkout(workout)
+                    }
+                }
+                Unit
+            }
+            8 -> { WorkoutPreviewUi.WorkoutPreviewTopBar(target as WorkoutPreviewViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            9 -> { WorkoutScreenUi.WorkoutScreen(target as FinishViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            10 -> { AppUtils.TimerScreen(target as TimerViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            11 -> { SelectionPickerUi.SelectionPicker(target as SelectionCallback, p0 as Composer, updateChangedFlags(1)); Unit }
+            // p0 is ignored. Only the offset in p1 is stored.
+            12 -> { (target as ContainerHolder).set(p1 as Offset); Unit }
+            13 -> { (target as PickerContent).Content(p0 as Composer, updateChangedFlags(1)); Unit }
+            14 -> { FinishScreenUi.FinishScreen(target as FinishScreenViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            15 -> { WorkoutFinishScreenUi.WorkoutFinishScreen(target as FinishScreenState, p0 as Composer, updateChangedFlags(1)); Unit }
+            16 -> {
+                val transformOriginState = target as MutableState<TransformOrigin>
+                val parentBounds = p0 as IntRect
+                val menuBounds = p1 as IntRect
+                // Pivot at the centre of the part of the menu that lies over its anchor.
+                val pivotX = when {
+                    // A menu entirely to the right of its anchor grows from its left edge (0). One
+                    // entirely to the left grows from its right edge (1).
+                    menuBounds.left >= parentBounds.right -> 0.0f
+                    menuBounds.right <= parentBounds.left -> 1.0f
+                    // Zero width would divide by zero, so the pivot falls back to the left edge.
+                    menuBounds.width == 0 -> 0.0f
+                    else -> {
+                        // Integer division truncates the centre. With anchor 100..200 and menu
+                        // 150..350 (width 200), the overlap is 150..200, its centre is 175, and
+                        // pivotX = (175 - 150) / 200 = 0.125.
+                        val intersectionCenter = (maxOf(parentBounds.left, menuBounds.left) + minOf(parentBounds.right, menuBounds.right)) / 2
+                        (intersectionCenter - menuBounds.left).toFloat() / menuBounds.width
+                    }
+                }
+                val pivotY = when {
+                    menuBounds.top >= parentBounds.bottom -> 0.0f
+                    menuBounds.bottom <= parentBounds.top -> 1.0f
+                    menuBounds.height == 0 -> 0.0f
+                    else -> {
+                        // Same rule vertically. With anchor 0..40 and menu 20..120, the overlap
+                        // centre is 30, so pivotY = (30 - 20) / 100 = 0.1.
+                        val intersectionCenter = (maxOf(parentBounds.top, menuBounds.top) + minOf(parentBounds.bottom, menuBounds.bottom)) / 2
+                        (intersectionCenter - menuBounds.top).toFloat() / menuBounds.height
+                    }
+                }
+                transformOriginState.value = TransformOrigin(pivotX, pivotY)
+                Unit
+            }
+            17 -> { HistoryUi.HistoryScreen(target as HistoryViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            18 -> { CalendarView.WeekdayHeader(target as List<*>, p0 as Composer, updateChangedFlags(1)); Unit }
+            19 -> {
+                val act = target as FeedbackActivity
+                val integer = p0 as Int
+                val intValue = integer
+                val bool = p1 as Boolean
+                val button = act.binding.sendButton
+                // Any stage selection enables the send button, whatever the stage.
+                button.isEnabled = true
+                act.stageKey = intValue
+                // The theme helper is reset only when p1 is true.
+                if (bool) act.themeHelper.reset()
+                // Indexing stages with p0 throws if it is out of range. Either an IssueStage at
+                // that index or p0 equal to this fixed value marks an issue as reported.
+                if (act.config.stages[integer] is IssueStage || intValue == 2131951913)
+                    FeedbackPreferences().issueReported = true
+                Unit
+            }
+            20 -> {
+                val matcher = target as TextRectMatcher
+                val first = ComposeUtils.toComposeRect(p0 as RectF)
+                val second = ComposeUtils.toComposeRect(p1 as RectF)
+                // Kind 22 only needs the rectangles to overlap. Every other kind needs the centre
+                // of the first inside the second.
+                when (matcher.kind) {
+                    22 -> first.overlaps(second)
+                    else -> second.contains(first.center)
+                }
+            }
+            21 -> { OnboardingUi.OnboardingScreen(target as OnboardingScreenState, p0 as Composer, updateChangedFlags(1)); Unit }
+            22 -> {
+                (target as Function1<Any?, Any?>).invoke(p0)
+                Unit
+            }
+            23 -> { ListItems.ListTitle(target as String, p0 as Composer, updateChangedFlags(1)); Unit }
+            24 -> {
+                val ppf = target as PresetPreviewFragment
+                val bundle = p1 as Bundle
+                when (ScreenUtils.getRequiredString(bundle, "com.zenrolio.interval.timer.feature.preset.preview.KEY_RESULT_OPTIONS")) {
+                    "com.zenrolio.interval.timer.feature.preset.preview.KEY_DELETE_ID" -> {
+                        val vm = ppf.viewModel
+                        val analytics = vm.analytics
+                        // The click event is emitted before the dialog-show event.
+                        analytics.emitFirst("WorkoutBottomSheetOptionsDeleteClick", PresetEditCallbacks(21))
+                        analytics.emitFirst("DeleteDialogShow", PresetEditCallbacks(22))
+                        // The dialog takes the preset from the state being replaced, not from a
+                        // separate read.
+                        vm.uiState.state.update { it.copy(dialog = DeleteDialogState(it.preset)) }
+                    }
+                    "com.zenrolio.interval.timer.feature.preset.preview.KEY_START_ID" -> {
+                        val vm = ppf.viewModel
+                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsStartClick", PresetEditCallbacks(23))
+                        // Same check as the workout sheet, applied to the preset's size.
+                        if (AppUtils.matchesInput(vm.workoutAccessProvider, AppUtils.getPresetAxisSize(vm.getPreset())))
+                            vm.showSubscription(SubscriptionPlacement.NY_SHARE_LIMIT_BANNER)
+                        else vm.viewModelScope.launch(block = WorkoutLoader(vm, null))
+                    }
+                    "com.zenrolio.interval.timer.feature.preset.preview.KEY_EDIT_ID" -> {
+                        val vm = ppf.viewModel
+                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsEditClick", PresetEditCallbacks(14))
+                        vm.onEdit(Edit(vm.getPreset()))
+                    }
+                    "com.zenrolio.interval.timer.feature.preset.preview.KEY_RENAME_ID" -> {
+                        val vm = ppf.viewModel
+                        vm.onProgress(vm.getPreset().id, vm.getPreset().name)
+                        val analytics = vm.analytics
+                        // Here the dialog-show event is emitted before the click event, the
+                        // reverse of the delete option.
+                        analytics.emitFirst("RenameDialogShow", PresetEditCallbacks(19))
+                        analytics.emitFirst("WorkoutBottomSheetOptionsRenameClick", PresetEditCallbacks(20))
+                    }
+                    "com.zenrolio.interval.timer.feature.preset.preview.KEY_SHARE_ID" -> {
+                        val vm = ppf.viewModel
+                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsShareClick", ShareAction(vm, 28))
+                        val sharer = vm.workoutSharer
+                        val preset = vm.getPreset()
+                        (sharer as WorkoutShareManager).shareData(WorkoutShareData(preset.name, preset.exercises))
+                    }
+                }
+                Unit
+            }
+            25 -> { PresetPreviewUi.PresetPreviewScreen(target as PresetViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            26 -> {
+                val scope = p0 as SaveScope
+                // The target gets the scope and p1. Anything other than a List from it throws
+                // ClassCastException.
+                val result = (target as Function2<Any?, Any?, Any?>).invoke(scope, p1) as List<*>
+                // Every non-null item must be saveable by the scope's registry, if it has one.
+                for (index in result.indices) {
+                    val original = result[index]
+                    if (original != null) {
+                        val registry = scope.registry
+                        // Null items are skipped. With no registry every item passes. Otherwise
+                        // the first item the registry rejects throws IllegalArgumentException
+                        // naming its index.
+                        kotlin.require(registry == null || registry.canBeSaved(original)) {
+                            "item at index " + index + " can't be saved: " + original
+                        }
+                    }
+                }
+                // An empty result becomes null rather than an empty list. A non-empty one is
+                // copied into a new ArrayList.
+                if (result.isNotEmpty()) ArrayList(result) else null
+            }
+            27 -> { ScreenUtils.ChangelogScreen(target as ChangelogViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            else -> {
+                (target as ActionRunner).Content(p0 as Composer, updateChangedFlags(1))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.actions
+
+/**
+ * Equality compares both id and name, so a matching id alone does not make two assets equal.
+ */
+data class Asset(
+
+    override val id: Int,
+
+    val name: String
+
+) : Identifiable

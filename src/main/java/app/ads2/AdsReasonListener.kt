@@ -1,0 +1,12 @@
+package app.ads2
+
+import app.consent.ConsentCallback
+import app.consent.FlowResult
+
+/**
+ * Passes every consent result unchanged to the activity's handleReason.
+ */
+class AdsReasonListener(private val owner: BannerAdsActivity) : ConsentCallback {
+    override fun onConsentResult(reason: FlowResult, isLoadConsent: Boolean) =
+        owner.handleReason(reason, isLoadConsent)
+}

@@ -1,0 +1,17 @@
+package app.ads3
+
+import android.graphics.Color
+import app.ui.util2.SizeUtils
+
+/**
+ * @param separatorColor Separator color
+ * @param backgroundColor Background color of the container
+ * @param separatorHeightPx Separator height in pixels
+ * @param separatorPosition Whether separator is shown on top of ad (top) or below it (bottom)
+ */
+data class BannerAdContainerConfiguration @JvmOverloads constructor(
+    val separatorColor: Int = Color.BLACK,
+    val backgroundColor: Int = Color.BLACK,
+    val separatorHeightPx: Int = SizeUtils.toPx(2, 1),
+    val separatorPosition: SeparatorPosition = SeparatorPosition.BOTTOM
+)

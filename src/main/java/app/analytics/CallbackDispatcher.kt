@@ -1,0 +1,204 @@
+package app.analytics
+
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import androidx.lifecycle.viewModelScope
+import app.actions.AudioAsset
+import app.actions.RingtoneAsset
+import app.analytics2.RequestCallbacks
+import app.base.BaseBottomSheetFragment
+import app.calendar2.WorkoutItem
+import app.compat.getParcelableCompat
+import app.compose.ContextMenuArea
+import app.compose.ContextMenuKey
+import app.core2.TextInputSession
+import app.flags.SubscriptionPlacement
+import app.geometry.Offset
+import app.history.HistoryViewModel
+import app.ime.TextCommit
+import app.interval.util.alignDurationDown
+import app.interval.util.subtractSaturated
+import app.picker.ResultDeliveryTask
+import app.presets.BraveTiaScreen
+import app.presets.PresetListViewModel
+import app.presets.ShowOptions
+import app.presets.SubscriptionRoute
+import app.presets.ui.FeaturedItem
+import app.presets.ui.PresetItem
+import app.settings.AlertType
+import app.soundeffects.SoundEffectsViewModel
+import app.sync.WorkoutSummaryViewModel
+import app.text.TextInputController
+import app.timer.ui4.TimerViewModel
+import app.timer.workout.ExerciseScreenArgs
+import app.timer.workout.WorkoutPreviewViewModel
+import app.ui.util.KeyEventTypes
+import app.ui.util.KeyEventWrapper
+import app.ui.util.mapKeyAction
+import app.units.TimeUnit
+import app.util.ErrorReporter
+import app.workout.detail.WorkoutDetailViewModel
+import app.workout.featured.TouchEvent
+import app.workout.finish.WorkoutFinishViewModel
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet
+import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
+import com.zenrolio.interval.timer.domain.entity.exercise.FeaturedExercise
+import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
+import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel
+import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseInputController
+import java.time.LocalDate
+import java.time.YearMonth
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * One callback type whose behaviour is chosen by kind. The receiver and the value are cast to the
+ * types that branch expects, so a kind paired with the wrong receiver or value throws
+ * ClassCastException when invoked.
+ */
+public class CallbackDispatcher(private val kind: Int, private val receiver: Any) : (Any?) -> Any? {
+
+    /**
+     * Any kind not listed below, including negative or out-of-range values, falls to the last
+     * branch and is treated as a history workout click.
+     */
+    public override fun invoke(value: Any?): Any? = when (kind) {
+        // On losing focus, each pending session is handed to onTimerItem in its own coroutine
+        // before the list is cleared. Each launch holds its own element, so clearing right away
+        // does not affect them.
+        0 -> { val focused = value as Boolean; with(receiver as TimerSessionController) { if (focused) onResume() else { if (session != null) sessions.forEach { coroutineScope.launch { onTimerItem(it) } }; sessions.clear(); onPause() } } }
+
+        1 -> { val effect = value as AudioAsset; with(receiver as SoundEffectsViewModel) { selectAsset(effect); if (mc.c_2.W(playback)) viewModelScope.launch { playCurrent() } } }
+
+        2 -> { val sound = value as RingtoneAsset; with(receiver as SoundEffectsViewModel) { selectAsset(sound); if (mc.c_2.W(playback)) viewModelScope.launch { playCurrent() } } }
+
+        // The new rest duration is capped at PhaseMaxDuration. Analytics are logged only when the
+        // call does not come from init.
+        3 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withRestDuration(it, it.restDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration)) }; if (!fromInit) analytics.logEvent("ExerciseRestPlusClick") } }
+
+        // lastRestDirty records that the last rest was edited directly.
+        4 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(lastRestDuration = it.lastRestDuration.subtractSaturated(TimeUnit.SECONDS), lastRestDirty = true) }; if (!fromInit) analytics.logEvent("ExerciseLastRestMinusClick") } }
+
+        5 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(lastRestDuration = it.lastRestDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration), lastRestDirty = true) }; if (!fromInit) analytics.logEvent("ExerciseLastRestPlusClick") } }
+
+        6 -> { val name = value as String; with(receiver as ExerciseEditViewModel) { nameFlow.update { name } } }
+
+        // Sets never drop below 1. For example, 1 stays 1 after minus.
+        7 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withSets(it, (it.sets - 1).coerceAtLeast(1)) }; if (!fromInit) analytics.logEvent("ExerciseSetsMinusClick") } }
+
+        // Sets never exceed 99. For example, 99 stays 99 after plus.
+        8 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withSets(it, (it.sets + 1).coerceAtMost(99)) }; if (!fromInit) analytics.logEvent("ExerciseSetsPlusClick") } }
+
+        9 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(workDuration = it.workDuration.subtractSaturated(TimeUnit.WORK_STEP)) }; if (!fromInit) analytics.logEvent("ExerciseWorkMinusClick") } }
+
+        10 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(workDuration = it.workDuration.alignDurationDown(TimeUnit.WORK_STEP).coerceAtMost(DomainExercise.PhaseMaxDuration)) }; if (!fromInit) analytics.logEvent("ExerciseWorkPlusClick") } }
+
+        11 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withRestDuration(it, it.restDuration.subtractSaturated(TimeUnit.SECONDS)) }; if (!fromInit) analytics.logEvent("ExerciseRestMinusClick") } }
+
+        12 -> { val error = value as Throwable; with(receiver as ErrorReporter) { invoke(error) } }
+
+        13 -> { val exercise = value as FeaturedExercise; with(receiver as WorkoutPreviewViewModel) {
+            when (workout) {
+                BraveTia.ABS -> analytics.logEvent("AbsWorkoutExerciseClick")
+                BraveTia.UPPER_BODY -> analytics.logEvent("UpperBodyWorkoutExerciseClick")
+                BraveTia.LOWER_BODY -> analytics.logEvent("LowerBodyWorkoutExerciseClick")
+                BraveTia.HIIT -> analytics.logEvent("HiitWorkoutExerciseClick")
+            }
+            emit(ExerciseScreenArgs(workout, exercise))
+        } }
+
+        // Tapping the mood that is already selected clears it to EMPTY. Any other mood replaces
+        // it.
+        14 -> { val mood = value as TouchEvent; with(receiver as WorkoutFinishViewModel) { workoutState = currentWorkout().copy(mood = if (mood == currentWorkout().mood) TouchEvent.EMPTY else mood) } }
+
+        // An empty comment is stored as null rather than "".
+        15 -> { val comment = value as String; with(receiver as WorkoutFinishViewModel) { workoutState = currentWorkout().copy(comment = comment.ifEmpty { null }) } }
+
+        // The trailing Unit makes this branch return Unit instead of the launched Job.
+        16 -> { val alert = value as AlertType; with(receiver as TimerViewModel) { viewModelScope.launch { onAlert(alert) }; Unit } }
+
+        17 -> { val placement = value as SubscriptionPlacement; with(receiver as WorkoutDetailViewModel) { showSubscriptionPlacement(placement) } }
+
+        18 -> { val event = (value as KeyEventWrapper).event; with(receiver as TextInputController) {
+            val input = run {
+                // Only key-down events that carry a printable character become typed text. Control
+                // characters fall through to the key binding path below.
+                if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
+                    val u = event.unicodeChar
+                    // A combining accent is held back and merged with the next typed character.
+                    val resolved = if ((u and KeyCharacterMap.COMBINING_ACCENT) != 0) {
+                        // Stores the accent without its combining flag bit. Nothing is committed
+                        // for this key press.
+                        deadKeyState.pending = u and KeyCharacterMap.COMBINING_ACCENT_MASK
+                        null
+                    } else {
+                        val pending = deadKeyState.pending
+                        if (pending != null) {
+                            deadKeyState.pending = null
+                            // getDeadChar returns 0 when the accent and character don't combine.
+                            // In that case the plain character is committed and the held accent is
+                            // dropped.
+                            KeyCharacterMap.getDeadChar(pending, u).takeIf { it != 0 } ?: u
+                        } else {
+                            u
+                        }
+                    }
+                    // toChars yields a surrogate pair for code points above the Basic Multilingual
+                    // Plane, so these characters commit as one unit.
+                    if (resolved != null) TextCommit(String(Character.toChars(resolved)), 1) else null
+                } else null
+            }
+            when {
+                // Typed text is applied and the pending compose state cleared only in single-line
+                // mode. Otherwise this returns false and the event is reported as unhandled.
+                input != null -> if (singleLine) { apply(listOf(input)); composeState.pending = null; true } else false
+                event.mapKeyAction() == KeyEventTypes.KEY_DOWN -> {
+                    val action = keyBindings.resolve(event)
+                    // Actions marked consumed run only in single-line mode.
+                    if (action != null && (!action.consumed || singleLine)) {
+                        var handled = true
+                        val command: (TextInputSession) -> Unit = { session -> handled = action(session) }
+                        val current = currentValue
+                        val session = TextInputSession(current, offsetMapping, textState.edit, composeState)
+                        command(session)
+                        // onValueChange is called only when the command changed the text or the
+                        // selection, so commands that change nothing notify no one.
+                        if (session.selection != current.selection || session.text != current.text) {
+                            onValueChange(session.initialValue.copy(session.text, session.selection))
+                        }
+                        // Marked dirty after every resolved action, even when nothing changed.
+                        handle?.dirty = true
+                        handled
+                    } else false
+                }
+                else -> false
+            }
+        } }
+
+        19 -> { val alert = value as AlertType; with(receiver as WorkoutSummaryViewModel) { viewModelScope.launch { onAlert(alert) }; Unit } }
+
+        // Hides the content and blocks dismissal first. The result is then delivered only after
+        // the collapse delay, and the sheet can't be cancelled in between.
+        20 -> { val result = value as Int; with(receiver as SettingsOptionsBottomSheet) { contentVisible.value = false; isCancelable = false; requireView().handler.postDelayed(ResultDeliveryTask(this, result), BaseBottomSheetFragment.collapseDelay.inWholeMilliseconds); Unit } }
+
+        21 -> { val item = value as PresetItem; with(receiver as PresetListViewModel) { analytics.log("PresetsWorkoutClick") { }; analytics.log("WorkoutFullscreenShow") { }; viewModelScope.launch { loadPreset(item) }; Unit } }
+
+        22 -> { val item = value as PresetItem; with(receiver as PresetListViewModel) { analytics.log("PresetsWorkoutOptionsClick") { }; analytics.log("WorkoutBottomSheetOptionsShow") { }; postEvent(ShowOptions(item)) } }
+
+        23 -> { val item = value as FeaturedItem; with(receiver as PresetListViewModel) { emit(BraveTiaScreen(item.id)) } }
+
+        24 -> { val placement = value as SubscriptionPlacement; with(receiver as PresetListViewModel) { emit(SubscriptionRoute(placement)) } }
+
+        // The menu opens only when one is stored under ContextMenuKey. Otherwise the tap is
+        // ignored.
+        25 -> { val position = value as Offset; with(receiver as ContextMenuArea) { val menu = getParcelableCompat(ContextMenuKey); if (menu != null) { val request = ContextMenuPosition(position); coroutineScope.launch { openMenu(menu, request) } } } }
+
+        26 -> { @Suppress("UNCHECKED_CAST") val function = value as (Any?) -> Unit; with(receiver as RequestCallbacks) { analytics.onRequestStarted(function) } }
+
+        27 -> { val date = value as LocalDate; with(receiver as HistoryViewModel) { selectedDate = date } }
+
+        28 -> { val month = value as YearMonth; with(receiver as HistoryViewModel) { currentMonth = month } }
+
+        else -> { val item = value as WorkoutItem; with(receiver as HistoryViewModel) { analytics.log("HistoryWorkoutClick") { }; viewModelScope.launch { showWorkout(item) }; Unit } }
+    }
+}

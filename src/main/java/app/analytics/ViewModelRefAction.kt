@@ -1,0 +1,363 @@
+package app.analytics
+
+import androidx.lifecycle.viewModelScope
+import app.actions.ErrorState
+import app.analytics2.RequestCallbacks
+import app.events.EventParams
+import app.exercise.detail.ExerciseDetailViewModel
+import app.finish.HiddenDialog
+import app.flags.SubscriptionPlacement
+import app.focus.requestFocus
+import app.interval.util.matchesInput
+import app.interval.util.toWorkoutExercises
+import app.params.EventParamsFunction
+import app.premium.isPro
+import app.preview.PreviewStartAction
+import app.timer.workout.WorkoutPreviewViewModel
+import app.settings.ui2.ConfirmCommand
+import app.settings.ui2.NavigateBack
+import app.settings.ui2.ShowSaveDialog
+import app.settings.ui2.SubscriptionRoute
+import app.soundeffects.SoundEffectsViewModel
+import app.sounds.EffectType
+import app.tasks.ScopedTask
+import app.timer.ui.ExerciseResultRoute
+import app.timer.ui.ShowLastRestPicker
+import app.timer.ui.ShowRestPicker
+import app.timer.ui.ShowSetsPickerOption
+import app.timer.ui.ShowWorkPicker
+import app.timer.ui3.EnterState
+import app.timer.ui3.ExitState
+import app.timer.ui3.PreviewErrorState
+import app.timer.ui4.TimerAction
+import app.timer.ui4.WorkoutTimerViewModel
+import app.workout.detail.ShowOptions
+import app.workout.detail.WorkoutBackRoute
+import app.workout.detail.WorkoutDetailAction
+import app.workout.detail.WorkoutDetailViewModel
+import finish.ui.FinishRoute
+import finish.ui.WorkoutFinishViewModel
+import com.zenrolio.interval.timer.R
+import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
+import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
+import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel
+import com.zenrolio.interval.timer.feature.exercise.edit.applyState
+import com.zenrolio.interval.timer.feature.fullscreen.finish.DeleteWorkoutAction
+import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel
+import com.zenrolio.interval.timer.feature.timer.TimerViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
+
+/**
+ * One function reference that serves many callbacks. invoke picks its branch by actionId alone,
+ * and each branch casts receiver to its own view model type, so pairing an id with the wrong
+ * receiver throws ClassCastException.
+ */
+class ViewModelRefAction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val actionId: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    () -> Any? {
+
+    /**
+     * Focus request reference. It always uses actionId 0, the only branch that returns a value
+     * other than Unit.
+     */
+    constructor(node: FocusTargetNode2) : this(
+        0,
+        node,
+        FocusTargetNode2::class.java,
+        "requestFocus",
+        "requestFocus()Z",
+        0,
+        0,
+    )
+
+    /**
+     * Only id 14 gets the delete name and signature; every other id gets the dismiss name. These
+     * are just the reference's metadata, because invoke dispatches on actionId.
+     */
+    constructor(viewModel: TimerViewModel, actionId: Int) : this(
+        0,
+        viewModel,
+        TimerViewModel::class.java,
+        if (actionId == 14) "onDeleteDialogDeleteClicked" else "onDeletePresetDialogDismissed",
+        if (actionId == 14) "onDeleteDialogDeleteClicked()V" else "onDeletePresetDialogDismissed()V",
+        0,
+        actionId,
+    )
+
+    override fun invoke(): Any? {
+        when (actionId) {
+            // Returns the result of requestFocus instead of Unit.
+            0 -> return requestFocus((receiver as FocusTargetNode2).focusTarget)
+
+            1 -> {
+                val downstream = receiver as SoundEffectsViewModel
+                val current = downstream.currentSoundSelection()
+
+                // If the chosen sound equals the one already in settings, nothing is saved or
+                // logged and the screen just navigates back.
+                val sameAsSettings =
+                    SoundEffectsViewModel.soundSourceFor(downstream.effectType, downstream.settings) == current
+
+                if (!sameAsSettings) {
+                    downstream.analytics.requestData(
+                        when (downstream.effectType) {
+                            EffectType.WORK -> "SoundEffectsWorkSelected"
+                            EffectType.REST -> "SoundEffectsRestSelected"
+                            EffectType.FINISH -> "SoundEffectsFinishSelected"
+                        },
+                        RequestCallbacks(16, current, downstream),
+                    )
+                }
+
+                if (sameAsSettings) {
+                    downstream.eventBus.sendRoute(NavigateBack)
+                } else if (downstream.userTierProvider.isPro()) {
+                    downstream.viewModelScope.launch(block = ScopedTask(downstream, current, null, 25))
+                } else {
+                    downstream.analytics.requestData("SaveChangesBottomSheetOpen", EventParams(25))
+
+                    downstream.eventBus.sendCommand(ShowSaveDialog(SubscriptionPlacement.SOUND))
+                }
+            }
+
+            2 -> {
+                val p = receiver as SoundEffectsViewModel
+
+                p.eventBus.sendRoute(SubscriptionRoute(SubscriptionPlacement.SOUND, null))
+            }
+
+            3 -> (receiver as SoundEffectsViewModel).eventBus.sendCommand(ConfirmCommand)
+            4 -> {
+                val ds = receiver as SoundEffectsViewModel
+                // Only ErrorState reacts: the error is reported under the "sounds" tag and the
+                // module check runs again. Other states ignore the click.
+                when (val state = ds.uiState.flow.value.assetsState) {
+                    is ErrorState -> {
+                        with(ds) {
+                            assetsModuleInstallerLogger.reportDownloadAssetsModuleError(state.type, "sounds")
+                            checkAssetsModule()
+                        }
+                    }
+                }
+            }
+
+            5 -> {
+                val ds = receiver as ExerciseEditViewModel
+                // Routes back with no exercise, the same result as id 11.
+                ds.sendRoute(ExerciseResultRoute(exercise = null))
+            }
+
+            6 -> {
+                val ds = receiver as ExerciseEditViewModel
+                ds.analytics.requestData("ExerciseSetsBottomSheetShow", DispatchFunction(1))
+                ds.sendCommand(ShowSetsPickerOption(ds.exerciseState.current().sets))
+            }
+
+            7 -> {
+                val ds = receiver as ExerciseEditViewModel
+                registerDefault(ds.analytics, "ExerciseWorkBottomSheetShow")
+
+                // Whitespace-only names are trimmed to empty and so become null, per the comment
+                // below.
+                val work = ds.exerciseState.current().work
+                // An empty name is passed on as no name.
+                val exerciseName =
+                    ds.nameFlow.value.trim().takeIf { it.isNotEmpty() }
+
+                ds.sendCommand(ShowWorkPicker(work, exerciseName, null))
+            }
+
+            8 -> {
+                val ds = receiver as ExerciseEditViewModel
+                ds.analytics.requestData("ExerciseRestBottomSheetShow", DispatchFunction(1))
+                ds.sendCommand(ShowRestPicker(ds.exerciseState.current().rest, null))
+            }
+
+            9 -> {
+                val ds = receiver as ExerciseEditViewModel
+                ds.analytics.requestData("ExerciseLastRestBottomSheetShow", DispatchFunction(1))
+                ds.sendCommand(ShowLastRestPicker(ds.exerciseState.current().lastRest, null))
+            }
+
+            10 -> {
+                val ds = receiver as ExerciseEditViewModel
+                // The name is trimmed before saving. Unlike id 7, a blank name is saved as an
+                // empty string, not null.
+                val newExercise = applyState(
+                    ds.exercise.copy(name = ds.nameFlow.value.trim()),
+                    ds.exerciseState.current(),
+                )
+
+                // Logged before routing, so the event is sent even if the route closes the screen.
+                ds.analytics.requestData("ExerciseSaveClick", DispatchFunction(1))
+                ds.sendRoute(ExerciseResultRoute(newExercise))
+            }
+
+            11 -> {
+                val ds = receiver as ExerciseEditViewModel
+                ds.sendRoute(ExerciseResultRoute(exercise = null))
+            }
+
+            12 -> {
+                val ds = receiver as ExerciseDetailViewModel
+                // Exhaustive over BraveTia, so a new workout type needs its own event name
+                // here.
+                val event = when (ds.workoutType) {
+                    BraveTia.ABS -> "AbsWorkoutExerciseVideoShow"
+                    BraveTia.UPPER_BODY -> "UpperBodyWorkoutExerciseVideoShow"
+                    BraveTia.LOWER_BODY -> "LowerBodyWorkoutExerciseVideoShow"
+                    BraveTia.HIIT -> "HiitWorkoutExerciseVideoShow"
+                }
+                registerDefault(ds.analytics, event)
+            }
+
+            13 -> {
+                val rw = receiver as TimerViewModel
+                rw.analytics.requestData("DeleteDialogCancelClick", TrackParams(28))
+                rw.uiStateHolder.dismiss()
+            }
+
+            14 -> {
+                val rw = receiver as TimerViewModel
+                rw.analytics.requestData("DeleteDialogDeleteClick", TrackParams(27))
+                rw.viewModelScope.launch(block = ReceiverSuspendAction(rw, null, 3))
+            }
+
+            15 -> {
+                val rw = receiver as WorkoutPreviewViewModel
+                // EnterState ignores the click. ExitState logs the start and launches the preview
+                // start. PreviewErrorState reports the error and reinstalls the assets module.
+                when (val assetsState = rw.uiState.flow.value.assetsState) {
+                    is EnterState -> {}
+                    is ExitState -> {
+                        when (rw.workout) {
+                            BraveTia.ABS -> registerDefault(rw.analytics, "AbsWorkoutStartClick")
+                            BraveTia.UPPER_BODY -> registerDefault(rw.analytics, "UpperBodyWorkoutStartClick")
+                            BraveTia.LOWER_BODY -> registerDefault(rw.analytics, "LowerBodyWorkoutStartClick")
+                            BraveTia.HIIT -> registerDefault(rw.analytics, "HiitWorkoutPreviewStartClick")
+                        }
+                        rw.viewModelScope.launch(block = PreviewStartAction(rw, null))
+                    }
+
+                    is PreviewErrorState -> {
+                        with(rw) {
+                            // Reported under the "workoutAnimation" tag before the install is
+                            // retried.
+                            assetsModuleInstallerLogger.reportDownloadAssetsModuleError(assetsState.type, "workoutAnimation")
+                            installAssetsModule()
+                        }
+                    }
+                }
+            }
+
+            16 -> {
+                val ds = receiver as FinishViewModel
+                ds.analytics.requestData("DeleteDialogCancelClick", EventParamsFunction(27))
+                val uiState = ds.uiState
+                // Retries until the dialog is hidden without a concurrent change in between.
+                while (true) {
+                    val value = uiState.value
+                    // The copy changes only the dialog, so other fields written concurrently
+                    // survive the retry.
+                    if (uiState.compareAndSet(value, value.copy(dialog = HiddenDialog))) break
+                }
+            }
+
+            17 -> {
+                val ds = receiver as FinishViewModel
+                ds.analytics.requestData("DeleteDialogDeleteClick", EventParamsFunction(26))
+                ds.viewModelScope.launch(block = DeleteWorkoutAction(ds, null))
+            }
+
+            18 -> {
+                val ds = receiver as WorkoutFinishViewModel
+                // Same route as id 20.
+                ds.sendRoute(FinishRoute)
+            }
+
+            19 -> {
+                val ds = receiver as WorkoutFinishViewModel
+                ds.viewModelScope.launch(block = ReceiverSuspendAction(ds, null, 10))
+            }
+
+            20 -> {
+                val rw = receiver as WorkoutFinishViewModel
+                rw.sendRoute(FinishRoute)
+            }
+
+            21 -> {
+                val rw = receiver as WorkoutTimerViewModel
+                rw.showCongrats()
+            }
+
+            22 -> {
+                val rw = receiver as WorkoutTimerViewModel
+                rw.openLibrary()
+            }
+
+            23 -> {
+                val ds = receiver as WorkoutTimerViewModel
+                ds.runSkipped()
+            }
+
+            24 -> {
+                val ds = receiver as WorkoutTimerViewModel
+                ds.workBack()
+            }
+
+            25 -> {
+                val ds = receiver as WorkoutTimerViewModel
+                ds.analytics.requestData("TimerPrepareStateSkipClick", DispatchFunction(1))
+                ds.viewModelScope.launch(block = TimerAction(ds, null, 2))
+            }
+
+            26 -> {
+                val rw = receiver as WorkoutTimerViewModel
+                rw.analytics.requestData("TimerCrossClick", DispatchFunction(1))
+                rw.viewModelScope.launch(block = TimerAction(rw, null, 1))
+            }
+
+            27 -> {
+                val rw = receiver as WorkoutDetailViewModel
+                rw.analytics.requestData("WorkoutFullscreenBackClick", EventParamsFunction(12))
+                rw.sendRoute(WorkoutBackRoute)
+            }
+
+            28 -> {
+                val rw = receiver as WorkoutDetailViewModel
+                rw.analytics.requestData("WorkoutFullscreenOptionsClick", EventParamsFunction(13))
+                rw.analytics.requestData("WorkoutBottomSheetOptionsShow", EventParamsFunction(14))
+                // A null workout name falls back to a string resource. isCreated is false only
+                // when presetId equals the stub's id. hasProFeatures is derived from the workout's
+                // exercises.
+                rw.sendCommand(
+                    ShowOptions(
+                        workoutId = rw.currentWorkout().id,
+                        workoutName = rw.currentWorkout().name ?: rw.context.getString(R.string.new_skip_button),
+                        workoutDuration = rw.uiState.flow.value.workoutDuration,
+                        isCreated = rw.currentWorkout().presetId != DomainWorkout.Stub.id,
+                        hasProFeatures = rw.workoutAccessProvider.matchesInput(rw.currentWorkout().toWorkoutExercises()),
+                    ),
+                )
+            }
+
+            else -> {
+                // Every id not handled above, including any beyond 28, starts the workout on a
+                // WorkoutDetailViewModel.
+                val ds = receiver as WorkoutDetailViewModel
+                ds.analytics.requestData("WorkoutFullscreenStartClick", EventParamsFunction(11))
+                ds.viewModelScope.launch(block = WorkoutDetailAction(ds, null, 1))
+            }
+        }
+        // Every branch except id 0 returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package app.audio
+
+import android.content.Context
+import android.os.PowerManager
+import androidx.core.content.getSystemService
+
+class WakeLockManager(context: Context) : WakeLockController {
+
+    /**
+     * Construction fails when the PowerManager service is unavailable.
+     */
+    private val powerManager = context.getSystemService<PowerManager>()
+        ?: throw IllegalStateException("The service PowerManager could not be retrieved.")
+    private var wakeLock: PowerManager.WakeLock? = null
+
+    companion object
+}

@@ -1,0 +1,57 @@
+package app.base
+
+import app.analytics.Analytics
+import app.settings.proto.SettingsController
+import app.toast.Message2
+import app.toast.MessageSink
+import app.time2.AppDispatchers
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Base ViewModel that each feature ViewModel extends.
+ *
+ * Provides:
+ *  - [commandFlow]     – one-shot events to the UI
+ *  - [routeFlow]       – navigation events
+ *  - [toastController] – shows toast messages
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * Must be assigned before the first showToast call, or that call throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var toastController: MessageSink
+
+    /**
+     * No replay, so events emitted while nothing collects are lost. A slow collector gets up to 10
+     * buffered events before tryEmit starts dropping them.
+     */
+    private val commands = MutableSharedFlow<Command>(extraBufferCapacity = 10)
+    private val routes = MutableSharedFlow<Route>(extraBufferCapacity = 10)
+
+    /** One-shot UI commands. */
+    val commandFlow: SharedFlow<Command> = commands.asSharedFlow()
+    /** Navigation-specific events. */
+    val routeFlow:   SharedFlow<Route>   = routes.asSharedFlow()
+
+    /**
+     * The tryEmit result is ignored, so a dropped command or route is not reported.
+     */
+    fun sendCommand(command: Command) { commands.tryEmit(command) }
+    fun sendRoute(route: Route)        { routes.tryEmit(route) }
+    fun showToast(message: Message2)         { toastController.show(message) }
+
+    /**
+     * Suspending setup hook; does nothing by default.
+     */
+    open suspend fun initialize() {}
+
+    // ── Dependency accessors overridden by feature ViewModels ───────────────
+    abstract val analytics: Analytics
+    abstract val dispatchers: AppDispatchers
+    abstract val settingsController: SettingsController
+}

@@ -1,0 +1,6 @@
+package app.billing.listener
+
+/**
+ * Parameterless style; one instance, compared by identity.
+ */
+object EmptyStyle : StyleBase()

@@ -1,0 +1,53 @@
+package app.billing2
+
+import android.content.Intent
+import app.core.IntentPredicate
+import com.zenrolio.foundation.advertising.admob.`AdMobProviderInitializer$configure$1`
+import com.zenrolio.foundation.advertising.admob.adapter.facebook.`FacebookProviderInitializer$configure$1`
+import com.zenrolio.foundation.advertising.admob.adapter.fyber.`FyberProviderInitializer$configure$1`
+import com.zenrolio.foundation.advertising.admob.adapter.inmobi.`InMobiProviderInitializer$configure$1`
+
+internal class IntentMatcher(val type: Int) : IntentPredicate {
+
+    /**
+     * The type selects the rule. Any value outside 0 to 4 falls through to the last delegate.
+     */
+    override fun matches(intent: Intent): Boolean = when (type) {
+        RevenueCat_DOWNLOAD_LINKS -> {
+            // Matches only by exact class name, so an intent without an explicit component never
+            // matches.
+            intent.component?.className == "com.android.billingclient.api.ProxyBillingActivity"
+        }
+
+        YOUTUBE_LINKS -> {
+            // A null data URI becomes the text "null", which matches neither host.
+            with(intent.data.toString()) {
+                contains("youtu.be") || contains("youtube.com")
+            }
+        }
+
+        MOPUB_AD_LINKS -> {
+            `FacebookProviderInitializer$configure$1`.a(intent)
+        }
+
+        PUBNATIVE_LINKS -> {
+            `FyberProviderInitializer$configure$1`.a(intent)
+        }
+
+        ADMOB_LINKS -> {
+            `AdMobProviderInitializer$configure$1`.a(intent)
+        }
+
+        else -> {
+            `InMobiProviderInitializer$configure$1`.a(intent)
+        }
+    }
+
+    private companion object {
+        const val RevenueCat_DOWNLOAD_LINKS = 0
+        const val YOUTUBE_LINKS = 1
+        const val MOPUB_AD_LINKS = 2
+        const val PUBNATIVE_LINKS = 3
+        const val ADMOB_LINKS = 4
+    }
+}

@@ -1,0 +1,13 @@
+package app.calendar
+
+import app.calendar.model.RowPosition
+import java.time.DayOfWeek
+
+/**
+ * firstDayOfWeek and outDateStyle stay null when they are not given.
+ */
+data class CalendarInfo(
+    val indexCount: Int,
+    val firstDayOfWeek: DayOfWeek? = null,
+    val outDateStyle: RowPosition? = null,
+)

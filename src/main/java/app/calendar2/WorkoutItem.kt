@@ -1,0 +1,21 @@
+package app.calendar2
+
+import app.text.UiText
+import app.ui5.CountLabelSource
+import app.workout.featured.TouchEvent
+
+/**
+ * One display row per workout, built from a DomainWorkout by WorkoutItemsMapperImpl.
+ */
+data class WorkoutItem(
+    val id: Long,
+    val name: UiText,
+    val timeText: String,
+    val typeText: UiText,
+    val bookmarkVisible: Boolean,
+    val noteText: String?,
+    val mood: TouchEvent,
+    val isPreset: Boolean,
+    val isFeatured: Boolean,
+    val freeAttemptState: CountLabelSource?,
+)

@@ -1,0 +1,64 @@
+package app.calendar3
+
+import W1.i_2
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.util.TypedValue
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.core.content.ContextCompat
+import app.R
+import app.graphics.PixelUtils
+import app.ui.content.drawableToBitmap
+import app.util.DimensionUtils
+import app.ui.font.T_2
+
+/** Draws a ring image with the given day text centered over it. */
+class DayTextPainter(
+    context: Context,
+    private val day: String,
+) : Painter() {
+    // Paint for the day text.
+    private val textPaint = Paint().apply {
+        isAntiAlias = true
+        // 10dp is converted with the system display metrics, not those of the passed context.
+        textSize = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            10f,
+            Resources.getSystem().displayMetrics,
+        )
+        // With CENTER alignment the x passed to drawText is the horizontal middle of the text.
+        textAlign = Paint.Align.CENTER
+        typeface = i_2.a(
+            context,
+            Typeface.create("sans-serif", Typeface.NORMAL),
+            T_2.n.a,
+        )
+    }
+
+    /**
+     * checkNotNull throws IllegalStateException if the ring drawable cannot be loaded; the bitmap
+     * is converted once per painter instance.
+     */
+    private val image = drawableToBitmap(
+        checkNotNull(ContextCompat.getDrawable(context, R.drawable.progress_ring_trophy)),
+    ).asImageBitmap()
+
+    override val intrinsicSize: Size
+        get() = Size(DimensionUtils.toPx(24f, 1), DimensionUtils.toPx(24f, 1))
+
+    override fun DrawScope.onDraw() {
+        drawImage(image)
+        val canvas = drawContext.canvas.nativeCanvas
+        val textX = center.x
+        // drawText takes the baseline as y, so it is shifted below the center to bring the glyphs
+        // around it.
+        val textY = center.y + PixelUtils.toPx(7, 1)
+        canvas.drawText(day, textX, textY, textPaint)
+    }
+}

@@ -1,0 +1,71 @@
+package app.confetti
+
+import android.content.res.Resources
+import android.graphics.Paint
+
+import dd.e_2
+import dd.f_2
+import dd.g_2
+
+import yc.c_2
+
+class ConfettiParticle(
+    location: g_2,
+    color: Int,
+    size: f_2,
+    shape: e_2,
+    lifetime: Long = -1,
+    fadeOut: Boolean = true,
+    acceleration: g_2 = g_2(0f, 0f),
+    velocity: g_2 = g_2(),
+    randomizeStartAngle: Boolean = true,
+    rotationEnabled: Boolean = true,
+    wobbleSpeed: Float = -1f,
+    startAngleScale: Float = 1.0f,
+    wobbleEnabled: Boolean = true
+) {
+    val position = location
+    val color = color
+    val shape = shape
+    var lifetime = lifetime
+    val fadeOut = fadeOut
+    val acceleration = acceleration
+    val velocity = velocity
+    val rotationEnabled = rotationEnabled
+    val wobbleSpeed = wobbleSpeed
+    val wobbleEnabled = wobbleEnabled
+    val pixelDensity = Resources.getSystem().displayMetrics.density
+    val height = size.b
+    /**
+     * Only width is multiplied by display density; height keeps the raw size value.
+     */
+    val width = size.a * Resources.getSystem().displayMetrics.density
+
+    val paint = Paint()
+
+    var startAngle = 0f
+    /**
+     * Starts at full width.
+     */
+    var currentWidth = width
+
+    val fadeThreshold = 60f
+    /**
+     * 255 is fully opaque.
+     */
+    var alpha = 255
+    var rotation = 0f
+
+    init {
+        // Density-scaled base value for the random start angle
+        val min = 0.29f * pixelDensity
+        // With density 2, min is 0.58 and max is 1.74, so the angle falls in [0.58, 2.32) before
+        // startAngleScale.
+        val max = 3 * min
+        if (randomizeStartAngle) {
+            startAngle =
+                (c_2.b.h().nextFloat() * max + min) * startAngleScale
+        }
+        paint.color = color
+    }
+}

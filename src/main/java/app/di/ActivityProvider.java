@@ -1,0 +1,19 @@
+package app.di;
+
+import app.navigation.NavControllerProvider;
+import inject.Provider3;
+
+public final class ActivityProvider implements Provider3 {
+
+    public final ActivityComponent activityComponent;
+
+    public ActivityProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override // inject.Provider3
+    public final Object get() {
+        // Looks up the nav controller from the activity on every get call. Nothing is cached here.
+        return NavControllerProvider.findNavController(this.activityComponent.activity);
+    }
+}

@@ -1,0 +1,51 @@
+package app.dialog
+
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
+
+// Mode 0 builds the confetti particle system, any other mode finishes the dialog.
+internal class DialogConfettiAction(
+  private val dialog: InteractionDialog,
+  private val mode: Int
+) : () -> Any {
+
+  /**
+   * The return type is Any because mode 0 returns the particle system and other modes return Unit.
+   */
+  override fun invoke(): Any {
+    when (mode) {
+      0 -> {
+        val particleSystem = ad.b_2(dialog.konfettiView)
+        particleSystem.c = intArrayOf(0xF05D72, 0xFFE560, 0xD1F7FF, 0x5BB5CF)
+        val shapes = arrayOf<dd.e_2?>(
+          dd.d_2.a,
+          dd.b_2.b,
+          dd.c_2(checkNotNull(T1.b_2.getDrawable(dialog, R.drawable.confetti_shape_one))),
+          dd.c_2(checkNotNull(T1.b_2.getDrawable(dialog, R.drawable.confetti_shape_two))),
+          dd.c_2(checkNotNull(T1.b_2.getDrawable(dialog, R.drawable.confetti_shape_three)))
+        )
+        particleSystem.e = shapes.filterNotNull().toTypedArray()
+        val sizes = arrayOf<dd.f_2?>(dd.f_2(12, 6f), dd.f_2(10, 5f), dd.f_2(8, 4f))
+        particleSystem.d = sizes.filterNotNull().toTypedArray()
+        val velocity = particleSystem.b
+        // The angles are given in degrees and converted to radians; 0 to 359 spans almost the full
+        // circle.
+        velocity.a = Math.toRadians(0.0)
+        velocity.b = Math.toRadians(359.0)
+        val confettiConfig = particleSystem.f
+        confettiConfig.b = 1500L
+        confettiConfig.a = true
+        val minSpeed = 2.0f
+        val maxSpeed = 5.0f
+        // Negative speeds are clamped to zero
+        velocity.c = if (minSpeed < 0f) 0f else minSpeed
+        velocity.d = if (maxSpeed < 0f) 0f else maxSpeed
+        return particleSystem
+      }
+
+      else -> {
+        dialog.finish()
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.dialog2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import java.util.Locale
+
+object CancelButtonContent2 : Function3<
+    RowScope,
+    Composer,
+    Int,
+    Unit
+    > {
+
+    @Composable
+    override fun invoke(
+        innerScope: RowScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        if (changed and 0x11 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The platform cancel string is uppercased with Locale.ROOT so the casing stays
+            // identical across device languages.
+            val text = stringResource(
+                android.R.string.cancel
+            ).uppercase(Locale.ROOT)
+            val size = 14.sp
+            Text(text, fontSize = size, fontWeight = FontWeight.Medium)
+        }
+
+    }
+}

@@ -1,0 +1,102 @@
+package app.dialog2
+
+import app.core.AppConfig
+import app.flow3.ExactAlarmChecker
+import app.flow3.PermissionStatus
+import app.flow3.AndroidExactAlarmChecker
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import kotlinx.coroutines.channels.BufferOverflow.SUSPEND
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.Channel.Factory.BUFFERED
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+internal class ExactAlarmsPermissionController(
+    private val exactAlarmsRationaleDialog: ExactAlarmChecker
+) : ActionSink {
+
+    private val permissionState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val stateFlow: StateFlow<Boolean> = permissionState.asStateFlow()
+    /**
+     * Results from collectResult queue here. A send with no waiting receiver stays buffered and is
+     * read by the next REQUESTABLE request.
+     */
+    private val requestChannel = Channel<PermissionStatus>(
+        capacity = BUFFERED,
+        onBufferOverflow = SUSPEND,
+        onUndeliveredElement = null
+    )
+
+    override suspend fun collectResult() {
+        permissionState.value = false
+        requestChannel.send(PermissionStatus.DENIED)
+    }
+
+    override fun getEvents(): StateFlow<Boolean> {
+        return stateFlow
+    }
+
+    override suspend fun emitFirst() {
+        // This throws ClassCastException unless the checker is an AndroidExactAlarmChecker.
+        val ctx = (exactAlarmsRationaleDialog as AndroidExactAlarmChecker).context
+        // A failure to open the settings screen is swallowed; permissionState is reset below
+        // either way.
+        runCatching {
+            @SuppressLint("InlinedApi") val intent =
+                Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
+            AppConfig.get()
+            intent.putExtra(
+                "allow_start_activity",
+                true
+            )
+            // NEW_TASK lets startActivity succeed when ctx is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.data = Uri.fromParts(
+                "package",
+                ctx.packageName,
+                null
+            )
+            ctx.startActivity(intent)
+        }
+        permissionState.value = false
+    }
+
+    override suspend fun collectWithScope(
+        function: suspend () -> Unit
+    ) {
+        val status = (exactAlarmsRationaleDialog as AndroidExactAlarmChecker).status()
+        when (status) {
+            PermissionStatus.GRANTED -> {
+                function()
+            }
+
+            PermissionStatus.REQUESTABLE -> {
+                // This stays true while a request waits. receive suspends until collectResult
+                // sends a status, and only a GRANTED result runs function.
+                permissionState.value = true
+                val result = requestChannel.receive()
+                when (result) {
+                    PermissionStatus.GRANTED -> {
+                        function()
+                    }
+
+                    PermissionStatus.REQUESTABLE -> {
+                        // ignored
+                    }
+
+                    PermissionStatus.DENIED -> {
+                        // ignored
+                    }
+                }
+            }
+
+            PermissionStatus.DENIED -> {
+                // ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import java.util.Locale
+
+class TextButtonLabelContent(
+    private val label: String
+) : Function3<RowScope, Composer, Int, Unit> {
+
+    @Composable
+    override fun invoke(
+        innerScope: RowScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        if (changed and 0x11 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Locale.ROOT keeps the uppercase label the same on every device; a locale-aware
+            // uppercase can map letters such as 'i' differently.
+            val normalized = label.uppercase(Locale.ROOT)
+            val size = 14.sp
+            Text(normalized, fontSize = size, fontWeight = FontWeight.Medium)
+        }
+
+    }
+}

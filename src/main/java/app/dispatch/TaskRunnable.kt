@@ -1,0 +1,119 @@
+package app.dispatch
+
+import android.content.Context
+import android.view.Window
+import android.widget.Toast
+import androidx.lifecycle.M_2
+import app.activity.ComponentActivity
+import app.activity.OnBackPressedCallback
+import app.analytics3.FirebaseLogger
+import app.config.RemoteConfigValue
+import app.coroutines.ResumeValue
+import app.events.Event
+import app.events.EventSink
+import app.flow2.FetchSettings
+import app.flow2.MainThreadTask
+import app.logging.Logger
+import app.main.tabs.BottomNavigationItem
+import app.observers.ActionCallback
+import app.ui.DeferredAction
+import app.util.CancellableContinuation
+import app.work.FocusTargetNode2
+import com.zenrolio.interval.timer.feature.main.fragment.BottomNavigationController
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
+import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
+import lifecycle.WindowDrawListener
+
+/**
+ * Runs one of several deferred actions, selected by [kind], on the two captured values.
+ */
+class TaskRunnable(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Runnable {
+
+    /**
+     * Each branch casts first and second to the types its kind expects; a mismatch throws
+     * ClassCastException. Any kind outside 0 to 10 falls to the last branch.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> RolloutsStateSubscriptionsHandler.b(
+                first as RolloutsStateSubscriber,
+                second as RolloutsState,
+            )
+            1 -> (first as CancellableContinuation).resumeUndispatched(
+                second as ResumeValue,
+                Unit,
+            )
+            2 -> (first as MainThreadTask).execute(
+                second as FetchSettings,
+            )
+            3 -> {
+                val command = first as Runnable
+                val executor = second as FocusTargetNode2
+                // The finally block schedules the next task even when command throws; the
+                // exception still propagates after scheduleNext returns.
+                try {
+                    command.run()
+                } finally {
+                    executor.scheduleNext()
+                }
+            }
+            4 -> {
+                val controller = first as BottomNavigationController
+                val item = second as BottomNavigationItem
+                // setValue is called on the delegate directly, so delegatedProperties[0] must be
+                // passed as the property argument.
+                controller.selectedItemDelegate.setValue(
+                    controller,
+                    BottomNavigationController.delegatedProperties[0],
+                    item,
+                )
+            }
+            5 -> (first as ComponentActivity).addObserverForBackInvoker(
+                second as OnBackPressedCallback,
+            )
+            6 -> {
+                val context = first as Context
+                val logger = second as FirebaseLogger
+                val lifecycle = M_2.j.f
+                val action = DeferredAction(19, context, logger)
+                // Registers the action with the process-wide lifecycle
+                lifecycle.a(ActionCallback(action, 0))
+            }
+            7 -> CrashlyticsCore.h(
+                first as CrashlyticsCore,
+                second as SettingsProvider,
+            )
+            8 -> (first as EventSink).listener.handle(
+                second as Event,
+            )
+            9 -> UserMetadata.a(
+                first as UserMetadata,
+                second as List<*>,
+            )
+            10 -> {
+                val listener = first as WindowDrawListener
+                val window = second as Window
+                // Removing a listener through a ViewTreeObserver that is no longer alive throws
+                // IllegalStateException, so the removal is skipped in that case.
+                if (window.decorView.viewTreeObserver.isAlive) {
+                    window.decorView.viewTreeObserver.removeOnDrawListener(listener)
+                }
+            }
+            else -> {
+                val logger = first as Logger
+                val value = second as RemoteConfigValue
+                // Toast.show needs a thread with a Looper, so this branch must run on such a
+                // thread.
+                Toast.makeText(logger.context, value.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.exercise
+
+import app.text.UiText
+import app.ui.card2.CardState
+import app.ui5.AnimatedNumberInfo
+
+/**
+ * Immutable snapshot rebuilt on every input change. Data-class equality lets the StateFlow drop
+ * identical states.
+ */
+internal data class UiState(
+    val title: UiText,
+    val name: UiText,
+    val isValidName: Boolean,
+    val nameErrorMessage: UiText?,
+    val setsData: AnimatedNumberInfo<Int>,
+    val workData: AnimatedNumberInfo<Long>,
+    val restData: AnimatedNumberInfo<Long>,
+    val lastRestData: AnimatedNumberInfo<Long>,
+    val lastRestVisible: Boolean,
+    val setsCardState: CardState,
+    val workCardState: CardState,
+    val restCardState: CardState,
+    val lastRestCardState: CardState,
+    val saveButtonEnabled: Boolean,
+)

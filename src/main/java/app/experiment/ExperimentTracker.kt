@@ -1,0 +1,49 @@
+package app.experiment
+
+import adapter.DiagnosticsLog
+import app.abtest.PreferenceRegistry
+import app.analytics.CommonUtils
+import app.common.AudioStreams
+import app.debugmenu.DebugMenu
+import app.flow2.ExperimentToggleListener
+
+object ExperimentTracker {
+    val experiments = LinkedHashMap<FeatureType, List<String>>()
+
+    /**
+     * Returns localKey as given. keyPrefix() runs only for whatever it does as a side effect.
+     */
+    fun FeatureType.resolveLocalKey(localKey: String): String {
+        keyPrefix()
+        return localKey
+    }
+
+    fun registerExperiment(config: FeatureType) {
+        val diagnosticsEntries = DiagnosticsLog.entries
+        val experimentName = config.experimentName()
+        val enabled = AudioStreams.isActive(config)
+        val keysByFeature = experiments
+        // getValue throws NoSuchElementException if no key list was stored for this feature, so
+        // register the keys first.
+        val keys = keysByFeature.getValue(config)
+        val map = keys.associate { key -> config.resolveLocalKey(key) to config.remoteConfig.getString(key) }
+        DiagnosticsLog.enabled = enabled
+        DiagnosticsLog.entries.put(experimentName, map)
+        val keyList = keysByFeature.getValue(config)
+        val preferences = PreferenceRegistry.preferencesByCategory
+        // Runs before registry.put, so the toggle list for this feature is rebuilt from the
+        // current keys each time.
+        PreferenceRegistry.unregisterPreferences(config)
+        val registry = PreferenceRegistry.preferencesByCategory
+        // One toggle per key, labelled with the resolved key and its current remote string value.
+        val list = keyList.map { key ->
+            DebugMenu.addToggle(
+                DebugMenu.remoteConfig,
+                CommonUtils.concatPair("A/B test: ", config.experimentName()),
+                CommonUtils.concatThree(config.resolveLocalKey(key), " = ", config.remoteConfig.getString(key)),
+                ExperimentToggleListener(config, key),
+            )
+        }
+        registry.put(config, list)
+    }
+}

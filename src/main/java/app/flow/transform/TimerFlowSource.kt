@@ -1,0 +1,28 @@
+package app.flow.transform
+
+import app.bravetia.TimerSource
+import app.time2.AppDispatchers
+import app.timer.mapping.TimerDataStore
+import app.timer.mapping.TimerMapper
+import app.timer.steps.TimerModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+/**
+ * Provides timer flow from the local data source.
+ */
+class TimerFlowSource(
+    private val timerDataStore: TimerDataStore,
+    private val timerMapper: TimerMapper,
+    private val dispatchers: AppDispatchers
+) : TimerSource {
+
+    /**
+     * Timer stream.
+     */
+    override val timers: Flow<TimerModel>
+        get() = timerDataStore.observeTimer()
+            .map(timerMapper::toDomainTimer)
+            .flowOn(dispatchers.default)
+}

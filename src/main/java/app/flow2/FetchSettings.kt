@@ -1,0 +1,18 @@
+package app.flow2
+
+import callbacks.CompletionListener
+import callbacks.FailureListener
+import callbacks.ResultListener
+import callbacks.TimeoutListener
+
+/**
+ * Holds the fetch timeout, default values and the four listeners passed to one fetch.
+ */
+class FetchSettings(
+    val fetchTimeout: Long,
+    val defaults: Map<String, Any?>,
+    val onSuccessListener: ResultListener,
+    val onCompleteListener: CompletionListener,
+    val onFailureListener: FailureListener,
+    val onTimeoutListener: TimeoutListener
+)

@@ -1,0 +1,21 @@
+package app.flow5;
+
+public final class EmitContinuation extends oc.c_2 {
+
+    public final PresetMappingCollector collector;
+    public int labelBits;
+    public Object value;
+
+    public EmitContinuation(PresetMappingCollector collector, mc.a_2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // Sets the sign bit, e.g. 0 becomes 0x80000000, before re-entering emit with this object.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

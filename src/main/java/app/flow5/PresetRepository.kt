@@ -1,0 +1,41 @@
+package app.flow5
+
+import app.data.room.SyncSource
+import app.preset.PresetRepositoryContract
+import app.preset2.DataPreset
+import app.time2.AppDispatchers
+import kotlinx.coroutines.withContext
+
+class PresetRepository(
+    private val presetsDao: SyncSource,
+    private val presetMapper: PresetMapper,
+    private val dispatchers: AppDispatchers,
+) : PresetRepositoryContract {
+
+    /**
+     * The DAO call itself runs on the io dispatcher.
+     */
+    override suspend fun deletePreset(id: Long) {
+        withContext(dispatchers.io) {
+            presetsDao.deletePreset(id)
+        }
+    }
+
+    /**
+     * Only the mapping runs on io. runRequest is called in the caller's context after withContext
+     * returns its result. updatePreset follows the same path.
+     */
+    override suspend fun insertPreset(dataPreset: DataPreset) = presetsDao.runRequest(
+        withContext(dispatchers.io) {
+            presetMapper.toDatabasePreset(dataPreset)
+        },
+    )
+
+    override suspend fun updatePreset(dataPreset: DataPreset) {
+        presetsDao.runRequest(
+            withContext(dispatchers.io) {
+                presetMapper.toDatabasePreset(dataPreset)
+            },
+        )
+    }
+}

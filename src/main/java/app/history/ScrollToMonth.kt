@@ -1,0 +1,9 @@
+package app.history
+
+import java.time.YearMonth
+import command.Command
+
+/**
+ * YearMonth has no day or time zone; only the month matters.
+ */
+data class ScrollToMonth(val month: YearMonth) : Command

@@ -1,0 +1,9 @@
+package app.history
+
+import app.calendar2.WorkoutItem
+import command.Command
+
+/**
+ * Carries the whole WorkoutItem rather than only its id.
+ */
+data class ShowWorkoutOptions(val item: WorkoutItem) : Command

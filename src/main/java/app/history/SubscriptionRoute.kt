@@ -1,0 +1,11 @@
+package app.history
+
+import app.core.Route
+import app.flags.SubscriptionPlacement
+
+data class SubscriptionRoute(val placement: SubscriptionPlacement) : Route {
+    /**
+     * This replaces the data class toString, printing "Subscription" without the Route suffix.
+     */
+    override fun toString(): String = "Subscription(placement=$placement)"
+}

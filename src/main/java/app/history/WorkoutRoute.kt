@@ -1,0 +1,11 @@
+package app.history
+
+import app.core.Route
+import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
+
+data class WorkoutRoute(val workout: DomainWorkout) : Route {
+    /**
+     * This replaces the data class toString, printing "Workout" without the Route suffix.
+     */
+    override fun toString(): String = "Workout(workout=$workout)"
+}

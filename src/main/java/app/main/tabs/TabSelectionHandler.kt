@@ -1,0 +1,66 @@
+package app.main.tabs
+
+import actions.SelectHistory
+import actions.SelectSettings
+import actions.SelectTimer
+import actions.SelectWorkouts
+import androidx.lifecycle.viewModelScope
+import app.settings.update.SettingsUpdateAction
+import com.zenrolio.interval.timer.feature.main.fragment.TabsFragment
+import kotlinx.coroutines.launch
+
+class TabSelectionHandler(
+    private val tabsFragment: TabsFragment,
+    private val tabIndex: Int,
+) : (BottomNavigationItem) -> Unit {
+
+    override fun invoke(item: BottomNavigationItem) {
+        // tabIndex picks one of three behaviours: 0 stores the item in shared state, 1 drives the
+        // navigation controller and logs analytics, any other value forwards a command to the view
+        // model.
+        when (tabIndex) {
+            0 -> {
+                tabsFragment.selectedItemState.value = item
+                when (tabsFragment.selectedItemState.value) {
+                    BottomNavigationItem.TIMER -> Unit
+                    BottomNavigationItem.WORKOUTS -> {
+                        val viewModel = tabsFragment.timerViewModel
+                        // The preference update runs in viewModelScope and is not awaited, so it
+                        // continues after this call returns and is cancelled with the view model.
+                        viewModel.viewModelScope.launch {
+                            viewModel.getSettingsController().updatePreferences(SettingsUpdateAction(2, null, 9))
+                        }
+                    }
+
+                    BottomNavigationItem.HISTORY -> Unit
+                    BottomNavigationItem.SETTINGS -> Unit
+                }
+            }
+
+            1 -> {
+                // Selection is applied before the analytics event and settings update.
+                tabsFragment.bottomNavigationController.selectItem(item)
+                when (item) {
+                    BottomNavigationItem.TIMER -> tabsFragment.timerViewModel.getAnalytics().logEvent("TimerTabClick")
+                    BottomNavigationItem.WORKOUTS -> {
+                        val viewModel = tabsFragment.timerViewModel
+                        viewModel.getAnalytics().logEvent("PresetsTabClick")
+                        viewModel.viewModelScope.launch {
+                            viewModel.getSettingsController().updateSettings(SettingsUpdateAction(2, null, 8))
+                        }
+                    }
+
+                    BottomNavigationItem.HISTORY -> tabsFragment.timerViewModel.getAnalytics().logEvent("HistoryTabClick")
+                    BottomNavigationItem.SETTINGS -> tabsFragment.timerViewModel.getAnalytics().logEvent("SettingsTabClick")
+                }
+            }
+
+            else -> when (item) {
+                BottomNavigationItem.TIMER -> tabsFragment.viewModel.sendCommand(SelectTimer)
+                BottomNavigationItem.WORKOUTS -> tabsFragment.viewModel.sendCommand(SelectWorkouts)
+                BottomNavigationItem.HISTORY -> tabsFragment.viewModel.sendCommand(SelectHistory)
+                BottomNavigationItem.SETTINGS -> tabsFragment.viewModel.sendCommand(SelectSettings)
+            }
+        }
+    }
+}

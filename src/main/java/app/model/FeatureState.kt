@@ -1,0 +1,8 @@
+package app.model
+
+/** ui state for feature screen **/
+internal data class Feature(
+    val transitionForward: Boolean,
+    val feature: ExerciseStatus,
+    val pageCount: Int = ExerciseStatus.entries.size
+) : FlowState

@@ -1,0 +1,13 @@
+package app.navigation3
+
+import O2.i_2
+import Q6.InAppListener
+import app.flags.InAppController
+
+/**
+ * Holds navController and inAppController and implements InAppListener.
+ */
+class AppNavigator(
+    val navController: i_2,
+    val inAppController: InAppController
+) : InAppListener

@@ -1,0 +1,39 @@
+package app.notifications;
+
+import Fc.z_2;
+
+import app.bravetia.WorkoutAccessState;
+import app.flow.transform.TimerUseCaseDependencies;
+
+import com.zenrolio.interval.timer.feature.notifications.NotificationEvents;
+
+import javax.inject.Provider;
+
+/**
+ * Static setters that fill NotificationEvents fields one at a time. The providers passed to the
+ * constructor are not kept.
+ */
+public final class NotificationEventsBinder {
+    public NotificationEventsBinder(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
+    }
+
+    /**
+     * Stores a coroutine scope on the receiver. Each setter only writes its field and checks
+     * nothing, not even null.
+     */
+    public static void setDispatcher(NotificationEvents notificationEvents, z_2 coroutineScope) {
+        notificationEvents.coroutineScope = coroutineScope;
+    }
+
+    public static void setFormatter(NotificationEvents notificationEvents, TimerUseCaseDependencies timerUseCaseDependencies) {
+        notificationEvents.timerUseCaseDependencies = timerUseCaseDependencies;
+    }
+
+    public static void setPresenter(NotificationEvents notificationEvents, NotificationModel notificationModel) {
+        notificationEvents.notificationModel = notificationModel;
+    }
+
+    public static void setClock(NotificationEvents notificationEvents, WorkoutAccessState workoutAccessState) {
+        notificationEvents.workoutAccessState = workoutAccessState;
+    }
+}

@@ -1,0 +1,151 @@
+package app.picker;
+
+import app.theme.AppThemeKt;
+import app.titles.TitleHolder;
+import app.wheel.NumberPickerContent;
+
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType;
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet;
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsContent;
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet;
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsContent;
+
+import java.util.List;
+
+import k0.r0_2;
+import k0.x0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind selects both the content and the owner's type: 0 PickerTypeSheet, 1
+ * PresetOptionsBottomSheet, 2 NumberPickerSheet, 3 SettingsOptionsBottomSheet, and anything else
+ * TitleHolder. A mismatched owner throws ClassCastException.
+ */
+public final class BottomSheetContent implements Function2 {
+    public final int kind;
+    public final Object owner;
+
+    public BottomSheetContent(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    // Total of the selected minutes and seconds, in seconds
+    public static final long selectedDurationSeconds(PickerTypeSheet sheet, int selectedMinutesIndex, int selectedSecondsIndex) {
+        PickerTypeSheet.Companion companion = PickerTypeSheet.Companion;
+        // An index outside either list, including -1, throws IndexOutOfBoundsException. For
+        // example, a minute value of 2 and a second value of 30 give 150.
+        int minutes = ((Number) ((List) ((kc.j_2) sheet.minutes$delegate).getValue()).get(selectedMinutesIndex)).intValue();
+        int seconds = ((Number) ((List) ((kc.j_2) sheet.seconds$delegate).getValue()).get(selectedSecondsIndex)).intValue();
+        Dc.a_2 durationCompanion = Dc.b_2.b;
+        long minutesDuration = mc.c_2.e0(minutes, Dc.d_2.MINUTES);
+        Dc.d_2 secondsUnit = Dc.d_2.SECONDS;
+        return Dc.b_2.p(Dc.b_2.m(minutesDuration, mc.c_2.e0(seconds, secondsUnit)), secondsUnit);
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object integer) {
+        switch (kind) {
+            case 0: {
+                k0.p_2 $composer = (k0.p_2) composer;
+                int $changed = ((Number) integer).intValue();
+                PickerTypeSheet sheet = (PickerTypeSheet) owner;
+                xc.c_2 pickerType$delegate = sheet.pickerType$delegate;
+                k0.r_2 skippingComposer;
+                // When the low two bits of the changed flags equal 2 and F() is true, nothing is
+                // rebuilt.
+                if (($changed & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
+                    skippingComposer.Z();
+                } else {
+                    x0_2 compositionLocal = k0.u_2.a;
+                    PickerTypeSheet.Companion companion = PickerTypeSheet.Companion;
+                    List minutesItems = (List) ((kc.j_2) sheet.minutes$delegate).getValue();
+                    Bc.u_2[] properties = PickerTypeSheet.$$delegatedProperties;
+                    long duration = ((PickerType) pickerType$delegate.getValue(sheet, properties[1])).getDuration();
+                    Dc.a_2 durationCompanion = Dc.b_2.b;
+                    // Whole minutes of the duration select the minute row, and seconds modulo 60
+                    // select the second row; for example, 125 s looks up 2 and 5. indexOf gives -1
+                    // when the value is absent.
+                    int indexOf = minutesItems.indexOf((int) Dc.b_2.p(duration, Dc.d_2.MINUTES));
+                    int indexOf2 = ((List) ((kc.j_2) sheet.seconds$delegate).getValue())
+                            .indexOf((int) (Dc.b_2.p(((PickerType) pickerType$delegate.getValue(sheet, properties[1])).getDuration(), Dc.d_2.SECONDS) % 60));
+                    // The indices are handed to PickerContent, which only uses them to seed its
+                    // remembered state on first composition.
+                    AppThemeKt.AppTheme(s0.d_2.c(-878290441, new PickerContent(sheet, indexOf, indexOf2), $composer), $composer, 6);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                k0.p_2 $composer = (k0.p_2) composer;
+                k0.r_2 skippingComposer;
+                if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
+                    skippingComposer.Z();
+                } else {
+                    x0_2 compositionLocal = k0.u_2.a;
+                    AppThemeKt.AppTheme(s0.d_2.c(-559904915,
+                            new PresetOptionsContent((PresetOptionsBottomSheet) owner),
+                            $composer), $composer, 6);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                k0.p_2 $composer = (k0.p_2) composer;
+                int $changed = ((Number) integer).intValue();
+                NumberPickerSheet sheet = (NumberPickerSheet) owner;
+                k0.r_2 skippingComposer;
+                if (($changed & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
+                    skippingComposer.Z();
+                } else {
+                    x0_2 compositionLocal = k0.u_2.a;
+                    NumberPickerSheet.Companion companion = NumberPickerSheet.Companion;
+                    // This is the position of the current value in the value list, or -1 if the
+                    // value is absent.
+                    int selectedIndex = ((List) ((kc.j_2) sheet.values$delegate).getValue())
+                            .indexOf(((Number) sheet.value$delegate.getValue(sheet, NumberPickerSheet.$$delegatedProperties[1])).intValue());
+                    k0.r_2 composerImpl = (k0.r_2) $composer;
+                    composerImpl.f0(537357005);
+                    Object indexValue = composerImpl.R();
+                    // Remembered once, so a later change of the sheet's value does not move the
+                    // stored index.
+                    if (indexValue == k0.o_2.a) {
+                        indexValue = androidx.compose.runtime.c_2.b(selectedIndex);
+                        composerImpl.q0(indexValue);
+                    }
+                    r0_2 selectedIndex$delegate = (r0_2) indexValue;
+                    composerImpl.q(false);
+                    // NumberPickerContent receives both the plain starting index and its
+                    // remembered holder.
+                    AppThemeKt.AppTheme(s0.d_2.c(-1730604495, new NumberPickerContent(sheet, selectedIndex, 1, selectedIndex$delegate), composerImpl), composerImpl, 6);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                k0.p_2 $composer = (k0.p_2) composer;
+                k0.r_2 skippingComposer;
+                if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
+                    skippingComposer.Z();
+                } else {
+                    x0_2 compositionLocal = k0.u_2.a;
+                    AppThemeKt.AppTheme(s0.d_2.c(1034417133,
+                            new SettingsOptionsContent((SettingsOptionsBottomSheet) owner),
+                            $composer), $composer, 6);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                k0.p_2 $composer = (k0.p_2) composer;
+                ((Number) integer).intValue();
+                // Unlike the other kinds, this one has no skip path and returns the owner's title
+                // text instead of Unit.
+                k0.r_2 composerImpl = (k0.r_2) $composer;
+                composerImpl.f0(666084174);
+                x0_2 compositionLocal = k0.u_2.a;
+                String title = ((TitleHolder) owner).text;
+                composerImpl.q(false);
+                return title;
+            }
+        }
+    }
+}

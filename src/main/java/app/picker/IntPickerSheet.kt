@@ -1,0 +1,61 @@
+package app.picker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.arguments.createBinding
+import app.extensions.lazyNone
+import app.extensions.showSheet
+import app.timeformat.NumberFormatter
+import app.ui.util.createComposeView
+import app.values.PickerValueLists
+
+class IntPickerSheet : ComponentSheetHiltBase() {
+    override fun isExpandedByDefault(): Boolean = false
+
+    lateinit var numberFormatter: NumberFormatter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createComposeView {
+        PaddedNumberPicker(
+            items = pickerLabels.value,
+            onItemSelected = { value ->
+                val index = pickerValues.value.indexOf(value)
+                parentFragmentManager.setFragmentResult(
+                    requestKey,
+                    bundleOf(requestKey to index),
+                )
+                dismiss()
+            },
+            initialItem = initialValue,
+        )
+    }
+
+    private var requestKey: String by createBinding()
+    private var initialValue: Int by createBinding()
+
+    private val pickerValues = lazyNone(PickerValueLists(4))
+    /**
+     * One label per value, in the same order, so a position means the same entry in both lists.
+     * Lazy because numberFormatter is lateinit.
+     */
+    private val pickerLabels = lazyNone { pickerValues.value.map(numberFormatter::formatInteger) }
+
+    companion object {
+        fun show(
+            fragmentManager: FragmentManager,
+            requestKey: String,
+            initialValue: Int,
+        ) = IntPickerSheet().apply {
+            // Both are assigned before showSheet is called.
+            this.requestKey = requestKey
+            this.initialValue = initialValue
+        }.showSheet(fragmentManager, IntPickerSheet::class.simpleName)
+    }
+}

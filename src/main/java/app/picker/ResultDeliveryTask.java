@@ -1,0 +1,34 @@
+package app.picker;
+
+import androidx.datastore.preferences.protobuf.x0_2;
+import androidx.lifecycle.Lifecycle;
+
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet;
+
+import kotlin.Pair;
+
+public final class ResultDeliveryTask implements Runnable {
+    public final SettingsOptionsBottomSheet sheet;
+    public final int value;
+
+    public ResultDeliveryTask(SettingsOptionsBottomSheet sheet, int value) {
+        this.sheet = sheet;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        SettingsOptionsBottomSheet sheet = this.sheet;
+        // Below RESUMED the task does nothing: no result is sent and the sheet stays open.
+        if (sheet.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            String requestKey = (String) sheet.requestKey$delegate.getValue(sheet, SettingsOptionsBottomSheet.$$delegatedProperties[0]);
+            Pair[] pairs = new Pair[1];
+            Integer boxedValue = value;
+            // The receiver must read this same key; the bundle holds only this one entry.
+            pairs[0] = new Pair<>("com.zenrolio.interval.timer.commons.ui.KEY_DATA", boxedValue);
+            T8.e_2.Z(sheet, requestKey, x0_2.s(pairs));
+            // Dismiss only after the result has been handed over.
+            sheet.dismiss();
+        }
+    }
+}

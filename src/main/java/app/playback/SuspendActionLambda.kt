@@ -1,0 +1,67 @@
+package app.playback
+
+import androidx.datastore.preferences.protobuf.x0_2
+import app.analytics.DispatchFunction1
+import app.dialog.DialogStyle
+import app.presets.PresetListViewModel
+import app.speech.TtsEngine
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogImage
+import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
+import com.zenrolio.interval.timer.feature.main.MainActivity
+import workouts.WorkoutRepositoryImpl
+
+/**
+ * Suspend action run for [owner]; [kind] selects which body is executed.
+ */
+class SuspendActionLambda(private val owner: Any, private val kind: Int) : suspend (Any?) -> Any {
+
+    /**
+     * owner must be the type the chosen branch casts to, otherwise a ClassCastException is thrown.
+     */
+    override suspend fun invoke(value: Any?): Any = when (kind) {
+        0 -> {
+            val coordinator = owner as TimerCoordinator
+            // No vibration when vibration is disabled in the current settings.
+            if (coordinator.settings.vibrationEnabled) {
+                coordinator.hapticFeedback.vibrate()
+            }
+            // Returns Unit because invoke must return a non-null Any.
+            Unit
+        }
+
+        1 -> {
+            val repository = (owner as PresetListViewModel).workoutRepository
+            val entries = BraveTia.entries
+            (repository as WorkoutRepositoryImpl).saveFeaturedWorkouts(entries)
+            Unit
+        }
+
+        // A null language set becomes an empty set, so callers never get null.
+        2 -> (owner as TtsEngine).textToSpeech.availableLanguages ?: emptySet()
+
+        else -> {
+            val activity = owner as MainActivity
+            // The event is logged and the dialog shown only when this flag is set; otherwise
+            // nothing happens.
+            if (x0_2.f) {
+                activity.analytics.logEvent("CongratulationBottomSheetOpen", DispatchFunction1(1))
+                val title = activity.getString(2131952414)
+                val builder = InteractionDialogConfig.Builder(title)
+                builder.setImage(InteractionDialogImage(2131231069))
+                builder.setContent(activity.getString(2131952413))
+                builder.setPrimaryButton(InteractionDialogButton(android.R.string.ok))
+                val dialogStyle = DialogStyle.DIALOG
+                builder.applyDialogStyle()
+                builder.setDarkTheme(activity.isDarkTheme())
+                builder.setTheme(2132017924)
+                builder.setDismissible()
+                val config = builder.build()
+                InteractionDialog.show(activity, config)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.prefs
+
+import com.zenrolio.foundation.applicationmanagement.market.Product
+
+class InAppProducts
+constructor(
+    val removeAds: Product.Purchase?,
+    val premium: List<Product>,
+    vararg otherProducts: Product,
+) {
+
+    // otherProducts come first, then removeAds (possibly null), then premium.
+    val allProducts = j(l(otherProducts.toList() + removeAds + premium))
+
+    override fun toString(): String = "InAppProducts(removeAds=$removeAds, premium=$premium, allProducts=$allProducts)"
+}

@@ -1,0 +1,157 @@
+package app.preset3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.RequestCallbacks
+import app.base.BaseViewModel
+import app.dialog2.AlarmPermissionDelegate
+import app.dialog2.PermissionsDelegate
+import app.flags.PlacementResolver2
+import app.flags.SalesController
+import app.flags.UserTierProvider
+import app.interval.util.toPresetExercises
+import app.presetname.PresetNameDialogDelegate
+import app.settings.proto.SettingsController
+import app.state.delegates.RequiredSavedStateDelegate
+import app.text.FormattedText
+import app.time2.Allowed
+import app.time2.AppDispatchers
+import app.time2.AttemptPolicy
+import app.time2.LimitedAttempts
+import app.time2.Unrestricted
+import app.timeformat.TimeSpanFormatter
+import com.zenrolio.interval.timer.R
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import promo.platform.WorkoutSharer
+import ui.preset.DeleteDialogStates
+import ui.preset.LimitedPresetAccess
+import ui.preset.PresetAccessState
+import ui.preset.PresetUiStateHolderFactory
+import ui.preset.ProPresetAccess
+import ui.preset.UnrestrictedPresetAccess
+
+internal class PresetViewModel(
+    private val savedState: SavedStateHandle,
+    override val dispatchers: AppDispatchers,
+    override val analytics: RequestCallbacks,
+    settingsController: SettingsController,
+    private val useCases: PresetUseCases,
+    private val durationFormatter: TimeSpanFormatter,
+    private val notificationsPermissionDelegate: PermissionsDelegate,
+    private val exactAlarmsPermissionDelegate: AlarmPermissionDelegate,
+    private val presetNameDialogDelegate: PresetNameDialogDelegate,
+    userTierProvider: UserTierProvider,
+    private val workoutSharer: WorkoutSharer,
+    private val workoutAccessProvider: AttemptPolicy,
+    private val salesController: SalesController,
+    private val subscriptionPlacementResolver: PlacementResolver2,
+    uiStateHolderFactory: PresetUiStateHolderFactory
+) : BaseViewModel<Unit>(), PermissionsDelegate by notificationsPermissionDelegate,
+    AlarmPermissionDelegate by exactAlarmsPermissionDelegate,
+    PresetNameDialogDelegate by presetNameDialogDelegate {
+
+    /**
+     * Backed by saved state; the init flow rewrites this same key, so every read sees the latest
+     * preset.
+     */
+    private val preset by RequiredSavedStateDelegate<DomainPreset>(
+        savedState,
+        "preset_value"
+    )
+
+    /**
+     * Must stay below the preset delegate, because computeUiState reads preset during
+     * construction.
+     */
+    private val uiStateHolder =
+        uiStateHolderFactory.create(preset, computeUiState())
+    val uiState = uiStateHolder.uiState
+
+    init {
+        // Emissions without this id are dropped, so the last shown state stays. Saving comes
+        // before combine because computeUiState reads the saved preset. The combine output is
+        // never stored; it emits only after both flows have emitted.
+        useCases.observePresets()
+            .map { presets -> presets.find { it.id == preset.id } }
+            .filterNotNull()
+            .onEach { savedState["preset_value"] = it }
+            .combine(userTierProvider.userTierFlow) { updatedPreset, _ ->
+                uiStateHolder.updateState(
+                    preset = updatedPreset,
+                    workoutAccess = computeUiState()
+                )
+            }
+            .flowOn(dispatchers.default)
+            .launchIn(viewModelScope)
+    }
+
+    fun showSubscription(placement: String) {
+        // The placement depends on the preset's exercise count and whether it was imported.
+        val subscriptionPlacement = subscriptionPlacementResolver.resolvePlacement(
+            source = placement,
+            exerciseCount = preset.exercises.size,
+            isImported = preset.imported
+        )
+        sendRoute(Subscription(subscriptionPlacement))
+    }
+
+    override fun onRenameConfirm(id: Long, name: String) {
+        // Only persists the rename. uiState changes only if observePresets re-emits.
+        viewModelScope.launch {
+            useCases.renamePreset(preset, name)
+        }
+    }
+
+    override fun onRenameCancel() {
+        dismissRenameDialog()
+        analytics.logEvent("RenameDialogCancelClick") {}
+    }
+
+    override suspend fun initialize() {
+        // Rebuilds state from whatever preset is currently saved, including any update already
+        // applied by the flow.
+        uiStateHolder.updateState(
+            preset = preset,
+            workoutAccess = computeUiState()
+        )
+    }
+
+    private fun computeUiState(): PresetAccessState {
+        val access = workoutAccessProvider.evaluate(preset.toPresetExercises())
+         return when (access) {
+             is Allowed -> UnrestrictedPresetAccess
+             is LimitedAttempts -> {
+                 val totalAttempts = access.totalAttempts
+                 // With 3 total and 1 used, the text gets count 2, while the plural form is chosen
+                 // with quantity 3.
+                 LimitedPresetAccess(
+                     salesCampaign = salesController.salesCampaign(),
+                     remainingAttempts = FormattedText(
+                         id = R.string.free_sessions_left,
+                         count = totalAttempts - access.usedAttempts,
+                         plurals = totalAttempts
+                     )
+                 )
+             }
+             is Unrestricted -> ProPresetAccess
+         }
+    }
+
+    fun onDeleteDialogCancel() {
+        analytics.logEvent("DeleteDialogCancelClick") {}
+        // Only the dialog state changes; the rest of the ui state is kept.
+        uiStateHolder.mutableUiState.update {
+            it.copy(dialogState = DeleteDialogStates.dismissed)
+        }
+    }
+
+    private companion object {}
+}

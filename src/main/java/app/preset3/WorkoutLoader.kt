@@ -1,0 +1,30 @@
+package app.preset3
+
+import app.bravetia.BraveTiaParams
+import app.timer.steps.TimerModel
+
+internal class WorkoutLoader(
+    private val owner: PresetViewModel
+) {
+    /**
+     * The timer starts only inside both permission collections, exact alarms first and then
+     * notifications.
+     */
+    suspend fun load() {
+        val params = with(owner) {
+            BraveTiaParams(
+                preset3.id,
+                TimerModel.INITIAL.braveTia,
+                preset3.exercises
+            )
+        }
+
+        owner.exactAlarmsPermissionDelegate.collectWithScope {
+            owner.notificationsPermissionDelegate.collectWithScope {
+                owner.useCases.createAndStartTimerUseCase(params)
+                // The route is sent only after the timer use case returns.
+                owner.sendRoute(OnboardingLogger)
+            }
+        }
+    }
+}

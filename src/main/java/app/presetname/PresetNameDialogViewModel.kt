@@ -1,0 +1,93 @@
+package app.presetname
+
+import android.content.Context
+import app.analytics.CommonUtils
+import app.analytics2.RequestCallbacks
+import app.common.notImplemented
+import app.common.notOverridden
+import app.validation.DefaultPresetNameValidator
+import com.zenrolio.interval.timer.R
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import validation.Invalid
+import validation.PresetNameValidator
+import validation.Valid
+import validation.ValidationError
+
+internal class PresetNameDialogViewModel(
+    private val context: Context,
+    private val presetNameValidator: PresetNameValidator,
+    private val analytics: RequestCallbacks,
+) : SessionController {
+
+    override val state
+        get() = stateFlowReadOnly
+
+    private val stateFlow = MutableStateFlow(
+        PresetNameDialogUiState(presetId = DomainPreset.Stub.id, visible = false, inputValue = "")
+    )
+    private val stateFlowReadOnly = stateFlow.asStateFlow()
+
+    override fun onStart() = notImplemented()
+
+    override fun onProgress(progress: Long, input: String?) = notOverridden(input)
+
+    /**
+     * Hiding also clears isError but leaves inputValue and errorMessage unchanged.
+     */
+    override fun onStop() = stateFlow.update {
+        it.copy(
+            visible = false,
+            isError = false,
+        )
+    }
+
+    override fun onError(input: String) = stateFlow.update {
+        // The injected validator must be a DefaultPresetNameValidator, or this cast throws
+        // ClassCastException.
+        val validator = presetNameValidator as DefaultPresetNameValidator
+        // Names longer than 100 characters are rejected
+        val validationResult = if (input.length > 100) {
+            Invalid(ValidationError.MAX_LENGTH_EXCEEDED)
+        } else {
+            Valid
+        }
+        // Logs only when going from no error to error, so repeated invalid input logs once.
+        if (!it.isError && validationResult is Invalid) {
+            CommonUtils.logEvent(analytics, "InvalidNameAlertShow")
+        }
+
+        val isError = validationResult is Invalid
+        // Empty or invalid input becomes the untitled preset name, e.g. 101 characters gives
+        // isError true and that name.
+        val inputValue = when {
+            input.isEmpty() -> context.getString(R.string.untitled_preset)
+            validationResult is Valid -> input
+            else -> context.getString(R.string.untitled_preset)
+        }
+
+        it.copy(
+            inputValue = inputValue,
+            isError = isError,
+            errorMessage = if (isError) {
+                validator.errorMessage((validationResult as Invalid).error)
+            } else {
+                null
+            }
+        )
+    }
+
+    /**
+     * The progress value becomes the preset id, and null input falls back to the untitled name.
+     */
+    override fun onComplete(progress: Long, input: String?) = stateFlow.update {
+        val inputName = input ?: context.getString(R.string.untitled_preset)
+        it.copy(
+            presetId = progress,
+            visible = true,
+            inputValue = inputName,
+        )
+    }
+}

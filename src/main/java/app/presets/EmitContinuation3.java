@@ -1,0 +1,25 @@
+package app.presets;
+
+/**
+ * Resume frame for the repeat-count collector's emit. result keeps the resumed value and label
+ * tracks progress.
+ */
+public final class EmitContinuation3 extends oc.c_2 {
+    public Object result;
+    public int label;
+    public final RepeatCountCollector collector;
+
+    public EmitContinuation3(final RepeatCountCollector collector, final mc.a_2 continuation) {
+        this.collector = collector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit tells emit that this call resumes a suspended run
+        this.label |= Integer.MIN_VALUE;
+        // null is passed as the value because emit reads its state from this frame.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.presets
+
+import Fc.z_2
+import app.presets.ui.PresetItem
+import app.presets.ui.SelectionStateHolder
+import app.presets2.PresetByIdFinder
+import app.presets2.WorkoutPresetRemover
+import app.message.Message2
+
+class PresetLoadSuspendLambda(
+    val viewModel: PresetListViewModel,
+    val request: PresetItem,
+    val kind: Int
+) : suspend (z_2) -> Unit {
+
+    override suspend fun invoke(scope: z_2) {
+        when (kind) {
+            // Kind 0 resets the selection and shows the toast only after setPresetForWorkout
+            // returns. If that call throws, neither of them happens.
+            0 -> {
+                (viewModel.useCases.presetRemover as WorkoutPresetRemover).setPresetForWorkout(request.id)
+                (viewModel.uiStateHolder as SelectionStateHolder).resetSelection()
+                viewModel.showToast(Message2(2131951858))
+            }
+            else -> {
+                // If the id matches no preset, this throws IllegalStateException instead of
+                // navigating.
+                val preset = (viewModel.useCases.presetFinder as PresetByIdFinder).findPreset(request.id) ?: throw IllegalStateException("Required value was null.")
+                viewModel.sendRoute(PresetRoute(preset))
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.presets
+
+import Fc.z_2
+import app.analytics.DispatchLambda
+import app.presets2.PresetByIdFinder
+import share.WorkoutShareData
+import app.share.WorkoutShareHandler
+
+class PresetShareSuspendLambda(
+    val viewModel: PresetListViewModel,
+    val presetId: Long,
+    val kind: Int
+) : suspend (z_2) -> Unit {
+
+    override suspend fun invoke(scope: z_2) {
+        when (kind) {
+            0 -> {
+                // Editing requires the preset to exist. A missing preset throws
+                // IllegalStateException.
+                val preset = (viewModel.useCases.presetFinder as PresetByIdFinder).findPreset(presetId) ?: throw IllegalStateException("Required value was null.")
+                viewModel.sendRoute(PresetEditRoute(preset))
+            }
+            else -> {
+                val preset = (viewModel.useCases.presetFinder as PresetByIdFinder).findPreset(presetId)
+                // Sharing handles a missing preset by doing nothing: no event is logged and
+                // nothing is shared.
+                if (preset != null) {
+                    // The click event is logged before the share data is handed to the share
+                    // handler.
+                    viewModel.analytics.logEvent("WorkoutBottomSheetOptionsShareClick", DispatchLambda(preset, 22))
+                    (viewModel.workoutSharer as WorkoutShareHandler).shareData(WorkoutShareData(preset.name, preset.exercises))
+                }
+            }
+        }
+    }
+}

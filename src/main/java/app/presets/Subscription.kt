@@ -1,0 +1,11 @@
+package app.presets
+
+import app.base.Route
+import app.flags.SubscriptionPlacement
+
+/**
+ * The placement is passed unchanged to subscriptionLauncher.showSubscription.
+ */
+data class Subscription(
+    val placement: SubscriptionPlacement,
+) : Route

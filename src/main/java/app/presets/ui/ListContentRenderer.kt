@@ -1,0 +1,42 @@
+package app.presets.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.dp
+import app.flags.SubscriptionPlacement
+import workout.featured.FeaturedWorkouts
+
+private class ListContentRenderer(
+    private val kind: Int,
+    private val state: PresetsUiState,
+    private val content: (SubscriptionPlacement) -> Unit,
+) {
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Composable
+    fun LazyItemScope.Render() {
+        // Kind 0 draws the featured workouts; any other kind draws the sales banner.
+        when (kind) {
+            0 -> FeaturedWorkouts.workoutList(state.workouts, content, Modifier.animateItem())
+            else -> {
+                // Throws ClassCastException unless proBannerState is a VisibleSalesCampaign, so
+                // pass a non-zero kind only while the banner is visible.
+                val placement = (state.proBannerState as VisibleSalesCampaign).salesCampaign
+                // The banner gets 16 dp side and 18 dp top padding, and its test tags are exposed
+                // as resource ids.
+                PlacementBanner(
+                    placement = placement,
+                    placementType = SubscriptionPlacement.WORKOUTS,
+                    modifier = Modifier.animateItem()
+                        .padding(start = 16.dp, end = 16.dp, top = 18.dp)
+                        .semantics { testTagsAsResourceId = true },
+                    onClaimClick = content,
+                )
+            }
+        }
+    }
+}

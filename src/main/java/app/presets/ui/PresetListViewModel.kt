@@ -1,0 +1,97 @@
+package app.presets.ui
+
+import app.flags.SalesController
+import app.presets.UiText
+import app.settings.proto.SettingsController
+import app.time2.UserInfoProvider
+import app.timeformat.DurationFormatter
+import app.ui6.ExerciseTextFormatter
+import app.ui6.FreeTierGate
+import app.workouts.getPresetDuration
+import app.workouts.getWorkoutIconRes
+import app.workouts.getWorkoutSubtitleRes
+import app.workouts.getWorkoutTitleRes
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Holds the state of the list of workout presets and featured workouts.
+ */
+class PresetListViewModel(
+    private val settingsController: SettingsController,
+    private val durationFormatter: DurationFormatter,
+    private val workoutTagsTextProvider: ExerciseTextFormatter,
+    private val userInfoProvider: UserInfoProvider,
+    private val salesController: SalesController,
+    private val freeAttemptsProvider: FreeTierGate,
+) : ItemSource {
+
+    /**
+     * runBlocking stalls the constructing thread until the saved state loads. A null result falls
+     * back to PresetsUiState.Initial.
+     */
+    private val _state = MutableStateFlow(
+        runBlocking { settingsController.loadPresetsUiState() } ?: PresetsUiState.Initial,
+    )
+    val state: StateFlow<PresetsUiState> = _state.asStateFlow()
+
+    /** Hides the access state of the selected preset. */
+    fun resetSelection() {
+        // Only accessState changes, and the loaded lists are kept.
+        _state.update { it.copy(accessState = HiddenItem) }
+    }
+
+    /**
+     * Maps the featured [workouts] to list items.
+     */
+    fun setFeaturedWorkouts(workouts: ImmutableList<BraveTia>) {
+        // Replaces the whole featured list rather than merging with the previous one.
+        _state.update { state ->
+            state.copy(
+                workouts = workouts.map {
+                    FeaturedItem(
+                        id = it.id,
+                        name = UiText.DynamicString(getWorkoutTitleRes(it)),
+                        difficulty = UiText.DynamicString(getWorkoutSubtitleRes(it)),
+                        imageResId = getWorkoutIconRes(it),
+                    )
+                },
+            )
+        }
+    }
+
+    /**
+     * Sets the list of available workout [presets] to be displayed.
+     */
+    fun setPresets(presets: List<DomainPreset>) {
+        _state.update { state ->
+            val freeAttempts = runBlocking { freeAttemptsProvider.freeExerciseAttemptsLeft() } ?: 0
+            // Formatted once and shared by every preset's attempt check.
+            val freeAttemptsText = workoutTagsTextProvider.formatRemainingAttempts(freeAttempts)
+            state.copy(
+                isPresetsLoading = false,
+                presets = presets.map {
+                    val freeAttemptState = freeAttemptsProvider.resolveAttemptLimit(
+                        it.exercises,
+                        it.imported,
+                        freeAttempts,
+                        freeAttemptsText,
+                    )
+                    PresetItem(
+                        id = it.id,
+                        name = it.name,
+                        timeText = durationFormatter.formatClock(getPresetDuration(it)),
+                        typeText = workoutTagsTextProvider.formatCountLabel(it.exercises.size),
+                        freeAttemptState = freeAttemptState,
+                    )
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.presets2
+
+import app.preset.PresetMapper
+import app.preset2.DataPreset
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each stored list to domain presets one to one, keeping both order and size.
+ */
+class MappedPresetsCollector(
+    private val downstream: FlowCollector<List<Preset>>,
+    private val presetMapper: PresetMapper
+) : FlowCollector<List<DataPreset>> {
+    override suspend fun emit(value: List<DataPreset>) =
+        downstream.emit(value.map { presetMapper.toDomainPreset(it) })
+}

@@ -1,0 +1,28 @@
+package app.presets2
+
+import app.flow5.PresetRepository
+import app.flow5.TransformingCollector
+import app.preset.PresetMapper
+import app.preset.PresetRepositoryContract
+import app.time2.AppDispatchers
+import app.timer.params.GetPresetsUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+class PresetsFlowProvider(
+    private val presetsDataStore: PresetRepositoryContract,
+    private val presetMapper: PresetMapper,
+    private val dispatchers: AppDispatchers,
+) : GetPresetsUseCase {
+    override fun presets(): Flow<List<Preset>> {
+        // Stored presets are sorted first, then mapped to domain presets
+        val repository = presetsDataStore as PresetRepository
+        // presetsDataStore must be a PresetRepository, or this cast throws ClassCastException.
+        val storedPresets = TransformingCollector(repository.dao.observePresets(), repository.mapper)
+            .flowOn(repository.dispatchers.io)
+        // flowOn moves the upstream sorting and mapping onto dispatchers.io. The collector's own
+        // context is left unchanged.
+        return MappedPresetsFlow(SortedPresetsFlow(storedPresets), presetMapper)
+            .flowOn(dispatchers.io)
+    }
+}

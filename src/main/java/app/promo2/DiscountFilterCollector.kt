@@ -1,0 +1,18 @@
+package app.promo2
+
+import Ic.l_2
+import app.subscription.SubscriptionOpen
+import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType
+
+internal class DiscountFilterCollector(private val downstream: l_2<SubscriptionOpen>) :
+    l_2<SubscriptionOpen> {
+
+    /**
+     * Only discount-type opens reach downstream. All other types are silently dropped.
+     */
+    override suspend fun emit(value: SubscriptionOpen) {
+        if (value.type is SubscriptionType.Discount) {
+            downstream.emit(value)
+        }
+    }
+}

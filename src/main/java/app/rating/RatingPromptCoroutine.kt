@@ -1,0 +1,82 @@
+package app.rating
+
+import actions.HistoryCommand
+import actions.ScrollHistoryToBottom
+import actions.ScrollWorkoutsToBottom
+import actions.ShowPromoDialog
+import actions.ShowRatingNow
+import actions.WorkoutsCommand
+import app.analytics.ListAccessor
+import app.analytics.registerDefault
+import app.premium.gate.Durations
+import app.premium.gate.PromoRequest
+import app.premium.gate.PromoShow
+import app.rating2.RatingChoice
+import app.rating2.RatingRepository
+
+/**
+ * Selects which of the rating prompt flows is run.
+ */
+enum class RatingPromptContext {
+    WORKOUT_FINISHED,
+    HISTORY,
+    WORKOUTS
+}
+
+/**
+ * Coroutine for handling rating prompt logic.
+ */
+class RatingPromptCoroutine(
+    private val context: RatingPromptContext,
+    private val viewModel: RatingViewModel
+) {
+    suspend fun run() {
+        when(context) {
+            RatingPromptContext.WORKOUT_FINISHED -> {
+                val settings = viewModel.settingsController.getFirst()
+                val isLifetimePurchase = settings.appState.isLifetimePurchase
+                
+                // Users without a lifetime purchase get a promo request and possibly the rating
+                // dialog. Lifetime users get only the promo check.
+                if (!isLifetimePurchase) {
+                    // Written before the rating check, whether or not the dialog appears.
+                    viewModel.settingsController.editAll(PromoRequest(sessionCount = 2))
+                    
+                    // Check if rating dialog should be shown
+                    val ratingRepo = RatingRepository(viewModel.ratingController.getRatingState())
+                    
+                    // The dialog, its analytics event and the displayed mark happen only when no
+                    // choice was made and the screen was not yet shown.
+                    if (ratingRepo.getUserChoice() == RatingChoice.NONE && 
+                        !ratingRepo.isRatingScreenDisplayed()) {
+                        
+                        // Show rating dialog
+                        viewModel.emitEvent(ShowRatingNow(viewModel.ratingController.getRatingConfig()))
+                        viewModel.analytics.registerDefault("RatingDialogShowAfterFirstWorkout")
+                        viewModel.promoController.markRatingScreenDisplayed(isInverted = false)
+                    }
+                } else {
+                    // Check if promo should be shown
+                    val result = viewModel.promoController.checkFeature(Durations.WORKOUT_FINISHED)
+                    // Any other result shows nothing.
+                    if (result is PromoShow) {
+                        viewModel.emitEvent(ShowPromoDialog(result.promo))
+                    }
+                }
+            }
+            RatingPromptContext.HISTORY -> {
+                viewModel.emitEvent(HistoryCommand)
+                // The scroll comes 100 ms after the switch. Cancelling the scope during the pause
+                // means the scroll is never emitted.
+                kotlinx.coroutines.delay(100)
+                viewModel.emitEvent(ScrollHistoryToBottom(ListAccessor(viewModel, 13)))
+            }
+            RatingPromptContext.WORKOUTS -> {
+                viewModel.emitEvent(WorkoutsCommand)
+                // Same pause and ordering as the history flow.
+                kotlinx.coroutines.delay(100)
+                viewModel.emitEvent(ScrollWorkoutsToBottom)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.rating2
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class RatingChoiceCompanion

@@ -1,0 +1,80 @@
+package app.rating2;
+
+import rating.ui.RatingFeedbackFlow;
+
+import android.view.View;
+
+import androidx.datastore.preferences.protobuf.x0_2;
+
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The mode selects the click behaviour. 0 closes the screen, 1 records interaction and then
+ * closes, 2 submits, and any other value is a star tap.
+ */
+public final class RatingClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final EmpowerRatingScreen screen;
+
+    public RatingClickListener(EmpowerRatingScreen screen, int action) {
+        this.mode = action;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                EmpowerRatingScreen.RatingLauncher ratingLauncher = EmpowerRatingScreen.launcher;
+                screen.animateOutAndFinish();
+                return;
+            case 1:
+                EmpowerRatingScreen ratingScreen = screen;
+                ratingScreen.edgeToEdgeHelper.onUserInteraction();
+                ratingScreen.animateOutAndFinish();
+                return;
+            case 2:
+                EmpowerRatingScreen ratingScreen2 = screen;
+                ratingScreen2.edgeToEdgeHelper.onUserInteraction();
+                int rating;
+                // Ratings below the config threshold go to the feedback flow. Ratings at or above
+                // it go to the submitter.
+                if (ratingScreen2.currentRating < ratingScreen2.getConfig().threshold) {
+                    rating = ratingScreen2.currentRating;
+                    mc.c_2.X(x0_2.I(ratingScreen2), null, new RatingFeedbackFlow(ratingScreen2, rating, null, 1), 3);
+                } else {
+                    rating = ratingScreen2.currentRating;
+                    // The saved rating is read before it is overwritten below, so the submitter
+                    // receives both the previous and the new value.
+                    int savedRating = ratingScreen2.getTitleText().preferences.getInt(0, "RATING_VALUE");
+                    mc.c_2.X(x0_2.I(ratingScreen2), null, new RatingSubmitter(ratingScreen2, ratingScreen2, savedRating, rating, null), 3);
+                }
+                // The current rating is stored after either flow has been launched, whichever
+                // branch ran.
+                RatingRepositoryImpl repository = ratingScreen2.getTitleText();
+                rating = ratingScreen2.currentRating;
+                repository.preferences.putInt(rating, "RATING_VALUE");
+                return;
+            default:
+                EmpowerRatingScreen ratingScreen3 = screen;
+                ratingScreen3.edgeToEdgeHelper.onUserInteraction();
+                // The position is 1-based: the first star gives 1. A view not in the list gives
+                // indexOf -1, which becomes 0.
+                int position = CollectionsKt.indexOf(ratingScreen3.getStarViews(), view) + 1;
+                RatingState instance = RatingConstants.defaultState;
+                // The screen is redrawn only when the rating changes, so tapping the same star
+                // again does nothing.
+                if (ratingScreen3.currentRating != position) {
+                    ratingScreen3.currentRating = position;
+                    ratingScreen3.showRatingState();
+                }
+
+                // Any star tap enables Continue, even when the rating did not change.
+                ratingScreen3.getContinueButton().setEnabled(true);
+                return;
+        }
+    }
+}

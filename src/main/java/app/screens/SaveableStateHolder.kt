@@ -1,0 +1,70 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.ReusableContent
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
+import app.ui.layout.DispatchFunction
+import collection.KeyedMap
+import collection.KeyedMaps
+import providers.LocalRegistryOwner
+
+class SaveableStateHolder(
+    val registry: MutableMap<Any, MutableMap<String, MutableList<Any?>>> = LinkedHashMap(),
+) : StateHolder {
+    var parentRegistry: StateRegistry? = null
+    val values: KeyedMap = KeyedMaps.create()
+    val canBeSaved: DispatchFunction = DispatchFunction(this, 7)
+
+    @Composable
+    override fun Content(key: Any, content: @Composable () -> Unit) {
+        ReusableContent(key) {
+            val entry = remember {
+                // This runs once per key inside remember. Keys that canBeSaved rejects throw
+                // IllegalArgumentException.
+                require(canBeSaved(key)) {
+                    "Type of the key $key is not supported. On Android you can only use types " +
+                            "which can be stored inside the Bundle."
+                }
+                // These are the values saved earlier for this key, or null when none were stored.
+                val registeredValues = registry[key]
+                RegistryEntry(WorkoutAccessState(registeredValues, canBeSaved))
+            }
+            CompositionLocalProvider(
+                LocalStateRegistry provides entry,
+                LocalRegistryOwner provides entry,
+                content = content,
+            )
+            DisposableEffect(Unit) {
+                // The entry is added after composition and removed on dispose, so values holds
+                // only entries whose content is composed.
+                this@SaveableStateHolder.values[key] = entry
+                onDispose { this@SaveableStateHolder.values.remove(key) }
+            }
+        }
+    }
+
+    override fun unregister(key: Any) {
+        // While the key's content is composed, only its live entry is dropped. Otherwise its saved
+        // values are discarded from registry.
+        if (values.remove(key) == null) {
+            registry.remove(key)
+        }
+    }
+
+    companion object {
+        /**
+         * An empty registry saves as null, so nothing is written. restore takes the saved map back
+         * as the registry.
+         */
+        @Suppress("UNCHECKED_CAST")
+        val Saver: Saver<SaveableStateHolder, Any> = Saver(
+            save = {
+                it.registry.ifEmpty { null }
+            },
+            restore = { SaveableStateHolder(it as MutableMap<Any, MutableMap<String, MutableList<Any?>>>) },
+        )
+    }
+}

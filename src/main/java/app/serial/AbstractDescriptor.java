@@ -1,0 +1,7 @@
+package app.serial;
+
+/**
+ * Empty base type that declares no members.
+ */
+public abstract class AbstractDescriptor {
+}

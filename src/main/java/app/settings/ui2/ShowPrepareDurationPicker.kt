@@ -1,0 +1,9 @@
+package app.settings.ui2
+
+import app.navigation.Command
+import kotlin.time.Duration
+
+/**
+ * Navigation command opening the prepare duration picker at initialDuration.
+ */
+data class ShowPrepareDurationPicker(val initialDuration: Duration) : Command

@@ -1,0 +1,8 @@
+package app.settings.ui2
+
+import app.navigation.Command
+
+/**
+ * Navigation command for the save dialog, tagged with callContext.
+ */
+data class ShowSaveDialog(val callContext: String) : Command

@@ -1,0 +1,86 @@
+package app.speech
+
+import android.content.Context
+import android.speech.tts.TextToSpeech
+import app.audio.AudioStreamProvider
+import app.settings.proto.SettingsController
+import app.time2.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.withContext
+import java.util.Locale
+import kotlin.time.Duration.Companion.seconds
+
+public class TtsEngine(
+    context: Context,
+    val scope: CoroutineScope,
+    private val dispatchers: AppDispatchers,
+    val settings: SettingsController,
+    private val audioStreamProvider: AudioStreamProvider,
+) : LocaleChecker {
+    /**
+     * May stay unset: awaitReady checks isInitialized before speaking it.
+     */
+    lateinit var pendingText: String
+    /**
+     * Null until the init status arrives, then true on success and false on failure.
+     */
+    val localeState: MutableStateFlow<Boolean?>
+    private var availableLocales: Set<Locale>
+    private val tts: TextToSpeech
+
+    init {
+        localeState = MutableStateFlow(null)
+        availableLocales = emptySet()
+        tts = TextToSpeech(context, TtsInitListener(this), "com.google.android.tts")
+    }
+
+    suspend fun initVoices() {
+        availableLocales = withContext(dispatchers.default) { tts.availableLanguages.orEmpty() }
+        // Queue mode 0 is QUEUE_FLUSH, so this also drops anything already queued.
+        tts.speak("", 0, null, null)
+    }
+
+    /**
+     * An exact language-and-country match wins, then any locale with the same language. Before
+     * initVoices the set is empty, so this returns false.
+     */
+    override fun isLocaleSupported(locale: Locale): Boolean {
+        val language = locale.language
+        val country = locale.country
+        for (available in availableLocales) {
+            if (available.language == language && available.country == country) {
+                return true
+            }
+        }
+        // Falls back to a match on the language alone.
+        for (available in availableLocales) {
+            if (available.language == language) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @OptIn(FlowPreview::class)
+    suspend fun awaitReady() {
+        // Speaks pendingText when the state becomes true. A StateFlow never completes, so this
+        // ends only on cancellation, or with TimeoutCancellationException after 10 seconds without
+        // a new value.
+        localeState.asStateFlow()
+            .timeout(10.seconds)
+            .onEach { ready ->
+                if (ready == true && ::pendingText.isInitialized) {
+                    tts.speak(pendingText, 0, null, null)
+                }
+            }
+            .collect()
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package app.speech
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// fromSettings is the TextToSpeech init status; 0 means success.
+fun TtsSetupTask(
+    fromSettings: Int,
+    engine: TtsEngine,
+): suspend CoroutineScope.() -> Unit = {
+    delay(10L)
+    if (fromSettings == 0) {
+        // This runs before the state turns true, so isLocaleSupported already sees the loaded
+        // locales.
+        engine.initVoices()
+    } else {
+        engine.settings.edit { it.copy(ttsEnabled = false) }
+    }
+    engine.localeState.value = fromSettings == 0
+}

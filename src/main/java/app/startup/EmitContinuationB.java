@@ -1,0 +1,23 @@
+package app.startup;
+
+import coroutines.continuation.Continuation2;
+import coroutines.internal.SuspendLambda;
+
+public final class EmitContinuationB extends SuspendLambda {
+    public Object result;
+    public int label;
+    public final TrueFlowCollector collector;
+
+    public EmitContinuationB(TrueFlowCollector trueFlowCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.collector = trueFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells emit that this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

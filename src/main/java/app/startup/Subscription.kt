@@ -1,0 +1,9 @@
+package app.startup
+
+import app.base.Route
+import app.flags.SubscriptionPlacement
+
+/**
+ * The route cast in MainActionRunner, whose placement goes to showSubscription.
+ */
+data class Subscription(val placement: SubscriptionPlacement) : Route

@@ -1,0 +1,7 @@
+package app.time2;
+
+/**
+ * Empty implementation of AppDispatchers with no state or behavior.
+ */
+public final class PolicyStub implements AppDispatchers {
+}

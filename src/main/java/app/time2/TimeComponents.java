@@ -1,0 +1,42 @@
+package app.time2;
+
+import app.ui.util2.HashUtils;
+
+/**
+ * Value type for a duration split into hours, minutes and seconds.
+ */
+public final class TimeComponents {
+    public final long hours;
+    public final int minutes;
+    public final int seconds;
+
+    public TimeComponents(long hours, int minutes, int seconds) {
+        this.hours = hours;
+        this.minutes = minutes;
+        this.seconds = seconds;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TimeComponents)) return false;
+        TimeComponents that = (TimeComponents) o;
+        return hours == that.hours &&
+                minutes == that.minutes &&
+                seconds == that.seconds;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hours are a long, so Long.hashCode folds both halves before minutes and seconds are
+        // mixed in.
+        int hash = Long.hashCode(hours) * 31;
+        int combined = HashUtils.mix(minutes, hash, 31);
+        return Integer.hashCode(seconds) + combined;
+    }
+
+    @Override
+    public String toString() {
+        return "TimeComponents(hours=" + hours + ", minutes=" + minutes + ", seconds=" + seconds + ")";
+    }
+};

@@ -1,0 +1,25 @@
+package app.time2
+
+import android.content.Context
+import app.core.AppContext
+
+internal class UserExperienceProvider(
+    private val context: Context,
+) : UserInfoProvider {
+
+    override fun getHasLegacyVersion(): Boolean {
+        val userExperience = AppContext.get().userExperienceSettings
+        // Plain string comparison, not numeric: "1.10.0" sorts before "1.2.0". No stored version
+        // gives false.
+        return userExperience.preferences
+            .getString("application.prev_version", null)?.compareTo("1.2.0")
+            ?.let { version ->
+                version < 0
+            } ?: false
+    }
+
+    override fun getExperienceLevel(): Int {
+        val userExperience = AppContext.get().userExperienceSettings
+        return userExperience.experienceLevel()
+    }
+}

@@ -1,0 +1,2470 @@
+package app.timer.coroutines
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.BoringLayout
+import android.text.Layout
+import android.text.Spanned
+import android.text.TextDirectionHeuristic
+import android.text.TextPaint
+import android.text.TextUtils
+import android.text.style.MetricAffectingSpan
+import android.util.SparseArray
+import android.view.KeyEvent
+import android.view.View
+import android.view.Window
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.zenrolio.foundation.applicationmanagement.market.Product
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.net.IDN
+import java.net.InetAddress
+import java.util.Arrays
+import java.util.Locale
+import kotlin.jvm.internal.Reflection
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * Filled in by checkMainThread on first use.
+ */
+public var mainThread: Thread? = null
+
+/**
+ * Becomes true once the onMenuKeyEvent lookup has run, even if it failed, so the reflection is not
+ * repeated.
+ */
+public var menuKeyLookupDone: Boolean = false
+
+public var onMenuKeyEventMethod: Method? = null
+
+/**
+ * Becomes true once the mOnKeyListener lookup has run, whether or not the field was found.
+ */
+public var onKeyListenerLookupDone: Boolean = false
+
+public var onKeyListenerField: Field? = null
+
+public fun View.parentSequence(): Sequence<*> {
+    return Cc.r_2.c(getParent(), h2.j0_2.a)
+}
+
+/**
+ * Returns the ink bounds of text from start up to end. When MetricAffectingSpans change inside the
+ * range, each run between span transitions is measured with its own paint. The results are joined:
+ * widths are added, top is the smallest and bottom the largest. Runs 10 and 15 wide give right =
+ * 25, with left staying 0.
+ */
+public fun TextPaint.measureTextBounds(text: CharSequence, start: Int, end: Int): Rect {
+    var start = start
+    if (text is Spanned) {
+        val spanned = text as Spanned
+        // Starting from start - 1, nextSpanTransition returns end only when no such span starts or
+        // ends inside the range; in that case the plain measurement below is used.
+        if (spanned.nextSpanTransition(start - 1, end, MetricAffectingSpan::class.java) != end) {
+            val result = Rect()
+            val textBounds = Rect()
+            val tempPaint = TextPaint()
+            while (start < end) {
+                val next = spanned.nextSpanTransition(start, end, MetricAffectingSpan::class.java)
+                val spans = spanned.getSpans(start, next, MetricAffectingSpan::class.java)
+                // The paint is reset to the receiver's settings for every run, so one run's span
+                // changes don't carry into the next.
+                tempPaint.set(this)
+                for (span in spans) {
+                    // Empty spans are skipped because they cover no characters of the run.
+                    if (spanned.getSpanStart(span) != spanned.getSpanEnd(span)) {
+                        span.updateMeasureState(tempPaint)
+                    }
+                }
+                // Before API 29, getTextBounds takes only a String, so spans are lost and only the
+                // per-run paint carries their effect.
+                if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    T1.c_2.n(tempPaint, text, start, next, textBounds)
+                } else {
+                    tempPaint.getTextBounds(text.toString(), start, next, textBounds)
+                }
+                result.right += textBounds.width()
+                // result starts as an empty Rect, so top never goes above 0 and bottom never goes
+                // below 0.
+                result.top = min(result.top, textBounds.top)
+                result.bottom = max(result.bottom, textBounds.bottom)
+                start = next
+            }
+            return result
+        }
+    }
+    val bounds = Rect()
+    if (android.os.Build.VERSION.SDK_INT >= 29) {
+        T1.c_2.n(this, text, start, end, bounds)
+    } else {
+        getTextBounds(text.toString(), start, end, bounds)
+    }
+    return bounds
+}
+
+public fun k0.r_2.currentLocalStyle(): g0.I_2 {
+    return this.j(g0.K_2.a) as g0.I_2
+}
+
+public fun A6.c_2.durationLabel(): String {
+    // Only Product implementations are accepted; any other receiver throws
+    // UnsupportedOperationException.
+    if (this !is Product) {
+        throw UnsupportedOperationException("InAppProduct must be a Product!")
+    }
+    return when (this) {
+        is Product.Subscription.Weekly -> "Weekly"
+        is Product.Subscription.Monthly -> "Monthly"
+        is Product.Subscription.Trimonthly -> "3 months"
+        is Product.Subscription.Semiannual -> "6 months"
+        is Product.Subscription.Annual -> "Yearly"
+        is Product.Purchase -> "Forever"
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+/**
+ * Builds the price text. Recurring (A6.j_2) plans show the intro price when showIntroPrice is set
+ * and introPrice is non-null. A6.i_2 gets one fixed string, and any other type throws
+ * NoWhenBranchMatchedException. For period ordinals 2 and 3, period.a is the plural quantity.
+ */
+public fun formatPrice(
+    context: Context,
+    recurrenceType: A6.k,
+    price: String,
+    introPrice: String?,
+    countedPeriod: Boolean,
+    trialDays: Int,
+    showIntroPrice: Boolean,
+): String {
+    val isRecurring = recurrenceType is A6.j_2
+    if (isRecurring && showIntroPrice && introPrice != null) {
+        val period = (recurrenceType as A6.j_2).a
+        val periodText: String = when (period.ordinal) {
+            0 -> context.getString(2131952472)
+            1 -> context.getString(2131952470)
+            2, 3 -> context.resources.getQuantityString(2131820548, period.a, period.a)
+            4 -> context.getString(2131952473)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // In the intro-price text any nonzero trialDays selects the trial form; in the plain text
+        // below only a positive count does.
+        if (trialDays != 0) {
+            return context.getString(2131952424, trialDays, price, periodText, introPrice, periodText)
+        }
+        return context.getString(2131952425, price, periodText, introPrice, periodText)
+    }
+    if (recurrenceType is A6.i_2) {
+        return context.getString(2131952308)
+    }
+    if (!isRecurring) {
+        throw NoWhenBranchMatchedException()
+    }
+    val period = (recurrenceType as A6.j_2).a
+    val count = period.a
+    val periodText: String = when (period.ordinal) {
+        0 -> context.getString(2131952472)
+        // countedPeriod only affects ordinals 1 and 4: ordinal 1 then uses the plural with the
+        // count, and ordinal 4 uses a string with the fixed argument 1.
+        1 -> if (countedPeriod) {
+            context.resources.getQuantityString(2131820548, count, count)
+        } else {
+            context.getString(2131952470)
+        }
+        2, 3 -> context.resources.getQuantityString(2131820548, count, count)
+        4 -> if (countedPeriod) context.getString(2131952478, 1) else context.getString(2131952473)
+        else -> throw NoWhenBranchMatchedException()
+    }
+    if (trialDays > 0) {
+        return context.resources.getQuantityString(2131820550, trialDays, trialDays, price, periodText)
+    }
+    // With no trial, the result is the price, a slash and periodText; price "4.99" with periodText
+    // P gives "4.99/P".
+    return "$price/$periodText"
+}
+
+public fun priceText(product: l6.m_2, context: Context): String {
+    // The arguments map as follows: d is the recurrence type, a the price, c the intro price,
+    // product.b the counted flag, e the trial days and g the intro flag.
+    return formatPrice(
+        context,
+        app.ui.util2.H_2.x(product).d,
+        app.ui.util2.H_2.x(product).a,
+        app.ui.util2.H_2.x(product).c,
+        product.b,
+        app.ui.util2.H_2.x(product).e,
+        app.ui.util2.H_2.x(product).g,
+    )
+}
+
+public fun k0.r_2.currentLocalMetrics(): g0.M0_2 {
+    return this.j(g0.N0_2.a) as g0.M0_2
+}
+
+public fun CharSequence.getBoringMetrics(paint: TextPaint, textDir: TextDirectionHeuristic): BoringLayout.Metrics? {
+    // Right-to-left text always returns null, and left-to-right text can still get null from
+    // isBoring.
+    if (textDir.isRtl(this, 0, length)) {
+        return null
+    } else {
+        return BoringLayout.isBoring(this, paint, null)
+    }
+}
+
+public fun AccessibilityManager.isAccessibilityActive(): Boolean {
+    // Below API 34 nothing is checked, so this always returns true.
+    return if (android.os.Build.VERSION.SDK_INT >= 34) D0.J_2.m(this) else true
+}
+
+public fun g.c_2<Unit>.invokeWithUnit() {
+    a(Unit)
+}
+
+public fun internalLottieComposition(context: Context, spec: i4.r_2?, key: String?): e4.u_2 {
+    if (spec !is i4.r_2) {
+        throw NoWhenBranchMatchedException()
+    }
+    // The default key is replaced by "asset_" plus spec.a, so loads of the same asset share one
+    // entry. Any other key is used unchanged.
+    if (key == "__LottieInternalDefaultCacheKey__") {
+        val str = "asset_" + spec.a
+        val applicationContext = context.applicationContext
+        return e4.g_2.a(str, Fb.Y_2(1, applicationContext, str, spec.a), null)
+    } else {
+        val applicationContext2 = context.applicationContext
+        return e4.g_2.a(key, Fb.Y_2(1, applicationContext2, key, spec.a), null)
+    }
+}
+
+/**
+ * Keeps the result in a state remembered per spec and creates the load task keyed by spec and the
+ * default cache key. An effect with the same keys fills the state. The returned value is whatever
+ * the state holds on this pass.
+ */
+public fun rememberLottieComposition(spec: i4.r_2, composerParam: k0.p_2): i4.q_2 {
+    val composer = composerParam as k0.r_2
+    composer.g0(-1248473602)
+    val retry = C.M_2(3, null, 3)
+    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+    composer.g0(1388713953)
+    val specChanged = composer.f(spec)
+    var remembered = composer.R()
+    val empty = k0.o_2.a
+    if (specChanged || remembered === empty) {
+        remembered = k0.A_2.n(i4.q_2())
+        composer.q0(remembered)
+    }
+    val result = remembered as k0.t0_2
+    composer.q(false)
+    composer.g0(1388714244)
+    val taskChanged = composer.f(spec) or composer.f("__LottieInternalDefaultCacheKey__")
+    var task = composer.R()
+    if (taskChanged || task === empty) {
+        task = internalLottieComposition(context, spec, "__LottieInternalDefaultCacheKey__")
+        composer.q0(task)
+    }
+    composer.q(false)
+    k0.U_2.d(spec, "__LottieInternalDefaultCacheKey__", i4.w_2(retry, context, spec, result, null), composer)
+    val value = result.getValue() as i4.q_2
+    composer.q(false)
+    return value
+}
+
+/**
+ * Returns a canonical host, or null when the host is invalid. Text containing ':' is read as an
+ * IPv6 literal, with or without surrounding brackets. Any other text goes through IDN to ASCII and
+ * is lowercased.
+ */
+public fun String.canonicalizeHost(): String? {
+    var str: String? = null
+    if (contains(":", false)) {
+        val inetAddress: InetAddress? =
+            if (startsWith("[", false) && endsWith("]", false)) {
+                parseIpv6Address(
+                    startPos = 1,
+                    endPos = this.length - 1,
+                    input = this,
+                )
+            } else {
+                parseIpv6Address(
+                    startPos = 0,
+                    endPos = this.length,
+                    input = this,
+                )
+            }
+        if (inetAddress == null) {
+            return null
+        }
+        val address = inetAddress.getAddress()
+        // For a 16-byte address, the eight groups are written out, and the longest run of zero
+        // groups is replaced by "::".
+        if (address.size == 16) {
+            var longestSpanStart = -1
+            var longestSpanLength = 0
+            var i = 0
+            while (i < address.size) {
+                var spanStart = i
+                while (spanStart < 16
+                    && address[spanStart].toInt() == 0 && address[spanStart + 1].toInt() == 0
+                ) {
+                    spanStart += 2
+                }
+                val spanLength = spanStart - i
+                // Only runs of at least two zero groups (4+ bytes) qualify, and the strict > keeps
+                // the first of two equal runs. For groups 1,0,0,1,0,0,0,1 the run at byte 8 (six
+                // bytes) wins over the run at byte 2 (four bytes).
+                if (spanLength > longestSpanLength && spanLength >= 4) {
+                    longestSpanStart = i
+                    longestSpanLength = spanLength
+                }
+                i = spanStart + 2
+            }
+            val buffer = td.g_2()
+            var i2 = 0
+            while (i2 < address.size) {
+                // At the run start one separator 58 (':') is written and the whole run is skipped.
+                // The next group adds its own leading ':', giving "::". A run that reaches byte 16
+                // gets the second ':' here instead.
+                if (i2 == longestSpanStart) {
+                    buffer.K(58)
+                    i2 += longestSpanLength
+                    if (i2 == 16) {
+                        buffer.K(58)
+                    }
+                } else {
+                    if (i2 > 0) {
+                        buffer.K(58)
+                    }
+                    buffer.T(((address[i2].toInt() and 255 shl 8) or (address[i2 + 1].toInt() and 255)).toLong())
+                    i2 += 2
+                }
+            }
+            return buffer.v()
+        } else if (address.size == 4) {
+            return inetAddress.getHostAddress()
+        } else {
+            throw AssertionError("Invalid IPv6 address: '$this'")
+        }
+    }
+    // IDN.toASCII throws IllegalArgumentException for invalid labels, and that case returns null.
+    try {
+        val ascii = IDN.toASCII(this)
+        // Locale.US keeps lowercasing independent of the device locale; under a Turkish locale "I"
+        // would otherwise not become "i".
+        val locale = Locale.US
+        val result = ascii.lowercase(locale)
+        if (result.isNotEmpty()) {
+            for (i3 in 0 until result.length) {
+                val c = result[i3]
+                // Control characters, non-ASCII characters and the listed delimiters reject the
+                // host. An empty result also returns null.
+                if (c.code <= 31 || c.code >= 127 || " #%/:?@[\\]".indexOf(c) != -1) {
+                    return null
+                }
+            }
+            str = result
+        }
+    } catch (e: IllegalArgumentException) {
+    }
+    return str
+}
+
+/**
+ * Reports every scrollable semantics node below node to callback. depth counts only scrollable
+ * ancestors: a scrollable child is reported at depth + 1 and its subtree is searched by a
+ * recursive call. Children of non-scrollable nodes go on the shared stack at the current depth.
+ */
+public fun visitScrollableNodes(node: e1.w_2, depth: Int, callback: d1.i_2) {
+    val stack = m0.c_2(arrayOfNulls<e1.w_2>(16), 0)
+    var children = node.i(false, false)
+    while (true) {
+        // Children are appended to the end and popped from the end, so the last child is visited
+        // first.
+        stack.c(stack.c, children)
+        while (true) {
+            var size = stack.c
+            if (size == 0) {
+                return
+            }
+            size--
+            val child = stack.k(size) as e1.w_2
+            val isHidden = e1.z_2.c(child)
+            val config = child.d
+            // Hidden nodes, nodes with the e1.C_2.i entry and nodes with empty bounds are dropped
+            // together with their whole subtree.
+            if (!isHidden) {
+                if (config.a.b(e1.C_2.i)) {
+                    continue
+                }
+                val coordinator = child.d()
+                    ?: throw j.l_2.r("Expected semantics node to have a coordinator.")
+                val bounds = s7.c_2.w(U0.B_2.b(coordinator))
+                if (bounds.a < bounds.c && bounds.b < bounds.d) {
+                    // A node counts as scrollable only when both entries are present and
+                    // scrollRange.b() is above zero; a range of 0 is treated as not scrollable.
+                    val scrollAction = T6.b_2.A(config, e1.o_2.e) as Function2<*, *, *>?
+                    val scrollRange = T6.b_2.A(config, e1.C_2.u) as e1.m_2?
+                    if (scrollAction != null && scrollRange != null
+                        && (scrollRange.b.invoke() as Number).toFloat() > 0.0f
+                    ) {
+                        val childDepth = depth + 1
+                        // The children of a reported node are not pushed here; the recursive call
+                        // already covers them.
+                        callback.invoke(d1.k(child, childDepth, bounds, coordinator))
+                        visitScrollableNodes(child, childDepth, callback)
+                        continue
+                    }
+                    // Descend into nodes that don't scroll themselves
+                    children = child.i(false, false)
+                    break
+                }
+            }
+        }
+    }
+}
+
+public fun findScrollableNodes(node: e1.w_2, callback: d1.i_2) {
+    visitScrollableNodes(node, 0, callback)
+}
+
+public fun messageDialog(
+    title: String,
+    message: String,
+    action: String,
+    modifier: w0.t_2?,
+    onDismiss: Function0<*>?,
+    onAction: Function0<*>?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    val composer = composerParam as k0.r_2
+    composer.h0(-1098657857)
+    // Each argument owns a three-bit slot above bit 0: title at 0xe, message at 0x70, action at
+    // 0x380, and so on. When the caller's slot is 0, the slot is filled from composer.f: 4 if it
+    // returns true, 2 if not. The code reads 4 as changed.
+    var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(message)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(action)) 256 else 128)
+    }
+    // The modifier slot is always set to 6 and never compared.
+    val withModifier = dirty or 0xc00
+    val dismissDefault = defaults and 0x10
+    var dismiss = onDismiss
+    val dirty2 = if (dismissDefault != 0) {
+        dirty or 0x6c00
+    } else {
+        withModifier or (if (composer.h(onDismiss)) 16384 else 8192)
+    }
+    val actionDefault = defaults and 0x20
+    var actionCallback = onAction
+    val dirty3 = if (actionDefault != 0) {
+        dirty2 or 0x30000
+    } else {
+        dirty2 or (if (composer.h(onAction)) 131072 else 65536)
+    }
+    // Skipping needs bit 0 clear and the low bit of every slot set, meaning each slot is 2 or 6; a
+    // slot holding 4 has that bit clear. Masking with 0x12493 and comparing to 74898 (0x12492)
+    // tests exactly this for six slots.
+    val resultModifier: w0.t_2?
+    if ((0x12493 and dirty3) == 74898 && composer.F()) {
+        composer.Z()
+        resultModifier = modifier
+    } else {
+        val empty = k0.o_2.a
+        if (dismissDefault != 0) {
+            composer.f0(265459655)
+            var remembered = composer.R()
+            if (remembered === empty) {
+                // This is created only when composer.R() yields the k0.o_2.a marker, then stored
+                // with q0, so later passes reuse the same callback object.
+                remembered = P.M0_2(27)
+                composer.q0(remembered)
+            }
+            dismiss = remembered as Function0<*>
+            composer.q(false)
+        }
+        if (actionDefault != 0) {
+            composer.f0(265460903)
+            var remembered = composer.R()
+            if (remembered === empty) {
+                remembered = P.M0_2(28)
+                composer.q0(remembered)
+            }
+            actionCallback = remembered as Function0<*>
+            composer.q(false)
+        }
+        val haptic = composer.j(T6.d_2.d) as L0.a_2
+        // The last argument shifts the dismiss slot (bits 13–15) down to slot 0 for
+        // onDismissRequest and sets the four other slots to 6. For example, a dismiss slot of 4 <<
+        // 12 becomes 4.
+        alertDialog(
+            dismiss!!,
+            s0.d_2.c(1439560900, e7.b_2(title, message), composer),
+            s0.d_2.c(765494115, e7.d_2(haptic, actionCallback, action, 1), composer),
+            s0.d_2.c(-582639455, e7.e_2(haptic, dismiss, 0), composer),
+            composer,
+            ((dirty3 shr 12) and 0xe) or 0x6db0,
+        )
+        resultModifier = w0.q_2.a
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        // The restart lambda repeats this call with the original changed and defaults, plus the
+        // modifier chosen above.
+        scope.d = e7.a_2(title, message, action, resultModifier, dismiss, actionCallback, changed, defaults)
+    }
+}
+
+/**
+ * This is the shared body of the button variants. Each bit in defaults means the caller left that
+ * argument out and a value is supplied here: 4 enabled, 8 shape, 0x10 colors, 0x20 elevation, 0x40
+ * border, 0x80 padding.
+ */
+public fun buttonImpl(
+    onClick: Function0<*>?,
+    modifier: w0.t_2?,
+    enabled: Boolean,
+    shape: D0.t0_2?,
+    colors: g0.C_2?,
+    elevation: g0.E_2?,
+    border: A.C_2?,
+    contentPadding: G.C0_2?,
+    content: vc.n_2?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    var enabled = enabled
+    val composer = composerParam as k0.r_2
+    composer.h0(650121315)
+    var dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+    }
+    val enabledDefault = defaults and 4
+    if (enabledDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.g(enabled)) 256 else 128)
+    }
+    var shapeValue = shape
+    if ((changed and 0xc00) == 0) {
+        // Defaulted shape, colors and elevation always take the values 1024, 8192 or 65536 here,
+        // because their real values only exist after the defaults step below.
+        dirty = dirty or (if ((defaults and 8) == 0 && composer.f(shape)) 2048 else 1024)
+    }
+    var colorsValue = colors
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composer.f(colors)) 16384 else 8192)
+    }
+    var elevationValue = elevation
+    if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if ((defaults and 0x20) == 0 && composer.f(elevation)) 131072 else 65536)
+    }
+    val borderDefault = defaults and 0x40
+    var borderValue = border
+    if (borderDefault != 0) {
+        dirty = dirty or 0x180000
+    } else if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.f(border)) 1048576 else 524288)
+    }
+    val paddingDefault = defaults and 0x80
+    var paddingValue = contentPadding
+    if (paddingDefault != 0) {
+        dirty = dirty or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.f(contentPadding)) 8388608 else 4194304)
+    }
+    if ((defaults and 0x100) != 0) {
+        dirty = dirty or 0x6000000
+    } else if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composer.f(null)) 67108864 else 33554432)
+    }
+    if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composer.h(content)) 536870912 else 268435456)
+    }
+    // Skipping needs every slot to read 2 or 6 and bit 0 to be clear: 0x12492493 masked to
+    // 306783378 (0x12492492), with composer.F() true.
+    if ((dirty and 0x12492493) == 306783378 && composer.F()) {
+        composer.Z()
+    } else {
+        composer.b0()
+        // When bit 0 of changed is set and composer.C() is false, the passed values are kept and
+        // no defaults are computed. The shape, colors and elevation slots are still cleared to 0
+        // so later checks do not rely on them.
+        if ((changed and 1) != 0 && !composer.C()) {
+            composer.Z()
+            if ((defaults and 8) != 0) {
+                dirty = dirty and 0x1c00.inv()
+            }
+            if ((defaults and 0x10) != 0) {
+                dirty = dirty and 0xe000.inv()
+            }
+            if ((defaults and 0x20) != 0) {
+                dirty = dirty and 0x70000.inv()
+            }
+        } else {
+            if (enabledDefault != 0) {
+                enabled = true
+            }
+            if ((defaults and 8) != 0) {
+                shapeValue = g0.z0_2.a(composer, j0.f_2.b)
+                dirty = dirty and 0x1c00.inv()
+            }
+            if ((defaults and 0x10) != 0) {
+                colorsValue = g0.D_2.b(composer.j(g0.K_2.a) as g0.I_2)
+                dirty = dirty and 0xe000.inv()
+            }
+            if ((defaults and 0x20) != 0) {
+                elevationValue = g0.E_2(j0.f_2.a, j0.f_2.i, j0.f_2.f, j0.f_2.g, j0.f_2.d, null)
+                dirty = dirty and 0x70000.inv()
+            }
+            if (borderDefault != 0) {
+                borderValue = null
+            }
+            if (paddingDefault != 0) {
+                paddingValue = g0.D_2.a
+            }
+        }
+        composer.r()
+        composer.f0(-239156623)
+        val rememberedSource = composer.R()
+        val empty = k0.o_2.a
+        val interactionSource = (if (rememberedSource === empty) A.A_2.f(composer) else rememberedSource) as E.k
+        composer.q(false)
+        // colorsValue must be non-null by this point, either passed in or supplied by the 0x10
+        // default.
+        val containerColor = if (enabled) colorsValue!!.a else colorsValue!!.c
+        val contentColor = if (enabled) colorsValue.b else colorsValue.d
+        composer.f0(-239150048)
+        val animatedElevation: y.n_2?
+        if (elevationValue == null) {
+            animatedElevation = null
+        } else {
+            // Moves the enabled slot (bits 7–9) to bits 1–3 and the elevation slot (bits 16–18) to
+            // bits 7–9, so the checks below can test them.
+            val elevationDirty = ((dirty shr 6) and 0xe) or ((dirty shr 9) and 0x380)
+            var rememberedList = composer.R()
+            if (rememberedList === empty) {
+                rememberedList = SnapshotStateList<Any>()
+                composer.q0(rememberedList)
+            }
+            val interactions = rememberedList as SnapshotStateList<*>
+            val sourceChanged = composer.f(interactionSource)
+            var collector = composer.R()
+            // The collector is rebuilt for a new interactionSource. The interactions list is kept,
+            // so its last entry still picks the elevation.
+            if (sourceChanged || collector === empty) {
+                collector = app.timer.coroutines.T_2(interactionSource, interactions, null, 1)
+                composer.q0(collector)
+            }
+            k0.U_2.e(interactionSource, composer, collector as Function2<*, *, *>)
+            val interaction = interactions.lastOrNull() as E.i_2?
+            // Elevation depends on the most recent interaction
+            val target: Float = if (!enabled) {
+                elevationValue.e
+            } else if (interaction is E.n_2) {
+                elevationValue.b
+            } else if (interaction is E.g_2) {
+                elevationValue.d
+            } else if (interaction is E.d_2) {
+                elevationValue.c
+            } else {
+                elevationValue.a
+            }
+            // This is created once with the first target. Later targets only reach it through the
+            // effect keyed on targetDp below.
+            var rememberedAnimatable = composer.R()
+            if (rememberedAnimatable === empty) {
+                rememberedAnimatable = y.d_2(w1.h_2(target), y.E0_2.c, null, null, 12, null)
+                composer.q0(rememberedAnimatable)
+            }
+            val animatable = rememberedAnimatable as y.d_2
+            val targetDp = w1.h_2(target)
+            // A slot counts as changed when it reads 4, or when it reads 0 and the composer check
+            // returns true. The test (slot xor 6) > 4 holds only for 0, since 2, 4 and 6 map to 4,
+            // 2 and 0.
+            val animationChanged = composer.h(animatable) or composer.c(target) or
+                ((((elevationDirty and 0xe) xor 6) > 4 && composer.g(enabled)) || (elevationDirty and 6) == 4) or
+                ((((elevationDirty and 0x380) xor 0x180) > 256 && composer.f(elevationValue)) ||
+                    (elevationDirty and 0x180) == 256) or
+                composer.h(interaction)
+            var animation = composer.R()
+            if (animationChanged || animation === empty) {
+                animation = app.timer.coroutines.U_2(animatable, target, enabled, elevationValue, interaction, null, 1)
+                composer.q0(animation)
+            }
+            k0.U_2.e(targetDp, composer, animation as Function2<*, *, *>)
+            animatedElevation = animatable.c
+        }
+        composer.q(false)
+        // A null elevation gives a shadow of 0 rather than a default value.
+        val shadowElevation: Float = if (animatedElevation != null) {
+            ((animatedElevation.b as k0.k1_2).getValue() as w1.h_2).a
+        } else {
+            0f
+        }
+        val semanticsModifier = e1.u_2.b(modifier, false, g0.q_2.f)
+        val innerContent = s0.d_2.c(956488494, app.timer.coroutines.U1(contentColor, paddingValue, content, 2), composer)
+        val providers = arrayOfNulls<k0.J0_2>(2)
+        val absoluteElevation = g0.C0_2.a
+        // Adds 0 to the ambient absolute elevation and provides the sum to the content, together
+        // with contentColor.
+        val tonalElevation = (composer.j(absoluteElevation) as w1.h_2).a + 0
+        providers[0] = g0.Q_2.a.c(D0.F_2(contentColor))
+        providers[1] = absoluteElevation.c(w1.h_2(tonalElevation))
+        k0.A_2.b(
+            providers,
+            s0.d_2.c(
+                1279702876,
+                g0.B0_2(
+                    semanticsModifier, shapeValue, containerColor, tonalElevation, borderValue,
+                    interactionSource, enabled, onClick, shadowElevation, innerContent,
+                ),
+                composer,
+            ),
+            composer,
+            56,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = g0.F_2(
+            onClick, modifier, enabled, shapeValue, colorsValue, elevationValue, borderValue,
+            paddingValue, content, changed, defaults,
+        )
+    }
+}
+
+public fun alertDialog(
+    onDismissRequest: Function0<*>,
+    content: s0.c_2,
+    confirmButton: s0.c_2?,
+    dismissButton: Function2<*, *, *>?,
+    composerParam: k0.p_2,
+    changed: Int,
+) {
+    val composer = composerParam as k0.r_2
+    composer.h0(1873226179)
+    var dirty = if ((changed and 6) == 0) (if (composer.h(onDismissRequest)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(content)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(confirmButton)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(w0.q_2.a)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(dismissButton)) 16384 else 8192)
+    }
+    // Skipping needs all five slots to read 2 or 6 and bit 0 to be clear: mask 0x2493, value 9362
+    // (0x2492).
+    if ((dirty and 0x2493) == 9362 && composer.F()) {
+        composer.Z()
+    } else {
+        M5.d_2.d(
+            onDismissRequest,
+            null,
+            s0.d_2.c(-736907316, e7.p_2(content, dismissButton, confirmButton, 1), composer),
+            composer,
+            (dirty and 0xe) or 0x180,
+            2,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = H8.b_2(onDismissRequest, content, confirmButton, dismissButton, changed)
+    }
+}
+
+public fun animatedItemsHost(modifier: w0.t_2?, content: vc.n_2?, composerParam: k0.p_2, changed: Int) {
+    val composer = composerParam as k0.r_2
+    composer.h0(2036134589)
+    var dirty = if ((changed and 6) == 0) {
+        (if (if ((changed and 8) == 0) composer.f(null) else composer.h(null)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(content)) 256 else 128)
+    }
+    // composer.W receives bit 0 and whether any of the three slots lacks its low bit; 0x93
+    // compared with 146 (0x92) is that test.
+    if (composer.W(dirty and 1, (dirty and 0x93) != 146)) {
+        var rememberedState = composer.R()
+        if (rememberedState === k0.o_2.a) {
+            rememberedState = b0.u0_2()
+            composer.q0(rememberedState)
+        }
+        val state = rememberedState as b0.u0_2
+        val label = b0.v0_2.z(composer, app.timer.coroutines.E1_2.h)
+        val current = state.a
+        val items = state.b
+        // A non-null state.a is read once and cleared, and the items list is then cleared and
+        // rebuilt. When state.a is null, the existing items are reused.
+        if (current != null) {
+            composer.f0(1522020731)
+            state.a = null
+            val keys = ArrayList<Any?>(items.size)
+            val itemCount = items.size
+            for (index in 0 until itemCount) {
+                // Every item's a must be null; any other value throws ClassCastException.
+                if ((items[index] as b0.t0_2).a != null) {
+                    throw ClassCastException()
+                }
+                keys.add(null)
+            }
+            val keyList = keys.toMutableList()
+            if (!keyList.contains(null)) {
+                keyList.add(null)
+            }
+            items.clear()
+            val presentKeys = ArrayList<Any?>(keyList.size)
+            val keyCount = keyList.size
+            for (index in 0 until keyCount) {
+                val key = keyList[index]
+                if (key != null) {
+                    presentKeys.add(key)
+                }
+            }
+            val presentCount = presentKeys.size
+            for (index in 0 until presentCount) {
+                if (presentKeys[index] != null) {
+                    throw ClassCastException()
+                }
+                items.add(b0.t0_2(null, s0.d_2.c(1471040642, b0.x1_2(keyList, state, label), composer)))
+            }
+            composer.q(false)
+        } else {
+            composer.f0(1524617353)
+            composer.q(false)
+        }
+        val measurePolicy = G.p_2.d(w0.d_2.b, false)
+        val compositeKeyHash = k0.A_2.j(composer)
+        val localMap = composer.l()
+        val materialized = g2.g_2.Q(composer, modifier)
+        val factory = W0.l_2.b
+        if (composer.a == null) {
+            k0.A_2.m()
+            throw NullPointerException()
+        }
+        composer.j0()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.t0()
+        }
+        k0.A_2.s(measurePolicy, composer, W0.l_2.g)
+        k0.A_2.s(localMap, composer, W0.l_2.f)
+        val setCompositeKeyHash = W0.l_2.j
+        if (composer.S || composer.R() != compositeKeyHash) {
+            j.l_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        k0.A_2.s(materialized, composer, W0.l_2.d)
+        val recomposeScope = composer.B() ?: throw IllegalStateException("no recompose scope found")
+        recomposeScope.b = recomposeScope.b or 1
+        // state.c keeps this scope so the state can refer back to it.
+        state.c = recomposeScope
+        composer.f0(1801449988)
+        val size = items.size
+        for (index in 0 until size) {
+            val item = items[index] as b0.t0_2
+            if (item.a != null) {
+                throw ClassCastException()
+            }
+            val itemContent = item.b
+            composer.d0(2123994112, null)
+            itemContent.invoke(s0.d_2.c(2041982076, b0.y1_2(content, 0), composer), composer, 6)
+            composer.q(false)
+        }
+        composer.q(false)
+        composer.q(true)
+    } else {
+        composer.Z()
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = A1.k(modifier, content, changed, 1)
+    }
+}
+
+public fun inputDialog(
+    title: String,
+    hint: String,
+    state: app.dialog2.A_2,
+    modifier: w0.t_2?,
+    onValueChange: Function1<*, *>,
+    onDismiss: Function0<*>?,
+    onConfirm: Function0<*>?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    val composer = composerParam as k0.r_2
+    composer.h0(-957848586)
+    val dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+    // state is always checked and its slot is never taken from changed. The modifier slot is fixed
+    // at 6.
+    var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.f(hint)) 32 else 16) else dirty) or
+        (if (composer.f(state)) 256 else 128) or 0xc00
+    if ((changed and 0x6000) == 0) {
+        dirty2 = dirty2 or (if (composer.h(onValueChange)) 16384 else 8192)
+    }
+    val dismissDefault = defaults and 0x20
+    var dismiss = onDismiss
+    val dirty3 = if (dismissDefault != 0) {
+        dirty2 or 0x30000
+    } else {
+        dirty2 or (if (composer.h(onDismiss)) 131072 else 65536)
+    }
+    val confirmDefault = defaults and 0x40
+    var confirm = onConfirm
+    val dirty4 = if (confirmDefault != 0) {
+        dirty3 or 0x180000
+    } else {
+        dirty3 or (if (composer.h(onConfirm)) 1048576 else 524288)
+    }
+    val resultModifier: w0.t_2?
+    if ((0x92493 and dirty4) == 599186 && composer.F()) {
+        composer.Z()
+        resultModifier = modifier
+    } else {
+        val empty = k0.o_2.a
+        if (dismissDefault != 0) {
+            composer.f0(1400560653)
+            var remembered = composer.R()
+            if (remembered === empty) {
+                remembered = e7.f_2(1)
+                composer.q0(remembered)
+            }
+            dismiss = remembered as Function0<*>
+            composer.q(false)
+        }
+        if (confirmDefault != 0) {
+            composer.f0(1400561901)
+            var remembered = composer.R()
+            if (remembered === empty) {
+                remembered = e7.f_2(2)
+                composer.q0(remembered)
+            }
+            confirm = remembered as Function0<*>
+            composer.q(false)
+        }
+        val haptic = composer.j(T6.d_2.d) as L0.a_2
+        // ((dirty4 shr 15) and 0xe) moves the dismiss slot (bits 16–18) to slot 0 for
+        // onDismissRequest.
+        alertDialog(
+            dismiss!!,
+            s0.d_2.c(-2077806149, e7.z_2(title, state, onValueChange, hint), composer),
+            s0.d_2.c(176486042, A9.t_2(state, haptic, confirm, 8), composer),
+            s0.d_2.c(390103128, e7.e_2(haptic, dismiss, 2), composer),
+            composer,
+            ((dirty4 shr 15) and 0xe) or 0x6db0,
+        )
+        resultModifier = w0.q_2.a
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = e7.y_2(title, hint, state, resultModifier, onValueChange, dismiss, confirm, changed, defaults)
+    }
+}
+
+public fun closeIconButton(
+    modifier: w0.t_2?,
+    shape: D0.t0_2?,
+    onClick: Function0<*>?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    var modifierValue = modifier
+    val composer = composerParam as k0.r_2
+    composer.h0(1749121836)
+    val modifierDefault = defaults and 1
+    var dirty = if (modifierDefault != 0) {
+        changed or 6
+    } else if ((changed and 6) == 0) {
+        (if (composer.f(modifier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if ((defaults and 2) == 0 && composer.f(shape)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+    }
+    val shapeValue: D0.t0_2?
+    if ((dirty and 0x93) == 146 && composer.F()) {
+        composer.Z()
+        shapeValue = shape
+    } else {
+        composer.b0()
+        if ((changed and 1) != 0 && !composer.C()) {
+            composer.Z()
+            if ((defaults and 2) != 0) {
+                dirty = dirty and 0x70.inv()
+            }
+            shapeValue = shape
+        } else {
+            if (modifierDefault != 0) {
+                modifierValue = w0.q_2.a
+            }
+            if ((defaults and 2) != 0) {
+                shapeValue = T6.f_2.c
+                dirty = dirty and 0x70.inv()
+            } else {
+                shapeValue = shape
+            }
+        }
+        composer.r()
+        val haptic = composer.j(T6.d_2.d) as L0.a_2
+        val painter = c1.b_2.a(2131231225, composer, 0)
+        val contentScale = U0.n_2.e
+        val clipped = Fc.C_2.t(androidx.compose.foundation.layout.e_2.e(modifierValue, 1.0f), shapeValue)
+        composer.f0(-1762962761)
+        // The click handler is rebuilt when the onClick slot reads 4 (0x380 == 256) or the check
+        // on haptic returns true.
+        val clickChanged = ((dirty and 0x380) == 256) or composer.h(haptic)
+        var remembered = composer.R()
+        if (clickChanged || remembered === k0.o_2.a) {
+            remembered = B9.a_2(haptic, onClick, 25)
+            composer.q0(remembered)
+        }
+        val clickHandler = remembered as Function0<*>
+        composer.q(false)
+        Fc.C_2.e(
+            painter,
+            androidx.compose.foundation.c_2.c(clipped, clickHandler, false, 7),
+            null,
+            contentScale,
+            0.0f,
+            null,
+            composer,
+            24624,
+            104,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = d7.n_2(modifierValue, shapeValue, onClick, changed, defaults, 1)
+    }
+}
+
+public fun numberPicker(
+    selectedIndex: Int,
+    values: List<*>,
+    onIndexChange: Function1<*, *>,
+    modifier: w0.t_2?,
+    padding: G.C0_2?,
+    wrapSelectorWheel: Boolean,
+    textSize: Long,
+    typeface: Typeface?,
+    contentDescription: String?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    var wrapSelectorWheel = wrapSelectorWheel
+    val composer = composerParam as k0.r_2
+    composer.h0(1150545582)
+    var dirty = if ((changed and 6) == 0) (if (composer.d(selectedIndex)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(values)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(onIndexChange)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+    }
+    val paddingDefault = defaults and 0x10
+    var paddingValue = padding
+    if (paddingDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.f(padding)) 16384 else 8192)
+    }
+    val wrapDefault = defaults and 0x20
+    if (wrapDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composer.g(wrapSelectorWheel)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.e(textSize)) 1048576 else 524288)
+    }
+    val typefaceDefault = defaults and 0x80
+    var typefaceValue = typeface
+    if (typefaceDefault != 0) {
+        dirty = dirty or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.h(typeface)) 8388608 else 4194304)
+    }
+    val descriptionDefault = defaults and 0x100
+    if (descriptionDefault != 0) {
+        dirty = dirty or 0x6000000
+    } else if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composer.f(contentDescription)) 67108864 else 33554432)
+    }
+    // This skip test covers nine slots: mask 0x2492493, value 38347922 (0x2492492).
+    val descriptionValue: String?
+    if ((dirty and 0x2492493) == 38347922 && composer.F()) {
+        composer.Z()
+        descriptionValue = contentDescription
+    } else {
+        // The defaults are zero padding, wrapping on, Typeface.DEFAULT and no content description.
+        if (paddingDefault != 0) {
+            paddingValue = androidx.compose.foundation.layout.d_2.a(0f)
+        }
+        if (wrapDefault != 0) {
+            wrapSelectorWheel = true
+        }
+        if (typefaceDefault != 0) {
+            typefaceValue = Typeface.DEFAULT
+        }
+        descriptionValue = if (descriptionDefault != 0) null else contentDescription
+        // The packed textSize must have 1 in bits 32–39 (0x100000000 after masking with
+        // 0xff00000000). Any other value throws, and the error message ties that value to SP
+        // units.
+        if ((textSize and 0xff00000000L) != 4294967296L) {
+            throw IllegalArgumentException("Only SP text size values are supported.")
+        }
+        // An empty values list throws IllegalArgumentException.
+        if (values.isEmpty()) {
+            throw IllegalArgumentException("Values can't be empty.")
+        }
+        val density = composer.j(X0.z0_2.n) as w1.s_2
+        composer.f0(-1358200113)
+        val intrinsicSize = G.o0_2.Min
+        var pickerModifier = androidx.compose.foundation.layout.a_2.g(
+            androidx.compose.foundation.layout.a_2.b(modifier, intrinsicSize),
+            intrinsicSize,
+        )
+        val empty = k0.o_2.a
+        val base = w0.q_2.a
+        // Semantics are added only when a description exists. Otherwise the modifier carries just
+        // the Min intrinsic width and height.
+        if (descriptionValue != null) {
+            composer.f0(1756172159)
+            val descriptionChanged = composer.f(descriptionValue)
+            var remembered = composer.R()
+            if (descriptionChanged || remembered === empty) {
+                remembered = M7.h_2(descriptionValue, 9)
+                composer.q0(remembered)
+            }
+            val semantics = remembered as Function1<*, *>
+            composer.q(false)
+            pickerModifier = pickerModifier.then(e1.u_2.b(base, false, semantics))
+        }
+        composer.q(false)
+        val measurePolicy = G.p_2.d(w0.d_2.b, false)
+        val compositeKeyHash = k0.A_2.j(composer)
+        val localMap = composer.l()
+        val materialized = g2.g_2.Q(composer, pickerModifier)
+        val factory = W0.l_2.b
+        if (composer.a == null) {
+            k0.A_2.m()
+            throw NullPointerException()
+        }
+        composer.j0()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.t0()
+        }
+        k0.A_2.s(measurePolicy, composer, W0.l_2.g)
+        k0.A_2.s(localMap, composer, W0.l_2.f)
+        val setCompositeKeyHash = W0.l_2.j
+        if (composer.S || composer.R() != compositeKeyHash) {
+            j.l_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        k0.A_2.s(materialized, composer, W0.l_2.d)
+        composer.f0(1756177582)
+        var rememberedInit = composer.R()
+        if (rememberedInit === empty) {
+            rememberedInit = P.M0_2(25)
+            composer.q0(rememberedInit)
+        }
+        val initialValue = rememberedInit as Function0<*>
+        composer.q(false)
+        val scrollState = t0.m_2.d(arrayOfNulls<Any>(0), null, initialValue, composer, 3072, 6) as k0.r0_2
+        val haptic = composer.j(T6.d_2.d) as L0.a_2
+        val theme = T6.c_2.a
+        val dividerColor = (composer.j(theme) as T6.a_2).y
+        val textColor = (composer.j(theme) as T6.a_2).f
+        composer.f0(1756186464)
+        // The factory is rebuilt when any of these slots reads 4: selectedIndex (0xe == 4), values
+        // (0x70 == 32), onIndexChange (0x380 == 256), padding (0xe000), wrapSelectorWheel
+        // (0x70000) or textSize (0x380000). It is also rebuilt when the composer checks on
+        // textColor, typeface, density, scrollState or haptic return true.
+        val factoryChanged = ((dirty and 0x380) == 256) or
+            (((0x380000 and dirty) == 1048576) or composer.e(textColor) or composer.h(typefaceValue) or
+                ((0x70000 and dirty) == 131072) or ((0xe000 and dirty) == 16384) or composer.f(density) or
+                ((dirty and 0x70) == 32) or composer.f(scrollState) or ((dirty and 0xe) == 4)) or
+            composer.h(haptic)
+        var rememberedFactory = composer.R()
+        if (factoryChanged || rememberedFactory === empty) {
+            val created = d7.x_2(
+                textSize, textColor, typefaceValue, wrapSelectorWheel, paddingValue, density,
+                values, selectedIndex, onIndexChange, scrollState, haptic,
+            )
+            composer.q0(created)
+            rememberedFactory = created
+        }
+        val pickerFactory = rememberedFactory as Function1<*, *>
+        composer.q(false)
+        val fillWidth = androidx.compose.foundation.layout.e_2.d(base, 1.0f)
+        composer.f0(1756239988)
+        val colorChanged = composer.e(dividerColor)
+        var rememberedDraw = composer.R()
+        if (colorChanged || rememberedDraw === empty) {
+            rememberedDraw = P.c_2(dividerColor, 3)
+            composer.q0(rememberedDraw)
+        }
+        val drawDividers = rememberedDraw as Function1<*, *>
+        composer.q(false)
+        androidx.compose.ui.viewinterop.a_2.a(
+            pickerFactory,
+            androidx.compose.ui.draw.a_2.b(fillWidth, drawDividers),
+            null,
+            composer,
+            0,
+            4,
+        )
+        composer.q(true)
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = d7.y_2(
+            selectedIndex, values, onIndexChange, modifier, paddingValue, wrapSelectorWheel,
+            textSize, typefaceValue, descriptionValue, changed, defaults,
+        )
+    }
+}
+
+public fun outlinedButton(
+    onClick: Function0<*>?,
+    modifier: w0.t_2?,
+    enabled: Boolean,
+    shape: D0.t0_2?,
+    colors: g0.C_2?,
+    border: A.C_2?,
+    contentPadding: G.C0_2?,
+    content: vc.n_2?,
+    composerParam: k0.p_2,
+    changed: Int,
+) {
+    var enabled = enabled
+    val composer = composerParam as k0.r_2
+    composer.h0(-1694808287)
+    val dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.f(modifier)) 32 else 16) else dirty) or 0x180
+    if ((changed and 0xc00) == 0) {
+        dirty2 = dirty2 or (if (composer.f(shape)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty2 = dirty2 or (if (composer.f(colors)) 16384 else 8192)
+    }
+    // The elevation slot is fixed at 6 because null is always passed on. When the caller left the
+    // border slot at 0, it is set to 2 (0x80000) without a check, and it is cleared again before
+    // buttonImpl.
+    var dirty3 = 0x30000 or dirty2
+    if ((0x180000 and changed) == 0) {
+        dirty3 = 0xb0000 or dirty2
+    }
+    var dirty4 = 0x6000000 or
+        (if ((0xc00000 and changed) == 0) dirty3 or (if (composer.f(contentPadding)) 8388608 else 4194304) else dirty3)
+    if ((0x30000000 and changed) == 0) {
+        dirty4 = dirty4 or (if (composer.h(content)) 536870912 else 268435456)
+    }
+    val borderValue: A.C_2?
+    if ((0x12492493 and dirty4) == 306783378 && composer.F()) {
+        composer.Z()
+        borderValue = border
+    } else {
+        composer.b0()
+        val finalDirty: Int
+        if ((changed and 1) != 0 && !composer.C()) {
+            composer.Z()
+            finalDirty = dirty4 and 0x380000.inv()
+            borderValue = border
+        } else {
+            val borderWidth = j0.h_2.d
+            composer.f0(-855870548)
+            val borderColor = g0.K_2.c(composer, j0.h_2.c)
+            composer.q(false)
+            borderValue = A.C_2(borderWidth, D0.w0_2(borderColor, null), null)
+            finalDirty = dirty4 and 0x380000.inv()
+            enabled = true
+        }
+        composer.r()
+        // Masking with 0x7ffffffe clears bits 0 and 31. defaults 0 makes buttonImpl use every
+        // argument as passed, and a null elevation gives no shadow.
+        buttonImpl(
+            onClick, modifier, enabled, shape, colors, null, borderValue, contentPadding, content,
+            composer, finalDirty and 0x7ffffffe, 0,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = g0.G_2(onClick, modifier, enabled, shape, colors, borderValue, contentPadding, content, changed)
+    }
+}
+
+public fun editPresetScreen(viewModel: ha.r_2?, composerParam: k0.p_2, changed: Int) {
+    val composer = composerParam as k0.r_2
+    composer.h0(-1548594471)
+    val model: ha.r_2?
+    if (((changed or 2) and 3) == 2 && composer.F()) {
+        composer.Z()
+        model = viewModel
+    } else {
+        composer.b0()
+        if ((changed and 1) != 0 && !composer.C()) {
+            composer.Z()
+            model = viewModel
+        } else {
+            composer.g0(1729797275)
+            // A missing owner throws IllegalStateException. Owners that are androidx.lifecycle.l_2
+            // supply their own default creation extras; all others get K2.b_2.c.
+            val owner = L2.a_2.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras = if (owner is androidx.lifecycle.l_2) {
+                owner.getDefaultViewModelCreationExtras()
+            } else {
+                K2.b_2.c
+            }
+            val modelClass = Reflection.getOrCreateKotlinClass(ha.r_2::class.java)
+            val created = mc.c_2.C(owner, modelClass, null, null, extras)
+            composer.q(false)
+            model = created as ha.r_2
+        }
+        composer.r()
+        T6.b_2.g(model, composer, 0)
+        app.ui.util2.G_2.a(null, composer, 0)
+        val empty = k0.o_2.a
+        composer.f0(-1943618547)
+        // Each callback reference is rebuilt only when the check on model returns true, so the
+        // same function objects are reused across passes.
+        val backChanged = composer.f(model)
+        var rememberedBack = composer.R()
+        if (backChanged || rememberedBack === empty) {
+            val reference = O9.p_2(0, model, ha.r_2::class.java, "onBackClicked", "onBackClicked()V", 0, 28)
+            composer.q0(reference)
+            rememberedBack = reference
+        }
+        val backHandler = rememberedBack as Bc.f_2
+        composer.q(false)
+        androidx.datastore.preferences.protobuf.x0_2.e(false, backHandler as Function0<*>, composer, 0, 1)
+        val uiState = mc.c_2.t(model!!.v, composer, 0).getValue() as ia.m_2
+        composer.f0(-1943613747)
+        val backClickChanged = composer.f(model)
+        var rememberedBackClick = composer.R()
+        if (backClickChanged || rememberedBackClick === empty) {
+            val reference = O9.p_2(0, model, ha.r_2::class.java, "onBackClicked", "onBackClicked()V", 0, 29)
+            composer.q0(reference)
+            rememberedBackClick = reference
+        }
+        val onBack = (rememberedBackClick as Bc.f_2) as Function0<*>
+        composer.q(false)
+        composer.f0(-1943612211)
+        val saveChanged = composer.f(model)
+        var rememberedSave = composer.R()
+        if (saveChanged || rememberedSave === empty) {
+            val reference = ia.h_2(0, model, ha.r_2::class.java, "onSaveClicked", "onSaveClicked()V", 0, 0)
+            composer.q0(reference)
+            rememberedSave = reference
+        }
+        val onSave = (rememberedSave as Bc.f_2) as Function0<*>
+        composer.q(false)
+        composer.f0(-1943610444)
+        val addChanged = composer.f(model)
+        var rememberedAdd = composer.R()
+        if (addChanged || rememberedAdd === empty) {
+            val reference = ia.h_2(
+                0, model, ha.r_2::class.java, "onAddExerciseClicked", "onAddExerciseClicked()V", 0, 1,
+            )
+            composer.q0(reference)
+            rememberedAdd = reference
+        }
+        val onAddExercise = (rememberedAdd as Bc.f_2) as Function0<*>
+        composer.q(false)
+        composer.f0(-1943608559)
+        val exerciseChanged = composer.f(model)
+        var rememberedExercise = composer.R()
+        if (exerciseChanged || rememberedExercise === empty) {
+            val reference = W8.d_2(
+                1, model, ha.r_2::class.java, "onExerciseClicked",
+                "onExerciseClicked(Lcom/zenrolio/interval/timer/preset/edit/ui/ExerciseItem;)V", 0, 7,
+            )
+            composer.q0(reference)
+            rememberedExercise = reference
+        }
+        val onExerciseClick = (rememberedExercise as Bc.f_2) as Function1<*, *>
+        composer.q(false)
+        composer.f0(-1943606635)
+        val menuChanged = composer.f(model)
+        var rememberedMenu = composer.R()
+        if (menuChanged || rememberedMenu === empty) {
+            val reference = W8.d_2(
+                1, model, ha.r_2::class.java, "onExerciseMenuClicked",
+                "onExerciseMenuClicked(Lcom/zenrolio/interval/timer/preset/edit/ui/ExerciseItem;)V", 0, 8,
+            )
+            composer.q0(reference)
+            rememberedMenu = reference
+        }
+        val onExerciseMenu = (rememberedMenu as Bc.f_2) as Function1<*, *>
+        composer.q(false)
+        composer.f0(-1943604884)
+        val proChanged = composer.f(model)
+        var rememberedPro = composer.R()
+        if (proChanged || rememberedPro === empty) {
+            val reference = W8.d_2(
+                1, model, ha.r_2::class.java, "onProClicked", "onProClicked-t9IH2wg(Ljava/lang/String;)V", 0, 9,
+            )
+            composer.q0(reference)
+            rememberedPro = reference
+        }
+        val onPro = (rememberedPro as Bc.f_2) as Function1<*, *>
+        composer.q(false)
+        composer.f0(-1943603282)
+        val dragChanged = composer.f(model)
+        var rememberedDrag = composer.R()
+        if (dragChanged || rememberedDrag === empty) {
+            rememberedDrag = W8.d_2(
+                1, model, ha.r_2::class.java, "onDragFinished", "onDragFinished(Ljava/util/List;)V", 0, 10,
+            )
+            composer.q0(rememberedDrag)
+        }
+        val onDragFinished = rememberedDrag as Bc.f_2
+        composer.q(false)
+        editPresetContent(
+            uiState, onBack, onSave, onAddExercise, onExerciseClick, onExerciseMenu, onPro,
+            onDragFinished as Function1<*, *>, composer, 0,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = ia.g_2(model, changed, 0)
+    }
+}
+
+public fun editPresetContent(
+    state: ia.m_2?,
+    onBack: Function0<*>?,
+    onSave: Function0<*>?,
+    onAddExercise: Function0<*>?,
+    onExerciseClick: Function1<*, *>?,
+    onExerciseMenu: Function1<*, *>?,
+    onPro: Function1<*, *>?,
+    onDragFinished: Function1<*, *>?,
+    composerParam: k0.p_2,
+    changed: Int,
+) {
+    val composer = composerParam as k0.r_2
+    composer.h0(-1929467252)
+    if (((changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(onBack)) 32 else 16) or
+            (if (composer.h(onSave)) 256 else 128) or (if (composer.h(onAddExercise)) 2048 else 1024) or
+            (if (composer.h(onExerciseClick)) 16384 else 8192) or
+            (if (composer.h(onExerciseMenu)) 131072 else 65536) or
+            (if (composer.h(onPro)) 1048576 else 524288) or
+            (if (composer.h(onDragFinished)) 8388608 else 4194304)) and 0x492493) == 4793490 &&
+        composer.F()
+    ) {
+        composer.Z()
+    } else {
+        app.ui5.Q_2.b(
+            null,
+            0L,
+            s0.d_2.c(-844240674, G.u_2(6, state, onBack), composer),
+            s0.d_2.c(
+                -1204700385,
+                ia.i_2(state, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished, onSave),
+                composer,
+            ),
+            composer,
+            3456,
+            3,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = O8.h_2(
+            state, onBack, onSave, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished, changed,
+        )
+    }
+}
+
+public fun exerciseItem(
+    name: String,
+    timeText: String,
+    typeText: String,
+    style: d7.u_2?,
+    modifier: w0.t_2?,
+    onClick: Function0<*>?,
+    onMenuClick: Function0<*>?,
+    semanticsTag: String?,
+    menuLabel: String?,
+    composerParam: k0.p_2,
+    changed: Int,
+) {
+    var itemModifier = modifier
+    val composer = composerParam as k0.r_2
+    composer.h0(1367537878)
+    val dirty = changed or (if (composer.f(name)) 4 else 2) or (if (composer.f(timeText)) 32 else 16) or
+        (if (composer.f(typeText)) 256 else 128) or (if (composer.f(style)) 2048 else 1024) or
+        (if (composer.f(modifier)) 16384 else 8192) or (if (composer.h(onClick)) 131072 else 65536) or
+        (if (composer.h(onMenuClick)) 1048576 else 524288) or (if (composer.f(semanticsTag)) 8388608 else 4194304) or
+        (if (composer.f(menuLabel)) 67108864 else 33554432)
+    if ((0x2492493 and dirty) == 38347922 && composer.F()) {
+        composer.Z()
+    } else {
+        composer.f0(-550903812)
+        if (semanticsTag != null) {
+            composer.f0(1599097656)
+            val tagChanged = composer.f(semanticsTag)
+            var remembered = composer.R()
+            if (tagChanged || remembered === k0.o_2.a) {
+                remembered = M7.h_2(semanticsTag, 13)
+                composer.q0(remembered)
+            }
+            val semantics = remembered as Function1<*, *>
+            composer.q(false)
+            // A semanticsTag requires a non-null modifier, and the tag semantics are appended
+            // after it.
+            itemModifier = modifier!!.then(e1.u_2.b(w0.q_2.a, false, semantics))
+        }
+        composer.q(false)
+        f7.p_2.d(
+            itemModifier,
+            onClick,
+            s0.d_2.c(1104977125, f7.r_2(onMenuClick, menuLabel, name, timeText, typeText, style), composer),
+            composer,
+            ((dirty shr 12) and 0x70) or 0x180,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = f7.q_2(
+            name, timeText, typeText, style, modifier, onClick, onMenuClick, semanticsTag, menuLabel, changed,
+        )
+    }
+}
+
+public fun salesCampaignBanner(
+    salesCampaign: K7.d_2,
+    placement: h7.i_2,
+    modifier: w0.t_2?,
+    text: p7.e_2?,
+    onClick: Function1<*, *>?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    val composer = composerParam as k0.r_2
+    composer.h0(275056685)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(salesCampaign)) 4 else 2) or changed else changed
+    val modifierDefault = defaults and 4
+    var modifierValue = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+    }
+    var textValue = text
+    // text is always checked unless it was defaulted; its slot is never taken from changed.
+    val textDirty = if ((defaults and 8) == 0 && composer.f(text)) 2048 else 1024
+    var dirty2 = dirty or textDirty
+    val clickDefault = defaults and 0x10
+    var clickValue = onClick
+    dirty2 = if (clickDefault != 0) {
+        dirty2 or 0x6000
+    } else {
+        dirty2 or (if (composer.h(onClick)) 16384 else 8192)
+    }
+    if ((dirty2 and 0x2493) == 9362 && composer.F()) {
+        composer.Z()
+    } else {
+        composer.b0()
+        val base = w0.q_2.a
+        val empty = k0.o_2.a
+        if ((changed and 1) != 0 && !composer.C()) {
+            composer.Z()
+            if ((defaults and 8) != 0) {
+                dirty2 = dirty2 and 0x1c00.inv()
+            }
+        } else {
+            if (modifierDefault != 0) {
+                modifierValue = base
+            }
+            if ((defaults and 8) != 0) {
+                val defaultText = p7.d_2(2131952294)
+                dirty2 = dirty2 and 0x1c00.inv()
+                textValue = defaultText
+            }
+            if (clickDefault != 0) {
+                composer.f0(982622705)
+                var remembered = composer.R()
+                if (remembered === empty) {
+                    remembered = h7.h_2.a
+                    composer.q0(remembered)
+                }
+                clickValue = remembered as Function1<*, *>
+                composer.q(false)
+            }
+        }
+        composer.r()
+        // Analytics event name for this placement and campaign
+        val eventName: String = when (placement.ordinal) {
+            // Rows are placement ordinals 0–5 and columns are campaign ordinals 0–2; any other
+            // ordinal throws. Placement 0 with campaign 0 gets an empty event name.
+            0 -> when (salesCampaign.ordinal) {
+                0 -> ""
+                1 -> K7.g_2.r
+                2 -> K7.g_2.x
+                else -> throw NoWhenBranchMatchedException()
+            }
+            1 -> when (salesCampaign.ordinal) {
+                0 -> K7.g_2.k
+                1 -> K7.g_2.t
+                2 -> K7.g_2.z
+                else -> throw NoWhenBranchMatchedException()
+            }
+            2 -> when (salesCampaign.ordinal) {
+                0 -> K7.g_2.l
+                1 -> K7.g_2.u
+                2 -> K7.g_2.A_3
+                else -> throw NoWhenBranchMatchedException()
+            }
+            3 -> when (salesCampaign.ordinal) {
+                0 -> K7.g_2.d
+                1 -> K7.g_2.v
+                2 -> K7.g_2.B
+                else -> throw NoWhenBranchMatchedException()
+            }
+            4 -> when (salesCampaign.ordinal) {
+                0 -> K7.g_2.j
+                1 -> K7.g_2.s
+                2 -> K7.g_2.y
+                else -> throw NoWhenBranchMatchedException()
+            }
+            5 -> when (salesCampaign.ordinal) {
+                0 -> K7.g_2.o
+                1 -> K7.g_2.w
+                2 -> K7.g_2.C
+                else -> throw NoWhenBranchMatchedException()
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        when (salesCampaign.ordinal) {
+            0 -> {
+                composer.f0(982647547)
+                composer.f0(982649425)
+                // The handler is rebuilt when the click slot reads 4 (0xe000 == 16384) or the
+                // check on eventName returns true.
+                val clickChanged = (dirty2 and 0xe000) == 16384
+                val handlerChanged = composer.f(eventName) or clickChanged
+                var remembered = composer.R()
+                if (handlerChanged || remembered === empty) {
+                    remembered = h7.g_2(clickValue, eventName, 2)
+                    composer.q0(remembered)
+                }
+                val handler = remembered as Function0<*>
+                composer.q(false)
+                h7.b_2.a(modifierValue, textValue, null, 0L, null, handler, composer, (dirty2 shr 6) and 0x7e, 28)
+                composer.q(false)
+            }
+            1 -> {
+                composer.f0(982627887)
+                composer.f0(982630385)
+                val clickChanged = (dirty2 and 0xe000) == 16384
+                val handlerChanged = composer.f(eventName) or clickChanged
+                var remembered = composer.R()
+                if (handlerChanged || remembered === empty) {
+                    remembered = h7.g_2(clickValue, eventName, 0)
+                    composer.q0(remembered)
+                }
+                val handler = remembered as Function0<*>
+                composer.q(false)
+                b0.v0_2.c(
+                    textValue, modifierValue, handler, composer,
+                    ((dirty2 shr 3) and 0x70) or ((dirty2 shr 9) and 0xe),
+                )
+                composer.q(false)
+            }
+            2 -> {
+                composer.f0(396893966)
+                val alignment = w0.d_2.f
+                val fillWidth = androidx.compose.foundation.layout.e_2.e(base, 1.0f)
+                val measurePolicy = G.p_2.d(alignment, false)
+                val compositeKeyHash = k0.A_2.j(composer)
+                val localMap = composer.l()
+                val materialized = g2.g_2.Q(composer, fillWidth)
+                val factory = W0.l_2.b
+                if (composer.a == null) {
+                    k0.A_2.m()
+                    throw NullPointerException()
+                }
+                composer.j0()
+                if (composer.S) {
+                    composer.k(factory)
+                } else {
+                    composer.t0()
+                }
+                k0.A_2.s(measurePolicy, composer, W0.l_2.g)
+                k0.A_2.s(localMap, composer, W0.l_2.f)
+                val setCompositeKeyHash = W0.l_2.j
+                if (composer.S || composer.R() != compositeKeyHash) {
+                    j.l_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                k0.A_2.s(materialized, composer, W0.l_2.d)
+                val sized = androidx.compose.foundation.layout.e_2.s(modifierValue, 0.0f, 500f, 1)
+                composer.f0(-1036881744)
+                val handlerChanged = ((dirty2 and 0xe000) == 16384) or composer.f(eventName)
+                var remembered = composer.R()
+                if (handlerChanged || remembered === empty) {
+                    remembered = h7.g_2(clickValue, eventName, 1)
+                    composer.q0(remembered)
+                }
+                val handler = remembered as Function0<*>
+                composer.q(false)
+                b0.v0_2.j(textValue, sized, handler, composer, (dirty2 shr 9) and 0xe)
+                composer.q(true)
+                composer.q(false)
+            }
+            else -> {
+                composer.f0(982626597)
+                composer.q(false)
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = D9.a_2(salesCampaign, placement, modifierValue, textValue, clickValue, changed, defaults, 3)
+    }
+}
+
+public fun stateHost(state: app.timer.coroutines.A1_2?, modifier: w0.t_2?, content: vc.n_2?, composerParam: k0.p_2, changed: Int) {
+    var contentValue = content
+    val composer = composerParam as k0.r_2
+    composer.h0(431012348)
+    // 0x1b0 sets the modifier and content slots to 6 without checking them.
+    val dirty = (if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed) or 0x1b0
+    val resultModifier: w0.t_2?
+    if (composer.W(dirty and 1, (dirty and 0x93) != 146)) {
+        contentValue = app.timer.coroutines.N_2.b
+        if ((state!!.a as k0.k1_2).getValue() != null) {
+            throw ClassCastException()
+        }
+        val accessibility = composer.j(X0.z0_2.a) as X0.d_2
+        val effectChanged = composer.h(null) or composer.h(accessibility)
+        var remembered = composer.R()
+        if (effectChanged || remembered === k0.o_2.a) {
+            remembered = A1.a_2(accessibility, null, 15)
+            composer.q0(remembered)
+        }
+        k0.U_2.e(null, composer, remembered as Function2<*, *, *>)
+        if ((state.a as k0.k1_2).getValue() != null) {
+            throw ClassCastException()
+        }
+        val base = w0.q_2.a
+        animatedItemsHost(base, contentValue, composer, dirty and 0x3f0)
+        resultModifier = base
+    } else {
+        composer.Z()
+        resultModifier = modifier
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = U0.s0_2(state, resultModifier, contentValue, changed, 1)
+    }
+}
+
+public fun textButton(
+    onClick: Function0<*>?,
+    modifier: w0.t_2?,
+    enabled: Boolean,
+    shape: D0.t0_2?,
+    colors: g0.C_2?,
+    contentPadding: G.C0_2?,
+    content: vc.n_2?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    var enabled = enabled
+    val composer = composerParam as k0.r_2
+    composer.h0(-2106428362)
+    var dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    val modifierDefault = defaults and 2
+    var modifierValue = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+    }
+    var dirty2 = dirty or 0x180
+    if ((changed and 0xc00) == 0) {
+        dirty2 = dirty or 0x580
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty2 = dirty2 or 0x2000
+    }
+    var dirty3 = 0x1b0000 or dirty2
+    val paddingDefault = defaults and 0x80
+    var paddingValue = contentPadding
+    if (paddingDefault != 0) {
+        dirty3 = 0xdb0000 or dirty2
+    } else if ((0xc00000 and changed) == 0) {
+        dirty3 = dirty3 or (if (composer.f(contentPadding)) 8388608 else 4194304)
+    }
+    var dirty4 = dirty3 or 0x6000000
+    if ((0x30000000 and changed) == 0) {
+        dirty4 = dirty4 or (if (composer.h(content)) 536870912 else 268435456)
+    }
+    var colorsValue: g0.C_2?
+    val shapeValue: D0.t0_2?
+    if ((0x12492493 and dirty4) == 306783378 && composer.F()) {
+        composer.Z()
+        colorsValue = colors
+        shapeValue = shape
+    } else {
+        composer.b0()
+        val finalDirty: Int
+        if ((changed and 1) != 0 && !composer.C()) {
+            composer.Z()
+            // The shape and colors slots (bits 10–15) are cleared, because their values may be the
+            // computed defaults.
+            finalDirty = dirty4 and 0xfc00.inv()
+            shapeValue = shape
+            colorsValue = colors
+        } else {
+            modifierValue = if (modifierDefault != 0) w0.q_2.a else modifierValue
+            shapeValue = g0.z0_2.a(composer, j0.l_2.a)
+            val scheme = composer.j(g0.K_2.a) as g0.I_2
+            colorsValue = scheme.M
+            // The defaults are built once per color scheme and kept in scheme.M. Disabled content
+            // uses the b content color at 0.38 alpha, and the container is the same value in both
+            // states.
+            if (colorsValue == null) {
+                // Cached default colors on the color scheme
+                val transparent = D0.F_2.m
+                val contentColor = g0.K_2.b(scheme, j0.l_2.c)
+                val disabledContentColor = D0.F_2.b(0.38f, g0.K_2.b(scheme, j0.l_2.b))
+                val created = g0.C_2(transparent, contentColor, transparent, disabledContentColor, null)
+                scheme.M = created
+                colorsValue = created
+            }
+            finalDirty = dirty4 and 0xfc00.inv()
+            paddingValue = if (paddingDefault != 0) g0.D_2.b else paddingValue
+            enabled = true
+        }
+        composer.r()
+        buttonImpl(
+            onClick, modifierValue, enabled, shapeValue, colorsValue, null, null, paddingValue, content,
+            composer, finalDirty and 0x7ffffffe, 0,
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = g0.H_2(onClick, modifierValue, enabled, shapeValue, colorsValue, paddingValue, content, changed, defaults)
+    }
+}
+
+public fun radioButton(
+    selected: Boolean,
+    modifier: w0.t_2?,
+    enabled: Boolean,
+    interactionSource: E.k?,
+    colors: b0.a0_2?,
+    composerParam: k0.p_2,
+    changed: Int,
+    defaults: Int,
+) {
+    var enabled = enabled
+    val composer = composerParam as k0.r_2
+    composer.h0(-799643512)
+    var dirty = if ((changed and 6) == 0) (if (composer.g(selected)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(null)) 32 else 16)
+    }
+    var dirty2 = dirty or 0x180
+    val enabledDefault = defaults and 8
+    if (enabledDefault != 0) {
+        dirty2 = dirty or 0xd80
+    } else if ((changed and 0xc00) == 0) {
+        dirty2 = dirty2 or (if (composer.g(enabled)) 2048 else 1024)
+    }
+    var dirty3 = dirty2 or 0x6000
+    if ((0x30000 and changed) == 0) {
+        dirty3 = 0x16000 or dirty2
+    }
+    val modifierValue: w0.t_2?
+    val sourceValue: E.k?
+    val colorsValue: b0.a0_2?
+    if ((0x12493 and dirty3) == 74898 && composer.F()) {
+        composer.Z()
+        modifierValue = modifier
+        sourceValue = interactionSource
+        colorsValue = colors
+    } else {
+        composer.b0()
+        val finalDirty: Int
+        if ((changed and 1) != 0 && !composer.C()) {
+            composer.Z()
+            finalDirty = dirty3 and 0x70000.inv()
+            modifierValue = modifier
+            sourceValue = interactionSource
+            colorsValue = colors
+        } else {
+            if (enabledDefault != 0) {
+                enabled = true
+            }
+            composer.f0(1342171918)
+            val rememberedSource = composer.R()
+            val empty = k0.o_2.a
+            sourceValue = (if (rememberedSource === empty) A.A_2.f(composer) else rememberedSource) as E.k
+            composer.q(false)
+            composer.f0(587443822)
+            val theme = T6.c_2.a
+            var selectedColor = (composer.j(theme) as T6.a_2).f
+            var unselectedColor = (composer.j(theme) as T6.a_2).g
+            var disabledColor = (composer.j(theme) as T6.a_2).g
+            if ((0 and 1) != 0) {
+                selectedColor = (composer.j(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).d()
+            }
+            if ((0 and 2) != 0) {
+                unselectedColor = D0.F_2.b(0.6f, (composer.j(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b())
+            }
+            if ((0 and 4) != 0) {
+                val onSurface = (composer.j(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b()
+                disabledColor = D0.F_2.b(T8.e_2.H(composer), onSurface)
+            }
+            // The colors object is rebuilt only when one of the three color checks returns true,
+            // so the same instance is reused otherwise.
+            val colorsChanged = composer.e(selectedColor) or composer.e(unselectedColor) or composer.e(disabledColor)
+            var rememberedColors = composer.R()
+            if (colorsChanged || rememberedColors === empty) {
+                rememberedColors = b0.a0_2(selectedColor, unselectedColor, disabledColor, null)
+                composer.q0(rememberedColors)
+            }
+            colorsValue = rememberedColors as b0.a0_2
+            composer.q(false)
+            finalDirty = dirty3 and 0x70000.inv()
+            modifierValue = w0.q_2.a
+        }
+        composer.r()
+        b0.g1_2.a(selected, modifierValue, enabled, sourceValue, colorsValue, composer, finalDirty and 0x7fffe)
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = R6.w_2(selected, modifierValue, enabled, sourceValue, colorsValue, changed, defaults)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+public suspend fun loadLottieComposition(
+    context: Context,
+    spec: i4.r_2?,
+    imageAssetsFolder: String?,
+    fontAssetsFolder: String?,
+    fontFileExtension: String?,
+    cacheKey: String?,
+): e4.e_2 {
+    val task = internalLottieComposition(context, spec, cacheKey)
+    // Suspends until the task calls one of the two listeners. Both resume the same continuation
+    // and differ only in their second argument, 0 or 1.
+    val composition = suspendCancellableCoroutine<e4.e_2> { continuation ->
+        task.b(i4.u_2(continuation, 0))
+        task.a(i4.u_2(continuation, 1))
+    }
+    // Images and then fonts are loaded on Dispatchers.IO, each only when its collection is
+    // non-empty. The composition is returned after both steps finish.
+    if (!composition.d.isEmpty()) {
+        withContext(
+            Dispatchers.IO,
+            F7.q_2(composition, context, imageAssetsFolder, null) as suspend CoroutineScope.() -> Any?,
+        )
+    }
+    if (!composition.f.isEmpty()) {
+        withContext(
+            Dispatchers.IO,
+            P.K_2(composition, context, fontAssetsFolder, fontFileExtension, null) as suspend CoroutineScope.() -> Any?,
+        )
+    }
+    return composition
+}
+
+public fun addBackCallback(dispatcher: d.y_2, owner: androidx.lifecycle.A_2?, onBackPressed: Function1<*, *>) {
+    val callback = d.z_2(onBackPressed)
+    // With an owner, the callback is registered together with it; without one it is registered
+    // alone.
+    if (owner != null) {
+        dispatcher.a(owner, callback)
+        return
+    }
+    dispatcher.b(callback)
+}
+
+public suspend fun W0.o_2.bringIntoView(boundsProvider: Function0<*>?) {
+    // A detached node has no ancestors to ask, so the call returns without doing anything.
+    if (!getNode().isAttached()) {
+        return
+    }
+    if (!getNode().isAttached()) {
+        T0.a_2.b("visitAncestors called on an unattached node")
+    }
+    var node: w0.s_2? = getNode().`getParent$ui_release`()
+    var layoutNode: W0.K_2? = W0.p_2.f(this)
+    var found: w0.s_2?
+    // Find the nearest ancestor node that handles bring-into-view requests
+    search@ while (true) {
+        found = null
+        if (layoutNode == null) {
+            break
+        }
+        // 0x80000 is the kind bit being searched for. A layout node whose aggregate child kinds
+        // lack it is skipped whole, and the search moves to its parent, starting from that
+        // parent's nodes.e.
+        if ((layoutNode.E.f.`getAggregateChildKindSet$ui_release`() and 0x80000) != 0) {
+            while (node != null) {
+                if ((node.`getKindSet$ui_release`() and 0x80000) != 0) {
+                    found = node
+                    var stack: m0.c_2? = null
+                    candidates@ while (found != null) {
+                        if (found is b1.a_2) {
+                            break@search
+                        }
+                        // Delegating nodes are searched inside. With one matching child the walk
+                        // continues into it; with several, all are pushed on the stack and popped
+                        // one at a time.
+                        if ((found.`getKindSet$ui_release`() and 0x80000) != 0 && found is W0.q_2) {
+                            var child: w0.s_2? = (found as W0.q_2).b
+                            var count = 0
+                            while (child != null) {
+                                if ((child.`getKindSet$ui_release`() and 0x80000) != 0) {
+                                    if (++count == 1) {
+                                        found = child
+                                    } else {
+                                        if (stack == null) {
+                                            stack = m0.c_2(arrayOfNulls<w0.s_2>(16), 0)
+                                        }
+                                        if (found != null) {
+                                            stack.b(found)
+                                            found = null
+                                        }
+                                        stack.b(child)
+                                    }
+                                }
+                                child = child.`getChild$ui_release`()
+                            }
+                            if (count == 1) {
+                                continue@candidates
+                            }
+                        }
+                        found = W0.p_2.b(stack)
+                    }
+                }
+                node = node.`getParent$ui_release`()
+            }
+        }
+        layoutNode = layoutNode.w()
+        if (layoutNode != null) {
+            val nodes = layoutNode.E
+            if (nodes != null) {
+                node = nodes.e
+                continue
+            }
+        }
+        node = null
+    }
+    // When no b1.a_2 ancestor exists, nothing happens.
+    val responder = found as b1.a_2? ?: return
+    val coordinator = W0.p_2.e(this)
+    responder.y0(coordinator, Q0.f_2(5, boundsProvider, coordinator))
+}
+
+public fun createBoringLayout(
+    text: CharSequence,
+    paint: TextPaint,
+    width: Int,
+    alignment: Layout.Alignment,
+    metrics: BoringLayout.Metrics,
+    includePad: Boolean,
+    ellipsize: TextUtils.TruncateAt?,
+    ellipsizedWidth: Int,
+): BoringLayout {
+    // Line spacing is fixed at a multiplier of 1.0 with 0 extra.
+    return BoringLayout(text, paint, width, alignment, 1.0f, 0.0f, metrics, includePad, ellipsize, ellipsizedWidth)
+}
+
+public fun handlerExecutor(handler: Handler): c2.m_2 {
+    return c2.m_2(handler)
+}
+
+/**
+ * Parses input from startPos up to endPos as IPv6 text into 16 bytes, or returns null when the
+ * text is malformed. b is the next byte to fill and compress is the byte offset just after a "::".
+ * For "1::2", group 1 fills bytes 0–1 (b=2). The "::" then moves b to 4 and sets compress=4, and
+ * group 2 fills bytes 4–5 (b=6). The tail step moves bytes 4–5 to 14–15 and zeroes bytes 4–13.
+ */
+public fun parseIpv6Address(startPos: Int, endPos: Int, input: String): InetAddress? {
+    var pos = startPos
+    val address = ByteArray(16)
+    var b = 0
+    var compress = -1
+    var groupOffset = -1
+    while (pos < endPos) {
+        // Eight groups are already stored, so any further text makes the address too long.
+        if (b == 16) {
+            return null
+        }
+        val afterColons = pos + 2
+        // A second "::" is rejected. The "::" itself advances b by two, so it always stands for at
+        // least one zero group. A "::" that ends the input stops parsing.
+        if (afterColons <= endPos && input.startsWith("::", pos, false)) {
+            if (compress != -1) {
+                return null
+            }
+            b += 2
+            compress = b
+            if (afterColons == endPos) {
+                break
+            }
+            groupOffset = afterColons
+        } else {
+            // Every group after the first must be preceded by exactly one ':'. The first group has
+            // none.
+            if (b != 0) {
+                if (!input.startsWith(":", pos, false)) {
+                    if (input.startsWith(".", pos, false)) {
+                        // Trailing embedded IPv4 address
+                        var addressOffset = b - 2
+                        // The dotted part overwrites from b - 2, the group just read as hex,
+                        // because groupOffset still points at that group's first digit. It must
+                        // yield exactly four octets (addressOffset ends at b + 2), and it must end
+                        // the input.
+                        val ipv4Start = addressOffset
+                        while (groupOffset < endPos) {
+                            if (addressOffset == 16) {
+                                return null
+                            }
+                            if (addressOffset != ipv4Start) {
+                                if (input[groupOffset] != '.') {
+                                    return null
+                                }
+                                groupOffset++
+                            }
+                            var value = 0
+                            var i = groupOffset
+                            while (i < endPos) {
+                                val c = input[i]
+                                if (c < '0' || c > '9') {
+                                    break
+                                }
+                                // A digit after a leading zero is rejected, so "01" fails while
+                                // "0" is allowed.
+                                if (value == 0 && groupOffset != i) {
+                                    return null
+                                }
+                                value = value * 10 + c.code - 48
+                                // Each octet is checked against 255 as it is built, so the value
+                                // never exceeds 2559 before it is rejected.
+                                if (value > 255) {
+                                    return null
+                                }
+                                i++
+                            }
+                            // An empty octet fails, as in "1.2..4".
+                            if (i - groupOffset == 0) {
+                                return null
+                            }
+                            address[addressOffset] = value.toByte()
+                            addressOffset++
+                            groupOffset = i
+                        }
+                        if (addressOffset == b + 2) {
+                            b += 2
+                            break
+                        }
+                    }
+                    return null
+                }
+                pos++
+            }
+            groupOffset = pos
+        }
+        var value = 0
+        pos = groupOffset
+        while (pos < endPos) {
+            // A result of -1 ends the group. Digits are folded in four bits at a time, most
+            // significant first.
+            val hexDigit = gd.b_2.p(input[pos])
+            if (hexDigit == -1) {
+                break
+            }
+            value = (value shl 4) + hexDigit
+            pos++
+        }
+        val groupLength = pos - groupOffset
+        // A group needs one to four hex digits, so "12345" or an empty group fails.
+        if (groupLength == 0 || groupLength > 4) {
+            return null
+        }
+        val next = b + 1
+        // The group's high byte goes to address[b] and its low byte to address[b + 1].
+        address[b] = ((value ushr 8) and 0xff).toByte()
+        b += 2
+        address[next] = (value and 0xff).toByte()
+    }
+    // Fewer than 16 bytes is only valid with a "::". The bytes written after it are moved to the
+    // end and the gap is filled with zeros.
+    if (b != 16) {
+        if (compress == -1) {
+            return null
+        }
+        val length = b - compress
+        System.arraycopy(address, compress, address, 16 - length, length)
+        Arrays.fill(address, compress, 16 - b + compress, 0.toByte())
+    }
+    return InetAddress.getByAddress(address)
+}
+
+/**
+ * Removes the entries under dir. A FileNotFoundException from h returns quietly. A failure on one
+ * entry does not stop the others; the first IOException is rethrown after all entries were tried,
+ * and later ones are dropped.
+ */
+public fun td.n_2.deleteRecursively(dir: td.B_2) {
+    val files: List<td.B_2> =
+        try {
+            h(dir)
+        } catch (e: FileNotFoundException) {
+            return
+        }
+    var firstException: IOException? = null
+    val it = files.iterator()
+    while (it.hasNext()) {
+        val containedFile = it.next()
+        try {
+            // Entries whose i(...).b is true are processed recursively first, and then e is called
+            // on the entry itself.
+            if (i(containedFile).b) {
+                deleteRecursively(containedFile)
+            }
+            e(containedFile)
+        } catch (e2: IOException) {
+            if (firstException == null) {
+                firstException = e2
+            }
+        }
+    }
+    if (firstException != null) {
+        throw firstException
+    }
+}
+
+public fun View.dispatchUnhandledKeyEvent(event: KeyEvent): Boolean {
+    // From API 28 the platform offers unhandled key event listeners, so this path only runs on
+    // older releases.
+    if (android.os.Build.VERSION.SDK_INT >= 28) {
+        return false
+    }
+    val state = h2.a0_2.a(this)
+    val lastEvent: Reference<*>? = state.c
+    // Each KeyEvent instance is handled once. It is held through a WeakReference so this check
+    // does not keep the event alive.
+    if (lastEvent == null || lastEvent.get() !== event) {
+        state.c = WeakReference(event)
+        if (state.b == null) {
+            state.b = SparseArray<Any>()
+        }
+        val views = state.b
+        var reference: Reference<*>? = null
+        // On ACTION_UP (1), the view mapped to this key code is removed, so the up event is the
+        // last one routed to it.
+        if (event.action == 1) {
+            val index = views.indexOfKey(event.keyCode)
+            if (index >= 0) {
+                reference = views.valueAt(index) as WeakReference<*>
+                views.removeAt(index)
+            }
+        }
+        if (reference == null) {
+            reference = views.get(event.keyCode) as WeakReference<*>?
+        }
+        if (reference != null) {
+            val target = reference.get() as View?
+            if (target != null && target.isAttachedToWindow) {
+                val listeners = target.getTag(2131362500) as ArrayList<*>?
+                if (listeners != null) {
+                    val last = listeners.size - 1
+                    if (last >= 0) {
+                        throw ClassCastException()
+                    }
+                }
+            }
+            // Returns true whenever a view was mapped for this key code, even if that view is gone
+            // or detached.
+            return true
+        }
+    }
+    return false
+}
+
+/**
+ * Routes a key event on releases before API 28, in the platform order for Activity and Dialog:
+ * menu key to the action bar, then the window, then the unhandled-event listeners, then
+ * KeyEvent.dispatch. From API 28 the component dispatches the event directly.
+ */
+public fun dispatchKeyEventForCallback(
+    component: h2.m_2?,
+    cachedOwner: View?,
+    callback: Window.Callback?,
+    event: KeyEvent,
+): Boolean {
+    if (component == null) {
+        return false
+    }
+    val sdk = android.os.Build.VERSION.SDK_INT
+    if (sdk >= 28) {
+        return component.superDispatchKeyEvent(event)
+    }
+    if (callback is Activity) {
+        callback.onUserInteraction()
+        val activity = callback
+        val window = activity.getWindow()
+        // 8 is Window.FEATURE_ACTION_BAR and 82 is KeyEvent.KEYCODE_MENU.
+        if (window.hasFeature(8)) {
+            val actionBar = activity.getActionBar()
+            if (event.getKeyCode() == 82 && actionBar != null) {
+                // The reflective lookup runs once per process. A missing method leaves
+                // onMenuKeyEventMethod null, and the menu step is skipped from then on.
+                if (!menuKeyLookupDone) {
+                    try {
+                        onMenuKeyEventMethod =
+                            actionBar.javaClass
+                                .getMethod(
+                                    "onMenuKeyEvent",
+                                    KeyEvent::class.java,
+                                )
+                    } catch (e: NoSuchMethodException) {
+                        // Do nothing.
+                    }
+                    menuKeyLookupDone = true
+                }
+                val method = onMenuKeyEventMethod
+                // A null result or a reflective failure counts as not handled.
+                var result = false
+                try {
+                    if (method != null) {
+                        val rawResult = method.invoke(actionBar, event)
+                        if (rawResult != null) {
+                            result = rawResult as Boolean
+                        }
+                    }
+                } catch (e: IllegalAccessException) {
+                    result = false
+                } catch (e: InvocationTargetException) {
+                    result = false
+                }
+                if (result) {
+                    return true
+                }
+            }
+        }
+        var handled = true
+        if (!window.superDispatchKeyEvent(event)) {
+            val decorView = window.getDecorView()
+            if (if (android.os.Build.VERSION.SDK_INT < 28) !h2.a0_2.a(decorView).b(decorView, event) else true) {
+                handled = event.dispatch(activity, decorView?.keyDispatcherState, activity)
+            }
+        }
+        return handled
+    }
+    if (callback is Dialog) {
+        // mOnKeyListener is looked up once by reflection; if the field is absent, the key listener
+        // step is skipped.
+        if (!onKeyListenerLookupDone) {
+            try {
+                val field = Dialog::class.java.getDeclaredField("mOnKeyListener")
+                onKeyListenerField = field
+                field.setAccessible(true)
+            } catch (_: NoSuchFieldException) {
+                // Do nothing.
+            }
+            onKeyListenerLookupDone = true
+        }
+        val keyListenerField = onKeyListenerField
+        var keyListener: DialogInterface.OnKeyListener? = null
+        try {
+            if (keyListenerField != null) {
+                keyListener = keyListenerField.get(callback) as DialogInterface.OnKeyListener?
+            }
+        } catch (_: IllegalAccessException) {
+        }
+        var handled = true
+        // The Dialog's own key listener gets the event first, and a true result ends dispatch as
+        // handled.
+        if (keyListener == null || !keyListener.onKey(callback, event.keyCode, event)) {
+            val window = callback.window!!
+            if (!window.superDispatchKeyEvent(event)) {
+                val decorView = window.decorView
+                if (if (android.os.Build.VERSION.SDK_INT < 28) !h2.a0_2.a(decorView).b(decorView, event) else true) {
+                    handled = event.dispatch(callback, decorView?.keyDispatcherState, callback)
+                }
+            }
+        }
+        return handled
+    }
+    if (cachedOwner != null) {
+        if (if (sdk >= 28) false else h2.a0_2.a(cachedOwner).b(cachedOwner, event)) {
+            return true
+        }
+    }
+    return component.superDispatchKeyEvent(event)
+}
+
+public fun checkMainThread() {
+    // The main looper's thread never changes, so it is read once and then cached.
+    if (mainThread == null) {
+        mainThread = Looper.getMainLooper().getThread()
+    }
+    if (Thread.currentThread() !== mainThread) {
+        throw IllegalStateException("Must be called on the Main thread.")
+    }
+}
+
+public fun View.observeViewFlow(): Cc.n_2 {
+    return Cc.n_2(h2.i0_2(this, null))
+}

@@ -1,0 +1,123 @@
+package app.timer.feature
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.fragment.compose.content
+import app.base.Command
+import app.base.Route
+import app.di.Actions
+import app.picker.IntPickerSheet
+import app.picker.PickerTypeSheet
+import app.timer.coroutines.invokeWithUnit
+import app.utils.registerActivityResult
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import com.zenrolio.interval.timer.feature.timer.TimerViewModel
+import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode
+
+internal class TimerFragment : HiltBaseFragment(0) {
+
+    internal companion object {
+        private const val SETS_REQUEST_KEY = "com.zenrolio.interval.timer.feature.timer.REQUEST_SETS"
+        private const val WORK_REQUEST_KEY = "com.zenrolio.interval.timer.feature.timer.REQUEST_WORK"
+        private const val REST_REQUEST_KEY = "com.zenrolio.interval.timer.feature.timer.REQUEST_REST"
+    }
+
+    override val viewModel: TimerViewModel by viewModels()
+
+    /**
+     * Every activity result, whatever its content, just triggers onSubscriptionResult.
+     */
+    private val resultLauncher = registerActivityResult {
+        viewModel.onSubscriptionResult()
+    }
+
+    override fun onReady() {
+        // Request codes must match the when in PickerResultListener: 0 is sets, 1 is work, and 2
+        // reaches the rest branch as its fallback.
+        setFragmentResultListener(SETS_REQUEST_KEY, PickerResultListener(this, 0))
+        setFragmentResultListener(WORK_REQUEST_KEY, PickerResultListener(this, 1))
+        setFragmentResultListener(REST_REQUEST_KEY, PickerResultListener(this, 2))
+    }
+
+    override fun handleCommand(command: Command) {
+        // Base handling runs first; commands not matched below are left to it.
+        super.handleCommand(command)
+        when (command) {
+            is ShowSetsPicker -> {
+                // The tag equals the key registered in onReady, pairing this sheet with its
+                // listener.
+                IntPickerSheet.show(
+                    fragmentManager = childFragmentManager,
+                    tag = SETS_REQUEST_KEY,
+                    initialValue = command.initialValue,
+                )
+            }
+
+            is ShowWorkPicker -> {
+                val parameters = PickerType.Work(
+                    initialDuration = command.initialDuration,
+                )
+
+                // Uses the work key, so the result is stored as workDuration, not restDuration.
+                PickerTypeSheet.show(
+                    fragmentManager = childFragmentManager,
+                    tag = WORK_REQUEST_KEY,
+                    parameters = parameters,
+                )
+            }
+
+            is ShowRestPicker -> {
+                val parameters = PickerType.Rest(
+                    initialDuration = command.initialDuration,
+                )
+
+                // Same sheet type as the work picker; only the parameters and key decide which
+                // field gets updated.
+                PickerTypeSheet.show(
+                    fragmentManager = childFragmentManager,
+                    tag = REST_REQUEST_KEY,
+                    parameters = parameters,
+                )
+            }
+        }
+    }
+
+    override fun handleRoute(route: Route) {
+        super.handleRoute(route)
+
+        when (route) {
+            is LaunchActivityResult -> {
+                resultLauncher.invokeWithUnit()
+            }
+
+            is WorkoutSurveyContract -> {
+                // Starts a new preset in create mode from the stub, recording the main screen as
+                // its source.
+                appNavigator.rootNavController.get().navigate(
+                    Actions.createPresetEditScreen(
+                        screenMode = ScreenMode.CREATE,
+                        source = "mainScreen",
+                        preset = DomainPreset.Stub
+                    )
+                )
+            }
+
+            is Subscription -> {
+                appNavigator.openSubscription(requireActivity(), route.placement)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = content {
+        Timer()
+    }
+}

@@ -1,0 +1,9 @@
+package app.timer.ui
+
+import commands.Command
+import kotlin.time.Duration
+
+/**
+ * Command carrying the duration the last rest picker starts at.
+ */
+data class ShowLastRestPicker(val initialDuration: Duration) : Command

@@ -1,0 +1,24 @@
+package app.ui.bottomnav
+
+import app.badge.UiState
+import app.main.tabs.BottomNavigationItem
+import kotlinx.coroutines.flow.FlowCollector
+
+class TabSelectionFilter(
+    private val flow: FlowCollector<Boolean?>,
+    private val item: BottomNavigationItem
+) : FlowCollector<UiState> {
+
+    /**
+     * Only PRESETS and SETTINGS have badge flags. Other items emit null, which the indicator's
+     * collector filters out.
+     */
+    override suspend fun emit(value: UiState) {
+        val action = when (item) {
+            BottomNavigationItem.PRESETS -> value.presetsBadgeVisible
+            BottomNavigationItem.SETTINGS -> value.settingsBadgeVisible
+            else -> null
+        }
+        flow.emit(action)
+    }
+}

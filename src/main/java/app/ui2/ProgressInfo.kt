@@ -1,0 +1,16 @@
+package app.ui2
+
+import androidx.compose.runtime.Immutable
+import kotlin.time.Duration
+
+/**
+ * Marked immutable so Compose can skip recomposing for an equal instance.
+ */
+@Immutable
+data class ProgressInfo(
+    val phase: FocusStateListener,
+    val set: Int,
+    val duration: Duration,
+    val paused: Boolean,
+    val progress: Float,
+)

@@ -1,0 +1,19 @@
+package app.ui6;
+
+import k0.ComposeNodeOps;
+import k0.State;
+
+public final class ThemeSourceImpl implements ThemeSource {
+    public final boolean isDarkMode;
+
+    public ThemeSourceImpl(boolean isDarkMode) {
+        this.isDarkMode = isDarkMode;
+    }
+
+    /**
+     * Each call wraps one of the two theme singletons, chosen by isDarkMode, in a new State.
+     */
+    public final State getValue() {
+        return ComposeNodeOps.n(this.isDarkMode ? LightTheme.INSTANCE : DarkTheme.INSTANCE);
+    }
+}

@@ -1,0 +1,819 @@
+package app.util
+
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Build
+import android.text.InputFilter
+import android.text.method.TransformationMethod
+import androidx.compose.foundation.border
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import channels.ChannelCloseHandler
+import channels.ChannelCoroutine
+import channels.ProducerScope
+import app.analytics.DispatchLambda
+import app.analytics.ViewModelRefAction
+import com.zenrolio.interval.timer.feature.timer.TimerViewModel
+import com.google.android.gms.tasks.Task
+import components.SurfaceCard
+import components.TimerScreenEffects
+import components.TimerScreenEvents
+import continuations.startUndispatchedOrReturn
+import coroutines.internal.ContextScope
+import coroutines.internal.DispatchedContinuation
+import coroutines.internal.NO_THREAD_ELEMENTS
+import coroutines.internal.REUSABLE_CLAIMED
+import coroutines.internal.ScopeCoroutine
+import coroutines.internal.restoreThreadContext
+import coroutines.internal.resumeCancellableWith
+import coroutines.internal.safeIsDispatchNeeded
+import coroutines.internal.updateThreadContext
+import app.state.delegates.DefaultSavedStateDelegate
+import dialogs.MessageDialog
+import display.MaximumWindowMetrics
+import display.WindowMetrics
+import events.EventTarget
+import executors.DirectExecutor
+import geometry.PackedCornerRadius
+import geometry.RoundRect
+import geometry.Size
+import helpers.dimensionToPixels
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.DispatchException
+import lifecycle.LifecycleCallbacksObserver
+import lifecycle.LifecycleEventsObserver
+import listeners.TaskCompletionListener
+import preconditions.throwIllegalArgumentException
+import scaffold.AppScaffold
+import app.screen.ScreenAspectRatio
+import screen.ScreenConfig
+import screen.ScreenDensity
+import app.screen.ScreenDimension
+import screen.ScreenLayout
+import app.screen.ScreenScalingFactors
+import shape.CornerRadius
+import shape.MaxLinesState
+import shared.ImageMeasurePolicy
+import shared.JobNodeHandler
+import shared.LifecycleCallback
+import shared.ViewModelAction
+import shared.sendEvent
+import telemetry.Telemetry
+import timerui.ConfirmationDialog
+import timerui.SalesBannerId
+import timerui.TimerContent
+import timerui.TimerTopBar
+import app.timer.ui2.TimerUiState
+import toggles.ToggleRowContent
+import toggles.ToggleRowDefaults
+
+abstract class AppUtils {
+
+    abstract fun applyFilters(filters: Array<InputFilter>): Array<InputFilter>
+
+    abstract fun isSingleLine(): Boolean
+
+    abstract fun setSingleLineMode(enabled: Boolean)
+
+    abstract fun setEnabled(enabled: Boolean)
+
+    abstract fun applyTransformation(method: TransformationMethod): TransformationMethod
+
+    companion object {
+        @JvmField
+        var cachedProvider: WindowMetrics? = null
+
+        @JvmStatic
+        fun getWindowMetricsProvider(context: Context): WindowMetrics {
+            // The first provider created is cached for the life of the process, and later calls
+            // ignore the context they pass.
+            return cachedProvider ?: run {
+                val provider =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        // Only the application context is kept, so the static cache never holds an
+                        // activity context.
+                        MaximumWindowMetrics(context.applicationContext)
+                    } else {
+                        WindowMetrics(context.applicationContext)
+                    }
+                cachedProvider = provider
+                provider
+            }
+        }
+
+        @JvmStatic
+        fun identityHashHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+
+        @JvmStatic
+        fun CoroutineContext.requireJob(): ScopeJob =
+            this[JobKey] ?: error("Current context doesn't contain Job in it: $this")
+
+        // Claims a cached reusable continuation from the dispatched continuation, or creates a new one.
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> getOrCreateCancellable(delegate: Continuation<T>): CancellableContinuationImpl<T> {
+            // Only a DispatchedContinuation can hold a reusable continuation, so any other
+            // delegate always gets a new one.
+            if (delegate !is DispatchedContinuation<*>) {
+                return CancellableContinuationImpl(delegate, 1)
+            }
+            // The loop keeps reading this field until it either claims a cached continuation or
+            // marks the slot as claimed for a new one.
+            val updater = DispatchedContinuation.reusableContinuationUpdater
+            var claimed: CancellableContinuationImpl<T>?
+            claim@ while (true) {
+                val state = updater.get(delegate)
+                // An empty slot is marked claimed with no continuation to reuse, so control
+                // reaches the fresh one created at the end.
+                if (state == null) {
+                    updater.set(delegate, REUSABLE_CLAIMED)
+                    claimed = null
+                    break
+                }
+                if (state is CancellableContinuationImpl<*>) {
+                    val marker = REUSABLE_CLAIMED
+                    do {
+                        // Only one caller can swap a given continuation out for the marker. If
+                        // another thread changes the slot first, the inner loop ends and the outer
+                        // loop reads it again.
+                        if (updater.compareAndSet(delegate, state, marker)) {
+                            claimed = state as CancellableContinuationImpl<T>
+                            break@claim
+                        }
+                    } while (updater.get(delegate) === state)
+                    continue
+                }
+                // A slot already holding the claimed marker or a Throwable is read again on the
+                // next pass. Any other value is an error.
+                if (state !== REUSABLE_CLAIMED && state !is Throwable) {
+                    error("Inconsistent state $state")
+                }
+            }
+            if (claimed != null) {
+                val stateUpdater = CancellableContinuationImpl.stateUpdater
+                val state = stateUpdater.get(claimed)
+                var reused: CancellableContinuationImpl<T>? = null
+                // A continuation that completed with an idempotent resume token cannot be reset.
+                // It is detached from its parent and a new continuation is created below instead.
+                if (state is CompletedContinuation<*> && state.idempotentResume != null) {
+                    claimed.detachChild()
+                } else {
+                    // Resets the claimed continuation so it can be resumed again.
+                    CancellableContinuationImpl.decisionUpdater.set(claimed, 536870911)
+                    stateUpdater.set(claimed, ActiveState)
+                    reused = claimed
+                }
+                if (reused != null) {
+                    return reused
+                }
+            }
+            // Reached when nothing was reusable, either from an empty slot or from a completed
+            // continuation.
+            return CancellableContinuationImpl(delegate, 2)
+        }
+
+        /**
+         * A key that is absent and a key stored as null both throw.
+         */
+        @JvmStatic
+        fun SavedStateHandle.requireValue(key: String): Any =
+            get<Any>(key) ?: error("Required value was null.")
+
+        @JvmStatic
+        fun getWindowSizeClass(context: Context): ScreenConfig {
+            val widthProvider = getWindowMetricsProvider(context)
+            val appWidth = ScreenDimension(
+                widthProvider.getWidth(),
+                dimensionToPixels(widthProvider.getWidth(), Resources.getSystem().displayMetrics)
+            )
+            val heightProvider = getWindowMetricsProvider(context)
+            val appHeight = ScreenDimension(
+                heightProvider.getHeight(),
+                dimensionToPixels(heightProvider.getHeight(), Resources.getSystem().displayMetrics)
+            )
+
+            // Only the size bits of screenLayout are compared. A size with no matching
+            // ScreenLayout becomes UNDEFINED.
+            val screenLayout = context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+            val size = ScreenLayout.values().firstOrNull { it.value == screenLayout } ?: ScreenLayout.UNDEFINED
+            val densityDpi = getWindowMetricsProvider(context).context.resources.displayMetrics.densityDpi
+            // Density must match a ScreenDensity value exactly. Any other dpi, such as 440,
+            // becomes UNDEFINED.
+            val density = ScreenDensity.values().firstOrNull { it.value == densityDpi } ?: ScreenDensity.UNDEFINED
+            val providerContext = getWindowMetricsProvider(context).context
+            val scalingFactors = ScreenScalingFactors(
+                providerContext.resources.displayMetrics.density,
+                providerContext.resources.displayMetrics.scaledDensity
+            )
+            val smallestScreenWidth = context.resources.configuration.smallestScreenWidthDp
+
+            val provider = getWindowMetricsProvider(context)
+            // The ratio is longer side over shorter side, so it is at least 1 regardless of
+            // orientation. Example: 1080x2400 gives 2400/1080 ≈ 2.22. A zero shorter side gives
+            // Infinity, or NaN when both sides are zero.
+            val aspectRatio = maxOf(provider.getWidth(), provider.getHeight()).toFloat() /
+                minOf(provider.getWidth(), provider.getHeight())
+
+            return ScreenConfig(
+                appWidth,
+                appHeight,
+                size,
+                density,
+                scalingFactors,
+                smallestScreenWidth,
+                ScreenAspectRatio(aspectRatio)
+            )
+        }
+
+        @JvmStatic
+        val Telemetry.value: Int
+            get() = when (ordinal) {
+                0 -> 3
+                1 -> 1
+                2 -> 4
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+        @JvmStatic
+        fun invokeOnCompletionHandle(job: ScopeJob, handler: JobNode): DisposableHandle {
+            // A JobSupport registers the node directly. Other jobs get it wrapped in a
+            // JobNodeHandler.
+            if (job is JobSupport) {
+                return job.invokeOnCompletionInternal(true, handler)
+            }
+            return job.invokeOnCompletion(handler.onCancelling, true, JobNodeHandler(handler))
+        }
+
+        /**
+         * A scope without a Job always reports active.
+         */
+        @JvmStatic
+        val CoroutineScope.isActive: Boolean
+            get() = coroutineContext[JobKey]?.isActive ?: true
+
+        @JvmStatic
+        val CoroutineContext.isActive: Boolean
+            get() = this[JobKey]?.isActive ?: true
+
+        // True when all four corners share one radius whose x and y are equal.
+        @JvmStatic
+        val RoundRect.isUniform: Boolean
+            get() {
+                val topLeft = topLeftCornerRadius.packedValue
+                // Compares raw bits, not float values. The radius must have equal x and y, and all
+                // four corners must carry the same packed value. 0.0 and -0.0 count as different.
+                return topLeft ushr 32 == (topLeft and 0xffffffffL) &&
+                    topLeft == topRightCornerRadius.packedValue &&
+                    topLeft == bottomRightCornerRadius.packedValue &&
+                    topLeft == bottomLeftCornerRadius.packedValue
+            }
+
+        /**
+         * Builds a full ScreenConfig on every read. A smallest width of 600 or more counts as a
+         * tablet.
+         */
+        @JvmStatic
+        val Context.isTablet: Boolean
+            get() = getWindowSizeClass(this).smallestWidth >= 600
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun addToInlineList(current: Any?, element: Any?): Any? {
+            // An empty slot stores the single element itself. A second element turns it into a
+            // list, and further elements are appended to that list in place.
+            if (current == null) {
+                return element
+            }
+            if (current is ArrayList<*>) {
+                (current as ArrayList<Any?>).add(element)
+                return current
+            }
+            val list = ArrayList<Any?>(4)
+            list.add(current)
+            list.add(element)
+            return list
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun dispatchResume(task: CancellableContinuationImpl<*>, delegate: Continuation<*>, undispatched: Boolean) {
+            // The result is rebuilt from the task's current state: an exceptional state becomes a
+            // failure, and anything else becomes a success.
+            val state = CancellableContinuationImpl.stateUpdater.get(task)
+            val exception = task.getExceptionalResult(state)
+            val result: Result<Any?> = if (exception != null) {
+                Result.failure(exception)
+            } else {
+                Result.success(task.getSuccessfulResult(state))
+            }
+            if (undispatched) {
+                val dispatched = delegate as DispatchedContinuation<Any?>
+                val continuation = dispatched.continuation
+                val countOrElement = dispatched.countOrElement
+                val context = continuation.context
+                // In the undispatched path, the continuation's thread context elements are
+                // installed on this thread for the length of the resume. When there are none, the
+                // value is NO_THREAD_ELEMENTS and no completion tracking is set up.
+                val oldValue = updateThreadContext(context, countOrElement)
+                val undispatchedCompletion = if (oldValue !== NO_THREAD_ELEMENTS) {
+                    updateUndispatchedCompletion(continuation, context, oldValue)
+                } else {
+                    null
+                }
+                try {
+                    dispatched.continuation.resumeWith(result)
+                } catch (e: Throwable) {
+                    // On a throw, the context is restored only when no undispatched completion
+                    // exists or when that completion reports it was cleared. Otherwise restoring
+                    // is left to that completion.
+                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                        restoreThreadContext(context, oldValue)
+                    }
+                    throw e
+                }
+                // The same rule applies after a normal resume: restoring is skipped while the
+                // undispatched completion still holds the context.
+                if (undispatchedCompletion != null && !undispatchedCompletion.clearThreadContext()) {
+                    return
+                }
+                restoreThreadContext(context, oldValue)
+                return
+            }
+            (delegate as Continuation<Any?>).resumeWith(result)
+        }
+
+        @JvmStatic
+        fun shrinkCornerRadius(amount: Float, radius: PackedCornerRadius): PackedCornerRadius {
+            // High 32 bits hold x and low 32 bits hold y. Each shrinks by amount and is clamped at
+            // zero. Example: x=10, y=4, amount=6 gives x=4, y=0.
+            val x = maxOf(0.0f, Float.fromBits((radius.packedValue shr 32).toInt()) - amount)
+            val y = maxOf(0.0f, Float.fromBits((radius.packedValue and 0xffffffffL).toInt()) - amount)
+            // The low half is masked because toLong sign-extends. Without the mask, a negative y
+            // bit pattern would set all 32 high bits and overwrite x.
+            return PackedCornerRadius((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+        }
+
+        @JvmStatic
+        fun <R, T> (suspend R.() -> T).startCoroutineCancellable(receiver: R, completion: Continuation<T>) {
+            try {
+                resumeCancellableWith(
+                    Result.success(Unit),
+                    createCoroutineUnintercepted(receiver, completion).intercepted()
+                )
+            } catch (e: Throwable) {
+                // A DispatchException is unwrapped to its cause. The completion is failed with
+                // that cause, and the cause is rethrown to the caller.
+                val cause: Throwable = if (e is DispatchException) e.cause!! else e
+                completion.resumeWith(Result.failure(cause))
+                throw cause
+            }
+        }
+
+        @JvmStatic
+        fun SavedStateHandle.savedState(key: String, default: Any): DefaultSavedStateDelegate =
+            DefaultSavedStateDelegate(this, key, default)
+
+        @JvmStatic
+        fun getLongProperty(name: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
+            // A missing property, or one blocked by a SecurityException, yields defaultValue. The
+            // default is not range-checked.
+            val value = try {
+                System.getProperty(name)
+            } catch (e: SecurityException) {
+                null
+            } ?: return defaultValue
+            // A non-numeric value throws rather than falling back to the default.
+            val longValue = value.toLongOrNull()
+                ?: error("System property '$name' has unrecognized value '$value'")
+            // The bounds are inclusive. For example, with range 1..10, a value of 10 is returned
+            // and 11 throws.
+            if (longValue in minValue..maxValue) {
+                return longValue
+            }
+            error("System property '$name' should be in range $minValue..$maxValue, but is '$longValue'")
+        }
+
+        // Bit 8 of flags selects Int.MAX_VALUE as the upper bound.
+        @JvmStatic
+        fun getIntProperty(defaultValue: Int, flags: Int, name: String): Int =
+            getLongProperty(
+                name,
+                defaultValue.toLong(),
+                1,
+                if (flags and 8 != 0) Int.MAX_VALUE.toLong() else 2097150
+            ).toInt()
+
+        @JvmStatic
+        fun Continuation<*>.toDebugString(): String {
+            if (this is DispatchedContinuation<*>) {
+                return toString()
+            }
+            // toString is guarded because it can throw. The class name and identity hash are used
+            // as the fallback.
+            val result = runCatching { "$this@${identityHashHex(this)}" }
+            return if (result.exceptionOrNull() != null) {
+                "${javaClass.name}@${identityHashHex(this)}"
+            } else {
+                result.getOrThrow()
+            }
+        }
+
+        @JvmStatic
+        fun checkLineRange(minLines: Int, maxLines: Int) {
+            // Both counts must be positive and minLines must not exceed maxLines. For example,
+            // (1,1) passes and (2,1) throws.
+            if (minLines <= 0 || maxLines <= 0) {
+                throwIllegalArgumentException("both minLines $minLines and maxLines $maxLines must be greater than zero")
+            }
+            if (minLines <= maxLines) {
+                return
+            }
+            throwIllegalArgumentException("minLines $minLines must be less than or equal to maxLines $maxLines")
+        }
+
+        @JvmStatic
+        fun createMaxLinesState(lines: Int): MaxLinesState = MaxLinesState(lines)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun yieldNow(): Unit = suspendCoroutineUninterceptedOrReturn sc@{ uCont ->
+            val context = uCont.context
+            // A cancelled coroutine throws here instead of yielding.
+            ensureActive(context)
+            // Without a DispatchedContinuation there is no dispatcher to yield to, so the call
+            // returns at once without suspending.
+            val cont = uCont.intercepted() as? DispatchedContinuation<Unit> ?: return@sc Unit
+            val dispatcher = cont.dispatcher
+            if (safeIsDispatchNeeded(dispatcher, context)) {
+                cont.state = Unit
+                cont.resumeMode = 1
+                dispatcher.dispatchYield(context, cont)
+                return@sc COROUTINE_SUSPENDED
+            }
+            // The YieldContext shows whether the dispatcher behaved as unconfined. If it did not,
+            // the yield was queued and the coroutine suspends.
+            val yieldContext = YieldContext()
+            cont.state = Unit
+            cont.resumeMode = 1
+            dispatcher.dispatchYield(context + yieldContext, cont)
+            if (!yieldContext.dispatcherWasUnconfined) {
+                return@sc COROUTINE_SUSPENDED
+            }
+            val eventLoop = ThreadLocalEventLoop.eventLoop
+            val queue = eventLoop.unconfinedQueue
+            // With no queued unconfined work there is nothing to give way to, so the call returns
+            // without suspending.
+            if (queue == null || queue.isEmpty()) {
+                return@sc Unit
+            }
+            // An unconfined loop is already running on this thread.
+            if (eventLoop.useCount >= 4294967296L) {
+                cont.state = Unit
+                cont.resumeMode = 1
+                eventLoop.dispatchUnconfined(cont)
+                return@sc COROUTINE_SUSPENDED
+            }
+            // The use count is raised before running and lowered in finally, so it stays balanced
+            // even when the continuation or a queued task throws.
+            eventLoop.incrementUseCount(true)
+            try {
+                cont.run()
+                // Drain the queued unconfined tasks.
+                while (eventLoop.processUnconfinedEvent()) {
+                }
+            } catch (e: Throwable) {
+                cont.handleFatalException(e)
+            } finally {
+                eventLoop.decrementUseCount(true)
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun cornerRadiusOf(radius: Dp): CornerRadius = CornerRadius(radius)
+
+        @JvmStatic
+        fun withJobIfMissing(context: CoroutineContext): ContextScope =
+            ContextScope(if (context[JobKey] == null) context + JobImpl(null) else context)
+
+        @Composable
+        @JvmStatic
+        fun TimerConfirmationDialog(viewModel: TimerViewModel) {
+            // The dialog shows only while the UI state holds a ConfirmationDialog.
+            val dialog = viewModel.uiState.collectAsState().value.dialog
+            if (dialog is ConfirmationDialog) {
+                val title = stringResource(2131951857, dialog.subject)
+                val message = stringResource(2131952539, dialog.subject)
+                val confirmText = stringResource(2131951855)
+                MessageDialog(
+                    title,
+                    message,
+                    confirmText,
+                    onConfirm = remember(viewModel) { ViewModelAction(viewModel, 13) },
+                    onDismiss = remember(viewModel) { ViewModelAction(viewModel, 14) },
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun Image(
+            painter: Painter,
+            modifier: Modifier,
+            alignment: Alignment = Alignment.Center,
+            contentScale: ContentScale = ContentScale.Fit,
+            alpha: Float = 1.0f,
+            colorFilter: ColorFilter? = null,
+        ) {
+            Layout(
+                modifier = modifier.then(Modifier).withDefaultGraphics().paint(
+                    painter,
+                    alignment = alignment,
+                    contentScale = contentScale,
+                    alpha = alpha,
+                    colorFilter = colorFilter,
+                ),
+                measurePolicy = remember { ImageMeasurePolicy },
+            )
+        }
+
+        /**
+         * Width goes in the high 32 bits and height in the low 32. For example, height -1f has raw
+         * bits 0xBF800000, which would sign-extend to 0xFFFFFFFFBF800000 without the mask.
+         */
+        @JvmStatic
+        fun packSize(width: Float, height: Float): Size =
+            Size((width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL))
+
+        @JvmStatic
+        fun wrapClient(client: DispatchLambda): ViewModelRefAction = ViewModelRefAction(client)
+
+        @JvmStatic
+        fun createRoundRect(
+            left: Float,
+            top: Float,
+            right: Float,
+            bottom: Float,
+            cornerRadius: PackedCornerRadius,
+        ): RoundRect {
+            // The radius is unpacked and repacked to the same bits, and all four corners get it.
+            // The result therefore passes isUniform whenever x equals y.
+            val radiusX = Float.fromBits((cornerRadius.packedValue shr 32).toInt())
+            val radiusY = Float.fromBits((cornerRadius.packedValue and 0xffffffffL).toInt())
+            val radius = PackedCornerRadius(
+                (radiusX.toRawBits().toLong() shl 32) or (radiusY.toRawBits().toLong() and 0xffffffffL)
+            )
+            return RoundRect(left, top, right, bottom, radius, radius, radius, radius)
+        }
+
+        @Composable
+        @JvmStatic
+        fun TimerScreen(viewModel: TimerViewModel = viewModel()) {
+            TimerScreenEffects(viewModel)
+            TimerConfirmationDialog(viewModel)
+            androidx.datastore.preferences.protobuf.x0_2.h(viewModel, currentComposer, 0)
+            TimerScreenEvents(viewModel)
+            // Collection pauses while the lifecycle is below STARTED.
+            val state = viewModel.uiState.collectAsStateWithLifecycle().value
+            TimerScreenContent(
+                state,
+                viewModel::onPresetClicked,
+                viewModel::onMinusSetClicked,
+                viewModel::onPlusSetClicked,
+                viewModel::onMinusWorkClicked,
+                viewModel::onPlusWorkClicked,
+                viewModel::onMinusRestClicked,
+                viewModel::onPlusRestClicked,
+                viewModel::onStartTimerClicked,
+                viewModel::onSetsClicked,
+                viewModel::onWorkClicked,
+                viewModel::onRestClicked,
+                viewModel::onSkipLastRestChanged,
+                viewModel::onAddPresetClicked,
+                viewModel::onProClicked,
+                viewModel::onSalesBannerClicked,
+            )
+        }
+
+        @Composable
+        @JvmStatic
+        fun TimerScreenContent(
+            state: TimerUiState,
+            onPresetClicked: () -> Unit,
+            onMinusSetClicked: (Boolean) -> Unit,
+            onPlusSetClicked: (Boolean) -> Unit,
+            onMinusWorkClicked: (Boolean) -> Unit,
+            onPlusWorkClicked: (Boolean) -> Unit,
+            onMinusRestClicked: (Boolean) -> Unit,
+            onPlusRestClicked: (Boolean) -> Unit,
+            onStartTimerClicked: () -> Unit,
+            onSetsClicked: () -> Unit,
+            onWorkClicked: () -> Unit,
+            onRestClicked: () -> Unit,
+            onSkipLastRestChanged: (Boolean) -> Unit,
+            onAddPresetClicked: () -> Unit,
+            onProClicked: () -> Unit,
+            onSalesBannerClicked: (SalesBannerId) -> Unit,
+        ) {
+            AppScaffold(
+                topBar = { TimerTopBar(state, onPresetClicked, onProClicked) },
+            ) {
+                TimerContent(
+                    state,
+                    onMinusSetClicked,
+                    onPlusSetClicked,
+                    onMinusWorkClicked,
+                    onPlusWorkClicked,
+                    onMinusRestClicked,
+                    onPlusRestClicked,
+                    onSetsClicked,
+                    onWorkClicked,
+                    onRestClicked,
+                    onSkipLastRestChanged,
+                    onAddPresetClicked,
+                    onSalesBannerClicked,
+                    onStartTimerClicked,
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun ToggleOptionsCard(
+            firstSelected: Boolean,
+            secondSelected: Boolean,
+            onFirstClick: () -> Unit = {},
+            onSecondClick: () -> Unit = {},
+        ) {
+            SurfaceCard(style = ToggleRowDefaults.style) {
+                ToggleRowContent(secondSelected, onSecondClick, firstSelected, onFirstClick)
+            }
+        }
+
+        @JvmStatic
+        fun Lifecycle.observeLifecycleWith(
+            onResume: (LifecycleOwner) -> Unit = {},
+            onStart: (LifecycleOwner) -> Unit = {},
+            onDestroy: (LifecycleOwner) -> Unit = {},
+        ): LifecycleEventsObserver {
+            // Create, pause and stop are no-ops here. The observer is returned so the caller can
+            // remove it.
+            val onCreate: (LifecycleOwner) -> Unit = {}
+            val onPause: (LifecycleOwner) -> Unit = {}
+            val onStop: (LifecycleOwner) -> Unit = {}
+            val observer = LifecycleEventsObserver(onCreate, onStart, onResume, onPause, onStop, onDestroy)
+            addObserver(observer)
+            return observer
+        }
+
+        @JvmStatic
+        fun observeLifecycle(
+            lifecycle: Lifecycle,
+            onResume: ((LifecycleOwner) -> Unit)? = null,
+            onStart: LifecycleCallback? = null,
+            onDestroy: ((LifecycleOwner) -> Unit)? = null,
+        ): LifecycleCallbacksObserver {
+            // The callbacks are passed in the order this constructor takes them, with onStart
+            // before onResume.
+            val observer = LifecycleCallbacksObserver(lifecycle, onStart, onResume, onDestroy)
+            lifecycle.addObserver(observer)
+            return observer
+        }
+
+        @JvmStatic
+        suspend fun <T> Task<T>.await(): T {
+            // On a completed task, a stored exception is thrown before cancellation is checked.
+            if (isComplete) {
+                val failure = exception
+                if (failure != null) {
+                    throw failure
+                }
+                if (isCanceled) {
+                    throw CancellationException("Task $this was cancelled normally.")
+                }
+                return result
+            }
+            return suspendCoroutineUninterceptedOrReturn { uCont ->
+                val cancellable = CancellableContinuationImpl(uCont.intercepted(), 1)
+                cancellable.initCancellability()
+                // DirectExecutor resumes the continuation on whichever thread completes the task.
+                addOnCompleteListener(DirectExecutor, TaskCompletionListener(cancellable, 3))
+                cancellable.getResult()
+            }
+        }
+
+        @JvmStatic
+        suspend fun ProducerScope<*>.awaitClose(block: () -> Unit) {
+            // Only the producer's own job may wait here. Calls from any other context throw.
+            if (kotlin.coroutines.coroutineContext[JobKey] !== this) {
+                throw IllegalStateException("awaitClose() can only be invoked from the producer context")
+            }
+            try {
+                suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
+                    val cancellable = CancellableContinuationImpl(uCont.intercepted(), 1)
+                    cancellable.initCancellability()
+                    (this as ChannelCoroutine<*>).invokeOnClose(ChannelCloseHandler(cancellable, 0))
+                    cancellable.getResult()
+                }
+            } finally {
+                // Runs in finally, so block still executes when the wait is cancelled.
+                block()
+            }
+        }
+
+        @JvmStatic
+        fun applyBorder(width: Dp, color: Color, shape: Shape, modifier: Modifier): Modifier =
+            modifier.border(width, SolidColor(color), shape)
+
+        @JvmStatic
+        fun CoroutineScope.cancel(cause: CancellationException?) {
+            // Unlike the CoroutineContext overload below, a scope without a Job throws instead of
+            // doing nothing.
+            val job = coroutineContext[JobKey]
+                ?: error("Scope cannot be cancelled because it does not have a job: $this")
+            job.cancel(cause)
+        }
+
+        @JvmStatic
+        fun CoroutineContext.cancel(cause: CancellationException?) {
+            this[JobKey]?.cancel(cause)
+        }
+
+        @JvmStatic
+        suspend fun ScopeJob.cancelAndJoin() {
+            // Join waits until the job has fully completed after cancellation, not just until it
+            // is marked cancelled.
+            cancel(null)
+            join()
+        }
+
+        // Clips the content to the given shape.
+        @JvmStatic
+        fun Modifier.withBackground(shape: Shape): Modifier = graphicsLayer(shape = shape, clip = true)
+
+        // Clips the content to its bounds.
+        @JvmStatic
+        fun Modifier.withDefaultGraphics(): Modifier = graphicsLayer(clip = true)
+
+        /**
+         * The block runs undispatched in a ScopeCoroutine that shares the caller's context, and
+         * the call suspends only if the block suspends.
+         */
+        @JvmStatic
+        suspend fun <R> runInCoroutineScope(block: suspend CoroutineScope.() -> R): R =
+            suspendCoroutineUninterceptedOrReturn { uCont ->
+                val coroutine = ScopeCoroutine(uCont.context, uCont)
+                startUndispatchedOrReturn(coroutine, true, coroutine, block)
+            }
+
+        @JvmStatic
+        fun Lifecycle.doOnDestroy(action: (LifecycleOwner) -> Unit) {
+            observeLifecycle(this, onDestroy = action)
+        }
+
+        @JvmStatic
+        fun Lifecycle.doOnResume(action: (LifecycleOwner) -> Unit) {
+            observeLifecycle(this, onResume = action)
+        }
+
+        @JvmStatic
+        fun ensureActive(context: CoroutineContext) {
+            val job = context[JobKey]
+            if (job != null && !job.isActive) {
+                throw job.getCancellationException()
+            }
+        }
+
+        @JvmStatic
+        fun dispatchEvent(target: EventTarget, name: String) {
+            sendEvent(target, name)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewbinding2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.reflect.Method
+import util.lazyFast
+
+internal class ViewHolderBinder<VB : l3.a_2>(private val viewBindingClass: Class<VB>) {
+    /**
+     * The bind method is looked up by reflection once, on first use, and then invoked statically
+     * with a null receiver.
+     */
+    private val factory: Method by lazyFast {
+        viewBindingClass.getMethod("bind", View::class.java)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun bind(viewHolder: RecyclerView.ViewHolder): VB = factory.invoke(null, viewHolder.itemView) as VB
+}

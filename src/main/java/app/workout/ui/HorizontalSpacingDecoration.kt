@@ -1,0 +1,28 @@
+package app.workout.ui
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class HorizontalSpacingDecoration : RecyclerView.ItemDecoration() {
+
+    /**
+     * Converted once, when the decoration is constructed.
+     */
+    private val sideSpacing = dimensionToPixels(16f)
+    private val bottomSpacing = dimensionToPixels(12f)
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Only history rows get offsets. Other holders keep the zero rect RecyclerView passes in.
+        when (parent.findContainingViewHolder(view)) {
+            is WorkoutHistoryAdapter.WorkoutHistoryViewHolder -> {
+                outRect.set(sideSpacing, 0, sideSpacing, bottomSpacing)
+            }
+        }
+    }
+}

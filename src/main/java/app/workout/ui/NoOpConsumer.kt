@@ -1,0 +1,11 @@
+package app.workout.ui
+
+import app.flags.SubscriptionPlacement
+
+/**
+ * Default click handler. A holder whose onClick is never replaced ignores clicks.
+ */
+object NoOpConsumer : (SubscriptionPlacement) -> Unit {
+
+    override fun invoke(placement: SubscriptionPlacement) {}
+}

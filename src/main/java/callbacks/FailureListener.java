@@ -1,0 +1,8 @@
+package callbacks;
+
+public interface FailureListener {
+    /**
+     * Receives the error that ended the operation.
+     */
+    void onFailure(Throwable throwable);
+}

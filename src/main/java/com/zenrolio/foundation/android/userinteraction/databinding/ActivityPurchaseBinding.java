@@ -1,0 +1,105 @@
+package com.zenrolio.foundation.android.userinteraction.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
+
+import app.ui.util2.ContextUtils;
+
+import l3.a_2;
+
+/**
+ * Binding for the purchase layout. All views here are required except elements and imageContainer,
+ * which may be null.
+ */
+public final class ActivityPurchaseBinding implements a_2 {
+    @NonNull
+    public static ActivityPurchaseBinding bind(@NonNull View view) {
+        // id tracks the lookup in progress, so the error names the first required view that is
+        // missing.
+        int id = 2131361966;
+        ImageView imageView = (ImageView) ContextUtils.findChildView(2131361966, view);
+        if (imageView != null) {
+            id = 2131361967;
+            FrameLayout frameLayout = (FrameLayout) ContextUtils.findChildView(2131361967, view);
+            if (frameLayout != null) {
+                // There is no null check here, so elements is null when the layout has no such
+                // child.
+                RecyclerView recyclerView = (RecyclerView) ContextUtils.findChildView(2131362066, view);
+                id = 2131362157;
+                ImageClipper imageClipper = (ImageClipper) ContextUtils.findChildView(2131362157, view);
+                if (imageClipper != null) {
+                    // Same as elements: imageContainer may end up null.
+                    LinearLayout linearLayout = (LinearLayout) ContextUtils.findChildView(2131362184, view);
+                    id = 2131362349;
+                    TextView textView = (TextView) ContextUtils.findChildView(2131362349, view);
+                    if (textView != null) {
+                        id = 2131362357;
+                        RedistButton redistButton = (RedistButton) ContextUtils.findChildView(2131362357, view);
+                        if (redistButton != null) {
+                            id = 2131362524;
+
+                            if (((TextView) ContextUtils.findChildView(2131362524, view)) != null) {
+                                // Arguments must follow the constructor's parameter order.
+                                return new ActivityPurchaseBinding((ConstraintLayout) view, imageView, frameLayout, recyclerView, imageClipper, linearLayout, textView, redistButton);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only for a required view; the optional ones never reach here.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final ImageView background;
+    @NonNull
+    public final FrameLayout container;
+    /**
+     * Nullable, so callers must check it before use.
+     */
+    public final RecyclerView elements;
+    @NonNull
+    public final ImageClipper image;
+    /**
+     * Nullable as well.
+     */
+    public final LinearLayout imageContainer;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final RedistButton upgradeButton;
+
+    public ActivityPurchaseBinding(
+            @NonNull ConstraintLayout constraintLayout,
+            @NonNull ImageView imageView,
+            @NonNull FrameLayout frameLayout,
+            RecyclerView recyclerView,
+            @NonNull ImageClipper imageClipper,
+            LinearLayout linearLayout,
+            @NonNull TextView textView,
+            @NonNull RedistButton redistButton
+    ) {
+        this.rootView = constraintLayout;
+        this.background = imageView;
+        this.container = frameLayout;
+        this.elements = recyclerView;
+        this.image = imageClipper;
+        this.imageContainer = linearLayout;
+        this.title = textView;
+        this.upgradeButton = redistButton;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.zenrolio.foundation.android.userinteraction.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrolio.foundation.android.components.RedistButton;
+
+import app.ui.util2.ContextUtils;
+
+import l3.a_2;
+
+/**
+ * Binding for the no-internet dialog. It has four required children and keeps no fields.
+ */
+public final class DialogNoInternetBinding implements a_2 {
+    @NonNull
+    public static DialogNoInternetBinding bind(@NonNull View view) {
+        // Tracks the current lookup so the error names the first missing view.
+        int id = 2131361966;
+
+        // A child of another type fails this cast with ClassCastException instead of the
+        // missing-view error.
+        if (((RedistButton) ContextUtils.findChildView(2131361966, view)) != null) {
+            id = 2131362009;
+            if (((TextView) ContextUtils.findChildView(2131362009, view)) != null) {
+                id = 2131362283;
+
+                if (((ImageView) ContextUtils.findChildView(2131362283, view)) != null) {
+                    id = 2131362524;
+
+                    if (((TextView) ContextUtils.findChildView(2131362524, view)) != null) {
+                        ConstraintLayout rootView = (ConstraintLayout) view;
+                        return new DialogNoInternetBinding();
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four lookups returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+
+}

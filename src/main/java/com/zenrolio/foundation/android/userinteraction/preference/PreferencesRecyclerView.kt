@@ -1,0 +1,29 @@
+package com.zenrolio.foundation.android.userinteraction.preference
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrolio.foundation.android.userinteraction.R
+
+internal class PreferencesRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.recyclerViewStyle
+) : RecyclerView(context, attrs, defStyleAttr) {
+    init {
+        isHorizontalScrollBarEnabled = false
+    }
+
+    override fun setAdapter(adapter: Adapter<*>?) {
+        when (adapter) {
+            // Clearing is delayed by CROSSFADE_DURATION, so the old rows stay visible for the 300
+            // ms crossfade. A non-null adapter is applied at once.
+            null -> postDelayed({ super.setAdapter(null) }, CROSSFADE_DURATION)
+            else -> super.setAdapter(adapter)
+        }
+    }
+
+    private companion object {
+        private const val CROSSFADE_DURATION = 300L
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import views.ViewBindings;
+
+import binding.ViewBinding;
+
+/**
+ * Keeps the tab strip and the pager. The root view is not stored.
+ */
+public final class ViewStandardFeaturesCarouselBinding implements ViewBinding {
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public ViewStandardFeaturesCarouselBinding(@NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 viewPager) {
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static ViewStandardFeaturesCarouselBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The tab layout is checked first, so if both views are absent only it is reported.
+      id = 2131362484;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362567;
+      // This ID and type match the pager in ViewUserReviewsBinding; the two layouts share this
+      // child structure.
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ViewStandardFeaturesCarouselBinding(tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

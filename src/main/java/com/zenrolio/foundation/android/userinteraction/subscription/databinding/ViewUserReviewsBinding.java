@@ -1,0 +1,54 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import views.ViewBindings;
+
+import binding.ViewBinding;
+
+/**
+ * Keeps the tab strip and pager of the reviews view. The IDs are the same as in
+ * ViewStandardFeaturesCarouselBinding.
+ */
+public final class ViewUserReviewsBinding implements ViewBinding {
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public ViewUserReviewsBinding(@NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static ViewUserReviewsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Checked before the pager, and only the first missing view is reported.
+      id = 2131362484;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362567;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ViewUserReviewsBinding(tabLayout, viewPager);
+    }
+    // The message uses the resource name. If the ID is unknown to the resources, getResourceName
+    // throws instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

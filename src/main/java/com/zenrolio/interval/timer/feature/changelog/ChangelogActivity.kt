@@ -1,0 +1,63 @@
+package com.zenrolio.interval.timer.feature.changelog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.base.BaseActivity
+import com.zenrolio.interval.timer.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.flags.InAppController
+import app.flags.SubscriptionPlacement
+import javax.inject.Inject
+import navigation.Route
+import app.billing.products.SubscriptionLauncher
+import app.whatsnew.ChangelogViewModel
+import whatsnew.CloseRoute
+import app.whatsnew.ComposeLambdas
+import whatsnew.SubscriptionRoute
+
+@AndroidEntryPoint
+class ChangelogActivity : BaseActivity() {
+
+    override val viewModel: ChangelogViewModel by viewModels()
+
+    @Inject
+    lateinit var inAppController: InAppController
+
+    // Left empty here; the base implementation is called from setupContent
+    override fun onContentSet() {
+    }
+
+    override fun setupContent() {
+        // Transparent, so only the Compose content draws over whatever lies beneath.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setContent(ComposeLambdas.SecondLambda)
+        // Called only after setContent, so the base hook runs once the Compose content exists.
+        super.onContentSet()
+    }
+
+    override fun finish() {
+        super.finish()
+        // Runs after super.finish(): the previous screen shows without animation while this one
+        // slides down.
+        overridePendingTransition(R.anim.no_animation, R.anim.slide_down_animation)
+    }
+
+    override fun handleEvent(route: Route) {
+        // Other routes are ignored. SubscriptionRoute needs the injected controller to also be a
+        // SubscriptionLauncher, or the cast throws.
+        when (route) {
+            is CloseRoute -> {
+                finish()
+            }
+
+            is SubscriptionRoute -> {
+                (inAppController as SubscriptionLauncher).showSubscription(
+                    this,
+                    SubscriptionPlacement.PRO_WHATS_NEW
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrolio.interval.timer.feature.fullscreen.finish
+
+import com.zenrolio.interval.timer.R
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import kotlinx.coroutines.flow.update
+import toast.DomainToast
+import uistate.DeleteDialogState
+
+internal class PresetIdUpdateCoroutine(
+    private val model: FinishViewModel,
+) {
+    /**
+     * Deletes the stored preset, then resets presetId to the stub id, which hides the save button
+     * through the saved-state flow.
+     */
+    suspend operator fun invoke() {
+        model.useCases.deletePreset(model.timerInfo.presetId)
+
+        model.timerInfo = model.timerInfo.copy(presetId = DomainPreset.Stub.id)
+
+        model.uiState.update { it.copy(deleteDialogState = DeleteDialogState.Hidden) }
+        model.showToast(DomainToast(R.string.preset_name_warning_repeating_name))
+    }
+}

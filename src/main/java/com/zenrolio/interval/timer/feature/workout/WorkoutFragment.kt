@@ -1,0 +1,165 @@
+package com.zenrolio.interval.timer.feature.workout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.zenrolio.interval.timer.R
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet.Config
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet.Config.TimeInfo
+import dagger.hilt.android.AndroidEntryPoint
+import detail.CloseScreen
+import detail.LaunchPermission
+import app.workout.detail.ShowOptions
+import app.workout.detail.Subscription
+import app.workout.detail.WorkoutDetailViewModel
+import detail.WorkoutLayout
+import events.Command
+import events.Route
+import extensions.registerActivityResult
+import extensions.setFragmentResultListener
+import launcher.invokeWithUnit
+import app.timer.ui.HiltFragmentBase
+import util.createContentView
+
+@AndroidEntryPoint
+class WorkoutFragment : HiltFragmentBase(1) {
+
+    override val viewModel by viewModels<WorkoutDetailViewModel>()
+
+    /**
+     * Registered when the fragment is constructed. The callback ignores the result, so the timer
+     * starts whether or not the permission was granted.
+     */
+    private val resultLauncher = registerActivityResult(
+        context = this,
+        callback = { viewModel.startTimer() },
+    )
+
+    override fun onReady() {
+        // Pairs with the requestKey passed to the bottom sheet in showOptions. A result without
+        // KEY_RESULT_OPTIONS reaches onOptionsSelected as null.
+        setFragmentResultListener(
+            requestKey = KEY_REQUEST_OPTIONS,
+            listener = { _, result ->
+                viewModel.onOptionsSelected(
+                    if (result.containsKey(KEY_RESULT_OPTIONS)) {
+                        result.getString(KEY_RESULT_OPTIONS)
+                    } else {
+                        null
+                    },
+                )
+            },
+        )
+    }
+
+    override fun handleCommand(command: Command) {
+        // Base handling runs first. Only ShowOptions is handled here; other commands are left to
+        // the base class.
+        super.handleCommand(command)
+        when (command) {
+            is ShowOptions -> showOptions(command)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createContentView(WorkoutLayout.factory)
+
+    override fun handleRoute(route: Route) {
+        // Base routing runs first. Routes other than these three are left to it.
+        super.handleRoute(route)
+        when (route) {
+            is CloseScreen -> navigator.navController.popBackStack()
+            is LaunchPermission -> resultLauncher.invokeWithUnit()
+            is Subscription -> showSubscription(showSubscription = route)
+        }
+    }
+
+    private fun showSubscription(showSubscription: Subscription) {
+        navigator.inAppController.showSubscription(requireActivity(), showSubscription.placement)
+    }
+
+    /**
+     * There are always three buttons: Start first, then Save for a non-preset or Share for a
+     * preset, then Remove. Start is highlighted when the pro label is visible.
+     */
+    private fun showOptions(c: ShowOptions) {
+        val options = buildList {
+            add(
+                Config.Button(
+                    id = KEY_START_ID,
+                    name = R.drawable.ic_play_small,
+                    title = getString(R.string.start),
+                    highlight = c.proLabelVisible,
+                ),
+            )
+            if (!c.isPreset) {
+                add(
+                    Config.Button(
+                        id = KEY_SAVE_ID,
+                        name = R.drawable.ic_save,
+                        title = getString(R.string.saveNewPreset),
+                    ),
+                )
+            }
+            if (c.isPreset) {
+                add(
+                    Config.Button(
+                        id = KEY_SHARE_ID,
+                        name = R.drawable.ic_share,
+                        title = getString(R.string.share),
+                    ),
+                )
+            }
+            add(
+                Config.Button(
+                    id = KEY_REMOVE_ID,
+                    name = R.drawable.ic_delete,
+                    title = getString(R.string.remove),
+                ),
+            )
+        }
+        val config = Config(
+            presetId = c.id,
+            info = TimeInfo(
+                name = c.name,
+                time = c.timeText,
+                isPreset = c.isPreset,
+            ),
+            options = options,
+        )
+        // requestKey and resultKey must match the keys read in onReady, or selections never reach
+        // the view model.
+        PresetOptionsBottomSheet.show(
+            host = childFragmentManager,
+            requestKey = KEY_REQUEST_OPTIONS,
+            resultKey = KEY_RESULT_OPTIONS,
+            config = config,
+        )
+    }
+
+    private companion object {
+
+        /**
+         * The ids are package-qualified so they stay distinct from ids and keys used elsewhere.
+         */
+        const val KEY_SAVE_ID = "com.zenrolio.interval.timer.feature.workout.KEY_SAVE_ID"
+
+        const val KEY_SHARE_ID = "com.zenrolio.interval.timer.feature.workout.KEY_SHARE_ID"
+
+        const val KEY_REMOVE_ID = "com.zenrolio.interval.timer.feature.workout.KEY_REMOVE_ID"
+
+        const val KEY_START_ID = "com.zenrolio.interval.timer.feature.workout.KEY_START_ID"
+
+        const val KEY_REQUEST_OPTIONS =
+            "com.zenrolio.interval.timer.feature.workout.KEY_REQUEST_OPTIONS"
+
+        const val KEY_RESULT_OPTIONS =
+            "com.zenrolio.interval.timer.feature.workout.KEY_RESULT_OPTIONS"
+    }
+}

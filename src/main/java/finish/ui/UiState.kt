@@ -1,0 +1,19 @@
+package finish.ui
+
+import model.Mood
+
+/**
+ * Immutable snapshot. Change it through copy so that the untouched fields keep their values.
+ */
+data class UiState(
+    val totalWorkText: String,
+    val totalRestText: String,
+    val workVisible: Boolean,
+    val restVisible: Boolean,
+    val isPreset: Boolean,
+    val mood: Mood,
+    val noteText: String,
+    val presetVisible: Boolean,
+    val shareTooltipVisible: Boolean,
+    val deleteDialogState: DeleteDialogState,
+)

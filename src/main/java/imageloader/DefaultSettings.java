@@ -1,0 +1,7 @@
+package imageloader;
+
+/**
+ * Adds no members; serves as the stock ImageComponents instance.
+ */
+public final class DefaultSettings implements ImageComponents {
+}

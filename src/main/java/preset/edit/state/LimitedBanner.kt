@@ -1,0 +1,12 @@
+package preset.edit.state
+
+import app.flags.SalesCampaign
+import app.text.UiText
+
+/**
+ * Banner variant. Unlike Locked, it puts no pro overlay on any exercise row.
+ */
+internal data class Limited(
+    override val salesCampaign: SalesCampaign,
+    override val bannerText: UiText,
+) : BannerState

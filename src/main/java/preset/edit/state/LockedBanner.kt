@@ -1,0 +1,12 @@
+package preset.edit.state
+
+import app.flags.SalesCampaign
+import app.text.UiText
+
+/**
+ * Banner variant. It puts a pro overlay on every exercise row after the first.
+ */
+internal data class Locked(
+    override val salesCampaign: SalesCampaign,
+    override val bannerText: UiText,
+) : BannerState

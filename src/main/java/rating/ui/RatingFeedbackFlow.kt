@@ -1,0 +1,103 @@
+package rating.ui
+
+import android.animation.ValueAnimator
+import android.view.ViewGroup
+import app.analytics.AnalyticsEvent
+import app.analytics.EventParam
+import app.animation.AnimatorUpdateDispatcher
+import app.callbacks.ProgressFlag
+import app.compat.ViewLookup
+import app.interpolation.SmoothInterpolator
+import app.rating2.AnimatorCanceller
+import app.rating2.ResumeOnEndListener
+import app.rating2.WidthUpdateListener
+import app.util3.Log2
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
+import com.zenrolio.interval.timer.TimerApplication
+import kotlinx.coroutines.suspendCancellableCoroutine
+import layout.ScrollAnimations
+
+/**
+ * caseId 0 scrolls an item provider toward item source. Any other caseId runs the
+ * rating-to-feedback transition and reports source as the rating in analytics.
+ */
+class RatingFeedbackFlow(
+    private val target: Any?,
+    private val source: Int,
+    private val caseId: Int
+) {
+
+    suspend operator fun invoke(receiver: Any?) {
+        if (caseId == 0) runProgress(receiver as ProgressFlag)
+        else runRating(target as EmpowerRatingScreen)
+    }
+
+    private suspend fun runProgress(flag: ProgressFlag) {
+        val provider = target as ItemProvider
+        ScrollAnimations.animateToItem(
+            ScrollAction(flag, provider, 0),
+            source,
+            100,
+            provider.layoutInfoState.value.density
+        )
+    }
+
+    private suspend fun runRating(activity: EmpowerRatingScreen) {
+        val prefs = activity.n()
+        // The choice is stored before any animation, so it persists even if the coroutine is
+        // cancelled mid-animation.
+        prefs.preferences.putInt(2, "RATING_USER_CHOICE")
+        Log2.logEvent(AnalyticsEvent("RatingEmpowerSelectIssueShow", EventParam.of(source, "rating")))
+        val startHeight = activity.k().height
+        val decorView = ViewLookup.requireViewById(activity, android.R.id.content) as ViewGroup
+        val contentView = decorView.getChildAt(0)
+        val targetHeight = contentView.height
+        // Height animates from the current value to the content root's height. The width listener
+        // gets the start and the delta, so 300 to 420 gives a delta of 120.
+        val animator = ValueAnimator.ofInt(startHeight, targetHeight)
+        animator.interpolator = SmoothInterpolator()
+        animator.addUpdateListener(AnimatorUpdateDispatcher(activity, 2))
+        val prevWidth = activity.k().width
+        val decorView2 = ViewLookup.requireViewById(activity, android.R.id.content) as ViewGroup
+        val contentView2 = decorView2.getChildAt(0)
+        val targetWidth = contentView2.width
+        animator.addUpdateListener(WidthUpdateListener(activity, prevWidth, targetWidth - prevWidth))
+        // Disabled before the animation starts and not re-enabled here, since the screen finishes
+        // afterwards.
+        activity.m().isEnabled = false
+        animator.start()
+        // Suspends until the end listener resumes. Cancelling the coroutine cancels the animator,
+        // and the feedback screen is then never opened.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            continuation.invokeOnCancellation(AnimatorCanceller(animator))
+            animator.addListener(ResumeOnEndListener(continuation))
+        }
+        val ratingConfig = activity.l()
+        val emailParams = ratingConfig.e.toMutableList()
+        // activity.e is appended as text after the rating config's own entries.
+        emailParams.add(activity.e.toString())
+        val baseConfig = (activity.application as TimerApplication).createFeedbackConfig()
+        val config = FeedbackConfig(
+            baseConfig.a,
+            baseConfig.b,
+            baseConfig.c,
+            ratingConfig.h,
+            emailParams,
+            activity.e,
+            ratingConfig.c,
+            baseConfig.h,
+            ratingConfig.j_3,
+            ratingConfig.k,
+            ratingConfig.l,
+            true,
+            baseConfig.m
+        )
+        FeedbackActivity.a(activity, config)
+        // Zero transition animations make the feedback screen replace this one without a visible
+        // transition. Finishing removes this screen, so back does not return to it.
+        activity.overridePendingTransition(0, 0)
+        activity.finish()
+    }
+}

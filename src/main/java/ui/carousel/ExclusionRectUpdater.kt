@@ -1,0 +1,29 @@
+package ui.carousel
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.recyclerview.widget.RecyclerView
+import app.sequences.SequenceUtils
+import app.view.iterators.ViewChildren
+import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewUserReviewsBinding
+
+/**
+ * Excludes the whole page area from system back gestures so that edge swipes reach the pager.
+ */
+internal class ExclusionRectUpdater(
+    private val view: View,
+    private val binding: ViewUserReviewsBinding
+) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        // Runs after the first layout only; later size changes leave the rectangle as it is.
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        with(binding) {
+            (SequenceUtils.firstOrNull(ViewChildren(viewPager)) as? RecyclerView)?.apply {
+                systemGestureExclusionRects = listOf(Rect(0, 0, width, height))
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package v8
+
+import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
+import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
+import app.workout.featured.TouchEvent
+import java.time.LocalDateTime
+
+/**
+ * Inputs for one workout; note and braveTia may be null.
+ */
+data class Params(
+    val presetId: Long,
+    val mood: TouchEvent,
+    val note: String?,
+    val startTime: LocalDateTime,
+    val braveTia: BraveTia?,
+    val exercises: List<DomainExercise>
+)
