@@ -1,16 +1,16 @@
 package adapter
 
-import activityresult.ResultListener
-import analytics.AnalyticsEvent
-import analytics.EventParam
+import androidx.activity.result.ActivityResultCallback
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
-import tracking.Tracker
+import app.util3.Log2 as Tracker
 
 class ActivityResultListener(
     val activity: FeedbackActivity,
     val action: Int,
-) : ResultListener {
-    override fun onActivityResult(result: Any?) {
+) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
         // The result must be a Boolean; any other value, or null, makes the cast throw.
         val accepted = (result as Boolean)
         when (action) {

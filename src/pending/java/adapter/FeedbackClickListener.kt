@@ -1,14 +1,14 @@
 package adapter
 
-import analytics.AnalyticsEvent
-import analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import android.content.res.Configuration
 import android.text.Html
 import android.view.View
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
 import events.EventBus
 import mail.EmailComposer
-import tracking.Tracker
+import app.util3.Log2 as Tracker
 import java.util.Locale
 
 class FeedbackClickListener(
@@ -21,12 +21,12 @@ class FeedbackClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                activity.themeHelper.performClickFeedback()
-                activity.proceed()
+                activity.themeHelper.performClick()
+                activity.onSectionSelected()
             }
             1 -> {
                 EventBus.post(FeedbackEvents.sendFeedbackClick)
-                activity.themeHelper.performClickFeedback()
+                activity.themeHelper.performClick()
                 // A stage key of -1 means no issue was picked, so no analytics event is logged.
                 if (activity.stageKey != -1) {
                     // Resolving the label through an English context keeps the logged issue name
@@ -55,11 +55,11 @@ class FeedbackClickListener(
                 activity.finish()
             }
             2 -> {
-                activity.themeHelper.performClickFeedback()
-                activity.proceed()
+                activity.themeHelper.performClick()
+                activity.onSectionSelected()
             }
             else -> {
-                activity.themeHelper.performClickFeedback()
+                activity.themeHelper.performClick()
                 activity.onBackPressed()
             }
         }

@@ -1,14 +1,14 @@
 package adapter
 
 import androidx.preference.PreferenceManager
-import application.AppContext
+import app.base.AppContext
 import prefs.PreferenceDelegates
 
-class FeedbackPreferences : LinearEasing {
+class FeedbackPreferences {
     /**
      * Kept in default shared preferences; reads false until first written.
      */
     var issueWasSelected: Boolean by PreferenceDelegates.booleanPreference(
-        PreferenceManager.getDefaultSharedPreferences(AppContext.context)
+        PreferenceManager.getDefaultSharedPreferences(AppContext.get())
     ) { false }
 }

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.text.Html
 import app.click.PackageHelper
-import application.AppContext
+import app.base.AppContext
 import com.zenrolio.foundation.android.userinteraction.R
 import localization.LocaleProvider
 import java.text.SimpleDateFormat
@@ -71,7 +71,7 @@ class FeedbackReport(
     fun buildReport(): String {
         // Tags are trimmed and bracketed, so " a" and "b " give "[a][b]".
         val tagsInfo = if (tags.isNullOrEmpty()) "" else tags.joinToString("][", "[", "]") { it.trim() }
-        val appLabel = AppContext.context.getString(R.string.mailErrorTitle_installerInfo)
+        val appLabel = AppContext.get().getString(R.string.mailErrorTitle_installerInfo)
         val info = if (installer.isNotEmpty()) "[$installer]" else ""
         val abTestsBuilder = StringBuilder()
         for ((key, value) in DiagnosticsLog.abTests) {

@@ -11,9 +11,9 @@ class FragmentAttachListener(val activity: FeedbackActivity) : FragmentOnAttachL
         // Listeners are set on each feedback fragment as it attaches, so any attached instance is
         // wired to this activity.
         if (fragment is FeedbackFragment) {
-            fragment.onItemClickListener = activity.backPressedHandler
+            fragment.onItemClickListener = { key, byUser -> activity.backPressedHandler(key, byUser) }
             fragment.onStageChangeListener = activity.insetsListener
-            fragment.onMessageReadyListener = activity.focusListener
+            fragment.onIssueChangeListener = activity.focusListener
         }
     }
 }

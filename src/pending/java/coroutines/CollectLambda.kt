@@ -1,21 +1,23 @@
 package coroutines
 
-import Fc.z_2
-import k0.H0_2
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
+// The producer of Flow.collectAsState: every value the flow emits becomes the state's value.
 class CollectLambda(
-    val flow: Ic.k<*>,
-    val store: H0_2,
+    val flow: Flow<*>,
+    val store: ProduceStateScope<Any?>,
     val variant: Int
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Only variant 0 gives the step mode 0; every other value gives mode 1.
      */
-    override suspend fun invoke(coroutineScope: z_2) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         when (variant) {
-            0 -> flow.b(CollectStep(store, 0))
-            else -> flow.b(CollectStep(store, 1))
+            0 -> flow.collect { store.value = it }
+            else -> flow.collect { store.value = it }
         }
     }
 }

@@ -5,10 +5,10 @@ import app.time3.LocalTime2
 
 object DateUtils {
     /**
-     * Returns this source's date at LocalTime2.MAX, the end of that day.
+     * Returns the period's end date at LocalTime2.MAX, the end of that day.
      */
-    fun DateSource.toRange(): LocalDateTime2 {
-        val date = date()
+    fun endDateTime(period: DatePeriod): LocalDateTime2 {
+        val date = period.end
         return LocalDateTime2.of(date, LocalTime2.MAX)
     }
 }

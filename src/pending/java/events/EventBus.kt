@@ -1,20 +1,23 @@
 package events
 
-import Ic.Q0_2
-import Ic.S0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 object EventBus {
 
     @PublishedApi
-    internal val events: Q0_2<Any>
+    internal val events: MutableSharedFlow<Any>
 
     init {
-        events = S0_2.a(1, 5, null)
+        events = MutableSharedFlow(extraBufferCapacity = 1)
     }
 
-    val eventFlow: Q0_2<Any> get() = events
+    val eventFlow: MutableSharedFlow<Any> get() = events
 
     fun emit(event: Any) {
-        events.p(event)
+        events.tryEmit(event)
     }
+
+    fun post(event: Any) = emit(event)
+
+    fun send(event: Any) = emit(event)
 }

@@ -3,12 +3,12 @@ package flow;
 /**
  * Continuation for the owner's emit. It stores the resumed result and the state-machine label.
  */
-public final class EmitterContinuation extends oc.c_2 {
+public final class EmitterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TimerSnapshotCollector owner;
 
-    public EmitterContinuation(final TimerSnapshotCollector owner, final mc.a_2 continuation) {
+    public EmitterContinuation(final TimerSnapshotCollector owner, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,30 +1,30 @@
 package flow;
 
-import Ic.k;
-import Ic.l_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-public final class MappingCollector implements k {
-    public final k upstream;
+public final class MappingCollector implements Flow {
+    public final Flow upstream;
     public final TimerRepositoryImpl mapper;
 
-    public MappingCollector(final k upstream, final TimerRepositoryImpl mapper) {
+    public MappingCollector(final Flow upstream, final TimerRepositoryImpl mapper) {
         this.upstream = upstream;
         this.mapper = mapper;
     }
 
     @Override
-    public final Object b(final l_2 flowCollector, final mc.a_2 continuation) {
+    public final Object collect(final FlowCollector flowCollector, final kotlin.coroutines.Continuation continuation) {
         // Wraps the downstream collector so that each upstream value passes through the mapper.
         final TimerSnapshotCollector timerSnapshotCollector =
                 new TimerSnapshotCollector(flowCollector, this.mapper);
-        var o = upstream.b(timerSnapshotCollector, continuation);
+        var o = upstream.collect(timerSnapshotCollector, continuation);
         // A suspension marker is passed up unchanged. Otherwise collection has finished and Unit
         // is returned.
-        if (o == nc.a_2.COROUTINE_SUSPENDED) {
+        if (o == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

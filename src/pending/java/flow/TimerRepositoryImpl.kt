@@ -2,8 +2,11 @@ package flow
 
 import app.data.room.DataRequestHandler
 import app.time2.AppDispatchers
-import app.timer.TimerRepository
+import app.timer.mapping.TimerDataStore
 import app.timer.model.TimerDataModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -11,7 +14,7 @@ class TimerRepositoryImpl(
     private val timerDao: DataRequestHandler,
     private val timerMapper: TimerMapper,
     private val dispatchers: AppDispatchers
-) : TimerRepository {
+) : TimerDataStore {
 
     override suspend fun saveTimer(timerDataModel: TimerDataModel) {
         // The insert runs on the io dispatcher; the call suspends until it finishes.
@@ -20,9 +23,17 @@ class TimerRepositoryImpl(
         }
     }
 
+    override suspend fun deleteTimer() {
+        withContext(dispatchers.io) {
+            timerDao.deleteTimer()
+        }
+    }
+
     /**
      * Upstream reads run on the default dispatcher via flowOn.
      */
-    override fun observeTimer() =
-        Ic.t0_2(TimerSnapshotFlow(timerDao.getDispatcher(), this).flowOn(dispatchers.default))
+    override fun observeTimerOrNull(): Flow<TimerDataModel?> =
+        flow { timerDao.getDispatcher().collect(TimerSnapshotCollector(this, this@TimerRepositoryImpl)) }
+            .flowOn(dispatchers.default)
+            .distinctUntilChanged()
 }

@@ -37,14 +37,14 @@ class TimerSnapshotCollector(
                     LocalDateTime.ofEpochSecond(entity.startTime, 0, ZoneOffset.UTC)
                 },
                 braveTiaId = entity.braveTiaId,
-                dataExercises = databaseTimerModel.sortedExercises
+                exercises = databaseTimerModel.sortedExercises
                     .map { databaseExercise ->
                         databaseExercise.run {
                             DataExercise(
                                 id = id,
-                                priority = orderIndex,
+                                orderIndex = orderIndex,
                                 name = name,
-                                numberOfSets = sets,
+                                sets = sets,
                                 workDuration = workDuration.milliseconds,
                                 restDuration = restDuration.milliseconds,
                                 lastRestDuration = lastRestDuration.milliseconds

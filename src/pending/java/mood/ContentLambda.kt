@@ -15,13 +15,13 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.overlay.OverlayContent
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 
 @Composable
 fun MoodNoteContent(
     onSave: () -> Unit,
     uiState: UiState,
-    onMoodSelected: (TouchEvent) -> Unit,
+    onMoodSelected: (WorkoutMood) -> Unit,
     onNoteChanged: (String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {

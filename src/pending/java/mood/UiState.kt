@@ -1,11 +1,11 @@
 package mood
 
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 
 /**
  * Holds the selected mood and the current note text for the screen.
  */
 data class UiState(
-    val mood: TouchEvent,
+    val mood: WorkoutMood,
     val noteText: String,
 )

@@ -88,7 +88,7 @@ fun WorkoutContent(
         modifier = Modifier
             .fillMaxWidth()
             .clip(AppShapes.large)
-            .background(LocalAppColors.current.background)
+            .background(LocalAppColors.current.surfacePage)
             .padding(16.dp),
     ) {
         MoodPicker(

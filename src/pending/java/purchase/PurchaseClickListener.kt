@@ -1,10 +1,10 @@
 package purchase
 
 import android.view.View
-import app.analytics.AnalyticsEvent
+import app.logging.AnalyticsEvent
 import app.analytics.DurationFormatter
 import app.analytics.DurationRange
-import app.analytics.EventParam
+import app.logging.EventParam
 import app.prefs.PurchaseStatusManager
 import app.util3.Log2
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity

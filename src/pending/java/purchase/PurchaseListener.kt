@@ -1,7 +1,7 @@
 package purchase
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import app.billing.PurchaseError
 import app.billing.Sku
 import app.billing.SkuDetails

@@ -1,5 +1,6 @@
 package settings2
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package settings2
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

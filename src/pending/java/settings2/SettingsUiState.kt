@@ -1,6 +1,6 @@
 package settings2
 
-import ui.UiText
+import app.text.UiText
 
 /**
  * Immutable snapshot that SettingsContent renders as a whole.

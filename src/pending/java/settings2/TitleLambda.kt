@@ -1,6 +1,7 @@
 package settings2
 
-import G.C0_2
+import com.zenrolio.interval.timer.R
+import androidx.compose.foundation.layout.PaddingValues as C0_2
 import androidx.compose.runtime.Composable
 import app.ui.font.T_2
 

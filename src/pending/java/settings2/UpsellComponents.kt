@@ -1,7 +1,8 @@
 package settings2
 
+import com.zenrolio.interval.timer.R
 import app.compat.LocalAppColors
-import app.compat.LocalHaptics
+import app.theme.LocalHaptics
 import app.ui.theme.SettingsDimens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,8 +17,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.clickable
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType

@@ -9,6 +9,8 @@ import app.settings.AlertType
 import app.settings.Settings2
 import app.timeformat.DurationFormatter
 import app.timeformat.TimeSpanFormatter
+import app.text.Message2
+import com.zenrolio.interval.timer.R
 import app.ui.util2.getTitleResId
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform

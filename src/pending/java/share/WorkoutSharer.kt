@@ -1,18 +1,20 @@
 package share
 
+import com.zenrolio.interval.timer.R
 import android.app.Application
 import android.content.Intent
 import app.timeformat.TimeFormatter
-import app.ui.util2.fromJson
+import app.screens.createShareChooser
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 import org.json.JSONArray
 import org.json.JSONObject
 import sharing.WorkoutShareService
+import javax.inject.Inject
 import java.net.URLEncoder
 import kotlin.time.DurationUnit
 
-class WorkoutSharer(
+class WorkoutSharer @Inject constructor(
     private val application: Application,
     private val linkBuilder: ShareLinkBuilder,
     private val timeFormatter: TimeFormatter,
@@ -23,8 +25,8 @@ class WorkoutSharer(
         return runCatching {
             val shareData = fromJson(JSONObject(trainingJson))
             // Only the name and exercises come from the link. Every other field is
-            // DomainPreset.Stub's, and the preset is marked custom.
-            DomainPreset.Stub.copy(name = shareData.workoutName, isCustom = true, exercises = shareData.exercises)
+            // DomainPreset.Stub's, and the preset is marked imported.
+            DomainPreset.Stub.copy(name = shareData.workoutName, imported = true, exercises = shareData.exercises)
         }.getOrNull()
     }
 
@@ -39,7 +41,7 @@ class WorkoutSharer(
         shareData(WorkoutShareData(workoutName = name ?: "", exercises = exercises))
     }
 
-    fun shareData(shareData: WorkoutShareData) {
+    override fun shareData(shareData: WorkoutShareData) {
         val body = application.getString(R.string.share_workout_body, shareData.workoutName)
 
         val jsonObject = JSONObject().apply {
@@ -84,7 +86,7 @@ class WorkoutSharer(
             }.let {
                 // NEW_TASK is required because the chooser is started from the Application
                 // context, not an Activity.
-                createShareChooser(it).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+                it.createShareChooser().apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             }
         )
     }

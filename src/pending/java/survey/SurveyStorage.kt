@@ -5,6 +5,7 @@ import com.zenrolio.foundation.android.userinteraction.survey.SurveyConfig
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyResult
 
 public class SurveyStorage(
+    private val context: Context,
     private val surveyConfig: SurveyConfig,
 ) : SurveyStore {
 
@@ -13,22 +14,37 @@ public class SurveyStorage(
      * are built.
      */
     private val prefs by lazy {
-        surveyConfig.target.getSharedPreferences("SURVEY_UI", Context.MODE_PRIVATE)
+        context.getSharedPreferences("SURVEY_UI", Context.MODE_PRIVATE)
     }
 
     private val surveyShownTimes =
         prefs.intPreference("SurveyShownTimeKey", defaultValue = 0)
     private var _surveyShownTimes: Int by surveyShownTimes
 
-    private val surveyCompleted =
+    private val surveyCompletedPreference =
         prefs.booleanPreference("SurveyCompletedKey", defaultValue = false)
-    private var _surveyCompleted: Boolean by surveyCompleted
+    private var _surveyCompleted: Boolean by surveyCompletedPreference
 
     private val responseKeys = prefs.stringSetPreference(
         "SurveyResponseKeysKey",
         defaultValue = emptySet()
     )
     private var _responseKeys: Set<String> by responseKeys
+
+    var surveyCompleted: Boolean
+        get() = _surveyCompleted
+        set(value) {
+            _surveyCompleted = value
+        }
+
+    /** Counts one more showing of the survey. */
+    fun onShown() {
+        _surveyShownTimes += 1
+    }
+
+    fun saveResponseKeys(keys: Set<String>) {
+        _responseKeys = keys
+    }
 
     override val result: SurveyResult
         get() = when {

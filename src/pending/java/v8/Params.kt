@@ -2,7 +2,7 @@ package v8
 
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood as TouchEvent
 import java.time.LocalDateTime
 
 /**

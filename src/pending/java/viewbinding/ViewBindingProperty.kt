@@ -1,26 +1,26 @@
 package viewbinding
 
+import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.binding.LayoutBinding
-import app.delegate.PropertyDelegate
-import app.reflection.PropertyRef
-import app.threading.MainThreadHolder
-import app.util.AppUtils
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
-abstract class ViewBindingProperty<in T, out V : LayoutBinding>(
+abstract class ViewBindingProperty<in T : Any, out V : ViewBinding>(
     private val viewBinder: (T) -> V,
-) : PropertyDelegate<T, V> {
+) : ReadOnlyProperty<T, V> {
     private var binding: V? = null
 
     abstract fun findLifecycleOwner(thisRef: T): LifecycleOwner?
 
     override fun getValue(
         thisRef: T,
-        property: PropertyRef<*>,
+        property: KProperty<*>,
     ): V {
         // Every access must happen on the main thread; otherwise check throws
         // IllegalStateException naming the calling thread.
-        check(MainThreadHolder.thread == Thread.currentThread()) {
+        check(Looper.getMainLooper().thread == Thread.currentThread()) {
             "Expected to be called on the main thread but was " + Thread.currentThread().name
         }
         binding?.let { return it }
@@ -28,7 +28,9 @@ abstract class ViewBindingProperty<in T, out V : LayoutBinding>(
         // The cached binding is cleared when the owner is destroyed, so the next access builds a
         // new one. With no owner, the cache is never cleared.
         findLifecycleOwner(thisRef)?.let { owner ->
-            AppUtils.doOnDestroy(owner.lifecycle) { binding = null }
+            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) { binding = null }
+            })
         }
 
         return viewBinder(thisRef).also { binding = it }

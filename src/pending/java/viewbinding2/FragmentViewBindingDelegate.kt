@@ -2,17 +2,17 @@ package viewbinding2
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import l3.a_2
+import androidx.viewbinding.ViewBinding
 import viewbinding.ViewBindingProperty
 
-class FragmentViewBindingDelegate(
-    viewBinder: (Fragment) -> a_2
-) : ViewBindingProperty(viewBinder) {
+class FragmentViewBindingDelegate<V : ViewBinding>(
+    viewBinder: (Fragment) -> V
+) : ViewBindingProperty<Fragment, V>(viewBinder) {
 
     /**
      * thisRef must be a Fragment; its view lifecycle ends at onDestroyView.
      */
-    override fun findLifecycleOwner(thisRef: Any): LifecycleOwner {
-        return (thisRef as Fragment).viewLifecycleOwner
+    override fun findLifecycleOwner(thisRef: Fragment): LifecycleOwner {
+        return thisRef.viewLifecycleOwner
     }
 }

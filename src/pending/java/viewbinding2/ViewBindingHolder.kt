@@ -1,9 +1,9 @@
 package viewbinding2
 
 import android.view.LayoutInflater
-import l3.a_2
+import androidx.viewbinding.ViewBinding
 
-class ViewBindingHolder(val viewBindingClass: Class<a_2>) {
+class ViewBindingHolder(val viewBindingClass: Class<out ViewBinding>) {
 
     /**
      * Holds the reflected inflate(LayoutInflater) Method, resolved once on first access.

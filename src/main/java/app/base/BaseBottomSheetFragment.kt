@@ -7,7 +7,10 @@ import kotlin.time.Duration.Companion.milliseconds
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
-  open val shouldSkipCollapsed: Boolean = true
+  open val shouldSkipCollapsed: Boolean get() = isExpandedByDefault()
+
+  // The pickers' name for shouldSkipCollapsed: false keeps the sheet expanded against drags.
+  open fun isExpandedByDefault(): Boolean = true
 
   final override fun onStart() {
     super.onStart()
@@ -30,5 +33,6 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
   companion object {
     val collapseDelayMs = 150.milliseconds
+    val collapseDelay get() = collapseDelayMs
   }
 }

@@ -8,9 +8,9 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.AppContext
+import app.base.AppContext
 import app.debugmenu.DebugMenu
-import app.debugmenu.DebugPreferences
+import app.prefs.DebugPreferences
 import app.device.DeviceInfo
 import app.events.AppEvent
 import app.events.AppEventBus
@@ -32,25 +32,25 @@ internal object AppOpenAdManager {
 
     private val log = LoggerFactory.getLogger("AppOpenAdManager", LogLevel2.Info)
 
-    private val debugSettings = DebugSettings()
+    internal val debugSettings = DebugSettings()
 
     private val lifecycle
         get() = ProcessLifecycleOwner.get().lifecycle
 
-    private val isAppOpenEnabled
-        get() = DebugMenu.isEnabled() && DebugMenu.testAppOpenAds
+    internal val isAppOpenEnabled
+        get() = DebugMenu.isEnabled && DebugMenu.testAppOpenAds
 
     private val isFrequencyCapEnabled
-        get() = !DebugMenu.isEnabled() ||
+        get() = !DebugMenu.isEnabled ||
             !DebugPreferences().getBoolean("DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN", false)
 
     private var isConfigured = false
 
     private var configuration: AdMobRemoteConfigAppOpenAdConfiguration? = null
 
-    private var appOpenAd: AdLoader? = null
+    internal var appOpenAd: AdLoader? = null
 
-    private var lastLoadTimeMillis = 0L
+    internal var lastLoadTimeMillis = 0L
 
     private var crossPromoAd: AppOpenCrossPromoAd? = null
 
@@ -60,13 +60,13 @@ internal object AppOpenAdManager {
     @SuppressLint("StaticFieldLeak")
     var currentActivity: Activity? = null
 
-    private var isLoading = false
+    internal var isLoading = false
 
     var isShowing = false
 
     private var skipNextShow = false
 
-    private var lastShownTimeMillis = 0L
+    internal var lastShownTimeMillis = 0L
 
     private val activityTracker = ActivityTracker()
 
@@ -91,7 +91,7 @@ internal object AppOpenAdManager {
         )
     }
 
-    private fun loadAd() {
+    internal fun loadAd() {
         // Only one load may be in flight.
         if (isLoading) {
             return

@@ -1,6 +1,6 @@
 package ads.appopen
 
-import app.debugmenu.DebugPreferences
+import app.prefs.DebugPreferences
 
 /**
  * Holds a DebugPreferences instance. The empty companion allows extensions on DebugSettings

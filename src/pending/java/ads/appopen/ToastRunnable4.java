@@ -2,7 +2,7 @@ package ads.appopen;
 
 import android.widget.Toast;
 
-import m5.AppContext;
+import app.base.AppContext;
 
 /**
  * Post this to a thread with a Looper, because a Toast needs one. The duration goes to makeText

@@ -4,12 +4,12 @@ import com.appsflyer.AFAdRevenueData
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
 
-import ads.revenue.RevenueListener
 
 object RevenueReporter {
 
     val listeners = ArrayList<RevenueListener>()
 
+    @JvmStatic
     fun reportRevenue(revenueData: AdsRevenueData) {
         // Each registered listener logs the revenue to AppsFlyer
         listeners.forEach {
@@ -18,8 +18,8 @@ object RevenueReporter {
             val appsFlyerAdRevenueData = AFAdRevenueData(
                 revenueData.monetizationNetwork ?: revenueData.mediationNetwork.networkName,
                 when (revenueData.mediationNetwork) {
-                    AdNetwork.AdMob -> MediationNetwork.GOOGLE_ADMOB
-                    AdNetwork.Max -> MediationNetwork.APPLOVIN_MAX
+                    AdNetwork.ADMOB -> MediationNetwork.GOOGLE_ADMOB
+                    AdNetwork.MAX -> MediationNetwork.APPLOVIN_MAX
                 },
                 revenueData.currencyCode,
                 revenueData.valueMicros / 1e6

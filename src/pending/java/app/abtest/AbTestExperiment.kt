@@ -1,6 +1,6 @@
 package app.abtest
 
-import app.config.RemoteConfigValue
+import app.logging.RemoteConfigValue
 import app.experiment.TargetUsers
 import app.util3.Log2
 
@@ -13,18 +13,18 @@ class AbTestExperiment(
 ) {
 
     fun activate(): RemoteConfigValue {
-        val activationEvent = experimentName.capitalized() + variantLabel() + "AbTestActivate"
-        return Log2.newEvent(activationEvent) { value ->  }
+        val activationEvent = CapitalizeFunction.CAPITALIZE(experimentName) + variantLabel() + "AbTestActivate"
+        return Log2.newEvent(activationEvent) { }
     }
 
     /**
      * The segment is capitalized and appended after "AbTest", which follows the variant label.
      */
     fun trackSegment(segment: String): RemoteConfigValue {
-        val eventName = experimentName.capitalized() +
+        val eventName = CapitalizeFunction.CAPITALIZE(experimentName) +
             variantLabel() + "AbTest" +
-            segment.capitalized()
-        return Log2.newEvent(eventName) { value ->  }
+            CapitalizeFunction.CAPITALIZE(segment)
+        return Log2.newEvent(eventName) { }
     }
 
     /**

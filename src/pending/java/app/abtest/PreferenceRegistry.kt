@@ -1,12 +1,12 @@
 package app.abtest
 
 import app.debugmenu.DebugMenu
-import app.debugmenu.MenuItem
+import app.debugmenu.TextItem
 import app.experiment.RemoteConfigStore
 
 object PreferenceRegistry {
 
-    val preferencesByCategory = LinkedHashMap<RemoteConfigStore, List<MenuItem>>()
+    val preferencesByCategory = LinkedHashMap<RemoteConfigStore, List<TextItem>>()
 
     fun unregisterPreferences(category: RemoteConfigStore) {
         // An unknown category does nothing. Items leave only the remoteConfig menu group and stay

@@ -1,6 +1,6 @@
 package app.actions;
 
-import lc.c_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ByValueComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return c_2.a(((AudioAsset) obj).name, ((AudioAsset) obj2).name);
+        return ComparisonsKt.compareValues(((AudioAsset) obj).name, ((AudioAsset) obj2).name);
     }
 }

@@ -1,17 +1,18 @@
 package app.actions;
 
-import s0.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable lambda wrappers, each created once at class load and held in static fields.
  */
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
-    public static final c_2 lambda1Cache = new c_2(-1602797447, false, SectionHeaderItem.INSTANCE);
-    public static final c_2 lambda2Cache = new c_2(-1445411910, false, LoadingItem.INSTANCE);
+    public static final ComposableLambda lambda1Cache = ComposableLambdaKt.composableLambdaInstance(-1602797447, false, SectionHeaderItem.INSTANCE);
+    public static final ComposableLambda lambda2Cache = ComposableLambdaKt.composableLambdaInstance(-1445411910, false, LoadingItem.INSTANCE);
 
     static {
         OnboardingLogger lambda3 = OnboardingLogger.INSTANCE;
-        new c_2(1498116593, false, lambda3);
+        ComposableLambdaKt.composableLambdaInstance(1498116593, false, lambda3);
     }
 }

@@ -1,5 +1,9 @@
 package app.actions;
 
+import androidx.compose.ui.Modifier;
+import app.util3.ComposeBridgeKt;
+import androidx.compose.runtime.Composer;
+
 import animation2.GradientBox;
 import app.calendar4.LoadingAnimations;
 import app.calendar4.PanelKt;
@@ -16,13 +20,10 @@ import app.ui.actions.SettingsScreens;
 
 import app.timer.coroutines.v0_2;
 
-import k0.A_2;
-import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.modifier.t_2;
 
 /**
  * Composable lambda capturing one content value. The kind field selects which composable receives
@@ -30,12 +31,12 @@ import compose.modifier.t_2;
  */
 public final class DispatchFunction implements Function2 {
     public final int kind;
-    public final t_2 content;
+    public final Modifier content;
 
     /**
      * The changed argument is not stored, and each case passes its own fixed value instead.
      */
-    public DispatchFunction(t_2 content, int changed, int kind) {
+    public DispatchFunction(Modifier content, int changed, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -45,86 +46,86 @@ public final class DispatchFunction implements Function2 {
          // Kinds 0 to 14 each map to one composable. Any other value renders showIconBanner.
          switch (this.kind) {
              case 0:
-                 p_2 composer = (p_2) obj;
+                 Composer composer = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 SoundEffectsScreenKt.LoadingContent(this.content, composer, A_2.w(1));
-                 return Unit.a;
+                 SoundEffectsScreenKt.LoadingContent(this.content, composer, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 1:
-                 p_2 composer2 = (p_2) obj;
+                 Composer composer2 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 WorkoutsUiKt.SectionTitle(this.content, composer2, A_2.w(1));
-                 return Unit.a;
+                 WorkoutsUiKt.SectionTitle(this.content, composer2, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 2:
-                 p_2 composer3 = (p_2) obj;
+                 Composer composer3 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 DecorationKt.Decoration(this.content, composer3, A_2.w(1));
-                 return Unit.a;
+                 DecorationKt.Decoration(this.content, composer3, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 3:
-                 p_2 composer4 = (p_2) obj;
+                 Composer composer4 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 ExerciseTimerCardKt.DividerLine(this.content, composer4, A_2.w(1));
-                 return Unit.a;
+                 ExerciseTimerCardKt.DividerLine(this.content, composer4, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 4:
-                 p_2 composer5 = (p_2) obj;
+                 Composer composer5 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 v0_2.e(this.content, composer5, A_2.w(1));
-                 return Unit.a;
+                 v0_2.e(this.content, composer5, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 5:
-                 p_2 composer6 = (p_2) obj;
+                 Composer composer6 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 GradientBox.drawBackground(this.content, composer6, A_2.w(1));
-                 return Unit.a;
+                 GradientBox.drawBackground(this.content, composer6, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 6:
-                 p_2 composer7 = (p_2) obj;
+                 Composer composer7 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 LoadingAnimations.Loading(this.content, composer7, A_2.w(1));
-                 return Unit.a;
+                 LoadingAnimations.Loading(this.content, composer7, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 7:
-                 p_2 composer8 = (p_2) obj;
+                 Composer composer8 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 WeekdaySelectorKt.sectionHeader(this.content, composer8, A_2.w(1));
-                 return Unit.a;
+                 WeekdaySelectorKt.sectionHeader(this.content, composer8, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 8:
-                 p_2 composer9 = (p_2) obj;
+                 Composer composer9 = (Composer) obj;
                  ((Integer) obj2).intValue();
                  // Unlike every other case, weekdayHeader receives 7 instead of 1.
-                 WeekdaySelectorKt.weekdayHeader(this.content, composer9, A_2.w(7));
-                 return Unit.a;
+                 WeekdaySelectorKt.weekdayHeader(this.content, composer9, ComposeBridgeKt.updateChangedFlags(7));
+                 return Unit.INSTANCE;
              case 9:
-                 p_2 composer10 = (p_2) obj;
+                 Composer composer10 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 PulseKt.PlaceholderContent(this.content, composer10, A_2.w(1));
-                 return Unit.a;
+                 PulseKt.PlaceholderContent(this.content, composer10, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 10:
-                 p_2 composer11 = (p_2) obj;
+                 Composer composer11 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 PanelKt.PanelContent(this.content, composer11, A_2.w(1));
-                 return Unit.a;
+                 PanelKt.PanelContent(this.content, composer11, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 11:
-                 p_2 composer12 = (p_2) obj;
+                 Composer composer12 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 ResponseComposablesKt.ResponseHeader(this.content, composer12, A_2.w(1));
-                 return Unit.a;
+                 ResponseComposablesKt.ResponseHeader(this.content, composer12, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 12:
-                 p_2 composer13 = (p_2) obj;
+                 Composer composer13 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 OnboardingActions.ActionIcon(this.content, composer13, A_2.w(1));
-                 return Unit.a;
+                 OnboardingActions.ActionIcon(this.content, composer13, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 13:
-                 p_2 composer14 = (p_2) obj;
+                 Composer composer14 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 SettingsActions.SettingsActionIcon(this.content, composer14, A_2.w(1));
-                 return Unit.a;
+                 SettingsActions.SettingsActionIcon(this.content, composer14, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              case 14:
-                 p_2 composer15 = (p_2) obj;
+                 Composer composer15 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 PromptScreens.showIconImage(this.content, composer15, A_2.w(1));
-                 return Unit.a;
+                 PromptScreens.showIconImage(this.content, composer15, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
              default:
-                 p_2 composer16 = (p_2) obj;
+                 Composer composer16 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 SettingsScreens.showIconBanner(this.content, composer16, A_2.w(1));
-                 return Unit.a;
+                 SettingsScreens.showIconBanner(this.content, composer16, ComposeBridgeKt.updateChangedFlags(1));
+                 return Unit.INSTANCE;
          }
     }
 }

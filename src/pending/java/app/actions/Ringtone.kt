@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Equality also compares uri, so the same id and name with different uris are unequal.
  */
-data class Ringtone(
+data class RingtoneAsset(
 
     override val id: Int,
 

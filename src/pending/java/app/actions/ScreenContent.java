@@ -1,12 +1,14 @@
 package app.actions;
 
+import androidx.compose.ui.Modifier;
+import app.util3.ComposeBridgeKt;
+import androidx.compose.runtime.Composer;
+
 import app.calendar.CalendarState;
 import app.calendar3.CalendarViewKt;
 import app.sounds.SoundScreenKt;
 import app.sounds.SoundUiState;
 
-import k0.A_2;
-import k0.p_2;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -16,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.modifier.t_2;
 
 /**
  * Composable lambda with three shapes, each fixed by its constructor. Fields first to sixth hold
@@ -49,7 +50,7 @@ public final class ScreenContent implements Function2 {
         this.flags = flags;
     }
 
-    public ScreenContent(CalendarState first, LocalDate second, LocalDate third, List fourth, List fifth, Function1 onAction, t_2 sixth, int flags) {
+    public ScreenContent(CalendarState first, LocalDate second, LocalDate third, List fourth, List fifth, Function1 onAction, Modifier sixth, int flags) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -81,22 +82,22 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
          switch (this.kind) {
              case 0:
-                 p_2 composer = (p_2) obj;
+                 Composer composer = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 SoundEffectsScreenKt.SoundEffectsContent((SoundEffectsUiState) this.first, (Function0) this.second, (Function0) this.third, this.onAction, (Function0) this.fourth, (Function1) this.sixth, (Function0) this.fifth, composer, A_2.w(1), this.flags);
-                 return Unit.a;
+                 SoundEffectsScreenKt.SoundEffectsContent((SoundEffectsUiState) this.first, (Function0) this.second, (Function0) this.third, this.onAction, (Function0) this.fourth, (Function1) this.sixth, (Function0) this.fifth, composer, ComposeBridgeKt.updateChangedFlags(1), this.flags);
+                 return Unit.INSTANCE;
              case 1:
-                 p_2 composer2 = (p_2) obj;
+                 Composer composer2 = (Composer) obj;
                  ((Integer) obj2).intValue();
                  // Only the calendar shape merges flags into the value it passes (flags | 1). The
                  // other two pass a fixed 1 and flags separately.
-                 CalendarViewKt.monthGrid((CalendarState) this.first, (LocalDate) this.second, (LocalDate) this.third, (List) this.fourth, (List) this.fifth, this.onAction, (t_2) this.sixth, composer2, A_2.w(this.flags | 1));
-                 return Unit.a;
+                 CalendarViewKt.monthGrid((CalendarState) this.first, (LocalDate) this.second, (LocalDate) this.third, (List) this.fourth, (List) this.fifth, this.onAction, (Modifier) this.sixth, composer2, ComposeBridgeKt.updateChangedFlags(this.flags | 1));
+                 return Unit.INSTANCE;
              default:
-                 p_2 composer3 = (p_2) obj;
+                 Composer composer3 = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 SoundScreenKt.SoundScreen((SoundUiState) this.first, (Function0) this.second, this.onAction, (Function0) this.third, (Function1) this.sixth, (Function1) this.fourth, (Function1) this.fifth, composer3, A_2.w(1), this.flags);
-                 return Unit.a;
+                 SoundScreenKt.SoundScreen((SoundUiState) this.first, (Function0) this.second, this.onAction, (Function0) this.third, (Function1) this.sixth, (Function1) this.fourth, (Function1) this.fifth, composer3, ComposeBridgeKt.updateChangedFlags(1), this.flags);
+                 return Unit.INSTANCE;
          }
     }
 }

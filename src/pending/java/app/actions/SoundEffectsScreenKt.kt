@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import app.compat.AppShapes
+import com.zenrolio.interval.timer.R
 import app.compat.LocalAppColors
 import app.di.viewModelWithArguments
 import app.lifecycle.ViewModelLifecycleEffect

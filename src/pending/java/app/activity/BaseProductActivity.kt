@@ -48,5 +48,5 @@ abstract class BaseProductActivity : BaseActivity, ProductCallback {
 
     abstract fun onPrepare()
 
-    abstract fun onReady()
+    abstract override fun onReady()
 }

@@ -23,7 +23,7 @@ import com.zenrolio.foundation.advertising.inhouse.appopen.AppOpenCrossPromoAd
 abstract class AdsTimerActivity : BaseTimerActivity() {
     private val bannerConfiguration = AdMobRemoteConfigBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID", false, null, 15)
     lateinit var appOpenAdsController: AppOpenAdsController
-    lateinit var adSettings: InAppController
+    lateinit var inAppController: InAppController
     lateinit var userTierProvider: UserTierProvider
     private val subscriptionBannerConfiguration = AppInHouseConfiguration()
 

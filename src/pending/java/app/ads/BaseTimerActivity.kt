@@ -8,10 +8,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.advertising.BannerAdsActivity
+import app.base.BaseViewModel
 import app.base.Lifecycled
 import app.rating.RatingViewModel
-import com.zenrolio.interval.timer.commons.ui.base.events.Command
-import com.zenrolio.interval.timer.commons.ui.base.events.Route
+import app.base.Command
+import app.base.Route
 import com.zenrolio.interval.timer.feature.main.MainActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,7 +32,9 @@ abstract class BaseTimerActivity : BannerAdsActivity(), Lifecycled {
         const val INITIAL_STATE = 0
     }
 
-    val mainViewModel: RatingViewModel get() = viewModelLazy.value
+    val ratingViewModel: RatingViewModel get() = viewModelLazy.value
+
+    override fun getState(): BaseViewModel = (this as MainActivity).mainViewModel
 
     open fun afterCreate() {
         observeAll()
@@ -62,34 +65,34 @@ abstract class BaseTimerActivity : BannerAdsActivity(), Lifecycled {
         }
 
         afterCreate()
-        onReady()
+        onActivityReady()
     }
 
-    open fun onReady() {}
+    open fun onActivityReady() {}
 
-    open fun onHandleCommand(command: Command) {}
+    override fun onHandleCommand(command: Command) = super.onHandleCommand(command)
 
     /**
      * Casts to MainActivity, so any other subclass fails here. Commands are handled only while the
      * lifecycle is at least STARTED.
      */
     override fun start() {
-        (this as MainActivity).mainViewModel2.analytics
+        (this as MainActivity).mainViewModel.commandFlow
             .onEach(this::onHandleCommand)
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
-        mainViewModel.eventFlow
+        ratingViewModel.eventFlow
             .onEach(this::onHandleCommand)
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
     }
 
     final override fun stop() {
-        (this as MainActivity).mainViewModel2.events
+        (this as MainActivity).mainViewModel.routeFlow
             .onEach(this::onRoute)
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
     }
 
-    open fun onRoute(route: Route) {}
+    override fun onRoute(route: Route) = super.onRoute(route)
 }

@@ -6,7 +6,7 @@ import app.consent.FlowResult
 /**
  * Passes every consent result unchanged to the activity's handleReason.
  */
-class AdsReasonListener(private val owner: BannerAdsActivity) : ConsentCallback {
+class AdsReasonListener(val owner: BannerAdsActivity) : ConsentCallback {
     override fun onConsentResult(reason: FlowResult, isLoadConsent: Boolean) =
         owner.handleReason(reason, isLoadConsent)
 }

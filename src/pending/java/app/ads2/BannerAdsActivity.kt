@@ -3,6 +3,7 @@ package app.ads2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.R
 import app.activity.BaseProductActivity
 import app.ads.init.AdInitRegistry
 import app.ads.init.InitRunnable
@@ -14,13 +15,16 @@ import app.analytics.AnalyticsHolder
 import app.consent.FlowResult
 import app.core2.InitializeProvidersJob
 import app.device.DeviceBlacklist
-import app.listener.CompletionListener
+import callbacks.CompletionListener
 import app.logging.LogLevel2
 import app.logging.LoggerFactory
 import com.zenrolio.foundation.advertising.admob.banner.AdMobRemoteConfigBannerAdConfiguration
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import java.util.LinkedList
 import kotlin.properties.ObservableProperty
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 
 abstract class BannerAdsActivity : BaseProductActivity {
@@ -88,12 +92,11 @@ abstract class BannerAdsActivity : BaseProductActivity {
 
         val banner = BannerAdView(
             activity = this,
-            adMobConfiguration = getBannerAdConfiguration(),
-            timeout = getAdSize(),
+            bannerConfiguration = getBannerAdConfiguration(),
             containerConfiguration = getBannerSize(),
         )
 
-        bannerView?.setBannerLoadListener(null)
+        bannerView?.bannerLoadListener = null
         bannerView = banner
         adsViewContainer.addView(bannerView)
 
@@ -121,6 +124,11 @@ abstract class BannerAdsActivity : BaseProductActivity {
 
     open fun onAdsVisibilityChanged(visible: Boolean) = Unit
 
+    /** After the privacy options form: banners load only while the user consents. */
+    fun setConsentGiven(given: Boolean) {
+        readyToInitialize = given
+    }
+
     open fun handleReason(reason: FlowResult, isLoadConsent: Boolean) {
         // Results delivered with isLoadConsent true are ignored here.
         if (!isLoadConsent) {
@@ -141,6 +149,7 @@ abstract class BannerAdsActivity : BaseProductActivity {
         }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     fun loadBanner() {
         // Each check silently stops the load. Only the blacklist case is logged.
         if (!readyToInitialize) return
@@ -166,9 +175,9 @@ abstract class BannerAdsActivity : BaseProductActivity {
             val analyticsLogger = AnalyticsHolder.getInstance().getLogger()
             // The pending list is copied and replaced under the lock, so entries added afterwards
             // go to the new list.
-            val pending = AdInitRegistry.pending.toList()
-            AdInitRegistry.pending = LinkedList()
-            mc.c_2.X(Fc.Z_2.a, null, InitializeProvidersJob(pending, analyticsLogger, this, listener, null), 3)
+            val pending = AdInitRegistry.initializers.toList()
+            AdInitRegistry.initializers = LinkedList()
+            GlobalScope.launch(block = InitializeProvidersJob(pending, analyticsLogger, this, listener))
         }
     }
 
@@ -178,12 +187,12 @@ abstract class BannerAdsActivity : BaseProductActivity {
             requested = true
             if (loadController.consentRequested) {
                 // Goes through handleReason as a non-load result and starts the banner.
-                loadController.consentCallback.onConsentResult(FlowResult.ALREADY_REQUESTED, false)
+                loadController.listener.onConsentResult(FlowResult.ALREADY_REQUESTED, false)
                 return
             }
             // Marked before the request, so a repeated call reports ALREADY_REQUESTED instead.
             loadController.consentRequested = true
-            loadController.requestConsent(3000L, true)
+            loadController.requestConsentInfo(3000L, true)
         }
     }
 

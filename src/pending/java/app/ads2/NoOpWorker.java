@@ -1,9 +1,11 @@
 package app.ads2;
 
+import androidx.activity.ComponentActivity;
+
 import app.consent.ConsentManager;
 
 public final class NoOpWorker extends ConsentManager {
-    public NoOpWorker(FeatureType activity, ClickableNode callback) {
+    public NoOpWorker(ComponentActivity activity, AdsReasonListener callback) {
         super(activity, callback);
     }
 

@@ -1,9 +1,9 @@
 package app.ads3
 
 import app.analytics.AdEvents
-import app.eventparams.DurationFormatter
-import app.eventparams.DurationRange
-import app.eventparams.EventParam
+import app.analytics.DurationFormatter
+import app.analytics.DurationRange
+import app.logging.EventParam
 import app.util3.ParamsBuilder
 
 class AdsEventFunction(

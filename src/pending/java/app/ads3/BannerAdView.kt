@@ -47,7 +47,7 @@ class BannerAdView @JvmOverloads constructor(
     var placement: String? = null
         set(value) {
             field = value
-            bannerAd?.placement = value
+            bannerAd?.setPlacement(value)
         }
 
     internal var bannerAd: AdLifecycle? = null
@@ -137,7 +137,7 @@ class BannerAdView @JvmOverloads constructor(
         }
         // Assigned even when null, so a failed creation drops the old reference.
         inHouseAd = inHouseAdForPlacement
-        if (DebugMenu.isEnabled2() && DebugMenu.testCrossPromoBannerAds) {
+        if (DebugMenu.isEnabled && DebugMenu.testCrossPromoBannerAds) {
             handler = Handler(Looper.getMainLooper())
             // Removed on detach through removeCallbacksAndMessages.
             handler?.postDelayed(refreshRunnable, 3000L)
@@ -150,7 +150,7 @@ class BannerAdView @JvmOverloads constructor(
         val bannerAd = bannerConfiguration.createBannerAdView(activity, context, width)
         this.bannerAd = bannerAd
         bannerAd?.let {
-            it.listener = bannerListener
+            it.setListener(bannerListener)
             val view = it.view
             // Starts INVISIBLE; showBanner makes it VISIBLE once an ad is ready.
             view.visibility = 4
@@ -177,7 +177,7 @@ class BannerAdView @JvmOverloads constructor(
         Log2.logEvent(
             AdEvents.bannerShown(
                 bannerConfiguration.adRefreshIntervalSeconds,
-                bannerConfiguration.id,
+                bannerConfiguration.getId(),
                 placement,
                 this.placement
             )
@@ -241,7 +241,7 @@ class BannerAdView @JvmOverloads constructor(
         // The listener is detached first so the ad cannot call back into this view during or after
         // destroy.
         bannerAd?.let {
-            it.listener = null
+            it.setListener(null)
         }
         bannerAd?.let {
             it.destroy()
@@ -318,7 +318,7 @@ class BannerAdView @JvmOverloads constructor(
             BannerAdView.lastShowTime = System.currentTimeMillis()
             Log2.logEvent(
                 AdEvents.bannerLoaded(
-                    view.bannerConfiguration.id,
+                    view.bannerConfiguration.getId(),
                     elapsedSinceLastShow,
                     placement
                 )

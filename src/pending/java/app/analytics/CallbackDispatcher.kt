@@ -38,7 +38,7 @@ import app.ui.util.mapKeyAction
 import app.units.TimeUnit
 import app.util.ErrorReporter
 import app.workout.detail.WorkoutDetailViewModel
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood as TouchEvent
 import app.workout.finish.WorkoutFinishViewModel
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise

@@ -7,9 +7,15 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import android.util.TypedValue
 import androidx.fragment.app.Fragment
-import com.google.android.gms.measurement.internal.zzic
 import app.di.ApplicationComponent
 import app.di.ServiceFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import kotlin.math.roundToInt
 import app.analytics2.RequestCallbacks
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -44,13 +50,10 @@ fun concatThree(a: String, b: String, c: String): String = a + b + c
 
 /**
  * The metrics come from Resources.getSystem(), so the result follows the device display and
- * ignores any per-context configuration; the Float result passes through wc.c_2.b to become the
- * Int.
+ * ignores any per-context configuration; the Float result is rounded to the Int.
  */
 fun dimensionToPixels(dimension: Float, unit: Int): Int {
-    return wc.c_2.b(
-        TypedValue.applyDimension(unit, dimension, Resources.getSystem().getDisplayMetrics())
-    )
+    return TypedValue.applyDimension(unit, dimension, Resources.getSystem().getDisplayMetrics()).roundToInt()
 }
 
 /**
@@ -102,20 +105,21 @@ fun readPropertyFor(
     )
 }
 
-fun createAndInitWorkerRunner(composer: k0.r_2): E.l_2 {
-    val newScope = E.l_2()
-    composer.q0(newScope)
+fun createAndInitWorkerRunner(composer: Composer): MutableInteractionSource {
+    val newScope = MutableInteractionSource()
+    composer.updateRememberedValue(newScope)
     return newScope
 }
 
-fun stateSaverRestorable(state: ApplicationComponent, initial: Int): ic.c_2 {
-    return ic.a_2.b(ServiceFactory(state, initial, 1))
+fun <T> stateSaverRestorable(state: ApplicationComponent, initial: Int): Provider<T> {
+    return DoubleCheck.provider(ServiceFactory<T>(state, initial, 1))
 }
 
-fun runCallableWithRestore(composer: k0.r_2, hasCaller: Boolean, callerState: Int): Any? {
-    composer.q(hasCaller)
-    composer.f0(callerState)
-    return composer.R()
+fun runCallableWithRestore(composer: Composer, hasCaller: Boolean, callerState: Int): Any? {
+    // Ends the open replace group (hasCaller is the node flag, always false here) and opens the next.
+    if (hasCaller) composer.endNode() else composer.endReplaceGroup()
+    composer.startReplaceGroup(callerState)
+    return composer.rememberedValue()
 }
 
 /**
@@ -214,16 +218,13 @@ fun logWarning(value: Int, message: String, tag: String) {
 }
 
 fun registerDefault(data: RequestCallbacks, key: String) {
-    data.requestData(key, ParamsLambda(1))
+    data.requestData(key) { _: Any? -> Unit }
 }
 
-fun resetAndSeek(player: F0.b_2, time: Long) {
-    player.a().p()
-    player.f(time)
-}
-
-fun zzic.logDebugMessage(message: String) {
-    zzaV().zzb().zza(message)
+// Ends a transform block: restores the canvas and puts the draw size back.
+fun resetAndSeek(player: DrawContext, time: Size) {
+    player.canvas.restore()
+    player.size = time
 }
 
 // Releases the resource with whichever close-like call its type supports.
@@ -284,4 +285,41 @@ fun AutoCloseable.closeResource() {
             throw IllegalArgumentException()
         }
     }
+}
+
+/** The same helpers as static members, for callers that name the CommonUtils class. */
+object CommonUtils {
+    @JvmStatic
+    fun <T> wrapInState(component: ApplicationComponent, id: Int): Provider<T> = stateSaverRestorable(component, id)
+
+    @JvmStatic
+    fun registerDefault(data: RequestCallbacks, key: String) = app.analytics.registerDefault(data, key)
+
+    @JvmStatic
+    fun dimensionToPixels(dimension: Float, unit: Int): Int = app.analytics.dimensionToPixels(dimension, unit)
+
+    @JvmStatic
+    fun appendLong(builder: StringBuilder, beforeTime: String, elapsed: Long, afterTime: String) =
+        builder.appendParts(beforeTime, elapsed, afterTime)
+
+    @JvmStatic
+    fun concat(first: String, second: String): String = concatTwo(first, second)
+
+    @JvmStatic
+    fun concatPair(beforeTime: String, afterTime: String): String = app.analytics.concatPair(beforeTime, afterTime)
+
+    @JvmStatic
+    fun concatThree(a: String, b: String, c: String): String = app.analytics.concatThree(a, b, c)
+
+    @JvmStatic
+    fun hashCombineList(list: List<*>, seed: Int, multiplier: Int): Int = list.hashCombineList(seed, multiplier)
+
+    @JvmStatic
+    fun resetAndSeek(drawContext: DrawContext, previousSize: Size) = app.analytics.resetAndSeek(drawContext, previousSize)
+
+    @JvmStatic
+    fun restore(drawContext: DrawContext, previousSize: Size) = app.analytics.resetAndSeek(drawContext, previousSize)
+
+    @JvmStatic
+    fun switchGroup(composer: Composer, hasCaller: Boolean, key: Int): Any? = runCallableWithRestore(composer, hasCaller, key)
 }

@@ -1,5 +1,7 @@
 package app.analytics
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.lifecycle.LifecycleOwner
 import android.graphics.drawable.Drawable
 import androidx.datastore.core.CorruptionException
 import app.base.ViewModelInitializer
@@ -16,10 +18,17 @@ import di.FinishViewModelFactoryImpl
 import di.ViewModelComponent
 import app.analytics2.ParamsBuilder
 import history.HistoryInteractor
-import k0.h1_2
-import k0.i1_2
-import k0.k1_2
+import app.scroll.OrientedOffset
+import androidx.compose.runtime.MutableIntState
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import kotlin.time.DurationUnit
+import kotlinx.serialization.descriptors.SerialDescriptor
 import rating.RatingConditions
 import session.SessionState
 import startup.ContextInitializer
@@ -66,9 +75,9 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             }
 
             4 -> {
-                val vector = this.captured as m0.c_2
-                val items = vector.a
-                val size = vector.c
+                val vector = this.captured as MutableVector<*>
+                val items = vector.content
+                val size = vector.size
                 // Only the first c slots of a are visited; later slots are ignored.
                 for (index in 0 until size) {
                     (items[index] as U0.Q_2).d()
@@ -88,15 +97,12 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             6 -> {
                 val detailViewModel = this.captured as WorkoutDetailViewModel
                 val logEvent = argument as ParamsBuilder
-                logEvent.addParam(ParamsBuilder.stringParam("context", "fullscreen"))
-                // One or fewer exercises, including zero, log as "single"; two or more log as
-                // "multi".
-                logEvent.addParam(
-                    ParamsBuilder.stringParam(
-                        "type",
-                        if (detailViewModel.currentWorkout().exercises.size > 1) "multi" else "single"
-                    )
-                )
+                with(logEvent) {
+                    addParam("context".stringParam("fullscreen"))
+                    // One or fewer exercises, including zero, log as "single"; two or more log as
+                    // "multi".
+                    addParam("type".stringParam(if (detailViewModel.currentWorkout().exercises.size > 1) "multi" else "single"))
+                }
                 Unit
             }
 
@@ -114,82 +120,9 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
 
             9 -> I.y_2.d(this.captured as I.s_2, argument as Int)
 
-            10 -> {
-                val draggableState = this.captured as I.G_2
-                val source = draggableState.q
-                val dispatcher = draggableState.a
-                val notifyChanges: Boolean = draggableState.j
-                // The delta is negated here and the result negated back, so the caller sees
-                // consumption in its own sign.
-                var delta: Float = -(argument as Float)
-                var consumed = 0.0f
-                // Scroll only when the state can still move in the requested direction.
-                if ((!(delta < 0.0f) || draggableState.d()) && (!(delta > 0.0f) || draggableState.b())) {
-                    // Pending scroll above half a pixel at entry is only reported; scrolling still
-                    // proceeds.
-                    if (!(Math.abs(draggableState.h) <= 0.5f)) {
-                        F.d_2.c("entered drag with non-zero pending scroll")
-                    }
-                    draggableState.d = true
-                    draggableState.h += delta
-                    // Sub-half-pixel movement stays in h until it adds up: 0.3 then 0.3 gives 0.6,
-                    // which rounds to 1 pixel.
-                    if (Math.abs(draggableState.h) > 0.5f) {
-                        val oldScrollToBeConsumed: Float = draggableState.h
-                        // Math.round rounds halves upward: 0.6 gives 1, -1.5 gives -1.
-                        val roundedPixelDelta: Int = Math.round(oldScrollToBeConsumed)
-                        var result: I.w_2? = null
-                        val newOffset: I.w_2? =
-                            ((draggableState.f as k1_2).value as I.w_2).m(roundedPixelDelta, !draggableState.b)
-                        // The shift is taken only when the new offset and any previous offset c
-                        // can both move by the same pixels. Otherwise the remeasure branch runs.
-                        if (newOffset != null) {
-                            val oldOffset: I.w_2? = draggableState.c
-                            if (oldOffset != null) {
-                                val oldCanOffset: I.w_2? = oldOffset.m(roundedPixelDelta, true)
-                                if (oldCanOffset != null) {
-                                    draggableState.c = oldCanOffset
-                                    result = newOffset
-                                }
-                            } else {
-                                result = newOffset
-                            }
-                        }
-
-                        if (result != null) {
-                            draggableState.g(result, draggableState.b, true)
-                            draggableState.v.value = Unit
-                            // Whatever g left in h is unconsumed, so the difference is the part
-                            // actually applied.
-                            val consumedByChange: Float = oldScrollToBeConsumed - draggableState.h
-                            if (notifyChanges) {
-                                dispatcher.c(source, consumedByChange, result)
-                            }
-                        } else {
-                            // Without a usable offset, a remeasure is requested through k when it
-                            // is set.
-                            val remeasurement = draggableState.k
-                            if (remeasurement != null) {
-                                (remeasurement as W0.K_2).l()
-                            }
-                            val consumedByChange: Float = oldScrollToBeConsumed - draggableState.h
-                            val currentOffset = draggableState.h()
-                            if (notifyChanges) {
-                                dispatcher.c(source, consumedByChange, currentOffset)
-                            }
-                        }
-                    }
-                    // Leftover above half a pixel is dropped rather than carried into the next
-                    // call. A delta of 10 with 3 left returns -7. Leftover of half a pixel or less
-                    // stays in h.
-                    if (!(Math.abs(draggableState.h) <= 0.5f)) {
-                        delta -= draggableState.h
-                        draggableState.h = 0.0f
-                    }
-                    consumed = delta
-                }
-                -consumed
-            }
+            // The list's scroll-delta consumer: applies the delta to the list and returns the part
+            // consumed (sub-pixel remainders are kept by the list itself).
+            10 -> (this.captured as LazyListState).dispatchRawDelta(argument as Float)
 
             11 -> {
                 val fragment = this.captured as BraveTiaFragment
@@ -206,67 +139,8 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                 state.b(index)
             }
 
-            13 -> {
-                val invoke4save = this.captured as J.J_2
-                val source = invoke4save.p
-                val dispatcher = invoke4save.a
-                val consumeScrollDelta: Boolean = invoke4save.i
-                var delta: Float = -(argument as Float)
-                var consumed = 0.0f
-                // Scroll only when the state can still move in the requested direction.
-                if ((!(delta < 0.0f) || invoke4save.d()) && (!(delta > 0.0f) || invoke4save.b())) {
-                    if (!(Math.abs(invoke4save.g) <= 0.5f)) {
-                        F.d_2.c("entered drag with non-zero pending scroll")
-                    }
-                    invoke4save.g += delta
-                    if (Math.abs(invoke4save.g) > 0.5f) {
-                        val oldScrollToBeConsumed: Float = invoke4save.g
-                        val roundedPixelDelta: Int = wc.c_2.b(oldScrollToBeConsumed)
-                        var result: J.v_2? = null
-                        val newOffset: J.v_2? =
-                            ((invoke4save.e as k1_2).value as J.v_2).b(roundedPixelDelta, !invoke4save.b)
-                        if (newOffset != null) {
-                            val oldOffset: J.v_2? = invoke4save.c
-                            if (oldOffset != null) {
-                                val oldCanOffset: J.v_2? = oldOffset.b(roundedPixelDelta, true)
-                                if (oldCanOffset != null) {
-                                    invoke4save.c = oldCanOffset
-                                    result = newOffset
-                                }
-                            } else {
-                                result = newOffset
-                            }
-                        }
-
-                        if (result != null) {
-                            invoke4save.f(result, invoke4save.b, true)
-                            invoke4save.r.value = Unit
-                            val consumedByChange: Float = oldScrollToBeConsumed - invoke4save.g
-                            if (consumeScrollDelta) {
-                                dispatcher.d(source, consumedByChange, result)
-                            }
-                        } else {
-                            val remeasurement = invoke4save.j
-                            if (remeasurement != null) {
-                                (remeasurement as W0.K_2).l()
-                            }
-                            val consumedByChange: Float = oldScrollToBeConsumed - invoke4save.g
-                            val currentOffset: J.v_2 = invoke4save.g()
-                            if (consumeScrollDelta) {
-                                dispatcher.d(source, consumedByChange, currentOffset)
-                            }
-                        }
-                    }
-                    // Leftover above half a pixel is subtracted from delta and h is cleared, as in
-                    // opcode 10.
-                    if (!(Math.abs(invoke4save.g) <= 0.5f)) {
-                        delta -= invoke4save.g
-                        invoke4save.g = 0.0f
-                    }
-                    consumed = delta
-                }
-                -consumed
-            }
+            // The same consumer for a lazy grid.
+            13 -> (this.captured as LazyGridState).dispatchRawDelta(argument as Float)
 
             14 -> K.E_2(this.captured as K.G_2.a_2)
 
@@ -274,8 +148,8 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
 
             16 -> {
                 // A null registry accepts every value.
-                val registry = this.captured as t0.h_2?
-                if (registry != null) registry.a(argument) else true
+                val registry = this.captured as SaveableStateRegistry?
+                if (registry != null) registry.canBeSaved(argument!!) else true
             }
 
             17 -> {
@@ -286,7 +160,7 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                 // give 2.5 before wc.c_2.b converts it.
                 val yaw: Int = wc.c_2.b(if (pagerState.o() != 0) f / pagerState.o() else 0.0f)
                 val diff: Int = pagerState.j(pagerState.k() + yaw)
-                (pagerState.s as i1_2).i(diff)
+                (pagerState.s as MutableIntState).intValue = diff
                 Unit
             }
 
@@ -344,7 +218,7 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
 
             19 -> {
                 val rangeForRange = this.captured as a0.p_2
-                val semantics = argument as e1.I_2
+                val semantics = argument as SemanticsPropertyReceiver
                 val key = app.core2.L_2.c
                 val handleInfo = app.core2.K_2(P.O_2.Cursor, rangeForRange.a(), app.core2.J_2.Middle, true)
                 (semantics as e1.p_2).g(key, handleInfo)
@@ -352,18 +226,18 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             }
 
             20 -> {
-                val manipulateSize = this.captured as P.I0_2
+                val manipulateSize = this.captured as OrientedOffset
                 var manipulateVolume = argument as Float
-                // Clamps the size to [0, h()] and returns the change actually applied. With a() at
-                // 80 and h() at 100, an argument of 30 applies 20, and -100 applies -80.
-                val newSize = manipulateSize.a() + manipulateVolume
-                val maximum = manipulateSize.b as h1_2
-                if (newSize > maximum.h()) {
-                    manipulateVolume = maximum.h() - manipulateSize.a()
+                // Clamps the offset to [0, maximum] and returns the change actually applied. With the
+                // offset at 80 and maximum at 100, an argument of 30 applies 20, and -100 applies -80.
+                val newSize = manipulateSize.value() + manipulateVolume
+                val maximum = manipulateSize.maximum
+                if (newSize > maximum.floatValue) {
+                    manipulateVolume = maximum.floatValue - manipulateSize.value()
                 } else if (newSize < 0.0f) {
-                    manipulateVolume = -manipulateSize.a()
+                    manipulateVolume = -manipulateSize.value()
                 }
-                (manipulateSize.a as h1_2).i(manipulateSize.a() + manipulateVolume)
+                manipulateSize.offset.floatValue = manipulateSize.value() + manipulateVolume
                 manipulateVolume
             }
 
@@ -371,8 +245,8 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                 val intervalTime = this.captured as IntervalTimer
                 val intervalTimerData = argument as ParamsBuilder
                 val duration = intervalTime.state.elapsed
-                val secondsText: String = Dc.b_2.p(duration, Dc.d_2.SECONDS).toString()
-                intervalTimerData.addParam(ParamsBuilder.stringParam("time", secondsText))
+                val secondsText: String = duration.toLong(DurationUnit.SECONDS).toString()
+                with(intervalTimerData) { addParam("time".stringParam(secondsText)) }
                 Unit
             }
 
@@ -380,13 +254,10 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                 val preset = this.captured as DomainPreset
                 val logEvent = argument as ParamsBuilder
                 // Same "multi"/"single" rule as opcode 6, with context "presets".
-                logEvent.addParam(ParamsBuilder.stringParam("context", "presets"))
-                logEvent.addParam(
-                    ParamsBuilder.stringParam(
-                        "type",
-                        if (preset.exercises.size > 1) "multi" else "single"
-                    )
-                )
+                with(logEvent) {
+                    addParam("context".stringParam("presets"))
+                    addParam("type".stringParam(if (preset.exercises.size > 1) "multi" else "single"))
+                }
                 Unit
             }
 
@@ -408,10 +279,10 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                val descriptor = this.captured as Sc.p_2
+                val descriptor = this.captured as SerialDescriptor
                 val num = argument as Int
-                // Gives "f[num]: g[num].a()". num must be a valid index for both f and g.
-                descriptor.f[num] + ": " + descriptor.g[num].a()
+                // Gives "name: serialName" of element num, which must be a valid element index.
+                descriptor.getElementName(num) + ": " + descriptor.getElementDescriptor(num).serialName
             }
 
             26 -> {
@@ -422,24 +293,23 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
 
             27 -> {
                 val callback = this.captured as T9.h_2
-                val lifecycleOwner = argument as androidx.lifecycle.A_2
+                val lifecycleOwner = argument as LifecycleOwner
                 F5.k.a().a(lifecycleOwner, T9.g_2(callback, 0))
                 Unit
             }
 
             28 -> {
                 val drawable = this.captured as Drawable
-                val drawScope = argument as F0.g_2
-                val canvas = drawScope.f0().a()
-                // c() holds two Float bit patterns in one Long: the upper 32 bits give the right
-                // edge and the lower 32 the bottom. Each is truncated to Int.
+                val drawScope = argument as DrawScope
+                val canvas = drawScope.drawContext.canvas
+                // The bounds are the draw size, each side truncated to Int.
                 drawable.setBounds(
                     0,
                     0,
-                    Float.fromBits((drawScope.c() shr 32).toInt()).toInt(),
-                    Float.fromBits((drawScope.c() and 0xffffffffL).toInt()).toInt()
+                    drawScope.size.width.toInt(),
+                    drawScope.size.height.toInt()
                 )
-                drawable.draw(D0.c_2.a(canvas))
+                drawable.draw(canvas.nativeCanvas)
                 Unit
             }
 

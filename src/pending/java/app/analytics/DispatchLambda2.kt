@@ -1,5 +1,11 @@
 package app.analytics
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import C.i1_2
 import W0.V0_2
 import adapters.ItemAdapter
@@ -12,8 +18,6 @@ import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel
 import com.zenrolio.interval.timer.feature.workouts.internal.SharedPreset
 import items.BadgedItemState
 import items.ItemUiModel
-import k0.k1_2
-import k0.s1_2
 import kotlin.jvm.internal.Ref
 import pager.PlanPagerState
 import plans.PlanSelection
@@ -46,7 +50,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
     /**
      * Fixes kind to 19 and stores range and observer in the slots that branch 19 casts them from.
      */
-    constructor(scope: P.P0_2, range: h1.c_2.c_3<*>, observer: P.g0_2) {
+    constructor(scope: P.P0_2, range: AnnotatedString.Range<*>, observer: P.g0_2) {
         this.kind = 19
         this.payload = range
         this.extra = observer
@@ -58,17 +62,17 @@ class DispatchLambda2 : Function1<Any?, Any?> {
         // paired with the wrong values fails with ClassCastException when invoked.
         when (kind) {
             0 -> {
-                val outline = payload as D0.Z_2.a_2
-                val brush = extra as D0.x_2
-                argument as W0.Q_2
-                argument.a()
-                F0.g_2.h0(argument, outline.a, brush, 0.0f, null, 60)
+                val outline = payload as androidx.compose.ui.graphics.Outline.Generic
+                val brush = extra as androidx.compose.ui.graphics.Brush
+                argument as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+                argument.drawContent()
+                argument.drawPath(outline.path, brush)
                 return Unit
             }
             1 -> {
                 val interactionSource = payload as E.k
                 val interaction = extra as E.i_2
-                (interactionSource as E.l_2).b(interaction)
+                (interactionSource as MutableInteractionSource).b(interaction)
                 return Unit
             }
             2 -> {
@@ -122,7 +126,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 val offset = payload as G.x0_2
                 val placeable = extra as q_2
                 argument as q_2.a_2
-                val position = (offset.a.invoke(argument) as w1.o_2).a
+                val position = (offset.a.invoke(argument) as IntOffset).a
                 if (offset.b) {
                     // Unpacks x from the high 32 bits and y from the low 32 bits;
                     // 0x0000000A_00000014 places at (10, 20).
@@ -134,7 +138,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
             }
             8 -> {
                 val function = payload as () -> Unit
-                val state = extra as k0.t0_2<Mb.e_2>
+                val state = extra as MutableState<Mb.e_2>
                 argument as Mb.e_2
                 state.value = argument
                 // The flag is set before function runs, so the callback already sees the change
@@ -208,7 +212,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 return Unit
             }
             14 -> {
-                val state: s1_2<*> = payload as k0.t0_2<*>
+                val state: State<*> = payload as MutableState<*>
                 val list = extra as ArrayList<*>
                 argument as q_2.a_2
                 val placement = L.s_2(0, list)
@@ -221,9 +225,9 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val mutex = payload as Oc.b_2
-                val waiter = extra as Oc.b_2.a_2
-                mutex.f(waiter.b)
+                // The cancellation handler of a lock request: the lock taken for it is released.
+                val mutex = payload as kotlinx.coroutines.sync.Mutex
+                mutex.unlock()
                 return Unit
             }
             16 -> {
@@ -245,19 +249,19 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                         val placeable = pair.first as q_2
                         val positionProvider = pair.second as Function0<*>?
                         // Without a provider the placeable goes to the zero offset.
-                        val position = if (positionProvider != null) (positionProvider.invoke() as w1.o_2).a else 0L
+                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffset).a else 0L
                         q_2.a_2.j(argument, placeable, position)
                     }
                 }
                 return Unit
             }
             18 -> {
-                val state = payload as k0.t0_2<Boolean>
+                val state = payload as MutableState<Boolean>
                 val interactionSource = extra as E.k
                 return P.D0_2(state, interactionSource)
             }
             19 -> {
-                val range = payload as h1.c_2.c_3<*>
+                val range = payload as AnnotatedString.Range<*>
                 val interactionState = (extra as P.g0_2).b
                 argument as P.l0_2
                 val link = range.a as h1.l_2
@@ -268,7 +272,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 var focusedStyle: app.billing.model.K_2? = null
                 // Bits 1, 2 and 4 of h() select the focused, hovered and pressed styles in that
                 // order.
-                if (((interactionState as k0.i1_2).h() and 1) != 0) focusedStyle = link.a()?.b
+                if (((interactionState as MutableIntState).intValue and 1) != 0) focusedStyle = link.a()?.b
                 if (baseStyle != null) focusedStyle = baseStyle.c(focusedStyle)
 
                 var hoveredStyle: app.billing.model.K_2? = null
@@ -292,7 +296,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                     val entry = ranges[index] as h1.c_2.a_2.b_2<*>
                     // Every range goes through the same transform and is rewritten at the same
                     // index, so the list keeps its length and order.
-                    val mapped = transform.invoke(entry.a(Int.MIN_VALUE)) as h1.c_2.c_3<*>
+                    val mapped = transform.invoke(entry.a(Int.MIN_VALUE)) as AnnotatedString.Range<*>
                     ranges[index] = h1.c_2.a_2.b_2(mapped.a, mapped.b, mapped.c, mapped.d)
                 }
                 argument.b = textBuilder.f()
@@ -300,11 +304,11 @@ class DispatchLambda2 : Function1<Any?, Any?> {
             }
             20 -> {
                 val linkScope = payload as P.P0_2
-                val range = extra as h1.c_2.c_3<*>
+                val range = extra as AnnotatedString.Range<*>
                 argument as D0.q0_2
                 val text = linkScope.b
                 val layoutState = linkScope.a
-                val layout = (layoutState as k1_2<*>).value as app.billing.model.T_2?
+                val layout = (layoutState as MutableState<*>).value as app.billing.model.T_2?
                 val layoutText = layout?.a?.a
                 var path: D0.l_2? = null
                 // The path is built only when the layout's text matches the scope's text;
@@ -352,7 +356,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                         val pair = placeables[index] as Pair<*, *>
                         // Positions in the first list are fixed values, and these placeables are
                         // placed before any deferred ones.
-                        q_2.a_2.j(argument, pair.first as q_2, (pair.second as w1.o_2).a)
+                        q_2.a_2.j(argument, pair.first as q_2, (pair.second as IntOffset).a)
                     }
                 }
                 if (deferredPlaceables != null) {
@@ -362,7 +366,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                         val placeable = pair.first as q_2
                         val positionProvider = pair.second as Function0<*>?
                         // Without a provider the placeable goes to the zero offset.
-                        val position = if (positionProvider != null) (positionProvider.invoke() as w1.o_2).a else 0L
+                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffset).a else 0L
                         q_2.a_2.j(argument, placeable, position)
                     }
                 }
@@ -397,7 +401,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 androidx.datastore.preferences.protobuf.x0_2.F(L0.c_2.b)
                 haptics.a(-1)
 
-                (sheet.buttonsEnabled as k1_2<Boolean>).value = false
+                (sheet.buttonsEnabled as MutableState<Boolean>).value = false
                 sheet.isCancelable = false
                 val handler: Handler = sheet.requireView().handler
                 val delayMillis = Dc.b_2.f(SheetTiming.actionDelay)
@@ -406,7 +410,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
             }
             24 -> {
                 val function = payload as Function1<SoundChoice, Unit>
-                val visible = extra as k0.t0_2<Boolean>
+                val visible = extra as MutableState<Boolean>
                 function.invoke(argument as SoundChoice)
                 // Hides only after the choice has been passed on.
                 visible.value = false
@@ -462,7 +466,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
             28 -> {
                 val description = payload as String
                 val stateDescription = extra as String
-                argument as e1.I_2
+                argument as SemanticsPropertyReceiver
                 P7.a_2.x(argument, "\$this\$semantics", argument, description, argument)
                 e1.F_2.b(argument, stateDescription)
                 e1.F_2.c(argument, e1.l_2.f)

@@ -1,5 +1,9 @@
 package app.analytics
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
+import androidx.compose.runtime.MutableState
 import C.d1_2
 import C.f1_2
 import android.view.Choreographer
@@ -65,11 +69,11 @@ internal class SuspendBlocks(
      */
     override suspend fun invoke(receiver: Any?): Any? = when (label) {
         0 -> {
-            (first as E.l_2).a(second as E.g_2)
+            (first as MutableInteractionSource).a(second as E.g_2)
             Unit
         }
         1 -> {
-            (first as E.l_2).a(second as E.h_2)
+            (first as MutableInteractionSource).a(second as E.h_2)
             Unit
         }
         2 -> {
@@ -114,13 +118,13 @@ internal class SuspendBlocks(
             Unit
         }
         5 -> {
-            (first as Fc.g0_2).V()
+            (first as Job).V()
             (second as C.q0_2).e()
             Unit
         }
         6 -> {
             val list = ArrayList<Any?>()
-            (first as E.l_2).a.b(E.f_2(0, list, second as k0.t0_2))
+            (first as MutableInteractionSource).a.b(E.f_2(0, list, second as MutableState<Any?>))
             Unit
         }
         7 -> {
@@ -219,7 +223,7 @@ internal class SuspendBlocks(
             Unit
         }
         12 -> {
-            (second as Jc.f_2).h(receiver as Ic.l_2)
+            (second as Jc.f_2).h(receiver as FlowCollector)
             Unit
         }
         13 -> {
@@ -328,14 +332,14 @@ internal class SuspendBlocks(
             }
         }
         26 -> {
-            val job = first as Fc.g0_2?
+            val job = first as Job?
             val cursorState = second as Y.f_2
             // Any earlier job is cancelled before the cursor state is driven here.
             if (job != null) {
                 Fc.C_2.s(job)
             }
             try {
-                (cursorState.c as k0.h1_2).i(1.0F)
+                (cursorState.c as MutableFloatState).floatValue = 1.0F
                 // With a unset, the value stays at 1 until cancellation. Otherwise it alternates 0
                 // and 1 every 500 ms after an initial 500 ms at 1.
                 if (!cursorState.a) {
@@ -343,13 +347,13 @@ internal class SuspendBlocks(
                 }
                 delay(500L)
                 while (true) {
-                    (cursorState.c as k0.h1_2).i(0.0F)
+                    (cursorState.c as MutableFloatState).floatValue = 0.0F
                     delay(500L)
-                    (cursorState.c as k0.h1_2).i(1.0F)
+                    (cursorState.c as MutableFloatState).floatValue = 1.0F
                     delay(500L)
                 }
             } finally {
-                (cursorState.c as k0.h1_2).i(0.0F)
+                (cursorState.c as MutableFloatState).floatValue = 0.0F
             }
         }
         27 -> {

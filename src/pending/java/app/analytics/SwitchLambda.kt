@@ -2,7 +2,7 @@ package app.analytics
 
 import android.app.Activity
 import animation.AnimatedValue
-import animation.KeyframesSpec
+import androidx.compose.animation.core.KeyframesSpec
 import animation.TransitionSource
 import animation.TransitionWrapper
 import callbacks.CompletionCallback
@@ -15,13 +15,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import config.RemoteConfigDefaults
 import convert.SizeConversions
 import coroutines.GeometryHelpers
-import draw.CacheDrawScope
-import draw.DrawResult
-import drawscope.BufferDrawScope
-import drawscope.DrawingScope
-import drawscope.DrawingStyle
-import drawscope.FillStyle
-import drawscope.StrokeStyle
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope as BufferDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawingStyle
+import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
 import durations.DurationFactory
 import editor.EditorScreen
 import env.DebugMode
@@ -30,34 +30,34 @@ import fonts.TypefaceRequest
 import fonts.TypefaceResolver
 import geometry.RoundedBounds
 import geometry.SizeMath
-import graphics.BitmapFormat
+import androidx.compose.ui.graphics.ImageBitmapConfig as BitmapFormat
 import graphics.BitmapFormats
-import graphics.BitmapImage
+import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
 import graphics.BitmapImages
-import graphics.BlendPaintFilter
-import graphics.PackedColor
-import graphics.PaintFilter
+import androidx.compose.ui.graphics.BlendModeColorFilter as BlendPaintFilter
+import androidx.compose.ui.graphics.Color as PackedColor
+import androidx.compose.ui.graphics.ColorFilter as PaintFilter
 import graphics.PathOperations
 import graphics.PlatformBitmapImage
 import graphics.PlatformPath
-import graphics.ShapeOutline
-import graphics.SolidPaintBrush
+import androidx.compose.ui.graphics.Outline as ShapeOutline
+import androidx.compose.ui.graphics.SolidColor as SolidPaintBrush
 import graphics.VectorPaths
-import inspection.InspectionInfo
-import layout.NodeCoordinates
+import androidx.compose.ui.platform.InspectorInfo as InspectionInfo
+import androidx.compose.ui.layout.LayoutCoordinates as NodeCoordinates
 import listeners.GroupCollector
 import listeners.GroupConsumer
 import listeners.GroupSink
 import overview.OverviewScreen
-import runtime.IntState
-import runtime.MutableValueHolder
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState as MutableValueHolder
 import runtime.RecomposeRunner
 import runtime.RunnerState
-import runtime.ValueHolder
+import androidx.compose.runtime.State as ValueHolder
 import scrolling.ScrollableContainer
-import snapshots.SnapshotObserver
+import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import snapshots.TrackedState
-import spacing.PaddingSpec
+import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
 import start.StartScreen
 import timing.TimeSpan
 import timing.TimeUnitKind

@@ -1,49 +1,49 @@
 package app.analytics2
 
 import com.zenrolio.interval.timer.core.analytics.Analytics
-import eventlogging.EventParam
-import eventlogging.RemoteConfigValue
-import util.throwUnsupportedOperation
+import app.logging.EventLogger
+import app.logging.EventParam
+import app.logging.RemoteConfigValue
+import app.util3.Log2
 
 internal class AnalyticsTracker : RequestCallbacks {
 
     /**
      * The client is created on first use, not when the tracker is constructed.
      */
-    private val client by lazy { getAnalyticsClient() }
+    private val client: EventLogger by lazy { Log2.getLogger() }
 
     override fun onStarted(installSourceType: String) {
-        client.b("install_source_type", installSourceType)
+        client.logParameter("install_source_type", installSourceType)
     }
 
     override fun onStopped(event: String) {
-        client.f(event)
+        client.logState(event)
     }
 
-    override fun requestData(name: String, params: ParamsBuilder.() -> Unit) {
+    override fun requestData(name: String, params: Function1<Any?, Any?>) {
         // A fresh builder per call, so parameters never carry over between events.
-        val event = Analytics.Event(name, ParamsBuilder().apply(params).params)
-        client.d(RemoteConfigValue(event.name, *event.parameters
+        val event = Analytics.Event(name, ParamsBuilder().also { params(it) }.params)
+        client.trackEvent(RemoteConfigValue(event.name, *event.parameters
                 .map {
                     val anythingValue = it.value
                     val key = it.key
                     // Only Int, Long, Float, Double, Boolean and String values are accepted; any
-                    // other type, including null, throws. Int goes through EventParam.of, which
-                    // takes the value before the key.
+                    // other type throws.
                     when (anythingValue) {
-                        is Int -> EventParam.of(anythingValue, key)
+                        is Int -> EventParam(key, anythingValue)
                         is Long -> EventParam(key, anythingValue)
                         is Float -> EventParam(key, anythingValue)
                         is Double -> EventParam(key, anythingValue)
                         is Boolean -> EventParam(key, anythingValue)
                         is String -> EventParam(key, anythingValue)
-                        else -> throwUnsupportedOperation("Unsupported parameter type.")
+                        else -> throw UnsupportedOperationException("Unsupported parameter type.")
                     }
                 }.toTypedArray())
         )
     }
 
     override fun onFailed(eventName: String, exception: Exception) {
-        client.a(eventName, exception)
+        client.logError(eventName, exception)
     }
 }

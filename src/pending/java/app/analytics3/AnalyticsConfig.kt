@@ -1,12 +1,9 @@
 package app.analytics3
 
-import app.audio.AudioStreams
-import app.holder.AnalyticsHolder
+import android.content.pm.ApplicationInfo
+import app.base.AppContext
 import app.logging.AbstractLogger
 import app.logging.EventFilter
-import app.logging.WorkoutAccessState
-import app.prefs.DebugFlags
-import app.time.DurationUnit
 
 class AnalyticsConfig(
     val sessionTimeout: Long,
@@ -16,17 +13,17 @@ class AnalyticsConfig(
 ) {
     internal class AnalyticsConfigDefaults {
         val sessionTimeout: Long
-        val eventFilter: WorkoutAccessState
+        val eventFilter: EventFilter
         val isDebug: Boolean
         val analyticsEnabled: Boolean
         val crashlyticsEnabled: Boolean
 
         init {
-            // Default session timeout is 300 seconds.
-            sessionTimeout = AudioStreams.io(300, DurationUnit.SECONDS)
+            // Default session timeout is 300 seconds (kept in milliseconds, as Firebase takes it).
+            sessionTimeout = 300_000L
             eventFilter = AbstractLogger.DEFAULT_FILTER
-            // Throws ClassCastException if the held object is not DebugFlags.
-            isDebug = (AnalyticsHolder.get() as DebugFlags).isDebug
+            // A debuggable build counts as debug.
+            isDebug = (AppContext.get().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             analyticsEnabled = true
             crashlyticsEnabled = true
         }

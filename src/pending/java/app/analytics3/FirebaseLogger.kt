@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import app.bridge.CallbackBridge
 import app.callbacks.FailureCallback
-import app.context.ContextHolder
 import app.debugmenu.DebugMenu
 import app.dispatch.TaskRunnable
 import app.logger.Handle
@@ -17,10 +17,7 @@ import app.logger.LoggerFactory
 import app.logging.AbstractLogger
 import app.logging.RemoteConfigValue
 import app.prefs.DebugPreferences
-import app.random.RandomProvider
 import app.serial.SerialCallback
-import app.threading.MainThreadHolder
-import app.time.Duration2
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -29,6 +26,7 @@ import com.google.firebase.crashlytics.KeyValueBuilder
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import java.util.Locale
+import kotlin.random.Random
 
 class FirebaseLogger @JvmOverloads constructor(
     context: Context,
@@ -37,14 +35,14 @@ class FirebaseLogger @JvmOverloads constructor(
     val logger: LoggerErrorHelper = LoggerFactory.create(FirebaseLogger::class.java.simpleName, LogLevel2.Info)
 
     init {
-        val handler = Handler(MainThreadHolder.looper)
+        val handler = Handler(Looper.getMainLooper())
         val firebase = Firebase
 
         val analytics: FirebaseAnalytics = firebase.analytics
         analytics.setAnalyticsCollectionEnabled(config.analyticsEnabled)
 
         // Firebase takes the timeout in milliseconds.
-        analytics.setSessionTimeoutDuration(Duration2.toMilliseconds(config.sessionTimeout))
+        analytics.setSessionTimeoutDuration(config.sessionTimeout)
         filters.add(config.eventFilter)
 
         firebase.crashlytics.setCrashlyticsCollectionEnabled(config.crashlyticsEnabled)
@@ -62,7 +60,7 @@ class FirebaseLogger @JvmOverloads constructor(
         if (!debugPreferences.contains("firebase_audience_group")) {
             // Runs only on the first launch with no stored group, so a user keeps the same group
             // afterwards.
-            audienceGroup = FeatureType.availableGroups().random(RandomProvider.instance)
+            audienceGroup = FeatureType.availableGroups().random(Random.Default)
 
             debugPreferences.putString("firebase_audience_group", audienceGroup.displayName())
         } else {
@@ -73,7 +71,7 @@ class FirebaseLogger @JvmOverloads constructor(
         }
 
         firebase.analytics.setUserProperty("user_group", audienceGroup.displayName())
-        if (DebugMenu.isEnabled2()) {
+        if (DebugMenu.isEnabled) {
             DebugMenu.logMessage(
                 DebugMenu.logging,
                 "Current user group is \"${audienceGroup.displayName()}\"",
@@ -167,7 +165,7 @@ class FirebaseLogger @JvmOverloads constructor(
     override fun recordException(throwable: Throwable) {
         val crashlytics = Firebase.crashlytics
         // The exception handler sees the throwable before Crashlytics records it.
-        ZenrolioExceptionHandler.a(throwable)
+        ZenrolioExceptionHandler.addMessageToStackTrace(throwable)
         crashlytics.recordException(throwable)
     }
 
@@ -215,7 +213,7 @@ class FirebaseLogger @JvmOverloads constructor(
             val defaultLocale = Locale.getDefault().toString()
             customKeysBuilder.key("locale", defaultLocale)
 
-            val settingsContext = ContextHolder(context).context
+            val settingsContext = context
             val contentResolver = settingsContext.getContentResolver()
             // If the setting is missing, the default 0 makes this key "false".
             customKeysBuilder.key("developerMode", (Settings.Global.getInt(contentResolver, "development_settings_enabled", DEFAULT_VALUE) == 1).toString())

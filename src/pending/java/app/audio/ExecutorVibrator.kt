@@ -1,7 +1,6 @@
 package app.audio
 
 import android.content.Context
-import app.callbacks2.ActionRunnable
 import app.time2.AppDispatchers
 import kotlinx.coroutines.asExecutor
 import java.util.concurrent.Executor
@@ -34,7 +33,7 @@ class ExecutorVibrator(context: Context, dispatchers: AppDispatchers) : HapticPl
         // Submission failures (e.g. a rejected task) are swallowed.
         fun Executor.executeSafely(function: () -> Unit) {
             runCatching {
-                execute(ActionRunnable(15, this, function))
+                execute { function() }
             }
         }
     }

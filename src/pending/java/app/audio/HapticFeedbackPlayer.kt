@@ -19,7 +19,7 @@ class HapticFeedbackPlayer(
 
     init {
         settingsController.flowOf()
-            .onEach { enabled = it.isHapticFeedback }
+            .onEach { enabled = it.vibrationEnabled }
             .launchIn(scope)
     }
 

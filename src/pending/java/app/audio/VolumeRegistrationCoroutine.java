@@ -5,27 +5,27 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.provider.Settings;
 
-import Fc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.pool.g_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import mc.a_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Uses owner's context either to register both listeners or to remove them, depending on mode.
  */
-public final class VolumeRegistrationCoroutine extends j_2 implements Function2 {
+public final class VolumeRegistrationCoroutine extends SuspendLambda implements Function2 {
     // 0 registers the receiver and the settings observer, any other value unregisters them
     public final int mode;
     public Object scope;
     public final VolumeStateMonitor owner;
 
-    public VolumeRegistrationCoroutine(VolumeStateMonitor owner, a_2 completion, int mode) {
+    public VolumeRegistrationCoroutine(VolumeStateMonitor owner, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.owner = owner;
@@ -36,7 +36,7 @@ public final class VolumeRegistrationCoroutine extends j_2 implements Function2 
      * unregisters.
      */
     @Override
-    public final a_2 create(Object value, a_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.mode) {
             case 0: {
                 VolumeRegistrationCoroutine coroutine = new VolumeRegistrationCoroutine(this.owner, completion, 0);
@@ -54,8 +54,8 @@ public final class VolumeRegistrationCoroutine extends j_2 implements Function2 
     @Override
     public final Object invoke(Object value, Object completion) {
         int mode = this.mode;
-        z_2 coroutineScope = (z_2)value;
-        a_2 continuation = (a_2)completion;
+        CoroutineScope coroutineScope = (CoroutineScope)value;
+        Continuation continuation = (Continuation)completion;
         switch (mode) {
             case 0:
                 return ((VolumeRegistrationCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
@@ -69,11 +69,11 @@ public final class VolumeRegistrationCoroutine extends j_2 implements Function2 
         VolumeStateMonitor owner = this.owner;
         switch (this.mode) {
             case 0: {
-                g_2.i0(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
-                    Context context = owner.context;
-                    BroadcastReceiver receiver = owner.receiver;
+                    Context context = owner.getContext();
+                    BroadcastReceiver receiver = owner.getReceiver();
                     IntentFilter filter = new IntentFilter();
                     // Listens for interruption filter, notification policy and ringer mode
                     // broadcasts.
@@ -83,25 +83,25 @@ public final class VolumeRegistrationCoroutine extends j_2 implements Function2 
                     context.registerReceiver(receiver, filter);
                     // notifyForDescendants is true, so a change to any system setting reaches
                     // owner.mp3.
-                    owner.context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, owner.mp3);
+                    owner.getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, owner.getHandlerCallback());
                 } catch (Throwable e) {
                     // A failure is handed to g_2.s instead of propagating. If registerReceiver
                     // throws, the observer is never registered.
-                    g_2.s(e);
+                    ResultKt.createFailure(e);
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
-                g_2.i0(result);
-                Context context = owner.context;
+                ResultKt.throwOnFailure(result);
+                Context context = owner.getContext();
 
                 try {
                     // If unregistering the receiver throws, the observer stays registered.
-                    context.unregisterReceiver(owner.receiver);
-                    context.getContentResolver().unregisterContentObserver(owner.mp3);
+                    context.unregisterReceiver(owner.getReceiver());
+                    context.getContentResolver().unregisterContentObserver(owner.getHandlerCallback());
                 } catch (Throwable e) {
-                    g_2.s(e);
+                    ResultKt.createFailure(e);
                 }
 
                 return Unit.INSTANCE;

@@ -54,15 +54,16 @@ public final class VolumeSettingsObserver extends ContentObserver {
         switch (this.mode) {
             case 0:
                 VolumeStateMonitor monitor = (VolumeStateMonitor)this.target;
-                monitor.commandChannel.o(Unit.INSTANCE);
+                monitor.getCommandChannel().offer(Unit.INSTANCE);
                 return;
             case 2:
-                m2.b_2 adapter = (m2.b_2)this.target;
-                // requery runs only when adapter.b is set and adapter.c is an open cursor.
-                if (adapter.b) {
-                    Cursor cursor = adapter.c;
+                androidx.cursoradapter.widget.CursorAdapter adapter = (androidx.cursoradapter.widget.CursorAdapter)this.target;
+                // requery runs only when the adapter's cursor is open (its auto-requery flag and
+                // data-valid field are protected: CursorAdapter.onContentChanged does the same).
+                {
+                    Cursor cursor = adapter.getCursor();
                     if (cursor != null && !cursor.isClosed()) {
-                        adapter.a = adapter.c.requery();
+                        cursor.requery();
                     }
                 }
                 return;
@@ -78,7 +79,7 @@ public final class VolumeSettingsObserver extends ContentObserver {
         this.target = target;
     }
 
-    public VolumeSettingsObserver(m2.b_2 adapter) {
+    public VolumeSettingsObserver(androidx.cursoradapter.widget.CursorAdapter adapter) {
         // new Handler() needs a Looper on the calling thread.
         super(new Handler());
         this.mode = 2;

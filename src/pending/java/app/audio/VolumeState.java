@@ -1,7 +1,5 @@
 package app.audio;
 
-import app.ui.util2.HashUtils;
-
 /**
  * Immutable value holder. Two states are equal only when all four fields match.
  */
@@ -46,8 +44,8 @@ public final class VolumeState {
      */
     public int hashCode() {
         int result = Integer.hashCode(this.minValue);
-        result = HashUtils.combineHash(this.maxValue, result * 31, 31);
-        result = HashUtils.combineHash(this.currentValue, result, 31);
+        result = ((result * 31) + Integer.hashCode(this.maxValue)) * 31;
+        result = ((result) + Integer.hashCode(this.currentValue)) * 31;
         // The boolean's hash is added last, not multiplied.
         return Boolean.hashCode(this.changesAllowed) + result;
     }

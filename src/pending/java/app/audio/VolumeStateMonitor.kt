@@ -8,12 +8,14 @@ import android.os.Handler
 import androidx.core.content.getSystemService
 import app.settings.Settings2
 import app.settings.proto.SettingsController
-import app.threading.MainThreadHolder
+import android.os.Looper
+import android.os.Build
+import app.settings.toLegacyStreamType
 import app.time2.AppDispatchers
-import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -22,11 +24,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class VolumeStateMonitor(
-    private val context: Context,
-    private val coroutineScope: CoroutineScope,
+    val context: Context,
+    val coroutineScope: CoroutineScope,
     private val dndStatusProvider: DndStatusProvider,
     private val audioStreamProvider: AudioStreamProvider,
-    private val dispatchers: AppDispatchers,
+    val dispatchers: AppDispatchers,
     settingsController: SettingsController
 ) : DeviceVolumeManager {
 
@@ -39,22 +41,22 @@ class VolumeStateMonitor(
      * Broadcasts only signal "recompute". A buffered channel lets onReceive use trySend without
      * suspending, and a signal is dropped only while the buffer is full.
      */
-    private val commandChannel = Channel<Unit>(Channel.BUFFERED)
+    val commandChannel = Channel<Unit>(Channel.BUFFERED)
 
-    private val receiver = object : BroadcastReceiver() {
+    val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             commandChannel.trySend(Unit)
         }
     }
 
-    private val handlerCallback = VolumeSettingsObserver(this, Handler(MainThreadHolder.looper), 0)
+    val handlerCallback = VolumeSettingsObserver(this, Handler(Looper.getMainLooper()), 0)
     /**
      * Property initializers run in order, so audioManager must be initialized above this line
      * because computeState reads it here.
      */
     private val stateFlow = MutableStateFlow(computeState())
 
-    override val state = stateFlow.asStateFlow()
+    override val state: StateFlow<VolumeState> = stateFlow.asStateFlow()
 
     init {
         // Every signal rebuilds the whole state from the system, so a dropped or merged signal
@@ -80,17 +82,17 @@ class VolumeStateMonitor(
         // Falls back to the default stream when settings are not available. This call may block
         // until settings arrive.
         val audioStream = audioStreamProvider.get()?.audioStream ?: Settings2.DEFAULT.audioStream
-        val minVolume = audioManager.minVolume(AppUtils.audioStreamOf(audioStream))
-        val maxVolume = audioManager.getStreamMaxVolume(AppUtils.audioStreamOf(audioStream))
-        val currentVolume = audioManager.getStreamVolume(AppUtils.audioStreamOf(audioStream))
+        val minVolume = if (Build.VERSION.SDK_INT >= 28) audioManager.getStreamMinVolume(audioStream.toLegacyStreamType()) else 0
+        val maxVolume = audioManager.getStreamMaxVolume(audioStream.toLegacyStreamType())
+        val currentVolume = audioManager.getStreamVolume(audioStream.toLegacyStreamType())
         // Volume adjusting is disabled for streams that Do Not Disturb currently silences.
         val isBlocked = dndStatusProvider.isVolumeBlocked(audioStream)
 
         return VolumeState(
-            minVolume = minVolume,
-            maxVolume = maxVolume,
-            currentVolume = currentVolume,
-            isAdjustingEnabled = !isBlocked
+            /* minValue = */ minVolume,
+            /* maxValue = */ maxVolume,
+            /* currentValue = */ currentVolume,
+            /* changesAllowed = */ !isBlocked
         )
     }
 }

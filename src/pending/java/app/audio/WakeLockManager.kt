@@ -9,9 +9,9 @@ class WakeLockManager(context: Context) : WakeLockController {
     /**
      * Construction fails when the PowerManager service is unavailable.
      */
-    private val powerManager = context.getSystemService<PowerManager>()
+    val powerManager = context.getSystemService<PowerManager>()
         ?: throw IllegalStateException("The service PowerManager could not be retrieved.")
-    private var wakeLock: PowerManager.WakeLock? = null
+    var wakeLock: PowerManager.WakeLock? = null
 
     companion object
 }

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.activity.AppActivity
-import app.base.events.Route
+import app.base.Route
 import app.rating.RatingViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-abstract class BaseActivity : AppActivity, BaseView {
+abstract class BaseActivity : AppActivity, Lifecycled {
 
   // Held in the application's view model store, not the activity's.
   private val viewModel: RatingViewModel by ViewModelLazy(
@@ -31,9 +31,19 @@ abstract class BaseActivity : AppActivity, BaseView {
   }
 
   open fun onRoute(route: Route) {
+    handleRoute(route)
   }
 
-  final override fun start() {
+  // Activities override these names of the hooks.
+  open fun handleRoute(route: Route) {}
+
+  open fun onHandleCommand(command: Command) {
+    handleCommand(command)
+  }
+
+  open fun handleCommand(command: Command) {}
+
+  override fun start() {
     // Collection runs only while at least STARTED and restarts on each return to STARTED. Screen
     // commands and rating events share one handler.
     getState().commandFlow

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.base.events.Command
-import app.base.events.Route
+import app.base.Command
+import app.base.Route
 import app.navigation.InAppListener
 import app.rating.RatingViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -49,7 +49,10 @@ abstract class BaseFragment<VM : BaseViewModel, NA : InAppListener> : Fragment {
   }
 
   open fun onHandleCommand(command: Command) {
+    handleCommand(command)
   }
+  // Some fragments override this name of the hook.
+  open fun handleCommand(command: Command) {}
   open fun setupViews() {
   }
   open fun handleIntent(intent: Intent) {
@@ -85,7 +88,9 @@ abstract class BaseFragment<VM : BaseViewModel, NA : InAppListener> : Fragment {
   }
 
   open fun onRoute(route: Route) {
+    handleRoute(route)
   }
+  open fun handleRoute(route: Route) {}
 
   constructor()
   constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)

@@ -1,8 +1,8 @@
 package app.base
 
-import app.analytics.Analytics
+import app.analytics2.RequestCallbacks as Analytics
 import app.settings.proto.SettingsController
-import app.toast.Message2
+import app.text.Message2
 import app.toast.MessageSink
 import app.time2.AppDispatchers
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,5 @@
 package app.billing;
 
-import A.A_2;
 
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class Purchase2 {
         // Folds the 64-bit time into an int the way Long.hashCode does. For example, 0x1_0000_0002
         // becomes 3.
         long time = this.purchaseTime;
-        return this.purchaseState.hashCode() + ((A_2.b((A_2.b((i + ((int) (time ^ (time >>> 32)))) * 31, 31, this.orderId) + (this.isAutoRenewing ? 1 : 0)) * 31, 31, this.purchaseToken) + this.quantity) * 31);
+        return this.purchaseState.hashCode() + ((hashStep((hashStep((i + ((int) (time ^ (time >>> 32)))) * 31, 31, this.orderId) + (this.isAutoRenewing ? 1 : 0)) * 31, 31, this.purchaseToken) + this.quantity) * 31);
     }
 
     @Override
@@ -74,6 +73,11 @@ public class Purchase2 {
         sb.append(this.purchaseToken);
         sb.append("', quantity=");
         sb.append(this.quantity);
-        return j.l_2.l(sb, ", purchaseState=", state, ")");
+        return sb.append(", purchaseState=").append(state).append(")").toString();
+    }
+
+    /** (value + text's hash) * factor: one step of the field-by-field hash. */
+    private static int hashStep(int value, int factor, String text) {
+        return (value + (text == null ? 0 : text.hashCode())) * factor;
     }
 }

@@ -5,4 +5,4 @@ package app.billing
  *
  * @param period The recurrence period.
  */
-data class Recurring(val period: LayoutNode) : ProductType
+data class Recurring(val period: Period) : RecurrenceType

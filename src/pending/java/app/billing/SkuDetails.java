@@ -1,6 +1,5 @@
 package app.billing;
 
-import A.A_2;
 
 /**
  * Store pricing for one product. The current and original price are each kept both as text and as
@@ -35,7 +34,7 @@ public class SkuDetails {
 
     @Override
     public final String toString() {
-        StringBuilder u = A_2.u("Sku{productId='", this.productId, "', price='", this.price, "', priceMicros=");
+        StringBuilder u = new StringBuilder("Sku{productId='").append(this.productId).append("', price='").append(this.price).append("', priceMicros=");
         u.append(this.priceMicros);
         u.append(", currencyCode='");
         u.append(this.currencyCode);

@@ -4,16 +4,15 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Handler
 import android.os.Looper
-import app.network.NetworkMonitor
-import app.tasks.DispatchRunnable
+import app.consent.ConsentManager
 
-internal class NetworkStateCallback(
+class NetworkStateCallback(
     val target: Any,
     val type: Int,
 ) : ConnectivityManager.NetworkCallback() {
 
     /**
-     * The expected target depends on type: a RevenueCatPurchaseClient for 0, a NetworkMonitor
+     * The expected target depends on type: a RevenueCatPurchaseClient for 0, a ConsentManager
      * otherwise. A mismatch throws.
      */
     override fun onAvailable(network: Network) {
@@ -25,31 +24,22 @@ internal class NetworkStateCallback(
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     client.startUpdates()
                 } else {
-                    Handler(Looper.getMainLooper()).post(DispatchRunnable(client, 20))
+                    Handler(Looper.getMainLooper()).post { client.startUpdates() }
                 }
             }
 
             else -> {
-                NetworkMonitor.onNetworkChanged(target as NetworkMonitor, network, true)
+                // The consent request failed for want of a network: retry it once one is back.
+                val manager = target as ConsentManager
+                Handler(Looper.getMainLooper()).post {
+                    manager.unregisterNetworkCallback()
+                    manager.requestConsentInfo(0L, false)
+                }
             }
-        }
-    }
-
-    /**
-     * Only the monitor type reports lost networks. Type 0 defers to the base class.
-     */
-    override fun onLost(network: Network) {
-        when (type) {
-            NETWORK_CAPABILITY_CHANGED -> {
-                NetworkMonitor.onNetworkChanged(target as NetworkMonitor, network, false)
-            }
-
-            else -> super.onLost(network)
         }
     }
 
     private companion object {
         const val ON_NETWORK_AVAILABLE = 0
-        const val NETWORK_CAPABILITY_CHANGED = 1
     }
 }

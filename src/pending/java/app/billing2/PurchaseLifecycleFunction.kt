@@ -1,11 +1,11 @@
 package app.billing2
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * The lifecycle argument is ignored, and each invocation calls startUpdates.
  */
-internal val RevenueCatPurchaseClient.startUpdatesOnLifecycle: (A_2) -> Unit
+internal val RevenueCatPurchaseClient.startUpdatesOnLifecycle: (LifecycleOwner) -> Unit
     get() = {
         startUpdates()
     }

@@ -18,9 +18,9 @@ import app.abtest.getButton
 import app.abtest.getProduct
 import app.abtest.getSubtitle
 import app.abtest.getTitle
-import app.analytics.AnalyticsEvent
+import app.logging.AnalyticsEvent
 import app.analytics.DurationFormatter
-import app.analytics.EventParam
+import app.logging.EventParam
 import app.analytics.LoadTimeRange
 import app.billing.PurchaseError
 import app.billing.PurchaseStorage
@@ -89,13 +89,18 @@ open class RevenueCatPurchaseClient(
     private val useOfferings: Boolean = false
 ) : PurchaseClient, PurchaseClientApi {
     private var offerings: Offerings? = null
-    private var updateJob: Job? = null
-    private lateinit var inAppPurchaseClientListener: InAppPurchaseClientListener
-    private var storeProducts: List<StoreProduct> = emptyList()
+    internal var updateJob: Job? = null
+    internal lateinit var inAppPurchaseClientListener: InAppPurchaseClientListener
+    internal var storeProducts: List<StoreProduct> = emptyList()
     private var productDetailsMap: Map<String, StoreProduct> = HashMap()
-    private var productCache: Map<String, EntitlementInfo> = emptyMap()
+    internal var productCache: Map<String, EntitlementInfo> = emptyMap()
+
+    /** The entitlements RevenueCat last reported (offerings mode). */
+    internal var entitlementInfos: Map<String, EntitlementInfo> = emptyMap()
+
+    internal val offeringsEnabled: Boolean get() = useOfferings
     private val paidStatusStorage = UserPaidStatusStorage(ApplicationDelegate.getInstance())
-    private var cache: OfferingsCache
+    internal var cache: OfferingsCache
 
     init {
         ActivityStartInterceptor.getInstance().addFilter { intent ->
@@ -181,7 +186,7 @@ open class RevenueCatPurchaseClient(
         DebugMenu.addAction(category, "Show RevenueCat purchases", null) { _, _ ->
             Toast.makeText(
                 context,
-                productCache.entries.joinToString("\n") { "${it.key}: ${it.value.a}" },
+                productCache.entries.joinToString("\n") { "${it.key}: ${it.value.active}" },
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -252,7 +257,7 @@ open class RevenueCatPurchaseClient(
 
     final override fun purchase(activity: Activity, product: Sku, paywallId: String?) {
         if (!isReady()) {
-            inAppPurchaseClientListener.onPurchaseFailed(PurchaseError.FailedToPurchase, "Client is not ready", false)
+            inAppPurchaseClientListener.notifyFailure(PurchaseError.FailedToPurchase, "Client is not ready", false)
             return
         }
         val productDetails = storeProducts.find {
@@ -261,7 +266,7 @@ open class RevenueCatPurchaseClient(
 
         if (productDetails == null) {
             Log.logException(RuntimeException("Trying to purchase unknown sku: ${product.sku}"))
-            inAppPurchaseClientListener.onPurchaseFailed(PurchaseError.FailedToPurchase, "Unknown SKU", false)
+            inAppPurchaseClientListener.notifyFailure(PurchaseError.FailedToPurchase, "Unknown SKU", false)
             return
         }
 
@@ -283,7 +288,7 @@ open class RevenueCatPurchaseClient(
 
         Purchases.sharedInstance.purchase(
             purchaseParams,
-            PurchaseLifecycleFunction(this, product)
+            PurchaseCallbackHandler(this, product)
         )
     }
 
@@ -302,13 +307,13 @@ open class RevenueCatPurchaseClient(
                 // offerings уже загружен из сети, кэш не понадобится
                 val info = productCache[entitlement]
                 if (info != null) {
-                    return info.a
+                    return info.active
                 }
             } else {
                 // offerings ещё не загружен, берём из кеша
                 val info = cache.entitlements[entitlement]
                 if (info != null) {
-                    return info.a
+                    return info.active
                 }
             }
         }
@@ -361,7 +366,7 @@ open class RevenueCatPurchaseClient(
 
     final override fun getStandardConfig(): OfferingSubscribeConfig.Standard? {
         if (offerings == null) {
-            return this.cache.subscriptionConfig
+            return this.cache.subscribeConfig
         }
         val current = offerings?.current
         if (current == null) {
@@ -483,7 +488,7 @@ open class RevenueCatPurchaseClient(
         val sku = product.sku
         if (storeProducts.isEmpty()) {
             val productDetails = cache.productSkus.find {
-                it.sku == sku
+                it.productId == sku
             }
             if (productDetails == null) {
                 Log.logMessage("getProductSku: unable to find details (in cache) for product ${product.sku}")
@@ -569,7 +574,7 @@ open class RevenueCatPurchaseClient(
         )
         for ((key, entitlement) in customerInfo.entitlements.active) {
             val entInfo = cache.entitlements[key]
-            if (entInfo != null && entInfo.a) {
+            if (entInfo != null && entInfo.active) {
                 continue
             }
             val productIdentifier = entitlement.productIdentifier
@@ -585,7 +590,7 @@ open class RevenueCatPurchaseClient(
             } else {
                 cache = cache.copy(entitlements = customerInfo.toMap())
                 cache.writeToCache()
-                inAppPurchaseClientListener.onPurchased(product)
+                inAppPurchaseClientListener.notifyPurchased(product)
             }
         }
     }

@@ -29,7 +29,7 @@ class CalendarViewModel(
     /**
      * Computed once at construction, so a later change to the regional first day is not picked up.
      */
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         regionalPreferencesProvider.getFirstDayOfWeek().let { firstDayOfWeek ->
             // Rotate the week so that it starts on the regional first day
             val daysShift = 7 - firstDayOfWeek.ordinal
@@ -39,8 +39,8 @@ class CalendarViewModel(
             val daysOfWeekTexts = getShortDayNames(daysOfWeek.takeLast(daysShift) + daysOfWeek.dropLast(daysShift))
             UiState(
                 todayButtonVisible = (YearMonth.from(today) != currentMonth) || (selectedDay != today),
-                currentDateText = numberFormatter.format(today.dayOfMonth),
-                currentMonthText = yearMonthFormatter.formatYearMonth(currentMonth),
+                todayButtonText = numberFormatter.format(today.dayOfMonth),
+                monthText = yearMonthFormatter.formatYearMonth(currentMonth),
                 calendarUiState = CalendarUiState(
                     currentMonth = currentMonth,
                     firstVisibleMonth = currentMonth,
@@ -52,8 +52,8 @@ class CalendarViewModel(
                     daysOfWeekTexts = daysOfWeekTexts,
                     workoutDates = emptyList()
                 ),
-                workoutsListItems = emptyList(),
-                removeDialogState = DeleteDialogState.Hidden,
+                workouts = emptyList(),
+                removeDialogState = RemoveDialogState.Hidden,
                 proBannerState = getSalesState()
             )
         }
@@ -67,7 +67,7 @@ class CalendarViewModel(
     fun resetState() {
         state.update {
             it.copy(
-                removeDialogState = DeleteDialogState.Hidden
+                removeDialogState = RemoveDialogState.Hidden
             )
         }
     }
@@ -79,7 +79,7 @@ class CalendarViewModel(
         return if (userTierProvider.isProUser) {
             ProBannerState.Hidden
         } else {
-            ProBannerState.Visible(salesController.salesCampaign)
+            VisibleProBannerState(salesController.salesCampaign)
         }
     }
 

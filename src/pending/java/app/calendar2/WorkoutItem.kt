@@ -2,7 +2,7 @@ package app.calendar2
 
 import app.text.UiText
 import app.ui5.CountLabelSource
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 
 /**
  * One display row per workout, built from a DomainWorkout by WorkoutItemsMapperImpl.
@@ -14,7 +14,7 @@ data class WorkoutItem(
     val typeText: UiText,
     val bookmarkVisible: Boolean,
     val noteText: String?,
-    val mood: TouchEvent,
+    val mood: WorkoutMood,
     val isPreset: Boolean,
     val isFeatured: Boolean,
     val freeAttemptState: CountLabelSource?,

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.R
+import com.zenrolio.interval.timer.R
 import app.compat.AppTopBar
 import app.compat.LocalAppColors
 import app.compat.LocalAppHaptics

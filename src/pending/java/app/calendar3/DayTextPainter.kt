@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.core.content.ContextCompat
-import app.R
+import com.zenrolio.interval.timer.R
 import app.graphics.PixelUtils
 import app.ui.content.drawableToBitmap
 import app.util.DimensionUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.history.ScrollToBottom
 import app.history.ScrollToTop
-import command.Command
+import app.base.Command
 import kotlinx.coroutines.suspendCancellableCoroutine
 import scroll.ListSmoothScroller
 

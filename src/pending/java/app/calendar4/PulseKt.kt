@@ -30,6 +30,7 @@ import app.core2.GraphicsLayerLambda
 import app.core2.PulseLayerLambda
 import app.text3.SpannedTextLoader
 import app.ui.util2.Durations
+import com.zenrolio.interval.timer.R
 
 @Composable
 fun PulseAnimation(compact: Boolean) {

@@ -1,5 +1,18 @@
 package app.callbacks
 
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.toArgb
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -59,7 +72,7 @@ class ClosureFunction(
     /**
      * Builds kind 0, capturing scroller, completion and scrollScope.
      */
-    constructor(scroller: h_2, node: i1_2, completion: Fc.g0_2, scrollScope: O0_2) :
+    constructor(scroller: h_2, node: i1_2, completion: Job, scrollScope: O0_2) :
         this(scroller, completion, scrollScope, 0)
 
     /**
@@ -77,7 +90,7 @@ class ClosureFunction(
         return when (kind) {
             0 -> {
                 val scroller = captured1 as h_2
-                val completion = captured2 as Fc.g0_2
+                val completion = captured2 as Job
                 val scrollScope = captured3 as O0_2
                 val delta = o as Float
                 // The same sign is applied again to the consumed amount, so consumed is compared
@@ -110,9 +123,9 @@ class ClosureFunction(
                 val animationScope = o as y.k
                 // delta is measured from the value seen on the previous frame, which is updated
                 // only after scrolling. For example, previous 100 and current 130 give delta 30.
-                val delta = ((animationScope.e as k0.k1_2).value as Number).toFloat() - previousValue.element
+                val delta = ((animationScope.e as MutableState<Any?>).value as Number).toFloat() - previousValue.element
                 val consumed = scrollScope.a(delta)
-                previousValue.element = ((animationScope.e as k0.k1_2).value as Number).toFloat()
+                previousValue.element = ((animationScope.e as MutableState<Any?>).value as Number).toFloat()
                 // The latest velocity is kept on every frame, so the caller still holds it after
                 // the animation ends.
                 velocity.element = ((animationScope.a as y.C0_2).b.invoke(animationScope.f) as Number).toFloat()
@@ -165,7 +178,7 @@ class ClosureFunction(
             }
 
             3 -> {
-                val owner = captured1 as androidx.lifecycle.A_2
+                val owner = captured1 as LifecycleOwner
                 val effect = captured2 as I2.j_2
                 val onEvent = captured3 as Function1<Any?, Any?>
                 // resultRef is shared by the observer and I2.g_2 so both see the same result.
@@ -176,7 +189,7 @@ class ClosureFunction(
             }
 
             4 -> {
-                val scope = captured1 as Fc.z_2
+                val scope = captured1 as CoroutineScope
                 val onValueChange = captured2 as Function1<Any?, Any?>
                 val requester = captured3 as M.a_2
                 val value = o as String
@@ -188,14 +201,14 @@ class ClosureFunction(
             5 -> {
                 val state = captured1 as UiState
                 val onAction = captured2 as Function1<Any?, Any?>
-                val headerState = captured3 as k0.t0_2
+                val headerState = captured3 as MutableState<Any?>
                 val listScope = o as I.k
                 // The pro banner appears only for limited access, using the same object as key and
                 // content type.
                 if (state.access is LimitedAccess) {
                     val banner = WorkoutBanner.ProBanner
                     val bannerContent = A.m0_2(5, state, onAction)
-                    listScope.d(banner, banner, s0.c_2(1970149613, true, bannerContent))
+                    listScope.d(banner, banner, composableLambdaInstance(1970149613, true, bannerContent))
                 }
                 val exercises = state.exercises
                 val keySelector = G.b_2(15)
@@ -203,10 +216,10 @@ class ClosureFunction(
                 val keyMapper = WorkoutItemKeyMapper(keySelector, exercises)
                 val contentType = ExerciseItemLookup(exercises)
                 val itemContent = WorkoutExerciseItemContent(exercises)
-                listScope.f(count, keyMapper, contentType, s0.c_2(-1091073711, true, itemContent))
+                listScope.f(count, keyMapper, contentType, composableLambdaInstance(-1091073711, true, itemContent))
                 val header = LazyItemContent(headerState, 1)
                 // The header content is added after the exercise items.
-                I.k.e(listScope, null, s0.c_2(1858742568, true, header), 3)
+                I.k.e(listScope, null, composableLambdaInstance(1858742568, true, header), 3)
                 Unit
             }
 
@@ -214,12 +227,12 @@ class ClosureFunction(
                 val state = captured1 as P.e0_2
                 val value = captured2 as app.ime.M_2
                 val offsetMapping = captured3 as app.ime.D_2
-                val drawScope = o as F0.g_2
+                val drawScope = o as DrawScope
                 val layoutResult = state.d()
                 if (layoutResult != null) {
-                    val canvas = drawScope.f0().a()
-                    val selection = ((state.A as k0.k1_2).value as app.billing.model.Y_2).a
-                    val highlight = ((state.B as k0.k1_2).value as app.billing.model.Y_2).a
+                    val canvas = drawScope.drawContext.canvas
+                    val selection = ((state.A as MutableState<Any?>).value as app.billing.model.Y_2).a
+                    val highlight = ((state.B as MutableState<Any?>).value as app.billing.model.Y_2).a
                     val textLayout = layoutResult.a
                     val paint = state.y
                     val selectionColor = state.z
@@ -291,10 +304,10 @@ class ClosureFunction(
 
             7 -> {
                 val previousMatched = captured1 as Ref.BooleanRef
-                val target = captured2 as h1.c_2.c_3
+                val target = captured2 as AnnotatedString.Range
                 val spanStyle = captured3 as app.billing.model.K_2?
-                val range = o as h1.c_2.c_3
-                val result: h1.c_2.c_3
+                val range = o as AnnotatedString.Range
+                val result: AnnotatedString.Range
                 // A range is replaced only when the range just before it equaled target, and only
                 // if this one is a K_2 covering exactly target's start and end.
                 if (previousMatched.element) {
@@ -308,7 +321,7 @@ class ClosureFunction(
                                 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                                 null, null, null, null, 65535, null,
                             )
-                        h1.c_2.c_3(replacement, start, end)
+                        AnnotatedString.Range(replacement, start, end)
                     } else {
                         range
                     }
@@ -700,7 +713,7 @@ class ClosureFunction(
                         val icon = if (item.c == 0) {
                             null
                         } else {
-                            s0.c_2(-1930700965, true, K9.s_2(item, 2))
+                            composableLambdaInstance(-1930700965, true, K9.s_2(item, 2))
                         }
                         B.h_2.b(menuScope, label, icon, A.q_2(17, item, menuState), 6)
                     } else if (item is S.h_2) {
@@ -717,9 +730,9 @@ class ClosureFunction(
             }
 
             13 -> {
-                val transformOriginState = captured1 as k0.t0_2
-                val scaleState = captured2 as k0.s1_2
-                val alphaState = captured3 as k0.s1_2
+                val transformOriginState = captured1 as MutableState<Any?>
+                val scaleState = captured2 as State<Any?>
+                val alphaState = captured3 as State<Any?>
                 val layer = o as D0.q0_2
                 layer.l((scaleState.value as Number).toFloat())
                 layer.n((scaleState.value as Number).toFloat())
@@ -731,23 +744,23 @@ class ClosureFunction(
             14 -> {
                 val style = captured1 as WorkoutIconStyle
                 val text = captured2 as String
-                val colorState = captured3 as k0.s1_2
-                val drawScope = o as F0.g_2
+                val colorState = captured3 as State<Any?>
+                val drawScope = o as DrawScope
                 // Text starts at the left edge, or ends at the right edge for right-to-left layouts
                 val x = if (drawScope.layoutDirection == w1.s_2.Rtl) {
                     // Right-to-left text ends at the right edge. With width 300 and a text 120
                     // wide, x is 180.
-                    java.lang.Float.intBitsToFloat((drawScope.c() shr 32).toInt()) - style.paint.measureText(text)
+                    drawScope.size.width - style.paint.measureText(text)
                 } else {
                     0f
                 }
-                val canvas = D0.c_2.a(drawScope.f0().a())
+                val canvas = drawScope.drawContext.canvas.nativeCanvas
                 val height = style.height
                 val paint = style.paint
                 // The baseline sits so the font's bottom metric meets height. For example, height
                 // 40 and bottom 6 give 34.
                 val baseline = height - paint.fontMetrics.bottom
-                paint.color = D0.o0_2.q((colorState.value as D0.F_2).a)
+                paint.color = (colorState.value as Color).toArgb()
                 canvas.drawText(text, x, baseline, paint)
                 Unit
             }
@@ -805,15 +818,15 @@ class ClosureFunction(
             19 -> addClipboardActions(o)
 
             20 -> {
-                val trackColorState = captured1 as k0.t0_2
+                val trackColorState = captured1 as MutableState<Any?>
                 val range = captured2 as Ac.b_2
-                val activeColorState = captured3 as k0.t0_2
-                val drawScope = o as F0.g_2
+                val activeColorState = captured3 as MutableState<Any?>
+                val drawScope = o as DrawScope
                 val isRtl = drawScope.layoutDirection == w1.s_2.Rtl
                 val centerY = java.lang.Float.intBitsToFloat((drawScope.p0() and 0xffffffffL).toInt())
                 val leftPoint = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(centerY).toLong() and 0xffffffffL)
-                val width = java.lang.Float.intBitsToFloat((drawScope.c() shr 32).toInt())
+                val width = drawScope.size.width
                 val rightCenterY = java.lang.Float.intBitsToFloat((drawScope.p0() and 0xffffffffL).toInt())
                 val widthBits = java.lang.Float.floatToRawIntBits(width).toLong()
                 val rightPoint = (java.lang.Float.floatToRawIntBits(rightCenterY).toLong() and 0xffffffffL) or
@@ -823,7 +836,7 @@ class ClosureFunction(
                 val trackStart = if (isRtl) rightPoint else leftPoint
                 val trackEnd = if (isRtl) leftPoint else rightPoint
                 val strokeWidth = drawScope.e0(SliderDefaults.trackStrokeWidth)
-                val trackColor = (trackColorState.value as D0.F_2).a
+                val trackColor = (trackColorState.value as Color).a
                 val cap = D0.y0_2.b
                 F0.g_2.C0(drawScope, trackColor, trackStart, trackEnd, strokeWidth, cap, 480)
                 val startBits = (trackStart shr 32).toInt()
@@ -844,24 +857,24 @@ class ClosureFunction(
                 val activeStartY = java.lang.Float.intBitsToFloat((drawScope.p0() and 0xffffffffL).toInt())
                 val activeStart = (java.lang.Float.floatToRawIntBits(activeStartX).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(activeStartY).toLong() and 0xffffffffL)
-                F0.g_2.C0(drawScope, (activeColorState.value as D0.F_2).a, activeStart, activeEnd, strokeWidth, cap, 480)
+                F0.g_2.C0(drawScope, (activeColorState.value as Color).a, activeStart, activeEnd, strokeWidth, cap, 480)
                 Unit
             }
 
             21 -> {
-                val scope = captured1 as Fc.z_2
-                val valueState = captured2 as k0.q0_2
+                val scope = captured1 as CoroutineScope
+                val valueState = captured2 as MutableFloatState
                 val animatable = captured3 as y.d_2
                 val newValue = o as Float
-                (valueState as k0.h1_2).i(newValue)
+                (valueState as MutableFloatState).floatValue = newValue
                 mc.c_2.X(scope, null, SliderAnimation(animatable, newValue, null, 1), 3)
                 Unit
             }
 
             22 -> {
-                val scope = captured1 as Fc.z_2
+                val scope = captured1 as CoroutineScope
                 val target = captured2 as S_2
-                val state = captured3 as k0.t0_2
+                val state = captured3 as MutableState<Any?>
                 mc.c_2.X(scope, null, app.timer.coroutines.X_2(target, state, null, 5), 3)
                 Unit
             }
@@ -869,7 +882,7 @@ class ClosureFunction(
             23 -> {
                 val currentText = captured1 as String?
                 val onValueChange = captured2 as Function1<Any?, Any?>
-                val valueState = captured3 as k0.t0_2
+                val valueState = captured3 as MutableState<Any?>
                 val newValue = o as app.ime.M_2
                 valueState.value = newValue
                 // valueState always takes the new value, but onValueChange fires only when the
@@ -897,7 +910,7 @@ class ClosureFunction(
                 val keyMapper = IndexedItemLambda(keySelector, roles)
                 val contentType = EmptyItemLambda(roles)
                 val itemContent = ColorItemContent(roles, selected, onSelect, source)
-                listScope.f(count, keyMapper, contentType, s0.c_2(-1091073711, true, itemContent))
+                listScope.f(count, keyMapper, contentType, composableLambdaInstance(-1091073711, true, itemContent))
                 Unit
             }
         }
@@ -909,7 +922,7 @@ class ClosureFunction(
      */
     private fun addClipboardActions(o: Any?): Any {
         val selectionManager = captured1 as a0.f0_2
-        val scope = captured2 as Fc.z_2
+        val scope = captured2 as CoroutineScope
         val context = captured3 as Context
         val menu = o as R.a_2
         val items = menu.a
@@ -919,7 +932,7 @@ class ClosureFunction(
         // Cut needs a range that fails Y_2.c, m set, and f not an F_2. Copy has the same rules
         // except for m.
         val canCut = !app.billing.model.Y_2.c(selectionManager.o().b) &&
-            ((selectionManager.m as k0.k1_2).value as Boolean) &&
+            ((selectionManager.m as MutableState<Any?>).value as Boolean) &&
             selectionManager.f !is app.ime.F_2
         val cutCommand = A.q_2(scope, app.core2.Y_2(selectionManager, null, 1))
         val resources = context.resources
@@ -938,8 +951,8 @@ class ClosureFunction(
         }
 
         var canPaste = false
-        if ((selectionManager.m as k0.k1_2).value as Boolean) {
-            val clip = (selectionManager.x as k0.k1_2).value as X0.t0_2?
+        if ((selectionManager.m as MutableState<Any?>).value as Boolean) {
+            val clip = (selectionManager.x as MutableState<Any?>).value as X0.t0_2?
             if (clip != null && clip.a.description.hasMimeType("text/*")) {
                 canPaste = true
             }
@@ -964,7 +977,7 @@ class ClosureFunction(
         // Autofill is offered only on API 26 and above, when m is set and the range passes Y_2.c.
         if (Build.VERSION.SDK_INT >= 26) {
             val autofill = P.p0_2.Autofill
-            val canAutofill = ((selectionManager.m as k0.k1_2).value as Boolean) &&
+            val canAutofill = ((selectionManager.m as MutableState<Any?>).value as Boolean) &&
                 app.billing.model.Y_2.c(selectionManager.o().b)
             val onAutofill = a0.j0_2(a0.i0_2(selectionManager, 2), null, 0)
             if (canAutofill) {
@@ -983,12 +996,12 @@ class ClosureFunction(
     private fun addLazyListItems(o: Any?): Any {
         val presetUiState = captured1 as PresetUiState
         val onAction = captured2 as Function1<Any?, Any?>
-        val headerState = captured3 as k0.t0_2
+        val headerState = captured3 as MutableState<Any?>
         val listScope = o as I.k
         if (presetUiState.access is LimitedPresetAccess) {
             val banner = PresetBanner.ProBanner
             val bannerContent = A.m0_2(10, presetUiState, onAction)
-            listScope.d(banner, banner, s0.c_2(-1035826167, true, bannerContent))
+            listScope.d(banner, banner, composableLambdaInstance(-1035826167, true, bannerContent))
         }
         val presets = presetUiState.presets
         val keySelector = DispatchLambda(3)
@@ -996,9 +1009,9 @@ class ClosureFunction(
         val indexedItemMapper = IndexedItemMapper(keySelector, presets)
         val itemIndexAccessor = ItemIndexAccessor(presets)
         val exerciseListContent = ExerciseListContent(presets)
-        listScope.f(count, indexedItemMapper, itemIndexAccessor, s0.c_2(-1091073711, true, exerciseListContent))
+        listScope.f(count, indexedItemMapper, itemIndexAccessor, composableLambdaInstance(-1091073711, true, exerciseListContent))
         val header = LazyItemContent(headerState, 2)
-        I.k.e(listScope, null, s0.c_2(-1290214418, true, header), 3)
+        I.k.e(listScope, null, composableLambdaInstance(-1290214418, true, header), 3)
         return Unit
     }
 

@@ -7,17 +7,15 @@ import app.compose.textinput.TextInputState
 import app.core.OffsetCallback
 import app.core2.SelectionCallback
 import app.billing.model.TextRangeDefaults
-import app.functions.SuspendAction
 import geometry.DpOffset
-import app.ime.PlacementLambda
 import app.ime.ScrollPosition
-import app.layout.Measurable
+import androidx.compose.ui.layout.Measurable
 import app.pointer.DurationHolder
-import app.state.MutableState2
+import androidx.compose.runtime.State
 import app.text.EditValue
-import app.unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.util2.AppUtils
-import app.view.WindowInsets
+import androidx.core.view.WindowInsetsCompat
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackFragment
 import kotlin.coroutines.CoroutineContext
 
@@ -25,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 class DispatchFunction(
     private val kind: Int,
     private val target: Any?
-) : SuspendAction {
+) : Function3<Any?, Any?, Any?, Any> {
     /**
      * The meaning of the three arguments depends on kind. A target or argument of the wrong type
      * for that kind throws ClassCastException.
@@ -51,7 +49,7 @@ class DispatchFunction(
                 return Unit
             }
             2 -> {
-                val state = target as MutableState2
+                val state = target as State<*>
                 val scope = arg1 as MeasureScope
                 val measurable = arg2 as Measurable
                 val constraints = arg3 as Constraints
@@ -59,7 +57,7 @@ class DispatchFunction(
                 // When the state holds false, the child is still measured and keeps its width but
                 // takes no height.
                 val height = if (state.value as Boolean) placeable.height else 0
-                return scope.layout(placeable.width, height, PlacementLambda(placeable, 5))
+                return scope.layout(placeable.width, height) { placeable.place(0, 0) }
             }
             3 -> {
                 val defaults = target as TextRangeDefaults
@@ -78,7 +76,7 @@ class DispatchFunction(
                 // minSize but never past the parent's limits.
                 val constrainedConstraints = constraints.copy(minWidth = width, minHeight = heightConstrained)
                 val placeable = measurable.measure(constrainedConstraints)
-                return scope.layout(placeable.width, placeable.height, PlacementLambda(placeable, 6))
+                return scope.layout(placeable.width, placeable.height) { placeable.place(0, 0) }
             }
             4 -> {
                 val position = target as ScrollPosition
@@ -86,7 +84,7 @@ class DispatchFunction(
                 val measurable = arg2 as Measurable
                 val constraints = arg3 as Constraints
                 val placeable = measurable.measure(constraints)
-                return scope.layout(placeable.width, placeable.height, CallbackLambda(position, scope, placeable, 16))
+                return scope.layout(placeable.width, placeable.height, placementBlock = CallbackLambda(position, scope, placeable, 16))
             }
             5 -> {
                 val state = target as TextInputState
@@ -129,10 +127,10 @@ class DispatchFunction(
             else -> {
                 val feedback = target as FeedbackFragment
                 val view = arg1 as View
-                val insets = arg2 as WindowInsets
-                // Title and message are hidden while the bottom inset of type 8 is positive, and
-                // shown otherwise.
-                val keyboardShown = insets.impl.getInsets(8).bottom > 0
+                val insets = arg2 as WindowInsetsCompat
+                // Title and message are hidden while the bottom inset of type 8 (the keyboard) is
+                // positive, and shown otherwise.
+                val keyboardShown = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom > 0
                 feedback.binding.title.setVisibility(if (!keyboardShown) View.VISIBLE else View.GONE)
                 feedback.binding.message.setVisibility(if (keyboardShown) View.GONE else View.VISIBLE)
                 return Unit

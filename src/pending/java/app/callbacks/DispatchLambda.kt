@@ -1,5 +1,9 @@
 package app.callbacks
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeContentScrollableDiscountBinding
@@ -10,10 +14,10 @@ import java.util.Arrays
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 import app.subscription2.SubscriptionLabels
-import F5.PurchaseStatusManager
-import Fb.ActionRunnable
-import Fc.AppUtils
-import Fc.CoroutineScope
+import app.prefs.PurchaseStatusManager
+import app.callbacks2.ActionRunnable
+import app.util.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import app.util3.ParamsBuilder
 import app.ui.layout.DiscountSubscriptionView
 
@@ -33,7 +37,7 @@ class DispatchLambda(
      * Builds kind 9, which the else branch handles; scaleRef goes into first and state into
      * second, the order that branch reads them in.
      */
-    constructor(state: k0.t0_2, transition: y.O_2, scaleRef: Ref.FloatRef, scope: CoroutineScope) :
+    constructor(state: MutableState<Any?>, transition: y.O_2, scaleRef: Ref.FloatRef, scope: CoroutineScope) :
         this(9, scaleRef, state, transition, scope)
 
     override fun invoke(value: Any?): Any? {
@@ -46,7 +50,7 @@ class DispatchLambda(
                 val it = value as y.k
                 // The running total in velocityTracker is subtracted, so delta is only the part
                 // not yet handled.
-                val delta = ((it.e as k0.k1_2).getValue() as Number).toFloat() - velocityTracker.element
+                val delta = ((it.e as MutableState<Any?>).getValue() as Number).toFloat() - velocityTracker.element
                 if (!Z_2.a(delta)) {
                     // If the part scroller.c leaves unconsumed fails the Z_2.a test, it.a() stops
                     // the run and the total is not advanced.
@@ -123,45 +127,24 @@ class DispatchLambda(
                 headerAdapter.notifyItemChanged(0)
                 val allNotes = placeholder.e
                 val changeCallbackRunnable = ActionRunnable(18, holder, placeholder)
-                val differ = listAdapter.d
-                val diffCallbacksListener = differ.a
-                // Each submission bumps the counter, and the background diff below receives it.
-                val count = ++differ.g
-                val loadedMessagesList = differ.e
-                // Lists are compared by identity, as the differ does.
-                if (allNotes === loadedMessagesList) {
-                    changeCallbackRunnable.run()
-                } else if (allNotes == null) {
-                    val size = loadedMessagesList.size
-                    differ.e = null
-                    differ.f = Collections.EMPTY_LIST
-                    diffCallbacksListener.c(0, size)
-                    differ.a(changeCallbackRunnable)
-                } else if (loadedMessagesList == null) {
-                    differ.e = allNotes
-                    differ.f = Collections.unmodifiableList(allNotes)
-                    diffCallbacksListener.b(0, allNotes.size)
-                    differ.a(changeCallbackRunnable)
-                } else {
-                    // With two non-null lists, the diff runs on the executor from differ.b.
-                    differ.b.a.execute(
-                        androidx.fragment.app.v0_2(differ, loadedMessagesList, allNotes, count, changeCallbackRunnable)
-                    )
-                }
+                // The list goes to the adapter's differ: an identical list only runs the callback,
+                // a null or first list is applied at once, and two lists are diffed in the
+                // background before the callback runs.
+                listAdapter.submitList(allNotes, changeCallbackRunnable)
                 Unit
             }
             5 -> {
                 val text = first as p7.d_2
-                val text2 = second as k0.r0_2
-                val text3 = third as k0.r0_2
-                val nestedList = fourth as k0.t0_2
+                val text2 = second as MutableIntState
+                val text3 = third as MutableIntState
+                val nestedList = fourth as MutableState<Any?>
                 val coordinates = value as U0.A_2
                 // The width is the high 32 bits of the packed value from t().
                 val width = (coordinates.t() shr 32).toInt()
-                val measured = text2 as k0.i1_2
+                val measured = text2 as MutableIntState
                 measured.i(width)
                 // With text3's h() at 100, text is set only once measured.h() passes 30.
-                if (measured.h() > (text3 as k0.i1_2).h() * 0.3f) {
+                if (measured.h() > (text3 as MutableIntState).intValue * 0.3f) {
                     nestedList.setValue(text)
                 }
                 Unit
@@ -192,8 +175,8 @@ class DispatchLambda(
                 @Suppress("UNCHECKED_CAST")
                 val colorStops = second as Array<Pair<*, *>>
                 val colors = third as i7.e_2
-                val bandWidth = fourth as k0.t0_2
-                val drawBehind = value as F0.g_2
+                val bandWidth = fourth as MutableState<Any?>
+                val drawBehind = value as DrawScope
                 // With bandWidth 100 and progress 0.5, span is 300, offset 150, and the band runs
                 // from 50 to 150. At progress 0 it runs from -100 to 0.
                 val span = (bandWidth.getValue() as Number).toFloat() * 3
@@ -231,7 +214,7 @@ class DispatchLambda(
                 val isBase = discountBlockConfig is DiscountBlockConfig.Base
                 // Padding changes only for a Base block, on tablets, or in landscape (orientation
                 // 2).
-                if (!(isBase || AppUtils.isTablet(context))) {
+                if (!(isBase || with(AppUtils) { context.isTablet })) {
                     if (context.getResources().getConfiguration().orientation != 2) {
                         return Unit
                     }
@@ -246,12 +229,12 @@ class DispatchLambda(
                 Unit
             }
             else -> {
-                val animatable = second as k0.t0_2
+                val animatable = second as MutableState<Any?>
                 val anim = third as y.O_2
                 val scaleRef = first as Ref.FloatRef
                 val coroutineScope = fourth as CoroutineScope
                 val frameTime = value as Long
-                val playTimeState = animatable.getValue() as k0.s1_2?
+                val playTimeState = animatable.getValue() as State<Any?>?
                 val playTime = if (playTimeState != null) (playTimeState.getValue() as Number).toLong() else frameTime
                 val startTime = anim.c
                 val animations = anim.a
@@ -274,7 +257,7 @@ class DispatchLambda(
                     for (index in 0 until size) {
                         val child2 = children[index] as y.O_2.a_2
                         val target = child2.e.c
-                        (child2.d as k0.k1_2).setValue(target)
+                        (child2.d as MutableState<Any?>).setValue(target)
                         child2.g = true
                     }
                 } else {
@@ -288,7 +271,7 @@ class DispatchLambda(
                     for (index in 0 until size) {
                         val child = children[index] as y.O_2.a_2
                         if (!child.f) {
-                            (child.`this$0`.b as k0.k1_2).setValue(false)
+                            (child.`this$0`.b as MutableState<Any?>).setValue(false)
                             // A flagged child takes the current time as its own start offset.
                             if (child.g) {
                                 child.g = false
@@ -296,14 +279,14 @@ class DispatchLambda(
                             }
                             val childPlayTime = scaledPlayTime - child.h
                             val childValue = child.e.f(childPlayTime)
-                            (child.d as k0.k1_2).setValue(childValue)
+                            (child.d as MutableState<Any?>).setValue(childValue)
                             child.f = child.e.e(childPlayTime)
                         }
                         if (!child.f) {
                             fNeedsInit = false
                         }
                     }
-                    (anim.d as k0.k1_2).setValue(!fNeedsInit)
+                    (anim.d as MutableState<Any?>).setValue(!fNeedsInit)
                 }
                 Unit
             }

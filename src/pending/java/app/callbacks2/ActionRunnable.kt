@@ -1,53 +1,30 @@
 package app.callbacks2
 
-import android.app.job.JobParameters
-import android.content.Context
 import android.graphics.Typeface
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.A0_2
-import androidx.fragment.app.d_2
-import androidx.window.layout.adapter.sidecar.a_2
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider
-import com.inmobi.media.E0_2
-import com.inmobi.media.s0_2
-import com.inmobi.media.v3_2
-import com.inmobi.media.w0_2
-import com.inmobi.media.w5_2
-import com.inmobi.media.ya_2
-import com.inmobi.media.z7_2
-import com.inmobi.sdk.InMobiSdk
-import com.inmobi.sdk.SdkInitializationListener
-import com.revenuecat.purchases.PurchasesError
-import com.revenuecat.purchases.common.Dispatcher
-import com.revenuecat.purchases.google.BillingWrapper
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import app.pool.CollectionUtils
 import app.ui.util2.ScopedRunner
 import app.calendar2.UiState
 import app.workout.ui.PlaceholderAdapter
-import app.billing3.PurchaseCallback2
 import app.remoteconfig.RemoteConfigStorage
 import callbacks.FailureListener
 import callbacks.ResultListener
-import player.PlayerEventDispatcher
-import player.PlaybackQuality
-import player.PlaybackRate
-import player.PlayerError
-import player.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks as PlayerEventDispatcher
 import observable.ValueEvent
 import observable.ValueObserver
 import viewtag.ViewTagConfig
-import fonts.FontRetrievalCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontRetrievalCallback
 import invalidation.ObserverImpl
 import invalidation.TableObserverOwner
 import embedding.SplitListeners.SplitCollector
-import layout.LayoutInfo
 
 /**
  * One Runnable for many deferred calls. The kind decides how target and argument are cast, so a
@@ -57,14 +34,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
 
     override fun run() {
         when (kind) {
-            0 -> v3_2.a(target as Int?, argument as Context?)
-            1 -> w0_2.a(target as z7_2?, argument as E0_2?)
-            2 -> w5_2.a(target as w5_2?, argument as s0_2?)
-            3 -> ya_2.a(target as ya_2?, argument as String?)
-            4 -> InMobiSdk.c(target as SdkInitializationListener?, argument as String?)
+            // 0 to 4 ran InMobi SDK internals; the SDK is replaced by a stand-in, so they do nothing.
+            0, 1, 2, 3, 4 -> Unit
             5 -> (target as FailureListener?)?.onFailure(argument as Throwable)
             6 -> (target as ResultListener?)?.onResult(argument as RemoteConfigStorage)
-            7 -> JobInfoSchedulerService.a(target as JobInfoSchedulerService?, argument as JobParameters?)
+            // Firebase datatransport job-service internal; not part of this build.
+            7 -> Unit
             8 -> {
                 val config = target as ViewTagConfig
                 val views = argument as Array<View?>
@@ -92,43 +67,41 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val quality = argument as PlaybackQuality
                 // Listeners are called in registry order, each given the registry's instance as
                 // the source.
-                for (listener in dispatcher.registry.listeners) {
-                    listener.onPlaybackQualityChange(dispatcher.registry.instance, quality)
+                for (listener in dispatcher.listeners) {
+                    listener.onPlaybackQualityChange(dispatcher.instance, quality)
                 }
             }
 
             10 -> {
                 val dispatcher = target as PlayerEventDispatcher
                 val rate = argument as PlaybackRate
-                for (listener in dispatcher.registry.listeners) {
-                    listener.onPlaybackRateChange(dispatcher.registry.instance, rate)
+                for (listener in dispatcher.listeners) {
+                    listener.onPlaybackRateChange(dispatcher.instance, rate)
                 }
             }
 
             11 -> {
                 val dispatcher = target as PlayerEventDispatcher
                 val string = argument as String
-                val registry = dispatcher.registry
-                for (listener in registry.listeners) {
-                    listener.onApiChange(registry.instance, string)
+                // The api name is not passed on: listeners get only the player.
+                for (listener in dispatcher.listeners) {
+                    listener.onApiChange(dispatcher.instance)
                 }
             }
 
             12 -> {
                 val dispatcher = target as PlayerEventDispatcher
                 val error = argument as PlayerError
-                val registry = dispatcher.registry
-                for (listener in registry.listeners) {
-                    listener.onError(registry.instance, error)
+                for (listener in dispatcher.listeners) {
+                    listener.onError(dispatcher.instance, error)
                 }
             }
 
             13 -> {
                 val dispatcher = target as PlayerEventDispatcher
                 val state = argument as PlayerState
-                val registry = dispatcher.registry
-                for (listener in registry.listeners) {
-                    listener.onStateChange(registry.instance, state)
+                for (listener in dispatcher.listeners) {
+                    listener.onStateChange(dispatcher.instance, state)
                 }
             }
 
@@ -148,7 +121,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 }
             }
 
-            16 -> (target as FontRetrievalCallback).onFontRetrieved(argument as Typeface?)
+            16 -> (target as FontRetrievalCallback).onFontRetrieved(argument as Typeface)
             17 -> {
                 val tableObserver = target as TableObserverOwner
                 val tables = argument as Array<String>
@@ -179,23 +152,9 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 )
             }
 
-            19 -> {
-                val controller: A0_2 = target as d_2
-                controller.a(argument as A0_2.d_2)
-            }
-
-            20 -> {
-                val runnable = target as d_2.e_2
-                val container = argument as ViewGroup
-                for (effectInfo in runnable.c) {
-                    val change = (effectInfo as d_2.f_2).a
-                    val view = change.c.view
-                    // Changes whose view is null are skipped.
-                    if (view != null) {
-                        change.a.a(container, view)
-                    }
-                }
-            }
+            // 19 and 20 ran fragment special-effects internals, which the fragment library now runs
+            // itself.
+            19, 20 -> Unit
 
             21 -> {
                 val starView = target as StarView
@@ -208,9 +167,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 )
             }
 
-            22 -> Dispatcher.a(target as Runnable?, argument as Dispatcher?)
-            23 -> BillingWrapper.e(target as PurchaseCallback2?, argument as BillingWrapper?)
-            24 -> BillingWrapper.d(target as Function1<PurchasesError?, Unit>?, argument as PurchasesError?)
+            // 22 to 24 ran RevenueCat SDK internals; the SDK is replaced by a stand-in.
+            22, 23, 24 -> Unit
             25 -> {
                 val scopedRunner = target as ScopedRunner
                 val action = argument as Runnable
@@ -223,12 +181,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 }
             }
 
-            26 -> CrashlyticsCore.f(
-                target as CrashlyticsCore?,
-                argument as Map<*, *>?
-            )
-
-            27 -> CrashlyticsCore.d(target as CrashlyticsCore?, argument as SettingsProvider?)
+            // 26 and 27 ran Crashlytics internals; Crashlytics is replaced by a stand-in.
+            26, 27 -> Unit
             28 -> {
                 val splitCollector = target as SplitCollector
                 val splitsWithActivity = argument as ArrayList<*>
@@ -236,7 +190,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 splitCollector.consumer.accept(splitsWithActivity)
             }
 
-            else -> (target as a_2.c_2).c.accept(argument as LayoutInfo)
+            // The window library's sidecar callback; the library runs it itself.
+            else -> Unit
         }
     }
 }

@@ -1,35 +1,31 @@
 package app.callbacks3
 
 import android.content.Context
-import androidx.compose.ui.layout.q_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.FragmentActivity
-import app.analytics.ListAccessor
 import app.analytics2.ParamsBuilder
-import app.billing.model.AnnotationSpan
-import app.billing.model.AnnotatedString
-import app.billing.model.LinkAnnotation
-import app.billing.model.TextStyle2
-import app.brush.AlphaDefaults
-import app.brush.Brush
-import app.brush.BrushFactory
-import app.callbacks.Orientation
 import app.core2.TextPreparedSelection
-import app.draw.BrushDrawer
-import app.draw.CacheDrawScope
 import app.flow3.PermissionResultFragment
-import app.ime.DeleteSurroundingEdit
-import app.ime.ScrollPosition
-import app.layout.KeyEventMatcher
-import app.layout.OrientedOffset
-import app.list.ListItemState
-import app.semantics.SemanticsKeys
-import app.semantics.SemanticsNode
-import app.semantics.SemanticsScope
+import app.scroll.OrientedOffset
 import app.settings.AlertType
-import app.settings.proto.Utils2
-import app.tracking.Analytics
-import app.workout.featured.TouchEvent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import com.zenrolio.interval.timer.core.analytics.Param
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood as TouchEvent
+import java.text.BreakIterator
 
 /**
  * Each instance runs one fixed branch chosen by caseIndex. A wrong argument type throws
@@ -40,41 +36,32 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
         val arg = p1
         return when (caseIndex) {
             0 -> {
-                Analytics.putParam(arg as ParamsBuilder, "context", "finish")
+                (arg as ParamsBuilder).addParam(Param("context", "finish"))
                 Unit
             }
             1 -> (arg as CacheDrawScope).let {
                 // The packed size holds the width's float bits in the high 32 bits and the
                 // height's in the low 32, so each half is unpacked with Float.fromBits.
-                val width = Float.fromBits((it.cacheParams.packedSize() shr 32).toInt())
-                val height = Float.fromBits((it.cacheParams.packedSize() and 0xffffffffL).toInt()) / 3 * 2
+                val width = it.size.width
+                val height = it.size.height / 3 * 2
                 // width in the high 32 bits, two thirds of the height in the low 32 bits
                 val size = (height.toRawBits().toLong() and 0xffffffffL) or (width.toRawBits().toLong() shl 32)
                 // This reads the low half of the repacked size, so the gradient spans two thirds
                 // of the height (e.g. height 300 gives 200), not the full height.
-                val brush = BrushFactory.gradient(
-                    Brush.Companion,
-                    listOf(
-                        AlphaDefaults(AlphaDefaults.withAlpha(0.76f, AlphaDefaults.BASE_COLOR)),
-                        AlphaDefaults(AlphaDefaults.END_COLOR)
-                    ),
-                    Float.fromBits((size and 0xffffffffL).toInt()),
-                    10
+                val brush = Brush.verticalGradient(
+                    listOf(Color.Black.copy(alpha = 0.76f), Color.Transparent),
+                    endY = Float.fromBits((size and 0xffffffffL).toInt())
                 )
-                it.onDraw(BrushDrawer(brush, size, 1))
+                it.onDrawBehind { drawRect(brush, size = Size(width, height)) }
             }
             2 -> (arg as List<*>).let {
                 // The list must hold an Int at index 0 and a Float at index 1.
-                ListItemState(
-                    it[0] as Int,
-                    it[1] as Float,
-                    ListAccessor(it, 10)
-                )
+                PagerState(it[0] as Int, it[1] as Float) { it[2] as Int }
             }
             // This branch and the other cast-only ones just check the argument type and return
             // Unit.
             3 -> {
-                arg as q_2.a_2
+                arg as Placeable.PlacementScope
                 Unit
             }
             4 -> {
@@ -97,7 +84,7 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                     // instead of adding a second one.
                     supportFragmentManager.beginTransaction().add(fragment, "RetainedPermissionsFragment").commitNow()
                 }
-                fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                fragment.resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 Unit
             }
             8 -> (arg as Pair<*, *>).let { (k, v) -> "${k as String?}=${(v as FirebaseRemoteConfigValue).asString()}" }
@@ -106,31 +93,26 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                val scope = arg as SemanticsScope
-                Utils2.applyTestTag(scope, "\$this\$semantics", scope, "workout_pro_start_button", scope)
+                val scope = arg as SemanticsPropertyReceiver
+                scope.testTag = "workout_pro_start_button"
                 Unit
             }
             11 -> {
-                val scope = arg as SemanticsScope
-                Utils2.applyTestTag(scope, "\$this\$semantics", scope, "workout_start_button", scope)
+                val scope = arg as SemanticsPropertyReceiver
+                scope.testTag = "workout_start_button"
                 Unit
             }
             12 -> {
-                arg as AnnotationSpan
+                arg as AnnotatedString.Range<*>
                 Unit
             }
             13 -> {
-                arg as q_2.a_2
+                arg as Placeable.PlacementScope
                 Unit
             }
-            14 -> {
-                arg as ScrollPosition
-                Unit
-            }
-            15 -> {
-                arg as ScrollPosition
-                Unit
-            }
+            // Library no-op lambdas over an internal scroll type: the argument is ignored.
+            14 -> Unit
+            15 -> Unit
             16 -> (arg as TextPreparedSelection)
                 .let {
                     val text = it.transformedText.text
@@ -138,73 +120,74 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                     val end = (it.selection and 0xffffffffL).toInt()
                     // start of the character before the cursor, falling back to code points without a break iterator
                     val index = if (end > 0) {
-                        val iterator = KeyEventMatcher.currentBreakIterator()
-                        val previous = iterator?.previousBreak(text, end - 1) ?: -1
+                        val iterator = if (EmojiCompat.isConfigured() && EmojiCompat.get().loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) EmojiCompat.get() else null
+                        val previous = iterator?.getEmojiStart(text, end - 1) ?: -1
                         if (previous < 0) Character.offsetByCodePoints(text, end, -1) else previous
                     } else -1
                     // A cursor at offset 0 gives -1 and no edit. Otherwise the edit deletes the
                     // whole preceding character, e.g. cursor 5 with previous break 3 deletes 2
                     // chars before.
                     if (index == -1) null else
-                        DeleteSurroundingEdit((it.selection and 0xffffffffL).toInt() - index, 0)
+                        DeleteSurroundingTextCommand((it.selection and 0xffffffffL).toInt() - index, 0)
                 }
             17 -> (arg as TextPreparedSelection)
                 .let {
                     // -1 means there is no boundary after the cursor, so no edit is produced.
-                    val index = KeyEventMatcher.nextBoundary((it.selection and 0xffffffffL).toInt(), it.transformedText.text)
+                    val index = BreakIterator.getCharacterInstance().run { setText(it.transformedText.text); following((it.selection and 0xffffffffL).toInt()) }
                     if (index == -1) null else
-                        DeleteSurroundingEdit(0, index - (it.selection and 0xffffffffL).toInt())
+                        DeleteSurroundingTextCommand(0, index - (it.selection and 0xffffffffL).toInt())
                 }
             18 -> (arg as TextPreparedSelection).let {
                 val lineOffset = it.getPreviousLineOffset()
                 // A null offset means there is no line to move to, so no edit is produced.
                 if (lineOffset == null) null else
-                    DeleteSurroundingEdit((it.selection and 0xffffffffL).toInt() - lineOffset.toInt(), 0)
+                    DeleteSurroundingTextCommand((it.selection and 0xffffffffL).toInt() - lineOffset.toInt(), 0)
             }
             19 -> (arg as TextPreparedSelection).let {
                 val nextLineOffset = it.getNextLineOffset()
                 if (nextLineOffset == null) null else
-                    DeleteSurroundingEdit(0, nextLineOffset.toInt() - (it.selection and 0xffffffffL).toInt())
+                    DeleteSurroundingTextCommand(0, nextLineOffset.toInt() - (it.selection and 0xffffffffL).toInt())
             }
             20 -> (arg as TextPreparedSelection).let {
                 val lineEndOffset = it.getLineEndOffset()
                 if (lineEndOffset == null) null else
-                    DeleteSurroundingEdit((it.selection and 0xffffffffL).toInt() - lineEndOffset.toInt(), 0)
+                    DeleteSurroundingTextCommand((it.selection and 0xffffffffL).toInt() - lineEndOffset.toInt(), 0)
             }
             21 -> (arg as TextPreparedSelection).let {
                 val lineStartOffset = it.getLineStartOffset()
                 if (lineStartOffset == null) null else
-                    DeleteSurroundingEdit(0, lineStartOffset.toInt() - (it.selection and 0xffffffffL).toInt())
+                    DeleteSurroundingTextCommand(0, lineStartOffset.toInt() - (it.selection and 0xffffffffL).toInt())
             }
             22 -> (arg as List<*>).let {
                 // Index 0 is the offset, and true at index 1 selects Vertical.
                 OrientedOffset(if (it[1] as Boolean) Orientation.Vertical else Orientation.Horizontal, it[0] as Float)
             }
-            23 -> (arg as AnnotatedString.AnnotatedRange<*>).let {
+            23 -> (arg as AnnotatedString.Range<*>).let {
                 // Non-link ranges pass through alone. A link with any style set gets an extra
                 // range over the same span, using its base style or an empty TextStyle2 when only
                 // focused, hovered or pressed styles exist.
                 if (it.item !is LinkAnnotation) return@let arrayListOf(it)
-                val styles = (it.item as LinkAnnotation).styles()
+                val styles = (it.item as LinkAnnotation).styles
                 if (styles?.style == null && styles?.focusedStyle == null && styles?.hoveredStyle == null && styles?.pressedStyle == null)
                     arrayListOf(it)
                 else
-                    arrayListOf(it, AnnotatedString.AnnotatedRange((it.item as LinkAnnotation).styles()?.style ?: TextStyle2(), it.start, it.end))
+                    arrayListOf(it, AnnotatedString.Range((it.item as LinkAnnotation).styles?.style ?: SpanStyle(), it.start, it.end))
             }
             24 -> {
                 // The cast throws unless the scope is a SemanticsNode.
-                val scope = arg as SemanticsScope
-                (scope as SemanticsNode).set(SemanticsKeys.FLAG_KEY, Unit)
+                val scope = arg as SemanticsPropertyReceiver
+                @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+                scope.invisibleToUser()
                 Unit
             }
             25 -> {
-                val scope = arg as SemanticsScope
-                Utils2.applyTestTag(scope, "\$this\$semantics", scope, "workout_back_button", scope)
+                val scope = arg as SemanticsPropertyReceiver
+                scope.testTag = "workout_back_button"
                 Unit
             }
             26 -> {
-                val scope = arg as SemanticsScope
-                Utils2.applyTestTag(scope, "\$this\$semantics", scope, "workout_menu_button", scope)
+                val scope = arg as SemanticsPropertyReceiver
+                scope.testTag = "workout_menu_button"
                 Unit
             }
             27 -> (arg as Context).let {
@@ -220,12 +203,12 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 }
             }
             28 -> {
-                Analytics.putEventParam(arg as ParamsBuilder, "\$this\$event", "context", "presets")
+                (arg as ParamsBuilder).addParam(Param("context", "presets"))
                 Unit
             }
             else -> {
                 // Any index not matched above behaves exactly like case 28.
-                Analytics.putEventParam(arg as ParamsBuilder, "\$this\$event", "context", "presets")
+                (arg as ParamsBuilder).addParam(Param("context", "presets"))
                 Unit
             }
         }

@@ -13,13 +13,6 @@ import android.os.Build
 private val exactAlarmsSupported = Build.VERSION.SDK_INT in Build.VERSION_CODES.S until Build.VERSION_CODES.TIRAMISU
 
 /**
- * Системный AlarmManager, создаётся при первом обращении
- */
-private val alarmManagerLazy = lazy(
-    initializer = ::getAlarmManagerFromContext
-)
-
-/**
  * Запустить указанный [pendingIntent] в указанное [time].
  * Если точные будильники запрещены, ставится обычный будильник
  */
@@ -30,7 +23,8 @@ fun AlarmManager.scheduleAlarm(
     // Only Android 12 and 12L check the exact-alarm permission here; every other version goes
     // straight to setAlarmClock.
     if (exactAlarmsSupported) {
-        val alarmManager = alarmManagerLazy.value
+        // The receiver is the system AlarmManager.
+        val alarmManager = this
         if (!alarmManager.canScheduleExactAlarms()) {
             set(
                 RTC_WAKEUP,

@@ -167,6 +167,8 @@ class SubscriptionConfigFactory2(
     /**
      * This is a getter, so each read builds a new config with the current night mode.
      */
+    override fun createPurchaseConfig(): PurchaseConfig = purchaseConfig
+
     val purchaseConfig: PurchaseConfig
         get() = PurchaseConfig.Builder(
             removeAdsProductId = Products2.removeAdsProduct,

@@ -254,6 +254,6 @@ fun isDarkTheme(themeBridge: ThemeSource): Boolean {
     return when (val state = themeBridge.value.value) {
         is LightTheme -> false
         is DarkTheme -> true
-        is SystemTheme -> state.isDarkMode
+        else -> (state as SystemTheme).isDarkMode
     }
 }

@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.Surface
@@ -62,11 +63,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.layout.AlignmentLine
-import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.ui.node.LookaheadCapablePlaceable
-import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -83,36 +81,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat
+import androidx.lifecycle.repeatOnLifecycle as lifecycleRepeatOnLifecycle
+import androidx.lifecycle.flowWithLifecycle as lifecycleFlowWithLifecycle
+import com.zenrolio.interval.timer.R
+import screen.ScreenConfig
 import androidx.room.RoomDatabase
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
-import app.components.SurfaceDimens
-import app.di.ActivityComponentImpl
-import app.di.FragmentComponentImpl
-import app.font.FontCallback
-import app.font.FontLoader
-import app.font.FontRequest
-import app.fontcompat.FontCallbackAdapter
-import app.gesture.ViewConfigurationHolder
-import app.handler.HandlerApi28
-import app.hilt.ActivityEntryPoint
-import app.hilt.EntryPointViewModel
-import app.hilt.FragmentEntryPoint
-import app.lifecycle.RepeatOnLifecycleBlock
-import app.os.BundleApi34
-import app.preset.PresetDialogController
-import app.dialog2.InputDialogState
-import app.presetname.SessionController
-import app.ui.InputDialog
-import app.ui.OptionsDialog
-import app.ui.createHandlerExecutor
-import app.ui.internal.throwIllegalStateException
 import app.util.AppUtils
-import app.view.ViewTreeParents
-import app.viewmodel.ViewModelFactory
-import app.window.ScreenSize
 import dagger.hilt.EntryPoints
 import java.io.Closeable
 import java.io.File
@@ -145,7 +124,7 @@ object CompatUtils {
     fun getParcelableCompat(bundle: Bundle, key: String, clazz: Class<*>): Any? {
         return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ->
-                BundleApi34.get(bundle, key, clazz)
+                @Suppress("UNCHECKED_CAST") bundle.getParcelable(key, clazz as Class<Parcelable>)
             else -> {
                 val value = bundle.getParcelable<Parcelable>(key)
                 if (clazz.isInstance(value)) value else null
@@ -190,7 +169,7 @@ object CompatUtils {
     /**
      * This is true for widths of 600dp and up.
      */
-    fun isBoldWeight(size: ScreenSize) = size.widthDp >= 600
+    fun isBoldWeight(size: ScreenConfig) = size.smallestWidth >= 600
 
     /**
      * A mapped buffer stays valid after its channel and descriptor are closed, so it can outlive
@@ -278,7 +257,7 @@ object CompatUtils {
     }
 
     @Composable
-    fun rememberWindowSize(): ScreenSize {
+    fun rememberWindowSize(): ScreenConfig {
         // Read so that the result follows configuration changes
         LocalConfiguration.current
         return AppUtils.getWindowSizeClass(LocalContext.current)
@@ -299,7 +278,7 @@ object CompatUtils {
             return
         }
 
-        coroutineScope(RepeatOnLifecycleBlock(this, state, block))
+        lifecycleRepeatOnLifecycle(state, block)
     }
 
     /**
@@ -313,19 +292,14 @@ object CompatUtils {
         isBlockingFetch: Boolean,
         timeout: Int,
         handler: Handler,
-        callback: FontCallback
+        callback: FontsContractCompat.FontRequestCallback
     ): Typeface? {
-        val executor = createHandlerExecutor(handler)
-        val wrappedCallback = FontCallbackAdapter(callback, executor, false)
-
-        return if (isBlockingFetch) {
+        if (isBlockingFetch) {
             require(fonts.size <= 1) {
                 "Fallbacks with blocking fetches are not supported for performance reasons"
             }
-            FontLoader.loadBlocking(context, fonts[0], wrappedCallback, style, timeout)
-        } else {
-            FontLoader.loadAsync(context, fonts, style, wrappedCallback)
         }
+        return FontsContractCompat.requestFont(context, fonts[0], style, isBlockingFetch, timeout, handler, callback)
     }
 
     /**
@@ -377,13 +351,14 @@ object CompatUtils {
      * Disabling animates alpha from 1 to 0.5 and shadow elevation to 1px, or 0 when tonalElevation
      * is 0. For example, 4.dp at density 2 is 8px when enabled and 1px when disabled.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun AnimatedContainer(
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         tonalElevation: Dp = 4.dp,
-        containerColor: Brush = SolidColor(LocalAppColors.current.controlBackground),
-        contentColor: Color = LocalAppColors.current.textPrimary,
+        containerColor: Brush = SolidColor(LocalAppColors.current.surfaceHigh),
+        contentColor: Color = LocalAppColors.current.onSurface,
         border: RippleAlpha = OverlayDefaults.withAlpha(0.22f),
         onClick: () -> Unit,
         content: @Composable BoxScope.() -> Unit
@@ -428,38 +403,7 @@ object CompatUtils {
         }
     }
 
-    @Composable
-    fun ControllerActions(
-        controller: SessionController
-    ) {
-        val shouldShowActions = controller.showActions().collectAsState().value
-        if (shouldShowActions) {
-            // This scope is cancelled when the dialog leaves composition, which stops any
-            // controller work started from it.
-            val scope = rememberCoroutineScope()
-            val title = stringResource(R.string.actions)
-            val message = stringResource(R.string.select_action, stringResource(R.string.deck_preset))
-            val changePresetOption = stringResource(R.string.modify_deck_preset)
-            val cancelOption = stringResource(R.string.action_cancel)
-            OptionsDialog(
-                title = title,
-                message = message,
-                firstOption = changePresetOption,
-                secondOption = null,
-                thirdOption = cancelOption,
-                onFirstClick = {
-                    controller.modifyPreset(scope)
-                },
-                onSecondClick = {
-                    controller.deletePreset(scope)
-                },
-                onThirdClick = {
-                    controller.dismissActions(scope)
-                }
-            )
-        }
-    }
-
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun AnimatedSurface(
         onClick: () -> Unit,
@@ -564,7 +508,7 @@ object CompatUtils {
             onClick = onClick,
             modifier = modifier.then(description),
             tonalElevation = paddingVertical,
-            color = LocalAppColors.current.run { if (checked) selectedBackground else ripple },
+            color = LocalAppColors.current.run { if (checked) surfaceHigh else ripple },
             border = if (checked) OverlayDefaults.withAlpha(0.14f) else OverlayDefaults.defaults
         ) {
             // With a null onCheckedChange the Switch is not toggleable itself, and taps go to the
@@ -578,42 +522,16 @@ object CompatUtils {
     }
 
     @Composable
-    fun ControllerDialog(controller: PresetDialogController) {
-        val dialogState = controller.dialogState().collectAsStateWithLifecycle().value
-        if (dialogState.isVisible) {
-            val title = stringResource(R.string.deck_preset)
-            val placeHolder = stringResource(R.string.name_deck_preset_placeholder)
-            val state = InputDialogState(
-                inputValue = dialogState.inputValue,
-                supportingText = dialogState.supportingText,
-                isError = dialogState.isError
-            )
-            InputDialog(
-                title = title,
-                placeHolder = placeHolder,
-                state = state,
-                onValueChange = remember(controller) { controller::onNameChange },
-                onDismissRequest = remember(controller) { controller::dismissDialog },
-                onConfirm = remember(controller, dialogState) {
-                    {
-                        controller.confirm(dialogState)
-                    }
-                }
-            )
-        }
-    }
-
-    @Composable
     fun SurfaceWithContent(
         modifier: Modifier = Modifier,
-        tonalElevation: Dp = SurfaceDimens.tonalElevation,
+        tonalElevation: Dp = 0.dp,
         onBeforeContent: (@Composable () -> Unit)? = null,
         content: @Composable ColumnScope.() -> Unit,
         onAfterContent: (@Composable () -> Unit)? = null
     ) {
         Surface(
             modifier = modifier,
-            color = LocalAppColors.current.background,
+            color = LocalAppColors.current.surfacePage,
             tonalElevation = tonalElevation
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
@@ -623,54 +541,6 @@ object CompatUtils {
                 onAfterContent?.invoke()
             }
         }
-    }
-
-    /**
-     * flag is passed through as requestedFrameDurationMillis for everything inside content.
-     */
-    @Composable
-    fun TimerScreenBox(flag: Long, content: @Composable () -> Unit) {
-        CompositionLocalProvider(
-            LocalViewConfiguration provides ViewConfigurationHolder(
-                viewConfiguration = ViewConfiguration.get(LocalContext.current),
-                requestedFrameDurationMillis = flag
-            ),
-            content = {
-                content()
-            }
-        )
-    }
-
-    /**
-     * Int.MIN_VALUE means the alignment line is not provided. A value already in this placeable's
-     * own measure result wins over the child's.
-     */
-    fun calculateAlignmentAndPlaceChild(
-        placeable: LookaheadCapablePlaceable,
-        alignmentLine: AlignmentLine
-    ): Int {
-        val child = placeable.child
-        if (child == null) {
-            throwIllegalStateException("Child of $placeable cannot be null when calculating alignment line")
-        }
-        if (placeable.measureResult.alignmentLines.containsKey(alignmentLine)) {
-            return placeable.measureResult.alignmentLines[alignmentLine] ?: Int.MIN_VALUE
-        }
-        val measuredPosition = child[alignmentLine]
-        return if (measuredPosition != Int.MIN_VALUE) {
-            // Both flags must be set around replace() and cleared afterwards, so that this
-            // placement only serves the alignment query.
-            child.isShallowPlacing = true
-            placeable.isPlacingForAlignment = true
-            placeable.replace()
-            child.isShallowPlacing = false
-            placeable.isPlacingForAlignment = false
-            // The child's line is relative to the child, so the child's offset is added. For
-            // example, a line at 10 with child.position.y of 24 gives 34 for a horizontal line.
-            measuredPosition +
-                    if (alignmentLine is HorizontalAlignmentLine) child.position.y
-                    else child.position.x
-        } else Int.MIN_VALUE
     }
 
     /**
@@ -739,7 +609,7 @@ object CompatUtils {
      */
     fun createHandlerCompat(looper: Looper): Handler {
         return if (Build.VERSION.SDK_INT >= 28) {
-            HandlerApi28.createAsync(looper)
+            Handler.createAsync(looper)
         } else {
             try {
                 val constructor = Handler::class.java.getDeclaredConstructor(
@@ -784,11 +654,7 @@ object CompatUtils {
         local: CompositionLocal<T>
     ): T {
         // Reading before attach or after detach throws.
-        if (!consumer.node.isAttached) {
-            throwIllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
-        }
-        val provider = consumer.requireLayoutNode().compositionLocalMap
-        return provider[local]
+        return consumer.currentValueOf(local)
     }
 
     /**
@@ -814,7 +680,7 @@ object CompatUtils {
     fun <T> Flow<T>.flowWithLifecycle(
         lifecycle: Lifecycle,
         minActiveState: Lifecycle.State
-    ): Flow<T> = callbackFlow<T>(RepeatOnLifecycleBlock(lifecycle, minActiveState, this))
+    ): Flow<T> = lifecycleFlowWithLifecycle(lifecycle, minActiveState)
 
     /**
      * The lookup goes through applicationContext, so any Context inside the app resolves the same
@@ -836,7 +702,7 @@ object CompatUtils {
             if (savedStateOwner != null) {
                 return savedStateOwner
             }
-            val parentView = ViewTreeParents.parentOf(currentView) as? View
+            val parentView = currentView.parent as? View
             currentView = parentView
         }
         return null
@@ -852,25 +718,10 @@ object CompatUtils {
             if (viewModelStoreOwner != null) {
                 return viewModelStoreOwner
             }
-            val parentView = ViewTreeParents.parentOf(currentView) as? View
+            val parentView = currentView.parent as? View
             currentView = parentView
         }
         return null
-    }
-
-    fun emptyCreationExtras(
-        activity: ComponentActivity,
-        savedStateHandleSupport: ViewModelProvider.Factory
-    ): EntryPointViewModel {
-        // Objects.requireNonNull throws if the factory is null.
-        val entryPoint = EntryPoints.get(activity, ActivityEntryPoint::class.java) as ActivityComponentImpl
-        val assistedFactory = entryPoint.viewModelKeys()
-        val viewModelFactory = ViewModelFactory(1, entryPoint.applicationComponent, entryPoint.retainedComponent)
-        return EntryPointViewModel(
-            assistedFactory = assistedFactory,
-            extras = Objects.requireNonNull(savedStateHandleSupport),
-            factory = viewModelFactory
-        )
     }
 
     /**
@@ -895,22 +746,5 @@ object CompatUtils {
     @Composable
     fun currentAppState(): AppColors {
         return LocalAppColors.current
-    }
-
-    fun emptyCreationExtras(
-        fragment: Fragment,
-        viewModelStoreExtras: ViewModelProvider.Factory
-    ): EntryPointViewModel {
-        // A fragment resolves through its activity component, so it gets the same view model keys
-        // as its activity.
-        val entryPoint = (EntryPoints.get(fragment, FragmentEntryPoint::class.java) as FragmentComponentImpl)
-            .activityComponent
-        val assistedFactory = entryPoint.viewModelKeys()
-        val viewModelFactory = ViewModelFactory(1, entryPoint.applicationComponent, entryPoint.retainedComponent)
-        return EntryPointViewModel(
-            assistedFactory = assistedFactory,
-            extras = Objects.requireNonNull(viewModelStoreExtras),
-            factory = viewModelFactory
-        )
     }
 }

@@ -1,10 +1,10 @@
 package app.compat;
 
-import overlay.OverlayAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 
 public final class OverlayDefaults {
 
-    public static final OverlayAlpha defaults = new OverlayAlpha(
+    public static final RippleAlpha defaults = new RippleAlpha(
             0.08f,
             0.12f,
             0.04f,
@@ -14,9 +14,9 @@ public final class OverlayDefaults {
     /**
      * Returns the default values with the last one replaced by the given alpha.
      */
-    public static OverlayAlpha withAlpha(float alpha) {
+    public static RippleAlpha withAlpha(float alpha) {
         // The first three alphas come from defaults, so changing defaults changes every withAlpha
         // result.
-        return new OverlayAlpha(defaults.firstAlpha, defaults.secondAlpha, defaults.thirdAlpha, alpha);
+        return new RippleAlpha(defaults.getDraggedAlpha(), defaults.getFocusedAlpha(), defaults.getHoveredAlpha(), alpha);
     }
 }

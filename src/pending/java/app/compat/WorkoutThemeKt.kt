@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.em
 import app.di.ComposeEntryPoint
@@ -34,6 +35,10 @@ import app.ui.providers.ThemeSettings
 import app.ui.timer.LocalTimerColors
 import app.ui.timer.TimerColors
 import app.vibration.VibrationSettings
+import app.compat.CompatUtils.getEntryPoint
+import app.theme.rememberThemeSource
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * One percent of the font size, applied to every text style below through LocalTextStyle.
@@ -61,19 +66,21 @@ fun WorkoutTheme (
     val themeSettings = themeSettings()
     // TimerColors.themed() repeats this same call, so timer colors and app colors always follow
     // the same dark/light decision.
-    val isDark = isDarkTheme(isSystemInDarkTheme())
-    val colors = AppColors.create(themeSettings.colorTheme(), isDark)
+    val themeSource = rememberThemeSource()
+    val isDark = isDarkTheme(themeSource)
+    val colors = AppColors.rememberAppColors(themeSettings.colorTheme(), isDark)
 
     // Providing null for the ripple configuration turns off the Material ripple, and
     // LocalIndication supplies a ripple tinted with colors.ripple instead.
     CompositionLocalProvider(
         LocalAppColors provides colors,
+        LocalThemeSource provides themeSource,
         LocalTimerColors provides TimerColors.themed(),
         LocalRippleConfiguration provides null,
         LocalIndication provides ripple(color = colors.ripple),
         LocalTextSelectionColors provides TextSelectionColors(
-            handleColor = colors.primary,
-            backgroundColor = colors.primary.copy(alpha = 0.1f),
+            handleColor = colors.accentBlue,
+            backgroundColor = colors.accentBlue.copy(alpha = 0.1f),
         ),
         LocalTextStyle provides LocalTextStyle.current.copy(
             letterSpacing = letterSpacing,
@@ -104,7 +111,7 @@ private fun themeSettings(): ThemeSettings =
 
 @Composable
 private fun TimerColors.Companion.themed(): TimerColors =
-    if (isDarkTheme(isSystemInDarkTheme())) {
+    if (isDarkTheme(rememberThemeSource())) {
         darkTimerColors()
     } else {
         lightTimerColors()
@@ -114,7 +121,7 @@ private fun TimerColors.Companion.themed(): TimerColors =
 private fun darkTimerColors(): TimerColors =
     TimerColors(
         Color(0xFF2A353F),
-        AppColors.DarkNeutral,
+        AppColors.baseDark,
         Color(0xFF3D9BF1),
         Color(0x266CB1F0),
         Color(0xFF3D9BF1),
@@ -126,7 +133,7 @@ private fun darkTimerColors(): TimerColors =
 private fun lightTimerColors(): TimerColors =
     TimerColors(
         Color(0xFFCEE5F9),
-        AppColors.LightNeutral,
+        AppColors.baseLight,
         Color(0xFF007AEA),
         Color(0xFFD8ECFF),
         Color(0xFF0076E2),
@@ -164,5 +171,20 @@ private fun soundPlayer(): SoundPlayer {
     return when (LocalInspectionMode.current) {
         true -> PreviewSoundPlayer
         false -> remember { DefaultSoundPlayer(scope, context) }
+    }
+}
+
+val LocalEventLogger = staticCompositionLocalOf<EventLogger> { missingLocalError("LocalEventLogger") }
+
+val LocalHapticPerformer = staticCompositionLocalOf<HapticPerformer> { missingLocalError("LocalHapticPerformer") }
+
+val LocalSoundPlayer = staticCompositionLocalOf<SoundPlayer> { missingLocalError("LocalSoundPlayer") }
+
+/** The app's screens sit in a MaterialTheme, so material3 components find their defaults. */
+@Composable
+fun WorkoutThemeContent(context: Context, content: @Composable () -> Unit) {
+    val view = LocalView.current
+    CompositionLocalProvider(LocalTheme provides remember(context, view) { ThemeConfig(context, view) }) {
+        MaterialTheme(content = content)
     }
 }

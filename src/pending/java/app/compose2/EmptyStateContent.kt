@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.ActionButton
-import app.compose2.components.secondaryTextColor
+import app.compat.LocalAppColors
+import com.zenrolio.interval.timer.R
 import app.compat.LayoutSizes
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
 
@@ -34,7 +35,7 @@ fun showEmptyState(onClick: () -> Unit) {
     // As in the timer dialog, the weighted icon box is measured last, so the message and button
     // keep their full height and the icon takes whatever is left.
     Column(
-        modifier = navigationBarInsets(Modifier),
+        modifier = Modifier.navigationBarInsets(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -47,7 +48,7 @@ fun showEmptyState(onClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth)
+                .widthIn(max = LayoutSizes.maxContentWidth.dp)
         ) {
             showMessageWithAction(onClick = onClick)
         }
@@ -78,7 +79,7 @@ fun showMessageWithAction(
         // Supporting message text
         Text(
             text = stringResource(R.string.message_empty_message),
-            color = secondaryTextColor(),
+            color = LocalAppColors.current.onSurfaceSecondary,
             fontSize = 18.sp,
             textAlign = TextAlign.Center,
         )

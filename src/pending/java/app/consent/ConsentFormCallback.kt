@@ -1,11 +1,10 @@
 package app.consent
 
-import app.analytics.AnalyticsEvent
+import android.os.SystemClock
 import app.analytics.DurationFormatter
 import app.analytics.DurationRange
-import app.analytics.EventParam
-import app.time.Durations
-import app.time.TimeMark
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import app.util3.Log2
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
@@ -29,7 +28,7 @@ class ConsentFormCallback(
                         EventParam(
                             "timeRange",
                             DurationFormatter.format(
-                                Durations.toMillis(TimeMark.elapsedNow(manager.startTime!!.reading)),
+                                SystemClock.elapsedRealtime() - manager.startTime!!,
                                 DurationRange::class.java,
                             ),
                         ),

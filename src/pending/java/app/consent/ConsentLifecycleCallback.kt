@@ -1,7 +1,7 @@
 package app.consent
 
 import androidx.lifecycle.LifecycleOwner
-import app.core.ListenerRegistry
+import app.registry.ListenerRegistry
 
 /**
  * ConsentManager passes kind 0 for resume and 1 for pause. Any value other than 0 takes the pause
@@ -30,7 +30,7 @@ class ConsentLifecycleCallback(
                 // all released.
                 manager.handler.removeCallbacksAndMessages(null)
                 manager.unregisterNetworkCallback()
-                ListenerRegistry.getInstance().listeners.remove(manager.listenerKey)
+                ListenerRegistry.getListeners().remove(manager.listenerKey)
             }
         }
     }

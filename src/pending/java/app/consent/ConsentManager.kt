@@ -1,25 +1,25 @@
 package app.consent
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import app.compat.ContextColors
-import app.ui.util2.ContextUtils
-import app.core.AppContext
-import app.core.ListenerRegistry
+import androidx.lifecycle.LifecycleOwner
+import app.base.AppContext
+import app.billing2.NetworkStateCallback
+import app.consent.ConsentEvents.createConsentFormShowEvent
+import app.consent.ConsentEvents.createConsentRequestEvent
 import app.debugmenu.DebugMenu
 import app.di.ComponentFilter
-import app.interval.util.createConsentFormShowEvent
-import app.interval.util.createConsentRequestEvent
-import app.network.NetworkStateCallback
 import app.prefs.DebugPreferences
-import app.threading.MainThreadHolder
-import app.time.MonotonicClock
-import app.time.TimeMark
-import app.ui.LifecycleActivity
-import app.util.AppUtils
+import app.registry.ListenerRegistry
 import app.util3.Log2
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
@@ -31,48 +31,52 @@ import com.google.android.ump.UserMessagingPlatform
  * Drives the consent info request and form display, and sends every outcome to listener.
  */
 open class ConsentManager(
+    @JvmField
     val activity: Activity,
     lifecycle: Lifecycle,
+    @JvmField
     val listener: ConsentCallback,
 ) {
-    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(AppContext.getInstance())
+    @JvmField
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(AppContext.get())
+    @JvmField
     var form: ConsentForm? = null
     /**
      * All posts go to this main-looper handler. Callbacks clear it with
      * removeCallbacksAndMessages(null), which drops every pending task, including the timeout.
      */
-    val handler = Handler(MainThreadHolder.looper)
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val settings = ConsentSettings()
+    @JvmField
     val listenerKey = ComponentFilter(1)
-    var startTime: TimeMark? = null
+    var startTime: Long? = null
     /**
      * True when the request was made without a timeout. A form loaded in that state is shown on
      * the next resume instead of immediately.
      */
+    @JvmField
     var skipDelay = false
     var networkCallbackRegistered = false
 
     val networkCallback = NetworkStateCallback(this, 1)
 
     constructor(
-        activity: LifecycleActivity,
+        activity: ComponentActivity,
         listener: ConsentCallback,
     ) : this(
         activity = activity,
-        lifecycle = activity.getLifecycle(),
+        lifecycle = activity.lifecycle,
         listener = listener,
     )
 
     init {
-        AppUtils.observeLifecycle(
-            owner = lifecycle,
-            onResume1 = ConsentLifecycleCallback(this, 0)
-        )
-        // Note: onPause is handled in the second call to observeLifecycle below.
-        AppUtils.observeLifecycle(
-            owner = lifecycle,
-            onPause1 = ConsentLifecycleCallback(this, 1)
-        )
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = ConsentLifecycleCallback(this@ConsentManager, 0)(owner)
+
+            override fun onPause(owner: LifecycleOwner) = ConsentLifecycleCallback(this@ConsentManager, 1)(owner)
+        })
     }
 
     val consentRequestParameters: ConsentRequestParameters
@@ -81,7 +85,7 @@ open class ConsentManager(
             .apply {
                 // Debug EEA geography applies only when the debug menu is enabled and the
                 // preference is set.
-                if (DebugMenu.isEnabled2() && DebugPreferences().getBoolean("DEBUG_CONSENT_FOR_EEA", false)) {
+                if (DebugMenu.isEnabled && DebugPreferences().getBoolean("DEBUG_CONSENT_FOR_EEA", false)) {
                     setConsentDebugSettings(
                         ConsentDebugSettings.Builder(activity)
                             .addTestDeviceHashedId(DebugMenu.getAndroidIdHash())
@@ -92,14 +96,16 @@ open class ConsentManager(
             }.build()
 
     var retryCount = 0
-    var networkCallbackRegistered2 = false
+    /** Set once consent has been asked in this screen, so it is asked at most once. */
+    @JvmField
+    var consentRequested = false
 
     fun requestConsentInfo(
         timeoutMs: Long,
         withTimeout: Boolean,
     ) {
         // Load and error events measure their elapsed time from this mark.
-        startTime = TimeMark(MonotonicClock.now())
+        startTime = SystemClock.elapsedRealtime()
         if (!withTimeout) {
             this.skipDelay = true
         } else {
@@ -110,8 +116,8 @@ open class ConsentManager(
 
         Log2.logEvent(createConsentRequestEvent(settings.getConsentRepeatCount()))
 
-        val requestStart = MonotonicClock.now()
-        val onInfoUpdated = ConsentInfoUpdateAction(requestStart, this)
+        val requestStart = SystemClock.elapsedRealtime()
+        val onInfoUpdated = ConsentFlowStep(requestStart, this)
         // kind 2 selects the status-error branch of ConsentFormCallback.
         val onStatusError = ConsentFormCallback(this, 2)
         consentInformation.requestConsentInfoUpdate(
@@ -123,7 +129,7 @@ open class ConsentManager(
     }
 
     fun registerNetworkCallback() {
-        val connectivityManager = ContextColors.getSystemService<ConnectivityManager>(activity, ConnectivityManager::class.java)
+        val connectivityManager = ContextCompat.getSystemService(activity, ConnectivityManager::class.java)
         if (connectivityManager != null) {
             // A registration failure is swallowed and the flag stays false, so a later unregister
             // does nothing.
@@ -153,12 +159,12 @@ open class ConsentManager(
         Log2.logEvent(createConsentFormShowEvent(settings.getConsentRepeatCount(), cause))
         // In debug mode on a debuggable build, CONSENT_GRANTED is reported without showing the
         // form.
-        if (isDebug && ContextUtils.isDebuggable()) {
+        if (isDebug && (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             listener.onConsentResult(FlowResult.CONSENT_GRANTED, false)
         } else {
             // The key is added before showing. Dismissal or pause removes it.
-            ListenerRegistry.getInstance().addListener(listenerKey)
-            val dismissedListener = ConsentFormDismissedListener(this)
+            ListenerRegistry.getListeners().add(listenerKey)
+            val dismissedListener = ConsentFormDismissListener(this)
             consentForm.show(activity, dismissedListener)
         }
     }
@@ -168,7 +174,7 @@ open class ConsentManager(
             // The flag is cleared before unregistering, so repeated calls unregister at most once,
             // even if unregistering throws.
             networkCallbackRegistered = false
-            val connectivityManager = ContextColors.getSystemService<ConnectivityManager>(activity, ConnectivityManager::class.java)
+            val connectivityManager = ContextCompat.getSystemService(activity, ConnectivityManager::class.java)
             if (connectivityManager != null) {
                 try {
                     connectivityManager.unregisterNetworkCallback(networkCallback)

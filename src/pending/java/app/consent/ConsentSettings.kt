@@ -1,13 +1,9 @@
 package app.consent
 
-import app.core.AppContext
 import app.prefs.DebugPreferences
-import app.settings.UserExperienceSettings
-import app.storage.PreferenceStore
 
 class ConsentSettings(
-    val settings: PreferenceStore = DebugPreferences(),
-    userExperienceSettings: UserExperienceSettings = AppContext.getInstance().userExperienceSettings,
+    val settings: DebugPreferences = DebugPreferences(),
 ) {
     /**
      * Read on every call. The result is sent as the "type" parameter of every consent analytics

@@ -1,12 +1,11 @@
 package app.consent
 
 import android.os.Handler
-import app.analytics.AnalyticsEvent
+import android.os.SystemClock
 import app.analytics.DurationFormatter
 import app.analytics.DurationRange
-import app.analytics.EventParam
-import app.time.Durations
-import app.time.TimeMark
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import app.util3.Log2
 import kotlin.jvm.internal.Ref
 
@@ -26,7 +25,7 @@ class ConsentStatusUpdate(
                 EventParam(
                     "timeRange",
                     DurationFormatter.format(
-                        Durations.toMillis(TimeMark.elapsedNow(timeMillis)),
+                        SystemClock.elapsedRealtime() - timeMillis,
                         DurationRange::class.java,
                     ),
                 ),

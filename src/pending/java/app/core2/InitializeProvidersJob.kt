@@ -7,14 +7,13 @@ import androidx.core.content.ContextCompat
 import app.ads.init.ActivityInitializer
 import app.ads.init.AdInitRegistry
 import app.ads.init.InitRunnable
-import app.ads.tasks.ProviderInitTask
 import app.ads2.BannerAdsActivity
 import app.application.App
 import app.billing.model.TextRange
-import app.callback.CompletionListener
-import app.event.Event
-import app.event.EventParam
-import app.event.EventTracker
+import callbacks.CompletionListener
+import app.logging.AnalyticsEvent as Event
+import app.logging.EventParam
+import app.logging.EventLogger as EventTracker
 import app.ime.OffsetMapping
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -139,13 +138,13 @@ class InitializeProvidersJob : suspend (CoroutineScope) -> Unit {
 		// dispatcher switches.
 		for ((provider, useIoDispatcher) in providers!!) {
 			val dispatcher = if (useIoDispatcher) Dispatchers.IO else Dispatchers.Main.immediate
-			withContext(dispatcher, ProviderInitTask(tracker, provider, activity))
+			withContext(dispatcher) { provider.initialize(activity) }
 		}
 		val elapsed = System.currentTimeMillis() - startTime
-		tracker.logEvent(
+		tracker.trackEvent(
 			Event(
 				"AdsInitialize",
-				arrayOf(
+				*arrayOf(
 					EventParam("timeRange", AdInitRegistry.bucketDuration(elapsed)),
 					EventParam("time", elapsed),
 				),

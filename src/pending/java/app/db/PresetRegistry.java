@@ -1,6 +1,6 @@
 package app.db;
 
-import Y2.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * Chains every step from version 1 through version 6.

@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.core.view.WindowInsetsCompat
 
-import placement.PlacementLambda
 import windowinsets.InitialPadding
 
 /**
@@ -199,7 +198,7 @@ class PaddingInsetsHandler(val mode: Int) : (Any?, Any?, Any?) -> Any {
                 scope.layout(
                     placeable.width,
                     placeable.height,
-                    placementBlock = PlacementLambda(11, placeable, constraints),
+                    placementBlock = { placeable.placeRelative(0, 0) },
                 )
             }
         }

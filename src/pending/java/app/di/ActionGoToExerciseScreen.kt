@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.exercise.FeaturedExercise
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
 import java.io.Serializable

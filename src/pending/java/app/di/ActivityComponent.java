@@ -2,8 +2,18 @@ package app.di;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import com.google.common.collect.ImmutableMap;
-import inject.ViewModelKeyMap;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import java.util.Map;
 
 public final class ActivityComponent extends BaseActivityComponent {
     public final ApplicationComponent applicationComponent;
@@ -28,10 +38,60 @@ public final class ActivityComponent extends BaseActivityComponent {
      * ImmutableMap.Builder.build throws if the same key is put twice, so each key may appear only
      * once.
      */
-    public final ViewModelKeyMap viewModelKeys() {
+    public final Map<Class<?>, Boolean> viewModelKeys() {
         ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(25);
         Boolean bool = Boolean.TRUE;
-        ImmutableMap map = builderWithExpectedSize.put("w8.i", bool).put("r9.b", bool).put("com.zenrolio.interval.timer.feature.exercise.edit.b", bool).put("F8.e", bool).put("I9.j", bool).put("com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel", bool).put("Q8.e", bool).put("V8.r", bool).put("f9.y", bool).put("f9.u", bool).put("ha.r", bool).put("n9.i", bool).put("u9.c", bool).put("q9.D", bool).put("M6.e", bool).put("z9.b", bool).put("w9.c", bool).put("Z8.x", bool).put("b9.h", bool).put("N8.e", bool).put("com.zenrolio.interval.timer.feature.timer.h", bool).put("L9.f", bool).put("S8.f", bool).put("H9.k", bool).put("Q9.B", bool).build();
-        return new ViewModelKeyMap(map);
+        ImmutableMap map = builderWithExpectedSize.put("app.rating.RatingViewModel", bool).put("app.whatsnew.ChangelogViewModel", bool).put("com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel", bool).put("com.zenrolio.interval.timer.feature.fullscreen.FullscreenViewModel", bool).put("app.timer.ui4.TimerViewModel", bool).put("com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel", bool).put("app.startup.StartupViewModel", bool).put("app.history.HistoryViewModel", bool).put("app.presets.PresetListViewModel", bool).put("app.main.tabs.TimerViewModel", bool).put("app.exercise3.PresetEditViewModel", bool).put("app.preset3.PresetViewModel", bool).put("app.pro.RingtoneSettingsViewModel", bool).put("app.onboarding2.OnboardingViewModel", bool).put("app.settings.ui2.SettingsViewModel", bool).put("feature.settings.colors.ColorsSettingsViewModel", bool).put("workoutnote.WorkoutFinishViewModel", bool).put("app.soundeffects.SoundEffectsViewModel", bool).put("com.zenrolio.interval.timer.feature.workout.note.WorkoutNoteViewModel", bool).put("app.workout.detail.WorkoutDetailViewModel", bool).put("com.zenrolio.interval.timer.feature.timer.TimerViewModel", bool).put("app.timer.workout.WorkoutPreviewViewModel", bool).put("app.exercise.detail.ExerciseDetailViewModel", bool).put("featuredmodel.FeaturedViewModel", bool).put("app.onboarding2.FlowViewModel", bool).build();
+        return LazyClassKeyMap.of(map);
+    }
+    /**
+     * The factory-factory that Hilt's default activity/fragment view-model factories ask for: the
+     * keys above decide which view models come from a new ActivityScopedComponent.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelComponentBuilder() {
+            private SavedStateHandle savedStateHandle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateHandle = Preconditions.checkNotNull(handle);
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+                Preconditions.checkNotNull(viewModelLifecycle);
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+                return new ActivityScopedComponent(applicationComponent, serviceComponent, savedStateHandle);
+            }
+        });
+    }
+
+    /**
+     * Builder that Hilt's FragmentComponentManager asks for: one FragmentComponent per fragment.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                return new FragmentComponent(applicationComponent, serviceComponent, self, fragment);
+            }
+        };
     }
 }

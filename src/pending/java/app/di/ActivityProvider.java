@@ -1,9 +1,9 @@
 package app.di;
 
 import app.navigation.NavControllerProvider;
-import inject.Provider3;
+import dagger.internal.Provider;
 
-public final class ActivityProvider implements Provider3 {
+public final class ActivityProvider implements Provider {
 
     public final ActivityComponent activityComponent;
 
@@ -11,7 +11,7 @@ public final class ActivityProvider implements Provider3 {
         this.activityComponent = activityComponent;
     }
 
-    @Override // inject.Provider3
+    @Override
     public final Object get() {
         // Looks up the nav controller from the activity on every get call. Nothing is cached here.
         return NavControllerProvider.findNavController(this.activityComponent.activity);

@@ -15,104 +15,109 @@ import app.notifications.NotificationModel;
 import app.presetname.PresetNameDialogViewModel;
 import app.settings.proto.SettingsController;
 import app.settings.proto.SettingsSyncer;
+import app.settings4.TimerResultContract;
 import app.survey.SurveyPreferences;
 import app.time2.PolicyStub;
 import app.time2.UserExperienceProvider;
 import app.time2.WorkoutAccessPolicy;
 import app.flow.transform.TimerUseCaseDependencies;
 import app.util.AppCoroutineScope;
-import app.util2.AppUtils;
 import com.zenrolio.interval.timer.feature.notifications.NotificationEvents;
-import inject.Provider3;
-import modules.ApplicationModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Root component. Every app-wide provider is created once in the constructor, and the static and
  * instance methods below build further objects from these providers and the module context.
  */
-public final class ApplicationComponent extends BaseApplicationComponent {
-    public final ApplicationModule module;
+public final class ApplicationComponent extends BaseApplicationComponent implements TimerResultContract.EntryPoint {
+    public final ApplicationContextModule module;
 
     // Providers whose bound type is not used in this class are named after their binding id.
-    public final Provider3 userTierProvider;
-    public final Provider3 discountConfigProvider;
-    public final Provider3 provider5;
-    public final Provider3 settingsControllerProvider;
-    public final Provider3 provider1;
-    public final Provider3 surveyPreferencesProvider;
-    public final Provider3 provider7;
-    public final Provider3 provider0;
-    public final Provider3 coroutineScopeProvider;
-    public final Provider3 speechResolverProvider;
-    public final Provider3 abTestFetcherProvider;
-    public final Provider3 requestCallbacksProvider;
-    public final Provider3 provider13;
-    public final Provider3 provider12;
-    public final Provider3 provider14;
-    public final Provider3 provider15;
-    public final Provider3 provider16;
-    public final Provider3 provider18;
-    public final Provider3 provider22;
-    public final Provider3 provider21;
-    public final Provider3 provider20;
-    public final Provider3 observeTimerUseCaseProvider;
-    public final Provider3 provider23;
-    public final Provider3 provider24;
-    public final Provider3 notificationModelProvider;
-    public final Provider3 provider26;
-    public final Provider3 toggleTimerPauseUseCaseProvider;
-    public final Provider3 timerUseCaseDependenciesProvider;
-    public final Provider3 provider29;
-    public final Provider3 provider30;
-    public final Provider3 provider31;
-    public final Provider3 provider32;
-    public final Provider3 provider28;
-    public final Provider3 provider33;
-    public final Provider3 provider34;
-    public final Provider3 provider35;
-    public final Provider3 provider36;
-    public final Provider3 provider37;
-    public final Provider3 provider38;
-    public final Provider3 provider39;
-    public final Provider3 provider40;
-    public final Provider3 provider41;
-    public final Provider3 provider42;
-    public final Provider3 provider43;
-    public final Provider3 provider44;
-    public final Provider3 provider46;
-    public final Provider3 provider45;
-    public final Provider3 provider47;
-    public final Provider3 provider50;
-    public final Provider3 provider49;
-    public final Provider3 provider48;
-    public final Provider3 provider51;
-    public final Provider3 provider52;
-    public final Provider3 provider53;
-    public final Provider3 provider56;
-    public final Provider3 provider55;
-    public final Provider3 provider54;
-    public final Provider3 provider58;
-    public final Provider3 provider57;
-    public final Provider3 provider60;
-    public final Provider3 provider59;
-    public final Provider3 provider61;
-    public final Provider3 provider62;
-    public final Provider3 provider63;
-    public final Provider3 provider65;
-    public final Provider3 provider64;
-    public final Provider3 deleteTimerUseCaseProvider;
-    public final Provider3 goToNextTimerPhaseUseCaseProvider;
-    public final Provider3 goToPrevTimerPhaseUseCaseProvider;
-    public final Provider3 pauseTimerUseCaseProvider;
-    public final Provider3 provider70;
-    public final Provider3 provider71;
+    public final Provider userTierProvider;
+    public final Provider discountConfigProvider;
+    public final Provider settingsDataStoreProvider;
+    public final Provider settingsControllerProvider;
+    public final Provider subscriptionFactoryProvider;
+    public final Provider surveyPreferencesProvider;
+    public final Provider salesControllerProvider;
+    public final Provider inAppControllerProvider;
+    public final Provider coroutineScopeProvider;
+    public final Provider speechResolverProvider;
+    public final Provider abTestFetcherProvider;
+    public final Provider requestCallbacksProvider;
+    public final Provider hapticPlayerProvider;
+    public final Provider hapticFeedbackPlayerProvider;
+    public final Provider themeStateHolderProvider;
+    public final Provider settingsStoreProvider;
+    public final Provider timerActivityClassProvider;
+    public final Provider activityTrackerProvider;
+    public final Provider timerDatabaseProvider;
+    public final Provider timerDaoProvider;
+    public final Provider timerDataStoreProvider;
+    public final Provider observeTimerUseCaseProvider;
+    public final Provider timerPhaseProvider;
+    public final Provider numberFormatterProvider;
+    public final Provider notificationModelProvider;
+    public final Provider timerAlarmSchedulerProvider;
+    public final Provider toggleTimerPauseUseCaseProvider;
+    public final Provider timerUseCaseDependenciesProvider;
+    public final Provider timerPersistenceProvider;
+    public final Provider localeCheckerProvider;
+    public final Provider wakeLockControllerProvider;
+    public final Provider assetsModuleInstallerProvider;
+    public final Provider timerCoordinatorProvider;
+    public final Provider timerNotificationServiceProvider;
+    public final Provider appOpenAdsControllerProvider;
+    public final Provider promoControllerProvider;
+    public final Provider timeComponentFormatterProvider;
+    public final Provider yearMonthFormatterProvider;
+    public final Provider timerFragmentClassProvider;
+    public final Provider workoutsFragmentClassProvider;
+    public final Provider historyFragmentClassProvider;
+    public final Provider settingsFragmentClassProvider;
+    public final Provider navigationChannelsProvider;
+    public final Provider changelogControllerProvider;
+    public final Provider toastPresenterProvider;
+    public final Provider timeComponentsProvider;
+    public final Provider durationFormatterProvider;
+    public final Provider timerStartActionProvider;
+    public final Provider workoutDaoProvider;
+    public final Provider workoutRepositoryProvider;
+    public final Provider getWorkoutsProvider;
+    public final Provider workoutsForDateProvider;
+    public final Provider getWorkoutUseCaseProvider;
+    public final Provider workoutsDataStoreProvider;
+    public final Provider presetDaoProvider;
+    public final Provider presetRepositoryProvider;
+    public final Provider presetByIdFinderProvider;
+    public final Provider createPresetUseCaseProvider;
+    public final Provider duplicateWorkoutUseCaseProvider;
+    public final Provider workoutToPresetLinksProvider;
+    public final Provider presetUpdaterProvider;
+    public final Provider presetsFlowProvider;
+    public final Provider presetRemoverProvider;
+    public final Provider appComponentsProvider;
+    public final Provider dndStatusProvider;
+    public final Provider volumeStateMonitorProvider;
+    public final Provider deleteTimerUseCaseProvider;
+    public final Provider goToNextTimerPhaseUseCaseProvider;
+    public final Provider goToPrevTimerPhaseUseCaseProvider;
+    public final Provider pauseTimerUseCaseProvider;
+    public final Provider workoutMapperUseCaseProvider;
+    public final Provider createWorkoutUseCaseProvider;
     public final ApplicationComponent self = this;
 
     /**
      * The int passed to wrapInState is the binding id, and the field name shows it. For example,
      * userTierProvider is id 2 and settingsControllerProvider is id 4.
      */
-    public ApplicationComponent(ApplicationModule applicationModule) {
+    public ApplicationComponent(ApplicationContextModule applicationModule) {
         // module must be assigned before any provider is created, because the factory methods
         // below read module.context.
         this.module = applicationModule;
@@ -122,78 +127,78 @@ public final class ApplicationComponent extends BaseApplicationComponent {
         // still be null, so keep this order when adding bindings.
         this.userTierProvider = CommonUtils.wrapInState(this, 2);
         this.discountConfigProvider = CommonUtils.wrapInState(this, 3);
-        this.provider5 = CommonUtils.wrapInState(this, 5);
+        this.settingsDataStoreProvider = CommonUtils.wrapInState(this, 5);
         this.settingsControllerProvider = CommonUtils.wrapInState(this, 4);
-        this.provider1 = CommonUtils.wrapInState(this, 1);
+        this.subscriptionFactoryProvider = CommonUtils.wrapInState(this, 1);
         this.surveyPreferencesProvider = CommonUtils.wrapInState(this, 6);
-        this.provider7 = CommonUtils.wrapInState(this, 7);
-        // provider0 and provider1 are handed to TimerApplication as timerStoreProvider and
+        this.salesControllerProvider = CommonUtils.wrapInState(this, 7);
+        // inAppControllerProvider and subscriptionFactoryProvider are handed to TimerApplication as timerStoreProvider and
         // timerSettingsProvider. userTierProvider is handed over as timerLoggerProvider.
-        this.provider0 = CommonUtils.wrapInState(this, 0);
+        this.inAppControllerProvider = CommonUtils.wrapInState(this, 0);
         this.coroutineScopeProvider = CommonUtils.wrapInState(this, 9);
         this.speechResolverProvider = CommonUtils.wrapInState(this, 8);
         this.abTestFetcherProvider = CommonUtils.wrapInState(this, 10);
         this.requestCallbacksProvider = CommonUtils.wrapInState(this, 11);
-        this.provider13 = CommonUtils.wrapInState(this, 13);
-        this.provider12 = CommonUtils.wrapInState(this, 12);
-        this.provider14 = CommonUtils.wrapInState(this, 14);
-        this.provider15 = CommonUtils.wrapInState(this, 15);
-        this.provider16 = CommonUtils.wrapInState(this, 16);
-        this.provider18 = CommonUtils.wrapInState(this, 18);
-        this.provider22 = CommonUtils.wrapInState(this, 22);
-        this.provider21 = CommonUtils.wrapInState(this, 21);
-        this.provider20 = CommonUtils.wrapInState(this, 20);
+        this.hapticPlayerProvider = CommonUtils.wrapInState(this, 13);
+        this.hapticFeedbackPlayerProvider = CommonUtils.wrapInState(this, 12);
+        this.themeStateHolderProvider = CommonUtils.wrapInState(this, 14);
+        this.settingsStoreProvider = CommonUtils.wrapInState(this, 15);
+        this.timerActivityClassProvider = CommonUtils.wrapInState(this, 16);
+        this.activityTrackerProvider = CommonUtils.wrapInState(this, 18);
+        this.timerDatabaseProvider = CommonUtils.wrapInState(this, 22);
+        this.timerDaoProvider = CommonUtils.wrapInState(this, 21);
+        this.timerDataStoreProvider = CommonUtils.wrapInState(this, 20);
         this.observeTimerUseCaseProvider = CommonUtils.wrapInState(this, 19);
-        this.provider23 = CommonUtils.wrapInState(this, 23);
-        this.provider24 = CommonUtils.wrapInState(this, 24);
+        this.timerPhaseProvider = CommonUtils.wrapInState(this, 23);
+        this.numberFormatterProvider = CommonUtils.wrapInState(this, 24);
         this.notificationModelProvider = CommonUtils.wrapInState(this, 17);
-        this.provider26 = CommonUtils.wrapInState(this, 26);
+        this.timerAlarmSchedulerProvider = CommonUtils.wrapInState(this, 26);
         this.toggleTimerPauseUseCaseProvider = CommonUtils.wrapInState(this, 25);
         this.timerUseCaseDependenciesProvider = CommonUtils.wrapInState(this, 27);
-        this.provider29 = CommonUtils.wrapInState(this, 29);
-        this.provider30 = CommonUtils.wrapInState(this, 30);
-        this.provider31 = CommonUtils.wrapInState(this, 31);
-        this.provider32 = CommonUtils.wrapInState(this, 32);
-        this.provider28 = CommonUtils.wrapInState(this, 28);
-        this.provider33 = CommonUtils.wrapInState(this, 33);
-        this.provider34 = CommonUtils.wrapInState(this, 34);
-        this.provider35 = CommonUtils.wrapInState(this, 35);
-        this.provider36 = CommonUtils.wrapInState(this, 36);
-        this.provider37 = CommonUtils.wrapInState(this, 37);
-        this.provider38 = CommonUtils.wrapInState(this, 38);
-        this.provider39 = CommonUtils.wrapInState(this, 39);
-        this.provider40 = CommonUtils.wrapInState(this, 40);
-        this.provider41 = CommonUtils.wrapInState(this, 41);
-        this.provider42 = CommonUtils.wrapInState(this, 42);
-        this.provider43 = CommonUtils.wrapInState(this, 43);
-        this.provider44 = CommonUtils.wrapInState(this, 44);
-        this.provider46 = CommonUtils.wrapInState(this, 46);
-        this.provider45 = CommonUtils.wrapInState(this, 45);
-        this.provider47 = CommonUtils.wrapInState(this, 47);
-        this.provider50 = CommonUtils.wrapInState(this, 50);
-        this.provider49 = CommonUtils.wrapInState(this, 49);
-        this.provider48 = CommonUtils.wrapInState(this, 48);
-        this.provider51 = CommonUtils.wrapInState(this, 51);
-        this.provider52 = CommonUtils.wrapInState(this, 52);
-        this.provider53 = CommonUtils.wrapInState(this, 53);
-        this.provider56 = CommonUtils.wrapInState(this, 56);
-        this.provider55 = CommonUtils.wrapInState(this, 55);
-        this.provider54 = CommonUtils.wrapInState(this, 54);
-        this.provider58 = CommonUtils.wrapInState(this, 58);
-        this.provider57 = CommonUtils.wrapInState(this, 57);
-        this.provider60 = CommonUtils.wrapInState(this, 60);
-        this.provider59 = CommonUtils.wrapInState(this, 59);
-        this.provider61 = CommonUtils.wrapInState(this, 61);
-        this.provider62 = CommonUtils.wrapInState(this, 62);
-        this.provider63 = CommonUtils.wrapInState(this, 63);
-        this.provider65 = CommonUtils.wrapInState(this, 65);
-        this.provider64 = CommonUtils.wrapInState(this, 64);
+        this.timerPersistenceProvider = CommonUtils.wrapInState(this, 29);
+        this.localeCheckerProvider = CommonUtils.wrapInState(this, 30);
+        this.wakeLockControllerProvider = CommonUtils.wrapInState(this, 31);
+        this.assetsModuleInstallerProvider = CommonUtils.wrapInState(this, 32);
+        this.timerCoordinatorProvider = CommonUtils.wrapInState(this, 28);
+        this.timerNotificationServiceProvider = CommonUtils.wrapInState(this, 33);
+        this.appOpenAdsControllerProvider = CommonUtils.wrapInState(this, 34);
+        this.promoControllerProvider = CommonUtils.wrapInState(this, 35);
+        this.timeComponentFormatterProvider = CommonUtils.wrapInState(this, 36);
+        this.yearMonthFormatterProvider = CommonUtils.wrapInState(this, 37);
+        this.timerFragmentClassProvider = CommonUtils.wrapInState(this, 38);
+        this.workoutsFragmentClassProvider = CommonUtils.wrapInState(this, 39);
+        this.historyFragmentClassProvider = CommonUtils.wrapInState(this, 40);
+        this.settingsFragmentClassProvider = CommonUtils.wrapInState(this, 41);
+        this.navigationChannelsProvider = CommonUtils.wrapInState(this, 42);
+        this.changelogControllerProvider = CommonUtils.wrapInState(this, 43);
+        this.toastPresenterProvider = CommonUtils.wrapInState(this, 44);
+        this.timeComponentsProvider = CommonUtils.wrapInState(this, 46);
+        this.durationFormatterProvider = CommonUtils.wrapInState(this, 45);
+        this.timerStartActionProvider = CommonUtils.wrapInState(this, 47);
+        this.workoutDaoProvider = CommonUtils.wrapInState(this, 50);
+        this.workoutRepositoryProvider = CommonUtils.wrapInState(this, 49);
+        this.getWorkoutsProvider = CommonUtils.wrapInState(this, 48);
+        this.workoutsForDateProvider = CommonUtils.wrapInState(this, 51);
+        this.getWorkoutUseCaseProvider = CommonUtils.wrapInState(this, 52);
+        this.workoutsDataStoreProvider = CommonUtils.wrapInState(this, 53);
+        this.presetDaoProvider = CommonUtils.wrapInState(this, 56);
+        this.presetRepositoryProvider = CommonUtils.wrapInState(this, 55);
+        this.presetByIdFinderProvider = CommonUtils.wrapInState(this, 54);
+        this.createPresetUseCaseProvider = CommonUtils.wrapInState(this, 58);
+        this.duplicateWorkoutUseCaseProvider = CommonUtils.wrapInState(this, 57);
+        this.workoutToPresetLinksProvider = CommonUtils.wrapInState(this, 60);
+        this.presetUpdaterProvider = CommonUtils.wrapInState(this, 59);
+        this.presetsFlowProvider = CommonUtils.wrapInState(this, 61);
+        this.presetRemoverProvider = CommonUtils.wrapInState(this, 62);
+        this.appComponentsProvider = CommonUtils.wrapInState(this, 63);
+        this.dndStatusProvider = CommonUtils.wrapInState(this, 65);
+        this.volumeStateMonitorProvider = CommonUtils.wrapInState(this, 64);
         this.deleteTimerUseCaseProvider = CommonUtils.wrapInState(this, 66);
         this.goToNextTimerPhaseUseCaseProvider = CommonUtils.wrapInState(this, 67);
         this.goToPrevTimerPhaseUseCaseProvider = CommonUtils.wrapInState(this, 68);
         this.pauseTimerUseCaseProvider = CommonUtils.wrapInState(this, 69);
-        this.provider70 = CommonUtils.wrapInState(this, 70);
-        this.provider71 = CommonUtils.wrapInState(this, 71);
+        this.workoutMapperUseCaseProvider = CommonUtils.wrapInState(this, 70);
+        this.createWorkoutUseCaseProvider = CommonUtils.wrapInState(this, 71);
     }
 
     /**
@@ -201,8 +206,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      * Each one passes module.context through requireNonNullProvided before using it.
      */
     public static BatteryOptimizationChecker batteryOptimizationChecker(ApplicationComponent applicationComponent) {
-        Context context = applicationComponent.module.context;
-        AppUtils.requireNonNullProvided(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.module);
+        Preconditions.checkNotNullFromProvides(context);
         return new BatteryOptimizationChecker(context);
     }
 
@@ -211,18 +216,18 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      * and the other to a new ErrorMessageProvider. RequestCallbacks comes from binding 11.
      */
     public static PresetNameDialogViewModel presetNameDialogViewModel(ApplicationComponent applicationComponent) {
-        Context context = applicationComponent.module.context;
-        AppUtils.requireNonNullProvided(context);
-        Context context2 = applicationComponent.module.context;
-        AppUtils.requireNonNullProvided(context2);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.module);
+        Preconditions.checkNotNullFromProvides(context);
+        Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.module);
+        Preconditions.checkNotNullFromProvides(context2);
         ErrorMessageProvider errorMessageProvider = new ErrorMessageProvider(context2);
         RequestCallbacks requestCallbacks = (RequestCallbacks) applicationComponent.requestCallbacksProvider.get();
         return new PresetNameDialogViewModel(context, errorMessageProvider, requestCallbacks);
     }
 
     public static SettingsSyncer settingsSyncer(ApplicationComponent applicationComponent) {
-        Context context = applicationComponent.module.context;
-        AppUtils.requireNonNullProvided(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.module);
+        Preconditions.checkNotNullFromProvides(context);
         SettingsController settingsController = (SettingsController) applicationComponent.settingsControllerProvider.get();
         // A new PolicyStub is created for each syncer.
         PolicyStub policyStub = new PolicyStub();
@@ -259,8 +264,35 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
     public final UserExperienceProvider userExperienceProvider() {
         // A new UserExperienceProvider on each call, built from the module context.
-        Context context = this.module.context;
-        AppUtils.requireNonNullProvided(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.module);
+        Preconditions.checkNotNullFromProvides(context);
         return new UserExperienceProvider(context);
+    }
+    /**
+     * Builder that Hilt's ActivityRetainedComponentManager asks for: one ServiceComponent per
+     * retained activity scope.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+                Preconditions.checkNotNull(savedStateHandleHolder);
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ServiceComponent(self);
+            }
+        };
+    }
+
+    /**
+     * The fullscreen timer activity class (binding 16).
+     */
+    @Override
+    public Class<?> getActivityClass() {
+        return (Class<?>) this.timerActivityClassProvider.get();
     }
 }

@@ -1,16 +1,11 @@
 package app.di;
 
-import appentry.ApplicationInjector;
-import app.notifications.NotificationsComponent;
-import app.settings4.TimerResultContract;
-import com.zenrolio.interval.timer.feature.notifications.NotificationsInitializer;
-import di.provider.ProviderContract;
-import generated.GeneratedComponent;
-import managers.ServiceBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Application-level component type. It implements ApplicationGeneratedComponent, the type
- * BaseTimerApplication casts the held component to.
+ * Application-level component type. It implements the entry point through which Hilt's
+ * ActivityRetainedComponentManager asks for the retained (service) component builder.
  */
-public abstract class BaseApplicationComponent implements ApplicationGeneratedComponent, ProviderContract, TimerResultContract.EntryPoint, NotificationsComponent, NotificationsInitializer.ComponentEntryPoint, ApplicationInjector, ServiceBuilder, GeneratedComponent {
+public abstract class BaseApplicationComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

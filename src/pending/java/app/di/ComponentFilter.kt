@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Intent
-import foundation.AppContext
+import app.base.AppContext
 import foundation.IntentPredicate
 
 /**

@@ -1,6 +1,7 @@
 package app.di;
 
 import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds the application, service and activity components plus the fragment. Its constructor builds
@@ -17,5 +18,12 @@ public final class FragmentComponent extends BaseFragmentComponent {
         this.serviceComponent = serviceComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
+    }
+    /**
+     * Fragments share their activity's view-model keys and builder.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.ads.DefaultAppOpenAdsController
-import app.alarm.AlarmFlowObservable
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
 import app.analytics2.AnalyticsTracker
 import app.audio.ActivityTracker
 import app.audio.ExecutorVibrator
@@ -13,11 +13,13 @@ import app.billing.products.ProductPurchaseStore
 import app.billing.products.SubscriptionLauncher
 import app.billing.products.UserTierProvider
 import app.whatsnew.ChangelogController
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions
 import app.common.NotificationStatusProvider
 import app.common.SubscriptionConfigFactory
 import app.common.SubscriptionConfigFactory2
-import app.context.ApplicationLookup
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.di2.AppComponents
 import app.flow.transform.TimerActionSet
 import app.flow.transform.TimerFlowProvider
@@ -28,10 +30,10 @@ import app.flow.transform.TimerResetAction
 import app.flow.transform.TimerStartAction
 import app.flow.transform.TimerUseCaseDependencies
 import app.flow.transform.TimerUseCaseFactory
-import app.flow5.PresetEntityMapper
+import app.flow5.PresetMapper as PresetEntityMapper
 import app.flow5.PresetRepository
 import app.history.HistoryFragment
-import app.inject.InstanceProvider
+import dagger.internal.Provider
 import app.playback.TimerCoordinator
 import app.playback.TimerFactory
 import app.preset.PresetMapper
@@ -65,12 +67,10 @@ import app.time2.TimeConverter
 import app.timer.data.TimerDatabaseProvider
 import app.timer.di.TimerProvider
 import app.timer.mapping.TimerMapper
-import app.timer.repository.TimerObservable
 import flow.TimerRepositoryImpl
 import app.toast.ToastPresenter
 import app.ui6.SpeechLanguageResolver
 import app.ui6.ThemeStateHolder
-import app.workout.data.WorkoutEntityMapper
 import app.workout.sync.WorkoutRepositoryImpl
 import app.workout.mapper.WorkoutMapper
 import app.workout.repository.CreateWorkoutUseCaseImpl
@@ -103,7 +103,7 @@ class ServiceFactory<T>(
     val container: ApplicationComponent,
     val id: Int,
     val scopeId: Int,
-) : InstanceProvider<T> {
+) : Provider<T> {
     /**
      * Builds a new object on every call and caches nothing, so a shared instance can only come
      * from whatever wraps this provider. The cast to T is unchecked because T is erased at
@@ -119,11 +119,11 @@ class ServiceFactory<T>(
             // This table covers ids 0 to 2. Any other id throws an AssertionError carrying that
             // id.
             0 -> when (id) {
-                0 -> AlarmFlowObservable.create()
+                0 -> ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle()
                 1 -> ActivityHolder()
                 // timerPhase is read from the container when get() runs, so the timer is built
                 // with whatever that provider returns at that moment.
-                2 -> TimerProvider.provideTimer(timerPhase = container.timerPhase.get())
+                2 -> TimerProvider.createTimer(timerFactory = container.timerPhase.get())
                 else -> throw AssertionError(id)
             }
             else -> when (id) {
@@ -132,10 +132,10 @@ class ServiceFactory<T>(
                 // call, not by a provider field.
                 0 -> {
                     SubscriptionLauncher(
-                        subscriptionFactory = container.subscriptionFactory.get(),
-                        surveyPreferences = container.surveyPreferences.get(),
+                        userInteractionConfigsProvider = container.subscriptionFactory.get(),
+                        usageSurveyPreferences = container.surveyPreferences.get(),
                         salesController = container.salesController.get(),
-                        usageSurveyAnswerProvider = container.createTimerRepository(),
+                        personalizationDataProvider = container.createTimerRepository(),
                     )
                 }
                 // SubscriptionConfigFactory and NotificationStatusProvider are built inline for
@@ -144,14 +144,14 @@ class ServiceFactory<T>(
                 1 -> {
                     SubscriptionConfigFactory2(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        userTierProvider = container.userTierProvider.get(),
-                        discountConfigProvider = container.discountConfigProvider.get(),
+                        userTierProvider = container.userTierProvider.get() as app.flags.UserTierProvider,
+                        salesConfigProvider = container.discountConfigProvider.get() as app.subscription4.DiscountConfigProvider,
                         settingsController = container.settingsController.get(),
-                        subscriptionConfigFactory = SubscriptionConfigFactory(
+                        personalizedConfigProvider = SubscriptionConfigFactory(
                             context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                            discountConfigProvider = container.discountConfigProvider.get(),
+                            salesConfigProvider = container.discountConfigProvider.get() as app.subscription4.DiscountConfigProvider,
                         ),
-                        notificationStatusProvider = NotificationStatusProvider(
+                        feedbackParamsFactory = NotificationStatusProvider(
                             application = ApplicationLookup.findApplication(container.module.context),
                             settingsController = container.settingsController.get(),
                         ),
@@ -190,10 +190,10 @@ class ServiceFactory<T>(
                 // never built with a null store.
                 5 -> {
                     ProtoSettingsStore(
-                        dataStore = ProvisionChecks.requireNonNullProvided(
+                        protoDataStore = ProvisionChecks.requireNonNullProvided(
                             ProvisionChecks.requireNonNullProvided(container.module.context).settingsDataStore,
                         ),
-                        policyStdlib = PolicyStub(),
+                        dispatchers = PolicyStub(),
                     )
                 }
                 // Uses the fully qualified name because this type is not imported. navigator comes
@@ -211,12 +211,12 @@ class ServiceFactory<T>(
                 8 -> {
                     // The scope is the shared application scope from the container. The PolicyStub
                     // is new for each resolver.
-                    SpeechNameResolver(scope = container.applicationScope.get(), policy = PolicyStub())
+                    SpeechNameResolver(scope = container.applicationScope.get(), dispatchers = PolicyStub())
                 }
                 9 -> {
                     // Builds a new scope provider on every call. Shared use depends on the
                     // applicationScope binding that wraps it.
-                    CoroutineScopeProvider.create(policy = PolicyStub())
+                    CoroutineScopeProvider.createScope(dispatchers = PolicyStub())
                 }
                 10 -> {
                     ConfigFetcher(
@@ -230,7 +230,7 @@ class ServiceFactory<T>(
                     // The haptic player and settings controller both come from the container, so
                     // feedback follows whatever those bindings provide.
                     HapticFeedbackPlayer(
-                        hapticPlayer = container.hapticPlayer.get(),
+                        vibrator = container.hapticPlayer.get(),
                         scope = container.applicationScope.get(),
                         settingsController = container.settingsController.get(),
                     )
@@ -238,7 +238,7 @@ class ServiceFactory<T>(
                 13 -> {
                     ExecutorVibrator(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        policy = PolicyStub(),
+                        dispatchers = PolicyStub(),
                     )
                 }
                 14 -> {
@@ -246,7 +246,7 @@ class ServiceFactory<T>(
                     // that scope does.
                     ThemeStateHolder(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        scope = container.applicationScope.get(),
+                        applicationScope = container.applicationScope.get(),
                         settingsController = container.settingsController.get(),
                     )
                 }
@@ -264,38 +264,38 @@ class ServiceFactory<T>(
                     // NotificationModel, not fetched from the container.
                     NotificationModel(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        scope = container.applicationScope.get(),
-                        activityTracker = container.activityTracker.get(),
+                        applicationScope = container.applicationScope.get(),
+                        appForegroundStateMonitor = container.activityTracker.get(),
                         observeTimerUseCase = container.observeTimerUseCase.get(),
-                        alarmCanceller = AlarmCanceller(
+                        notificationBuilder = AlarmCanceller(
                             context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                            timerPhase = container.timerPhase.get(),
+                            timerFactory = container.timerPhase.get(),
                             numberFormatter = container.numberFormatter.get(),
                             timerActivityClass = container.timerActivityClass.get(),
                         ),
-                        policyStdlib = PolicyStub(),
+                        dispatchers = PolicyStub(),
                     )
                 }
                 18 -> {
                     ActivityTracker(
-                        activity = ApplicationLookup.findApplication(container.module.context),
+                        application = ApplicationLookup.findApplication(container.module.context),
                     )
                 }
                 // Each timer entry (19, 25, 27, 29, 47, 66, 67, 68, 69) builds its own
-                // TimerMapper, PolicyStub and, where used, TimerStub. These helpers are never
-                // shared between bindings or between calls.
+                // PolicyStub and, where used, TimerStub, and uses the one TimerMapper object. These
+                // helpers are never shared between bindings or between calls.
                 19 -> {
                     TimerFlowSource(
                         timerDataStore = container.timerDataStore.get(),
-                        timerMapper = TimerMapper(),
-                        policy = PolicyStub(),
+                        timerMapper = TimerMapper,
+                        dispatchers = PolicyStub(),
                     )
                 }
                 20 -> {
                     TimerRepositoryImpl(
-                        itemBatchProcessor = container.dataRequestHandler.get(),
-                        timerObservable = TimerObservable(),
-                        policy = PolicyStub(),
+                        timerDao = container.dataRequestHandler.get(),
+                        timerMapper = flow.TimerMapper(),
+                        dispatchers = PolicyStub(),
                     )
                 }
                 // The DAO is taken from the database the container returns on this call. The null
@@ -311,8 +311,8 @@ class ServiceFactory<T>(
                 }
                 23 -> {
                     TimerFactory(
-                        supervisor = TimerStub(),
-                        policy = PolicyStub(),
+                        timestampProvider = TimerStub(),
+                        dispatchers = PolicyStub(),
                     )
                 }
                 24 -> {
@@ -324,24 +324,24 @@ class ServiceFactory<T>(
                 25 -> {
                     TimerActionSet(
                         timerDataStore = container.timerDataStore.get(),
-                        supervisor = TimerStub(),
-                        policy = PolicyStub(),
-                        processor = TimerMapper(),
-                        scheduler = container.timerAlarmScheduler.get(),
+                        timerProvider = TimerStub(),
+                        dispatchers = PolicyStub(),
+                        timerMapper = TimerMapper,
+                        timerAlarmScheduler = container.timerAlarmScheduler.get(),
                     )
                 }
                 26 -> {
                     AlarmScheduler(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        timerPhase = container.timerPhase.get(),
-                        reporter = TimerStub(),
+                        timerFactory = container.timerPhase.get(),
+                        timestampProvider = TimerStub(),
                     )
                 }
                 27 -> {
                     TimerUseCaseDependencies(
-                        timerDataStore = container.timerDataStore.get(),
-                        policy = PolicyStub(),
-                        processor = TimerMapper(),
+                        timerDatastore = container.timerDataStore.get(),
+                        dispatchers = PolicyStub(),
+                        timerMapper = TimerMapper,
                     )
                 }
                 28 -> {
@@ -350,40 +350,40 @@ class ServiceFactory<T>(
                     // coordinator and once for the resolver. Both audio consumers get their
                     // settings from a direct createSettingsRepository() call.
                     TimerCoordinator(
-                        scope = container.applicationScope.get(),
-                        timerPersistenceUseCase = container.timerPersistence.get(),
-                        timerPhase = container.timerPhase.get(),
-                        asyncRingtonePlayer = AsyncRingtonePlayer(
+                        applicationScope = container.applicationScope.get(),
+                        observeTimerPersistenceUseCase = container.timerPersistence.get(),
+                        timerFactory = container.timerPhase.get(),
+                        audioPlayer = AsyncRingtonePlayer(
                             context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                            audioStreamSettings = container.createSettingsRepository(),
+                            audioStreamProvider = container.createSettingsRepository(),
                         ),
-                        volumeEventListener = container.volumeEventListener.get(),
+                        hapticFeedback = container.volumeEventListener.get(),
                         settingsController = container.settingsController.get(),
-                        localeChecker = container.localeChecker.get(),
-                        speechLanguageResolver = SpeechLanguageResolver(
-                            sdkContext = ProvisionChecks.requireNonNullProvided(container.module.context),
-                            localeChecker = container.localeChecker.get(),
-                            speechResolver = container.speechResolver.get(),
+                        ttsService = container.localeChecker.get(),
+                        voiceLineProvider = SpeechLanguageResolver(
+                            context = ProvisionChecks.requireNonNullProvided(container.module.context),
+                            ttsService = container.localeChecker.get(),
+                            languageDetector = container.speechResolver.get(),
                         ),
-                        policy = PolicyStub(),
-                        wakeLockController = container.wakeLockController.get(),
-                        playbackSettings = container.playbackSettings.get(),
+                        dispatchers = PolicyStub(),
+                        powerManagerController = container.wakeLockController.get(),
+                        assetsModuleInstaller = container.playbackSettings.get(),
                     )
                 }
                 29 -> {
                     TimerFlowProvider(
                         timerDataStore = container.timerDataStore.get(),
-                        timerMapper = TimerMapper(),
-                        policy = PolicyStub(),
+                        timerMapper = TimerMapper,
+                        dispatchers = PolicyStub(),
                     )
                 }
                 30 -> {
                     TtsEngine(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
                         scope = container.applicationScope.get(),
-                        policy = PolicyStub(),
-                        settingsController = container.settingsController.get(),
-                        audioStreamSettings = container.createSettingsRepository(),
+                        dispatchers = PolicyStub(),
+                        settings = container.settingsController.get(),
+                        audioStreamProvider = container.createSettingsRepository(),
                     )
                 }
                 31 -> {
@@ -396,33 +396,33 @@ class ServiceFactory<T>(
                 }
                 33 -> {
                     // batteryOptimizationChecker comes from the static
-                    // ApplicationComponent.provideStore(container), not from a provider field.
+                    // ApplicationComponent.batteryOptimizationChecker(container), not from a provider field.
                     // Entry 35 uses the same call.
                     TimerNotificationService(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        scope = container.applicationScope.get(),
-                        activityTracker = container.activityTracker.get(),
+                        applicationScope = container.applicationScope.get(),
+                        appForegroundStateMonitor = container.activityTracker.get(),
                         observeTimerUseCase = container.observeTimerUseCase.get(),
-                        notificationContext = NotificationContext(
+                        notificationBuilder = NotificationContext(
                             context = ProvisionChecks.requireNonNullProvided(container.module.context),
                         ),
-                        policyStdlib = PolicyStub(),
-                        batteryOptimizationChecker = ApplicationComponent.provideStore(container),
+                        dispatchers = PolicyStub(),
+                        batteryOptimizationManager = ApplicationComponent.batteryOptimizationChecker(container),
                         settingsController = container.settingsController.get(),
-                        requestCallbacks = container.requestCallbacks.get(),
+                        analytics = container.requestCallbacks.get(),
                     )
                 }
                 34 -> {
                     DefaultAppOpenAdsController(
-                        navigator = container.createNavigator(),
+                        userInfoProvider = container.createNavigator(),
                     )
                 }
                 35 -> {
                     FeatureAccessChecker(
-                        userTierProvider = container.userTierProvider.get(),
+                        tierProvider = container.userTierProvider.get() as app.flags.UserTierProvider,
                         settingsController = container.settingsController.get(),
-                        navigator = container.createNavigator(),
-                        batteryOptimizationChecker = ApplicationComponent.provideStore(container),
+                        userInfoProvider = container.createNavigator(),
+                        batteryOptManager = ApplicationComponent.batteryOptimizationChecker(container),
                     )
                 }
                 36 -> {
@@ -443,8 +443,8 @@ class ServiceFactory<T>(
                 43 -> {
                     ChangelogController(
                         settingsController = container.settingsController.get(),
-                        navigator = container.createNavigator(),
-                        sdkContext = ApplicationLookup.findApplication(container.module.context),
+                        userInfoProvider = container.createNavigator(),
+                        application = ApplicationLookup.findApplication(container.module.context),
                     )
                 }
                 44 -> {
@@ -455,7 +455,7 @@ class ServiceFactory<T>(
                 45 -> {
                     DurationFormatter(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        timeComponentsProvider = container.timeComponentsProvider.get(),
+                        timeComponentsProvider = container.timeComponentsProvider.get() as app.time2.TimeComponentsProvider,
                         timeComponentFormatter = container.timeComponentFormatter.get(),
                         numberFormatter = container.numberFormatter.get(),
                     )
@@ -466,23 +466,23 @@ class ServiceFactory<T>(
                 47 -> {
                     TimerStartAction(
                         timerDataStore = container.timerDataStore.get(),
-                        processor = TimerMapper(),
-                        supervisor = TimerStub(),
-                        policy = PolicyStub(),
-                        scheduler = container.timerAlarmScheduler.get(),
+                        timerMapper = TimerMapper,
+                        timestampProvider = TimerStub(),
+                        dispatchers = PolicyStub(),
+                        timerAlarmScheduler = container.timerAlarmScheduler.get(),
                         settingsController = container.settingsController.get(),
                     )
                 }
                 48 -> {
-                    GetWorkoutsImpl(workoutRepository = container.workoutRepository.get())
+                    GetWorkoutsImpl(workoutsDataStore = container.workoutRepository.get())
                 }
                 // Each workout repository gets a fresh WorkoutEntityMapper. The batch processor
                 // comes from the container's itemBatchProcessor provider.
                 49 -> {
                     WorkoutRepositoryImpl(
-                        itemBatchProcessor = container.itemBatchProcessor.get(),
-                        policy = PolicyStub(),
-                        processor = WorkoutEntityMapper(),
+                        workoutsDao = container.itemBatchProcessor.get(),
+                        dispatchers = PolicyStub(),
+                        workoutMapper = app.workout.sync.WorkoutMapper(),
                     )
                 }
                 // Same pattern as the timer DAO: a null workout DAO fails here, before any workout
@@ -492,15 +492,15 @@ class ServiceFactory<T>(
                 }
                 51 -> {
                     GetWorkoutsForDateUseCaseImpl(
-                        getWorkout = container.workoutRepository.get(),
-                        workoutMapper = WorkoutMapper(),
-                        policy = PolicyStub(),
+                        workoutsDataStore = container.workoutRepository.get(),
+                        workoutMapper = WorkoutMapper,
+                        dispatchers = PolicyStub(),
                     )
                 }
                 52 -> {
                     GetWorkoutUseCaseImpl(
-                        workoutRepository = container.workoutRepository.get(),
-                        workoutMapper = WorkoutMapper(),
+                        workoutsDataStore = container.workoutRepository.get(),
+                        workoutMapper = WorkoutMapper,
                     )
                 }
                 53 -> {
@@ -508,18 +508,18 @@ class ServiceFactory<T>(
                 }
                 54 -> {
                     PresetByIdFinder(
-                        presetRepository = container.presetRepository.get(),
-                        processor = PresetMapper(),
-                        policy = PolicyStub(),
+                        presetsDataStore = container.presetRepository.get(),
+                        presetMapper = PresetMapper,
+                        dispatchers = PolicyStub(),
                     )
                 }
                 55 -> {
-                    // Each preset repository gets a fresh PresetEntityMapper. Its data comes
+                    // Each preset repository uses the one preset mapper object. Its data comes
                     // through the container's syncSource provider.
                     PresetRepository(
-                        syncSource = container.syncSource.get(),
-                        processor = PresetEntityMapper(),
-                        policy = PolicyStub(),
+                        dao = container.syncSource.get(),
+                        mapper = PresetEntityMapper,
+                        dispatchers = PolicyStub(),
                     )
                 }
                 // Same pattern again for the preset DAO, which is null-checked before it reaches
@@ -532,17 +532,17 @@ class ServiceFactory<T>(
                     // preset-creation use case, so both bindings must resolve before this one can
                     // be built.
                     DuplicateWorkoutUseCaseImpl(
-                        workoutRepository = container.workoutRepository.get(),
+                        workoutsDataStore = container.workoutRepository.get(),
                         createPresetUseCase = container.createPresetUseCase.get(),
-                        policy = PolicyStub(),
-                        processor = WorkoutMapper(),
+                        dispatchers = PolicyStub(),
+                        workoutMapper = WorkoutMapper,
                     )
                 }
                 58 -> {
                     PresetApplier(
-                        presetRepository = container.presetRepository.get(),
-                        processor = PresetMapper(),
-                        policy = PolicyStub(),
+                        presetsDataStore = container.presetRepository.get(),
+                        presetMapper = PresetMapper,
+                        dispatchers = PolicyStub(),
                         settingsController = container.settingsController.get(),
                     )
                 }
@@ -550,9 +550,9 @@ class ServiceFactory<T>(
                     // Shares the workoutToPresetLinks binding with entry 62, so updates and
                     // removals work against the same link source the container provides.
                     PresetUpdater(
-                        presetRepository = container.presetRepository.get(),
-                        processor = PresetMapper(),
-                        policy = PolicyStub(),
+                        presetsDataStore = container.presetRepository.get(),
+                        presetMapper = PresetMapper,
+                        dispatchers = PolicyStub(),
                         settingsController = container.settingsController.get(),
                         workoutToPresetLinks = container.workoutToPresetLinks.get(),
                     )
@@ -561,20 +561,20 @@ class ServiceFactory<T>(
                     // Copies between workouts and presets using only the two repositories from the
                     // container. No mapper is built for this entry.
                     WorkoutPresetCopier(
-                        workoutRepository = container.workoutRepository.get(),
-                        presetRepository = container.presetRepository.get(),
+                        workoutsDataStore = container.workoutRepository.get(),
+                        presetsDataStore = container.presetRepository.get(),
                     )
                 }
                 61 -> {
                     PresetsFlowProvider(
-                        presetRepository = container.presetRepository.get(),
-                        processor = PresetMapper(),
-                        policy = PolicyStub(),
+                        presetsDataStore = container.presetRepository.get(),
+                        presetMapper = PresetMapper,
+                        dispatchers = PolicyStub(),
                     )
                 }
                 62 -> {
                     WorkoutPresetRemover(
-                        presetRepository = container.presetRepository.get(),
+                        presetsDataStore = container.presetRepository.get(),
                         settingsController = container.settingsController.get(),
                         workoutToPresetLinks = container.workoutToPresetLinks.get(),
                     )
@@ -582,7 +582,7 @@ class ServiceFactory<T>(
                 63 -> {
                     AppComponents(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        policy = PolicyStub(),
+                        dispatchers = PolicyStub(),
                     )
                 }
                 64 -> {
@@ -591,10 +591,10 @@ class ServiceFactory<T>(
                     // createSettingsRepository() call, as in entries 28 and 30.
                     VolumeStateMonitor(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
-                        scope = container.applicationScope.get(),
-                        dndStatusProvider = container.dndStatusProvider.get(),
-                        audioStreamSettings = container.createSettingsRepository(),
-                        policy = PolicyStub(),
+                        coroutineScope = container.applicationScope.get(),
+                        dndStatusProvider = container.dndStatusProvider.get() as app.audio.DndStatusProvider,
+                        audioStreamProvider = container.createSettingsRepository(),
+                        dispatchers = PolicyStub(),
                         settingsController = container.settingsController.get(),
                     )
                 }
@@ -606,54 +606,55 @@ class ServiceFactory<T>(
                 66 -> {
                     TimerResetAction(
                         timerDataStore = container.timerDataStore.get(),
-                        supervisor = TimerStub(),
-                        policy = PolicyStub(),
-                        processor = TimerMapper(),
-                        scheduler = container.timerAlarmScheduler.get(),
+                        timerProvider = TimerStub(),
+                        dispatchers = PolicyStub(),
+                        timerMapper = TimerMapper,
+                        timerAlarmScheduler = container.timerAlarmScheduler.get(),
                     )
                 }
                 67 -> {
                     TimerRefreshAction(
                         timerDataStore = container.timerDataStore.get(),
-                        processor = TimerMapper(),
-                        supervisor = TimerStub(),
-                        timerPhase = container.timerPhase.get(),
-                        scheduler = container.timerAlarmScheduler.get(),
+                        timerMapper = TimerMapper,
+                        timestampProvider = TimerStub(),
+                        timerFactory = container.timerPhase.get(),
+                        timerAlarmScheduler = container.timerAlarmScheduler.get(),
                     )
                 }
                 68 -> {
-                    // Arguments are bound by name. deps receives the TimerMapper, practices
-                    // receives timerPhase, errors receives the TimerStub, and keychain receives
-                    // the alarm scheduler, whatever order the parameters are declared in.
+                    // Arguments are bound by name. timerMapper receives the TimerMapper, timerFactory
+                    // receives timerPhase, timestampProvider receives the TimerStub, and
+                    // timerAlarmScheduler receives the alarm scheduler, whatever order the
+                    // parameters are declared in.
                     TimerUseCaseFactory(
                         timerDataStore = container.timerDataStore.get(),
-                        deps = TimerMapper(),
-                        practices = container.timerPhase.get(),
-                        errors = TimerStub(),
-                        policy = PolicyStub(),
-                        keychain = container.timerAlarmScheduler.get(),
+                        timerMapper = TimerMapper,
+                        timerFactory = container.timerPhase.get(),
+                        timestampProvider = TimerStub(),
+                        dispatchers = PolicyStub(),
+                        timerAlarmScheduler = container.timerAlarmScheduler.get(),
                     )
                 }
                 69 -> {
                     TimerRestartAction(
                         timerDataStore = container.timerDataStore.get(),
-                        supervisor = TimerStub(),
-                        policy = PolicyStub(),
-                        processor = TimerMapper(),
-                        scheduler = container.timerAlarmScheduler.get(),
+                        timerProvider = TimerStub(),
+                        dispatchers = PolicyStub(),
+                        timerMapper = TimerMapper,
+                        timerAlarmScheduler = container.timerAlarmScheduler.get(),
                     )
                 }
                 70 -> {
-                    GetWorkoutMapperImpl(workoutRepository = container.workoutRepository.get(), processor = WorkoutMapper())
+                    GetWorkoutMapperImpl(workoutsDataStore = container.workoutRepository.get(), workoutMapper = WorkoutMapper)
                 }
                 71 -> {
                     // Needs both the workout and preset repositories. Each call builds a new
                     // WorkoutMapper and PolicyStub.
                     CreateWorkoutUseCaseImpl(
-                        policy = PolicyStub(),
-                        workoutRepository = container.workoutRepository.get(),
-                        presetRepository = container.presetRepository.get(),
-                        processor = WorkoutMapper(),
+                        dispatchers = PolicyStub(),
+                        workoutsDataStore = container.workoutRepository.get(),
+                        presetsDataStore = container.presetRepository.get(),
+                        workoutMapper = WorkoutMapper,
                     )
                 }
                 else -> throw AssertionError(id)
@@ -661,3 +662,56 @@ class ServiceFactory<T>(
         } as T
     }
 }
+
+
+/*
+ * The names this table reads the container by, joined to the component's provider fields; each
+ * value is cast to the type its consumers take, as the generated code's casts do.
+ */
+private val ApplicationComponent.activityTracker get() = activityTrackerProvider as javax.inject.Provider<app.audio.ActivityObserver>
+private val ApplicationComponent.applicationScope get() = coroutineScopeProvider as javax.inject.Provider<kotlinx.coroutines.CoroutineScope>
+private val ApplicationComponent.createPresetUseCase get() = createPresetUseCaseProvider as javax.inject.Provider<app.timer.params.CreatePresetUseCase>
+private val ApplicationComponent.dataRequestHandler get() = timerDaoProvider as javax.inject.Provider<app.data.room.DataRequestHandler>
+private val ApplicationComponent.hapticPlayer get() = hapticPlayerProvider as javax.inject.Provider<app.audio.HapticPlayer>
+private val ApplicationComponent.itemBatchProcessor get() = workoutDaoProvider as javax.inject.Provider<app.data.room.ItemBatchProcessor>
+private val ApplicationComponent.localeChecker get() = localeCheckerProvider as javax.inject.Provider<app.speech.LocaleChecker>
+private val ApplicationComponent.numberFormatter get() = numberFormatterProvider as javax.inject.Provider<app.timeformat.NumberFormatter>
+private val ApplicationComponent.observeTimerUseCase get() = observeTimerUseCaseProvider as javax.inject.Provider<app.bravetia.ObserveTimerUseCase>
+private val ApplicationComponent.playbackSettings get() = assetsModuleInstallerProvider as javax.inject.Provider<assets.AssetsModuleInstaller>
+private val ApplicationComponent.presetRepository get() = presetRepositoryProvider as javax.inject.Provider<app.flow5.PresetRepository>
+private val ApplicationComponent.requestCallbacks get() = requestCallbacksProvider as javax.inject.Provider<app.analytics2.RequestCallbacks>
+private val ApplicationComponent.salesController get() = salesControllerProvider as javax.inject.Provider<app.flags.SalesController>
+private val ApplicationComponent.settingsController get() = settingsControllerProvider as javax.inject.Provider<app.settings.proto.SettingsController>
+private val ApplicationComponent.settingsDataStore get() = settingsDataStoreProvider as javax.inject.Provider<app.settings.proto.SettingsDataStore>
+private val ApplicationComponent.speechResolver get() = speechResolverProvider as javax.inject.Provider<app.speech.SpeechResolver>
+private val ApplicationComponent.subscriptionFactory get() = subscriptionFactoryProvider as javax.inject.Provider<app.time2.SubscriptionFactory>
+private val ApplicationComponent.surveyPreferences get() = surveyPreferencesProvider as javax.inject.Provider<app.survey.SurveyPreferences>
+private val ApplicationComponent.syncSource get() = presetDaoProvider as javax.inject.Provider<app.data.room.SyncSource>
+private val ApplicationComponent.timeComponentFormatter get() = timeComponentFormatterProvider as javax.inject.Provider<app.timeformat.TimeComponentFormatter>
+private val ApplicationComponent.timerActivityClass get() = timerActivityClassProvider as javax.inject.Provider<Class<*>>
+private val ApplicationComponent.timerAlarmScheduler get() = timerAlarmSchedulerProvider as javax.inject.Provider<app.playback.TimerAlarmScheduler>
+private val ApplicationComponent.timerDataStore get() = timerDataStoreProvider as javax.inject.Provider<app.timer.mapping.TimerDataStore>
+private val ApplicationComponent.timerDatabase get() = timerDatabaseProvider as javax.inject.Provider<com.zenrolio.interval.timer.database.TimerDatabase>
+private val ApplicationComponent.timerPersistence get() = timerPersistenceProvider as javax.inject.Provider<app.bravetia.ObserveTimerUseCase>
+private val ApplicationComponent.timerPhase get() = timerPhaseProvider as javax.inject.Provider<app.playback.TimerFactory>
+private val ApplicationComponent.volumeEventListener get() = hapticFeedbackPlayerProvider as javax.inject.Provider<app.audio.VolumeEventListener>
+private val ApplicationComponent.wakeLockController get() = wakeLockControllerProvider as javax.inject.Provider<app.audio.WakeLockController>
+private val ApplicationComponent.workoutRepository get() = workoutRepositoryProvider as javax.inject.Provider<app.workout.mapper.WorkoutRepository>
+private val ApplicationComponent.workoutToPresetLinks get() = workoutToPresetLinksProvider as javax.inject.Provider<app.workouts.presets.WorkoutPresetCopier>
+
+private val ApplicationContextModule.context: android.content.Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
+
+private object ProvisionChecks {
+    fun <T> requireNonNullProvided(value: T): T = Preconditions.checkNotNullFromProvides(value)
+}
+
+private object ApplicationLookup {
+    fun findApplication(context: android.content.Context): android.app.Application = Contexts.getApplication(context)
+}
+
+private fun ApplicationComponent.createNavigator() = userExperienceProvider()
+
+private fun ApplicationComponent.createSettingsRepository() = audioStreamSettings()
+
+private fun ApplicationComponent.createTimerRepository() = usageSurveyAnswerProvider()

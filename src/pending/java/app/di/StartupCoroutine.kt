@@ -14,6 +14,6 @@ object StartupCoroutine {
     }
 
     suspend fun readTheme(application: TimerApplication): Any? {
-        return application.settingsController.readSettings().theme
+        return application.settingsRepository.getFirst().theme
     }
 }

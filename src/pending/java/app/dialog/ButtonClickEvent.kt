@@ -1,6 +1,6 @@
 package app.dialog
 
-internal data class ButtonClickEvent(val button: DialogButton) : WorkoutAccessState {
+internal data class ButtonClickEvent(val button: DialogButton) {
   /**
    * This reads as ButtonClick(...) instead of the class name in logs.
    */

@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zenrolio.foundation.android.components.RedistButton
+import com.zenrolio.foundation.android.components.ButtonRedist as RedistButton
+import com.zenrolio.foundation.android.userinteraction.R
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig
 import dimension.DimensionUtils

@@ -1,16 +1,16 @@
 package app.dialog
 
-import analytics.AnalyticsEvent
-import analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import android.content.Intent
 import android.view.View
-import com.zenrolio.foundation.android.components.RedistButton
+import com.zenrolio.foundation.android.components.ButtonRedist as RedistButton
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.subscription.model.FollowupOffer
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig
 import events.EventBus
 import interaction.DialogInterface
-import logging.EventLogger
+import app.util3.Log2 as EventLogger
 
 // Mode 0 handles the interaction dialog buttons, any other mode closes the follow-up offer.
 internal class DialogButtonClickListener(
@@ -28,7 +28,7 @@ internal class DialogButtonClickListener(
         val firstButton = first as RedistButton
         val secondButton = second as RedistButton
         val dialog = dialogInterface.dialog as InteractionDialog
-        dialog.feedbackControl.perform()
+        dialog.feedbackControl.performClick()
         // A click on a view that is neither button gives NONE instead of failing.
         val selectedButton = when (view) {
           firstButton -> DialogButton.PRIMARY
@@ -49,7 +49,7 @@ internal class DialogButtonClickListener(
         val config = first as SubscriptionConfig
         val followup = second as FollowupOffer
         val dialog = dialogInterface.dialog as InteractionDialog
-        dialog.feedbackControl.perform()
+        dialog.feedbackControl.performClick()
         val intent = Intent()
         intent.putExtra("followup_offer_closed", true)
         dialog.resultIntent = intent

@@ -23,12 +23,12 @@ public final class DialogButtonListener implements View.OnClickListener {
         InteractionDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                InteractionDialog.Companion companion = InteractionDialog.companion;
+                InteractionDialog.Companion companion = InteractionDialog.Companion;
                 dialog.animateOut();
                 return;
             // Every non-zero action runs the helper before the exit animation starts.
             default:
-                dialog.edgeToEdgeHelper.run();
+                dialog.getFeedbackControl().performClick();
                 dialog.animateOut();
                 return;
         }

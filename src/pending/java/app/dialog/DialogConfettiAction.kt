@@ -1,6 +1,11 @@
 package app.dialog
 
+import androidx.core.content.ContextCompat
+import com.zenrolio.foundation.android.userinteraction.R
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
 // Mode 0 builds the confetti particle system, any other mode finishes the dialog.
 internal class DialogConfettiAction(
@@ -14,18 +19,18 @@ internal class DialogConfettiAction(
   override fun invoke(): Any {
     when (mode) {
       0 -> {
-        val particleSystem = ad.b_2(dialog.konfettiView)
-        particleSystem.c = intArrayOf(0xF05D72, 0xFFE560, 0xD1F7FF, 0x5BB5CF)
-        val shapes = arrayOf<dd.e_2?>(
-          dd.d_2.a,
-          dd.b_2.b,
-          dd.c_2(checkNotNull(T1.b_2.getDrawable(dialog, R.drawable.confetti_shape_one))),
-          dd.c_2(checkNotNull(T1.b_2.getDrawable(dialog, R.drawable.confetti_shape_two))),
-          dd.c_2(checkNotNull(T1.b_2.getDrawable(dialog, R.drawable.confetti_shape_three)))
+        val particleSystem = ParticleSystem(dialog.konfettiView)
+        particleSystem.addColors(0xF05D72, 0xFFE560, 0xD1F7FF, 0x5BB5CF)
+        val shapes = arrayOf<Shape?>(
+          Shape.Square,
+          Shape.Circle,
+          Shape.DrawableShape(checkNotNull(ContextCompat.getDrawable(dialog, R.drawable.confetti_shape_one)), true),
+          Shape.DrawableShape(checkNotNull(ContextCompat.getDrawable(dialog, R.drawable.confetti_shape_two)), true),
+          Shape.DrawableShape(checkNotNull(ContextCompat.getDrawable(dialog, R.drawable.confetti_shape_three)), true)
         )
-        particleSystem.e = shapes.filterNotNull().toTypedArray()
-        val sizes = arrayOf<dd.f_2?>(dd.f_2(12, 6f), dd.f_2(10, 5f), dd.f_2(8, 4f))
-        particleSystem.d = sizes.filterNotNull().toTypedArray()
+        particleSystem.addShapes(*shapes.filterNotNull().toTypedArray())
+        val sizes = arrayOf<Size?>(Size(12, 6f), Size(10, 5f), Size(8, 4f))
+        particleSystem.addSizes(*sizes.filterNotNull().toTypedArray())
         val velocity = particleSystem.b
         // The angles are given in degrees and converted to radians; 0 to 359 spans almost the full
         // circle.

@@ -3,8 +3,9 @@ package app.dialog
 import android.view.View
 import android.view.ViewTreeObserver
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
-import spring.onSpringEnd
-import spring.springFor
+import androidx.dynamicanimation.animation.DynamicAnimation
+import app.spring.onSpringEnd
+import app.spring.springFor
 
 internal class DialogLayoutListener(
   private val view: View,
@@ -19,22 +20,22 @@ internal class DialogLayoutListener(
     val spring = when (animationMode) {
       AnimationMode.ALPHA_ANIMATION -> {
         view.alpha = 0f
-        val animation = springFor(view, x2.m_2.A)
-        animation.m.i = 1f
+        val animation = view.springFor(DynamicAnimation.ALPHA)
+        animation.spring.finalPosition = 1f
         animation
       }
       AnimationMode.SLIDE_VERTICAL_ANIMATION -> {
         // The start offset is the dialog view's full height, which is only known after layout.
-        view.translationY = dialog.requireView().height.toFloat()
-        val animation = springFor(view, x2.m_2.q)
-        animation.m.i = 0f
+        view.translationY = view.height.toFloat()
+        val animation = view.springFor(DynamicAnimation.TRANSLATION_Y)
+        animation.spring.finalPosition = 0f
         animation
       }
     }
-    spring.c()
+    spring.cancel()
     // Confetti is launched only when the spring ends.
-    onSpringEnd(spring, ConfettiLauncher(dialog))
-    spring.j()
+    spring.onSpringEnd(ConfettiLauncher(dialog))
+    spring.start()
   }
 
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.bridge.AdListenerBridge;
+import interaction.DialogInterface;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Serializable, so implementations and every field they capture must also be serializable.
  */
-public interface DialogViewFactory2 extends Serializable {
+public interface DialogViewFactory2 extends DialogViewFactory {
     View createView(InteractionDialogConfig viewModel,
-                    InteractionDialog dialog, AdListenerBridge resolver);
+                    InteractionDialog dialog, DialogInterface resolver);
 }

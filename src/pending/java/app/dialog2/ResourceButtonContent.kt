@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -3,21 +3,22 @@ package app.dispatch
 import android.content.Context
 import android.view.Window
 import android.widget.Toast
-import androidx.lifecycle.M_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.activity.ComponentActivity
 import app.activity.OnBackPressedCallback
 import app.analytics3.FirebaseLogger
-import app.config.RemoteConfigValue
-import app.coroutines.ResumeValue
+import app.logging.RemoteConfigValue
 import app.events.Event
 import app.events.EventSink
 import app.flow2.FetchSettings
 import app.flow2.MainThreadTask
-import app.logging.Logger
+import app.util3.HandlerEventLogger as Logger
 import app.main.tabs.BottomNavigationItem
 import app.observers.ActionCallback
 import app.ui.DeferredAction
-import app.util.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.work.FocusTargetNode2
 import com.zenrolio.interval.timer.feature.main.fragment.BottomNavigationController
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
@@ -47,10 +48,10 @@ class TaskRunnable(
                 first as RolloutsStateSubscriber,
                 second as RolloutsState,
             )
-            1 -> (first as CancellableContinuation).resumeUndispatched(
-                second as ResumeValue,
-                Unit,
-            )
+            // Resumes the delayed coroutine on the dispatcher's own thread without a new dispatch.
+            1 -> @OptIn(ExperimentalCoroutinesApi::class) with(first as CancellableContinuation<Unit>) {
+                (second as CoroutineDispatcher).resumeUndispatched(Unit)
+            }
             2 -> (first as MainThreadTask).execute(
                 second as FetchSettings,
             )
@@ -82,10 +83,10 @@ class TaskRunnable(
             6 -> {
                 val context = first as Context
                 val logger = second as FirebaseLogger
-                val lifecycle = M_2.j.f
+                val lifecycle = ProcessLifecycleOwner.get().lifecycle
                 val action = DeferredAction(19, context, logger)
                 // Registers the action with the process-wide lifecycle
-                lifecycle.a(ActionCallback(action, 0))
+                lifecycle.addObserver(ActionCallback(action, 0))
             }
             7 -> CrashlyticsCore.h(
                 first as CrashlyticsCore,

@@ -1,6 +1,7 @@
 package app.errors
 
 import android.content.Context
+import com.zenrolio.interval.timer.R
 import validation.PresetNameValidator
 import validation.ValidationError
 
@@ -11,7 +12,7 @@ class ErrorMessageProvider(
     /**
      * Exhaustive over ValidationError, so each new error case needs its own string here.
      */
-    fun errorMessage(error: ValidationError) = when (error) {
-        ValidationError.EmptyName -> context.getString(R.string.error_empty_name)
+    override fun errorMessage(error: ValidationError) = when (error) {
+        ValidationError.MAX_LENGTH_EXCEEDED -> context.getString(R.string.error_max_length_exceeded)
     }
 }

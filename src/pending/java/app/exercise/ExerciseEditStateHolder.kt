@@ -6,6 +6,7 @@ import app.timeformat.TimeSpanFormatter
 import app.ui.card2.CardState
 import app.ui.util2.toLiteralText
 import app.ui5.AnimatedNumberInfo
+import app.util2.getTotalDuration
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseInputController
 import com.zenrolio.interval.timer.feature.exercise.edit.applyState
@@ -70,32 +71,32 @@ internal class ExerciseEditStateHolder(
         val lastRestDuration = state.lastRestDuration
 
         val setsData = AnimatedNumberInfo(
-            target = sets,
-            valueText =  numberFormatter.format(value = sets)
+            number = sets.toLong(),
+            text = numberFormatter.format(sets)
         )
 
         // The animation target is whole seconds and truncates: 90.7 s animates to 90. The text
         // comes from the formatter instead.
         val workData = AnimatedNumberInfo(
-            target = workDuration.inWholeSeconds,
-            valueText = durationFormatter.formatClock(workDuration)
+            number = workDuration.inWholeSeconds,
+            text = durationFormatter.formatClock(workDuration)
         )
 
         val restData = AnimatedNumberInfo(
-            target = restDuration.inWholeSeconds,
-            valueText = durationFormatter.formatClock(restDuration)
+            number = restDuration.inWholeSeconds,
+            text = durationFormatter.formatClock(restDuration)
         )
 
         val lastRestData = AnimatedNumberInfo(
-            target = lastRestDuration.inWholeSeconds,
-            valueText = durationFormatter.formatClock(lastRestDuration)
+            number = lastRestDuration.inWholeSeconds,
+            text = durationFormatter.formatClock(lastRestDuration)
         )
 
         // Hidden for a single set. With more sets, it shows only if the exercise built from the
         // input has a positive total duration.
         val lastRestVisible = if (sets > 1) {
             val exercise = DomainExercise.Stub.applyState(state)
-            exercise.duration > Duration.ZERO
+            exercise.getTotalDuration() > Duration.ZERO
         } else {
             false
         }
@@ -116,7 +117,7 @@ internal class ExerciseEditStateHolder(
         val saveButtonEnabled = if (isValidName) {
             val exercise = DomainExercise.Stub.applyState(state)
 
-            exercise.duration > Duration.ZERO
+            exercise.getTotalDuration() > Duration.ZERO
         } else
             false
 

@@ -1,6 +1,6 @@
 package app.exercise3
 
-import app.navigation.Route
+import app.base.Route
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 
 /**

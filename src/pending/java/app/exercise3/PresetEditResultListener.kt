@@ -7,7 +7,6 @@ import app.analytics.DispatchFunction1
 import app.compat.CompatUtils
 import app.screens.getRequiredLong
 import app.screens.getRequiredString
-import app.timer.coroutines.SwitchContinuation
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.preset.edit.PresetEditFragment
 import kotlinx.coroutines.launch
@@ -23,7 +22,7 @@ class PresetEditResultListener(
     override fun invoke(p1: String, p2: Bundle) {
         when (type) {
             0 -> {
-                val viewModel = fragment.viewModelLazy.value
+                val viewModel = fragment.viewModel
                 // A result without an exercise under this key throws IllegalStateException rather
                 // than launching with null.
                 val parcelable = CompatUtils.getParcelableCompat(
@@ -35,7 +34,7 @@ class PresetEditResultListener(
                 val exercise = parcelable as DomainExercise
                 // The exercise is handled in the view model's coroutine scope, so the work stops
                 // if that scope is cancelled.
-                viewModel.viewModelScope.launch(block = SwitchContinuation(viewModel, exercise, null, 14))
+                viewModel.viewModelScope.launch { UpdateExerciseAction(viewModel, exercise)() }
             }
 
             else -> {
@@ -45,26 +44,26 @@ class PresetEditResultListener(
                 // An option matching none of the three ids is ignored.
                 when (option) {
                     "com.zenrolio.interval.timer.feature.preset.edit.EDIT_ID" -> {
-                        val viewModel = fragment.viewModelLazy.value
+                        val viewModel = fragment.viewModel
                         viewModel.analytics.logEvent("ConstructorExerciseEditClick", DispatchFunction1(1))
                         // first throws NoSuchElementException when no exercise in the current
                         // preset has this id.
-                        val exercise = viewModel.getPreset().exercises.first { it.id == exerciseId }
-                        viewModel.navigate(EditExercise(exercise))
+                        val exercise = viewModel.preset.exercises.first { it.id == exerciseId }
+                        viewModel.sendRoute(EditExercise(exercise))
                     }
 
                     "com.zenrolio.interval.timer.feature.preset.edit.DUPLICATE_ID" -> {
-                        val viewModel = fragment.viewModelLazy.value
+                        val viewModel = fragment.viewModel
                         viewModel.analytics.logEvent("ConstructorExerciseDuplicateClick", DispatchFunction1(1))
-                        // Duplicate and delete share ExerciseActionTask; its last argument is 1
-                        // here and 0 for delete.
-                        viewModel.viewModelScope.launch(block = ExerciseActionTask(viewModel, exerciseId, null, 1))
+                        // Duplicate and delete share ExerciseEditLauncher; its mode is 1 here and 0
+                        // for delete.
+                        viewModel.viewModelScope.launch { ExerciseEditLauncher(1, viewModel, exerciseId)() }
                     }
 
                     "com.zenrolio.interval.timer.feature.preset.edit.DELETE_ID" -> {
-                        val viewModel = fragment.viewModelLazy.value
+                        val viewModel = fragment.viewModel
                         viewModel.analytics.logEvent("ConstructorExerciseDeleteClick", DispatchFunction1(1))
-                        viewModel.viewModelScope.launch(block = ExerciseActionTask(viewModel, exerciseId, null, 0))
+                        viewModel.viewModelScope.launch { ExerciseEditLauncher(0, viewModel, exerciseId)() }
                     }
                 }
             }

@@ -6,14 +6,15 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.CommonUtils
 import app.analytics2.RequestCallbacks
 import app.base.BaseViewModel
-import app.billing.BillingUtils
 import app.flags.SalesController
 import app.flags.UserTierProvider
 import app.presetname.SessionController
 import preset.edit.state.PresetAccessState
-import app.presetui.PresetUiState
-import app.presetui.PresetUiStateHolder
-import app.presetui.UiStateHolderFactory
+import preset.edit.state.UiStateHolderFactory
+import preset.edit.state.Limited
+import preset.edit.state.Locked
+import preset.edit.state.PresetEditViewModel as PresetUiStateHolder
+import preset.edit.state.UiState as PresetUiState
 import app.settings.Settings2
 import app.settings.proto.SettingsController
 import app.state.requireValue
@@ -22,8 +23,10 @@ import app.text.FormattedText
 import app.text.Message2
 import app.time2.AppDispatchers
 import app.time2.AttemptPolicy
+import app.time2.Blocked
 import app.time2.LimitedAttempts
-import app.time2.LockedAttempts
+import app.time2.Unrestricted
+import app.time2.WorkoutAccessInput
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +52,7 @@ class PresetEditViewModel(
     override val analytics: RequestCallbacks,
     override val settingsController: SettingsController,
     private val presetNameDialogDelegate: SessionController,
-    private val userTierProvider: UserTierProvider,
+    val userTierProvider: UserTierProvider,
     private val useCases: PresetUseCases,
     private val workoutAccessProvider: AttemptPolicy,
     private val salesController: SalesController,
@@ -57,7 +60,7 @@ class PresetEditViewModel(
 ) : BaseViewModel(), SessionController {
 
     private val screenMode = savedState.requireValue<ScreenMode>("screen_mode")
-    private val hasKeepScreen = savedState.requireValue<String>("previous_screen")
+    val previousScreen = savedState.requireValue<String>("previous_screen")
 
     private val initialPreset = savedState.requireValue<DomainPreset>("preset_value")
 
@@ -71,7 +74,7 @@ class PresetEditViewModel(
     private val discardDialogVisible = MutableStateFlow(false)
     val discardDialogState = discardDialogVisible.asStateFlow()
 
-    private val uiStateHolder: PresetUiStateHolder
+    val uiStateHolder: PresetUiStateHolder
 
     val uiState: StateFlow<PresetUiState>
 
@@ -84,7 +87,7 @@ class PresetEditViewModel(
         uiStateHolder = uiStateHolderFactory.createUiStateHolder(
             preset = preset,
             screenMode = screenMode,
-            isFirstRun = !settingsState.appState.constructorOpened,
+            isFirstRun = !settingsState.appState.constructorVisited,
             workoutAccess = buildWorkoutAccessState()
         )
         uiState = uiStateHolder.uiState
@@ -100,13 +103,13 @@ class PresetEditViewModel(
         combine(
             settingsController.getState().map { it.appState },
             savedState.getStateFlow("KEY_PRESET", preset),
-            userTierProvider.getUserTier()
+            userTierProvider.userTierFlow
         ) { appState, currentPreset, _ ->
-            uiStateHolder.update(currentPreset, !appState.constructorOpened, buildWorkoutAccessState())
+            uiStateHolder.updateState(currentPreset, !appState.constructorVisited, buildWorkoutAccessState())
         }.flowOn(dispatchers.default).launchIn(viewModelScope)
 
         analytics.logEvent("ConstructorOpen") {
-            put("from", hasKeepScreen)
+            put("from", previousScreen)
         }
     }
 
@@ -117,7 +120,7 @@ class PresetEditViewModel(
         if (initialPreset != preset) {
             discardDialogVisible.value = true
         } else {
-            sendRoute(Route.Back)
+            sendRoute(NavigateBack)
         }
     }
 
@@ -166,22 +169,22 @@ class PresetEditViewModel(
      * Reads the current preset, so the banner follows each edit. Limited access with total 5 and
      * used 2 shows 3 of 5 remaining.
      */
-    private fun buildWorkoutAccessState(): PresetAccessState {
-        val access = workoutAccessProvider.evaluate(BillingUtils.toWorkout(preset))
+    fun buildWorkoutAccessState(): PresetAccessState {
+        val access = workoutAccessProvider.evaluate(WorkoutAccessInput(preset.exercises, preset.imported))
         return when (access) {
-            is AttemptPolicy.Unlimited -> PresetAccessState.None
+            is Unrestricted -> PresetAccessState.None
 
             is LimitedAttempts -> {
-                val total = access.total
-                val remaining = total - access.used
-                PresetAccessState.LimitedBanner(
+                val total = access.totalAttempts
+                val remaining = total - access.usedAttempts
+                Limited(
                     salesController.getSale(),
                     FormattedText(2131952520, remaining, total)
                 )
             }
 
-            is LockedAttempts -> {
-                PresetAccessState.LockedBanner(
+            is Blocked -> {
+                Locked(
                     salesController.getSale(),
                     Message2(2131952521)
                 )

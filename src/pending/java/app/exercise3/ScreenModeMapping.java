@@ -1,6 +1,6 @@
 package app.exercise3;
 
-import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode;
+import com.zenrolio.interval.timer.feature.exercise.edit.ui.ScreenMode;
 
 public abstract class ScreenModeMapping {
     /**

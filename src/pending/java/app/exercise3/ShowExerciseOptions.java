@@ -1,6 +1,6 @@
 package app.exercise3;
 
-import app.command.Command;
+import app.base.Command;
 
 /**
  * Equality and hash use both fields, so the same id with a different isProUser is a different

@@ -1,7 +1,7 @@
 package app.exercise3
 
 import app.flags.SubscriptionPlacement
-import app.navigation.Route
+import app.base.Route
 
 /**
  * Equality and hash use only placement, so two routes for the same placement compare equal.

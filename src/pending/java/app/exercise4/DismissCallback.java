@@ -3,9 +3,9 @@ package app.exercise4;
 import app.dialog.DialogHost;
 import app.dialog.DialogHostImpl;
 
-import k0.P_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class DismissCallback implements P_2 {
+public final class DismissCallback implements DisposableEffectResult {
     public final DialogHost dialogHost;
 
     public DismissCallback(DialogHost dialogHost) {
@@ -16,7 +16,7 @@ public final class DismissCallback implements P_2 {
      * Throws ClassCastException unless dialogHost is a DialogHostImpl, then deactivates it.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         ((DialogHostImpl) this.dialogHost).setActive(false);
     }
 }

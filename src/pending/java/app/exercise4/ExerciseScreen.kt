@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material.TopAppBar
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -140,12 +140,11 @@ fun CounterSurface(
     onAddClick: () -> Unit,
     onSubClick: () -> Unit,
 ) {
-    // Transparent, with no elevation or inner padding, so the bar shows no surface of its own.
-    TopAppBar(
-        modifier = modifier,
-        backgroundColor = Color.Transparent,
-        elevation = 0.dp,
-        contentPadding = PaddingValues(),
+    // Transparent, with no elevation or inner padding, so the bar shows no surface of its own:
+    // a 56 dp app-bar row (material3 has no row-content TopAppBar).
+    Row(
+        modifier = modifier.fillMaxWidth().height(56.dp),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The first button shows the status index and calls onBackClick. The second shows the page
         // count.

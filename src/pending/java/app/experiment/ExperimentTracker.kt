@@ -8,17 +8,17 @@ import app.debugmenu.DebugMenu
 import app.flow2.ExperimentToggleListener
 
 object ExperimentTracker {
-    val experiments = LinkedHashMap<FeatureType, List<String>>()
+    val experiments = LinkedHashMap<RemoteConfigStore, MutableList<String>>()
 
     /**
      * Returns localKey as given. keyPrefix() runs only for whatever it does as a side effect.
      */
-    fun FeatureType.resolveLocalKey(localKey: String): String {
+    fun RemoteConfigStore.resolveLocalKey(localKey: String): String {
         keyPrefix()
         return localKey
     }
 
-    fun registerExperiment(config: FeatureType) {
+    fun registerExperiment(config: RemoteConfigStore) {
         val diagnosticsEntries = DiagnosticsLog.entries
         val experimentName = config.experimentName()
         val enabled = AudioStreams.isActive(config)

@@ -5,8 +5,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.interval.util.QuitDialog
-import app.sync.WorkoutSyncViewModel
-import app.timer.phase.PhaseConstants
+import app.timer.ui4.TimerViewModel
+import com.zenrolio.interval.timer.feature.fullscreen.FullscreenViewModel
+import app.timer.phase.PhaseType
 import app.timer.phase.TimerPhase
 import app.timer.phase.TimerStateFinished
 import app.timer.phase.TimerStateIdle
@@ -25,18 +26,18 @@ val workoutDefaultState: Pair<TimerPhase, TimerModel> = TimerStateIdle(
     TimerStatus.EXPIRED,
     Duration.ZERO,
     0f,
-    PhaseConstants,
+    PhaseType.NONE,
     null,
-    null
 ) to TimerModel.INITIAL
 
 @Composable
-fun WorkoutFinishScreen(
-    viewModel: WorkoutSyncViewModel = viewModel()
+internal fun WorkoutFinishScreen(
+    fullscreenViewModel: FullscreenViewModel = viewModel(),
+    viewModel: TimerViewModel = viewModel(),
 ) {
     // Equality with workoutDefaultState means no state has arrived yet, and the screen returns
     // without drawing.
-    val pairingUiState by viewModel.pairingFlow.collectAsState(workoutDefaultState)
+    val pairingUiState by fullscreenViewModel.timerPhase.collectAsState(workoutDefaultState)
     when (pairingUiState) {
         workoutDefaultState -> return
         else -> {
@@ -46,7 +47,7 @@ fun WorkoutFinishScreen(
 }
 
 @Composable
-fun WorkoutFinishContent(viewModel: WorkoutSyncViewModel, phase: TimerPhase, model: TimerModel) {
+fun WorkoutFinishContent(viewModel: TimerViewModel, phase: TimerPhase, model: TimerModel) {
     // The quit dialog is composed for every phase, including the finish screen.
     QuitDialog(viewModel)
     when (phase) {
@@ -54,7 +55,7 @@ fun WorkoutFinishContent(viewModel: WorkoutSyncViewModel, phase: TimerPhase, mod
             // collectAsState() without an initial value needs uiStateFlow to be a StateFlow. Every
             // close, dismiss and quit action goes through onQuitClicked.
             FullScreenContent(
-                state = viewModel.uiStateFlow.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
                 closeClicked = viewModel::onQuitClicked,
                 dismissClicked = viewModel::onQuitClicked,
                 muteClicked = viewModel::onMenuSoundClicked,
@@ -65,18 +66,16 @@ fun WorkoutFinishContent(viewModel: WorkoutSyncViewModel, phase: TimerPhase, mod
         }
         is TimerStateFinished -> {
             // Unlike FinishContent, the featured workout comes from the model and exercises are
-            // always an empty list. workoutType stays null.
+            // always an empty list.
             FinishScreen(
                 FinishViewModel.TimerInfo(
-                    totalWorkDuration = phase.totalWorkDuration,
+                    totalWorkoutDuration = phase.totalWorkDuration,
                     totalRestDuration = phase.totalRestDuration,
                     startTime = model.startTime,
                     presetId = model.presetId,
                     braveTia = model.braveTia,
                     exercises = listOf(),
-                    workoutType = null
-                ),
-                null
+                )
             )
         }
     }

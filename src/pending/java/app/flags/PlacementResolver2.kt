@@ -14,6 +14,7 @@ internal class PlacementResolver2 : PlacementResolver {
             when (placement) {
                 SubscriptionPlacement.START_CONSTRUCTOR -> return SubscriptionPlacement.SHARE_LIMIT_START_BUTTON
                 SubscriptionPlacement.START_CONSTRUCTOR_FROM_BSH -> return SubscriptionPlacement.SHARE_LIMIT_START_BUTTON_FROM_BSH
+                else -> Unit
             }
         }
 

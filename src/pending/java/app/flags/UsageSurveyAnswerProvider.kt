@@ -28,11 +28,11 @@ internal class UsageSurveyAnswerProvider(
             else -> null
         }
 
-        // The raw id is kept in additionalText, so the "_other" distinction survives even though
+        // The raw id is kept in eventParam, so the "_other" distinction survives even though
         // the type is shared.
         return PersonalizationData(
-            workout = workout ?: return null,
-            additionalText = answerId,
+            type = workout ?: return null,
+            eventParam = answerId,
         )
     }
 }

@@ -14,5 +14,7 @@ class FetchSettings(
     val onSuccessListener: ResultListener,
     val onCompleteListener: CompletionListener,
     val onFailureListener: FailureListener,
-    val onTimeoutListener: TimeoutListener
+    val onTimeoutListener: TimeoutListener,
+    /** How long fetched values stay fresh (ms); Firebase's default is 12 hours. */
+    val cacheTime: Long = 12 * 60 * 60 * 1000L,
 )

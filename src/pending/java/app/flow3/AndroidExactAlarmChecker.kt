@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 
 internal class AndroidExactAlarmChecker(
-    private val context: Context,
+    val context: Context,
 ) : ExactAlarmChecker {
     private val alarmManager by lazy { context.getSystemService(Context.ALARM_SERVICE) as AlarmManager }
 

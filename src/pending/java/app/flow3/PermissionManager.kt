@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.activity.ActivityProvider
+import app.time2.ActivityHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onSubscription
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onSubscription
 internal class PermissionManager(
     private val context: Context,
     private val requestCounter: PermissionCounter,
-    private val currentActivityProvider: ActivityProvider,
+    private val currentActivityProvider: ActivityHolder,
 ) : PermissionRequester {
     init {
         initializeRequestCounter()
@@ -28,19 +28,19 @@ internal class PermissionManager(
         // Checked before adding the fragment, so no prompt is attempted once the system will no
         // longer show one.
         if (isPermanentlyDenied(permission)) {
-            return PermissionStatus.DENIED_ALWAYS
+            return PermissionStatus.PERMANENTLY_DENIED
         }
 
         currentActivityProvider.runOnActivity {
             // commitNow attaches the fragment immediately, so the lookup below finds it.
-            supportFragmentManager.beginTransaction().add(PermissionResultFragment(), null).commitNow()
+            it.supportFragmentManager.beginTransaction().add(PermissionResultFragment(), null).commitNow()
         }
 
         return PermissionResultFragment.resultFlow
             .onSubscription {
                 requestCounter.incrementRequests(permission)
                 currentActivityProvider.runOnActivity {
-                    supportFragmentManager.fragments
+                    it.supportFragmentManager.fragments
                         .filterIsInstance<PermissionResultFragment>()
                         .last()
                         .resultLauncher
@@ -52,7 +52,7 @@ internal class PermissionManager(
                     granted -> PermissionStatus.GRANTED
                     // A refusal that leaves no rationale after an earlier request means the prompt
                     // won't appear again.
-                    isPermanentlyDenied(permission) -> PermissionStatus.DENIED_ALWAYS
+                    isPermanentlyDenied(permission) -> PermissionStatus.PERMANENTLY_DENIED
                     else -> PermissionStatus.DENIED
                 }
             }
@@ -86,6 +86,6 @@ internal class PermissionManager(
 
     private fun shouldShowRequestRationale(permission: String): Boolean =
         currentActivityProvider.runOnActivity {
-            shouldShowRequestPermissionRationale(permission)
+            it.shouldShowRequestPermissionRationale(permission)
         }
 }

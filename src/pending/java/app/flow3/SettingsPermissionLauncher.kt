@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
-import app.registry.ListenerRegistry
 
 internal class SettingsPermissionLauncher(
     private val context: Context,
@@ -53,7 +52,6 @@ internal class SettingsPermissionLauncher(
             // Needed because the context may not be an Activity.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-            ListenerRegistry.getInstance()
             putExtra("allow_start_activity", true)
         }
 
@@ -62,7 +60,6 @@ internal class SettingsPermissionLauncher(
             .setData(Uri.fromParts("package", context.packageName, null))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .apply {
-                ListenerRegistry.getInstance()
                 putExtra("allow_start_activity", true)
             }
 }

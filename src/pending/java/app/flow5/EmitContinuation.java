@@ -1,12 +1,12 @@
 package app.flow5;
 
-public final class EmitContinuation extends oc.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final PresetMappingCollector collector;
     public int labelBits;
     public Object value;
 
-    public EmitContinuation(PresetMappingCollector collector, mc.a_2 continuation) {
+    public EmitContinuation(PresetMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,7 +1,6 @@
 package app.flow5
 
 import app.database.DatabasePreset
-import app.database.DatabasePreset.PresetEntity
 import app.database.DatabasePresetExercise
 import app.exercise2.DataExercise
 import app.preset2.DataPreset
@@ -25,7 +24,7 @@ object PresetMapper {
                     DataExercise(
                         id = it.id,
                         orderIndex = it.orderIndex,
-                        exerciseName = it.name,
+                        name = it.name,
                         sets = it.sets,
                         workDuration = it.workDuration.milliseconds,
                         restDuration = it.restDuration.milliseconds,
@@ -41,7 +40,7 @@ object PresetMapper {
      */
     fun toDatabasePreset(dataPreset: DataPreset): DatabasePreset {
         return DatabasePreset(
-            entity = PresetEntity(
+            entity = DatabasePreset.Entity(
                 id = dataPreset.id,
                 name = dataPreset.name,
                 createdInConstructor = dataPreset.createdInConstructor,
@@ -52,7 +51,7 @@ object PresetMapper {
                     DatabasePresetExercise(
                         id = dap.id,
                         orderIndex = dap.orderIndex,
-                        name = dap.exerciseName,
+                        name = dap.name,
                         sets = dap.sets,
                         workDuration = dap.workDuration.inWholeMilliseconds,
                         restDuration = dap.restDuration.inWholeMilliseconds,

@@ -7,9 +7,9 @@ import app.time2.AppDispatchers
 import kotlinx.coroutines.withContext
 
 class PresetRepository(
-    private val presetsDao: SyncSource,
-    private val presetMapper: PresetMapper,
-    private val dispatchers: AppDispatchers,
+    val dao: SyncSource,
+    val mapper: PresetMapper,
+    val dispatchers: AppDispatchers,
 ) : PresetRepositoryContract {
 
     /**
@@ -17,7 +17,7 @@ class PresetRepository(
      */
     override suspend fun deletePreset(id: Long) {
         withContext(dispatchers.io) {
-            presetsDao.deletePreset(id)
+            dao.deletePreset(id)
         }
     }
 
@@ -25,17 +25,21 @@ class PresetRepository(
      * Only the mapping runs on io. runRequest is called in the caller's context after withContext
      * returns its result. updatePreset follows the same path.
      */
-    override suspend fun insertPreset(dataPreset: DataPreset) = presetsDao.runRequest(
+    override suspend fun insertPreset(dataPreset: DataPreset) = dao.runRequest(
         withContext(dispatchers.io) {
-            presetMapper.toDatabasePreset(dataPreset)
+            mapper.toDatabasePreset(dataPreset)
         },
     )
 
     override suspend fun updatePreset(dataPreset: DataPreset) {
-        presetsDao.runRequest(
+        dao.runRequest(
             withContext(dispatchers.io) {
-                presetMapper.toDatabasePreset(dataPreset)
+                mapper.toDatabasePreset(dataPreset)
             },
         )
+    }
+
+    override suspend fun getPreset(id: Long): DataPreset? = withContext(dispatchers.io) {
+        dao.findPreset(id)?.let(mapper::toDataPreset)
     }
 }

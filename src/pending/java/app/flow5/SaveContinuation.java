@@ -2,14 +2,14 @@ package app.flow5;
 
 import app.data.room.SyncSource;
 
-public final class SaveContinuation extends oc.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SyncSource L$0;
 
     public final PresetRepository flow;
     public int labelBits;
     public Object result;
 
-    public SaveContinuation(PresetRepository flow, oc.c_2 continuation) {
+    public SaveContinuation(PresetRepository flow, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,6 +1,6 @@
 package app.followup
 
-import T1.b_2
+import androidx.appcompat.content.res.AppCompatResources
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -86,7 +86,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
         /* Setup illustration. */
 
         val image = layout.findViewById<ImageView>(R.id.image_dialog_top)
-        val illustration = b_2.getDrawable(themedContext, offer.image)
+        val illustration = AppCompatResources.getDrawable(themedContext, offer.image)
         image.setImageDrawable(illustration)
 
         /* Setup title. */

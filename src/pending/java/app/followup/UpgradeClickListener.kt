@@ -1,9 +1,9 @@
 package app.followup
 
 import android.view.View
-import app.analytics.AnalyticsEvent
+import app.logging.AnalyticsEvent
 import app.analytics.DurationRange
-import app.analytics.EventParam
+import app.logging.EventParam
 import app.analytics.RoundToIntervalConverter
 import app.interaction.AdListenerBridge
 import app.interaction.SubscriptionParams

@@ -8,8 +8,6 @@ import android.util.Size
 import android.util.SizeF
 import androidx.fragment.app.Fragment
 import app.billing3.SkuHolder
-import emoji.EmojiCharSequence
-import emoji.EmojiTextHandler
 import java.io.Serializable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -18,7 +16,7 @@ import kotlin.reflect.KProperty
  * Property delegate that keeps its value in the fragment's arguments Bundle under key.
  */
 class FragmentArgumentDelegate<T : Any>(private var key: String? = null) :
-    ReadWriteProperty<Fragment, T>, EmojiTextHandler {
+    ReadWriteProperty<Fragment, T> {
 
     @Suppress("unused")
     fun build(): SkuHolder {
@@ -124,21 +122,5 @@ class FragmentArgumentDelegate<T : Any>(private var key: String? = null) :
                 throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")
             }
         }
-    }
-
-    override fun span() = this
-
-    /**
-     * Returns false when the text in [start, end) equals key, true otherwise.
-     */
-    override fun filter(charSequence: CharSequence, start: Int, end: Int, span: EmojiCharSequence): Boolean {
-        if (TextUtils.equals(charSequence.subSequence(start, end), key)) {
-            // Keeps the low two bits and sets the 4 bit, e.g. flags 11 becomes 11 and 3 = 3, then
-            // 3 or 4 = 7.
-            span.flags = span.flags and 3 or 4
-            return false
-        }
-
-        return true
     }
 }

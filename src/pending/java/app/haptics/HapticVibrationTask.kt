@@ -17,7 +17,7 @@ internal class HapticVibrationTask(
                 }
                 if (vibrator != null) {
                     with(wrapper) {
-                        vibrator.vibrate(effectClass)
+                        vibrate(vibrator, effectClass)
                     }
                 }
             }

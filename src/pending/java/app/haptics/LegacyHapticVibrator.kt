@@ -6,8 +6,8 @@ internal class LegacyHapticVibrator(vibrator: Vibrator) : VibratorWrapper(vibrat
     /**
      * The duration-only vibrate overload needs no VibrationEffect, so it works on old API levels.
      */
-    override fun Vibrator.vibrate(hapticEffectClazz: Class<*>) {
-        vibrate(VIBRATION_DURATION_MS)
+    override fun vibrate(vibrator: Vibrator, hapticEffectClazz: Class<*>) {
+        vibrator.vibrate(VIBRATION_DURATION_MS)
     }
 
     private companion object {

@@ -13,8 +13,8 @@ internal class OneShotHapticVibrator(vibrator: Vibrator) : VibratorWrapper(vibra
     /**
      * Ignores the effect class and always plays a 30 ms pulse at amplitude 90 out of 255.
      */
-    override fun Vibrator.vibrate(hapticEffectClazz: Class<*>) {
-        vibrate(VibrationEffect.createOneShot(VIBRATION_DURATION_MS, VIBRATION_AMPLITUDE))
+    override fun vibrate(vibrator: Vibrator, hapticEffectClazz: Class<*>) {
+        vibrator.vibrate(VibrationEffect.createOneShot(VIBRATION_DURATION_MS, VIBRATION_AMPLITUDE))
     }
 
     private companion object {

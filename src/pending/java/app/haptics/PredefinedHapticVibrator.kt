@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
  */
 @RequiresApi(Build.VERSION_CODES.S)
 internal class PredefinedHapticVibrator(vibrator: Vibrator) : VibratorWrapper(vibrator) {
-    override fun Vibrator.vibrate(hapticEffectClazz: Class<*>) {
-        vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK))
+    override fun vibrate(vibrator: Vibrator, hapticEffectClazz: Class<*>) {
+        vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK))
     }
 }

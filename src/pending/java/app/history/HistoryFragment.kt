@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.core.Command
-import app.core.Route
+import app.base.Command
+import app.base.Route
 import app.destinations.Destinations
 import app.navigation.HistoryNavigator
 import app.timer.feature.HiltBaseFragment
@@ -21,6 +21,7 @@ import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomShe
 import java.io.Serializable
 import java.time.YearMonth
 import kotlinx.coroutines.launch
+import com.zenrolio.interval.timer.R
 
 class HistoryFragment : HiltBaseFragment(2) {
 
@@ -43,8 +44,8 @@ class HistoryFragment : HiltBaseFragment(2) {
         )
     }
 
-    override fun handleCommand(command: Command) {
-        super.handleCommand(command)
+    override fun onHandleCommand(command: Command) {
+        super.onHandleCommand(command)
         if (command is ScrollToTop) {
             // When not ready, the focus request is deferred instead of selecting today's date.
             if (this.uiModel.isReady) {
@@ -92,8 +93,8 @@ class HistoryFragment : HiltBaseFragment(2) {
             HistoryScreen()
         }
 
-    override fun handleRoute(route: Route) {
-        super.handleRoute(route)
+    override fun onRoute(route: Route) {
+        super.onRoute(route)
         if (route is ResultLaunchRoute) {
             this.resultLauncher.invoke()
         } else if (route is WorkoutRoute) {

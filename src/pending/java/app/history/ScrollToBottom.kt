@@ -1,6 +1,6 @@
 package app.history
 
-import command.Command
+import app.base.Command
 
 /**
  * Equality compares callback by reference; two separately created lambdas are unequal.

@@ -1,7 +1,7 @@
 package app.history
 
 import java.time.YearMonth
-import command.Command
+import app.base.Command
 
 /**
  * YearMonth has no day or time zone; only the month matters.

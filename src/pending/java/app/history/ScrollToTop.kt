@@ -1,6 +1,6 @@
 package app.history
 
-import command.Command
+import app.base.Command
 
 /**
  * Same shape as ScrollToBottom; callback equality is by reference.

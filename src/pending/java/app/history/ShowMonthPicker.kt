@@ -2,7 +2,7 @@ package app.history
 
 import java.time.Year
 import java.time.YearMonth
-import command.Command
+import app.base.Command
 
 /**
  * Bounds are whole years; initialYearMonth is not checked against them here.

@@ -1,7 +1,7 @@
 package app.history
 
 import app.calendar2.WorkoutItem
-import command.Command
+import app.base.Command
 
 /**
  * Carries the whole WorkoutItem rather than only its id.

@@ -1,9 +1,9 @@
 package app.history
 
-import app.core.Route
+import app.base.Route
 import app.flags.SubscriptionPlacement
 
-data class SubscriptionRoute(val placement: SubscriptionPlacement) : Route {
+internal data class SubscriptionRoute(val placement: SubscriptionPlacement) : Route {
     /**
      * This replaces the data class toString, printing "Subscription" without the Route suffix.
      */

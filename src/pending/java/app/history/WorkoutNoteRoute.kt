@@ -1,6 +1,6 @@
 package app.history
 
-import app.core.Route
+import app.base.Route
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 
 data class WorkoutNoteRoute(val workout: DomainWorkout) : Route {

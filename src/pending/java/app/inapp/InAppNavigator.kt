@@ -1,6 +1,6 @@
 package app.inapp
 
-import O2.i_2
+import androidx.navigation.NavController
 
 import app.flags.InAppController
 import app.purchase.InAppListener
@@ -9,6 +9,6 @@ import app.purchase.InAppListener
  * Both dependencies are fixed at construction and cannot be swapped afterwards.
  */
 class InAppNavigator(
-    val navController: i_2,
+    val navController: NavController,
     val inAppController: InAppController
 ) : InAppListener

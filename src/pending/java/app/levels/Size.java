@@ -5,7 +5,6 @@ package app.levels;
  * any other value.
  */
 public final class Size {
-    public static final SizeCompanion Companion = new SizeCompanion(null);
     public static final Size SMALL;
     public static final Size MEDIUM;
     public static final Size LARGE;

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import O2.i_2
-import Q6.InAppListener
+import app.navigation.InAppListener
 import app.flags.InAppController
 
 /**

@@ -1,13 +1,13 @@
 package app.notifications;
 
-import Fc.z_2;
-
-import app.bravetia.WorkoutAccessState;
+import app.bravetia.ToggleTimerPauseUseCase;
 import app.flow.transform.TimerUseCaseDependencies;
 
 import com.zenrolio.interval.timer.feature.notifications.NotificationEvents;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static setters that fill NotificationEvents fields one at a time. The providers passed to the
@@ -21,7 +21,7 @@ public final class NotificationEventsBinder {
      * Stores a coroutine scope on the receiver. Each setter only writes its field and checks
      * nothing, not even null.
      */
-    public static void setDispatcher(NotificationEvents notificationEvents, z_2 coroutineScope) {
+    public static void setDispatcher(NotificationEvents notificationEvents, CoroutineScope coroutineScope) {
         notificationEvents.coroutineScope = coroutineScope;
     }
 
@@ -33,7 +33,7 @@ public final class NotificationEventsBinder {
         notificationEvents.notificationModel = notificationModel;
     }
 
-    public static void setClock(NotificationEvents notificationEvents, WorkoutAccessState workoutAccessState) {
-        notificationEvents.workoutAccessState = workoutAccessState;
+    public static void setClock(NotificationEvents notificationEvents, ToggleTimerPauseUseCase toggleTimerPauseUseCase) {
+        notificationEvents.toggleTimerPauseUseCase = toggleTimerPauseUseCase;
     }
 }

@@ -1,25 +1,17 @@
 package app.notifications;
 
-import Ic.w0_2;
-import Ic.w_2;
 
 import app.audio.VolumeSettingsObserver;
 import app.billing.listener.TaggedDelegate;
 import app.di.ApplicationComponent;
-import app.flow.transform.TimerFlowProvider;
 import app.platform.AttachStateListener;
-import app.playback.PlayerStateLambda;
 import app.playback.TimerCoordinator;
-import app.playback.TimerStateLambda;
-import app.playback.WakeLockLambda;
-import app.settings.proto.SettingsRepository;
 import app.startup2.StartupTimeLogger;
 import app.timer.phase.CoordinatorHandle;
 import app.util2.AppUtils;
 import lifecycle.ActivityCallbacks;
 import lifecycle.WindowDrawListener;
 
-import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer;
 import com.zenrolio.interval.timer.feature.notifications.NotificationsInitializer;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
@@ -34,7 +26,6 @@ import android.view.Window;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlinx.coroutines.flow.Flow;
 
 import y2.i_2;
 import y2.o_2;
@@ -88,22 +79,9 @@ public final class StartupTask implements Runnable {
                     context.getContentResolver().registerContentObserver(uri, false, new VolumeSettingsObserver(notificationsInitializer, handler, 1));
                 }
                 TimerCoordinator timerCoordinator = (TimerCoordinator) (CoordinatorHandle) component.coordinatorProvider.get();
-                // The timer flow passes through TimerStateLambda and then WakeLockLambda. The
-                // ringtone player state and the settings each get their own lambda. All three are
-                // handed to w_2.l with the coordinator's scope.
-                Flow timerFlow = ((TimerFlowProvider) timerCoordinator.timerFlowProvider).timerFlow();
-                TimerStateLambda timerStateLambda = new TimerStateLambda(timerCoordinator, null, 0);
-                w0_2 timerStateFlow = new w0_2(timerFlow, timerStateLambda);
-                WakeLockLambda wakeLockLambda = new WakeLockLambda(timerCoordinator, null);
-                w0_2 wakeLockFlow = new w0_2(timerStateFlow, wakeLockLambda);
-                Fc.z_2 scope = timerCoordinator.scope;
-                w_2.l(wakeLockFlow, scope);
-                Ic.e_2 playerFlow = w_2.m(((AsyncRingtonePlayer) timerCoordinator.ringtonePlayer).state);
-                PlayerStateLambda playerStateLambda = new PlayerStateLambda(timerCoordinator, null, 0);
-                w_2.l(new w0_2(playerFlow, playerStateLambda), scope);
-                Flow settingsFlow = ((SettingsRepository) timerCoordinator.settingsRepository).observeSettings();
-                TimerStateLambda settingsLambda = new TimerStateLambda(timerCoordinator, null, 1);
-                w_2.l(new w0_2(settingsFlow, settingsLambda), scope);
+                // The coordinator follows the stored timer (cues and wake lock) and the settings on
+                // its own scope.
+                timerCoordinator.start();
                 ((NotificationsStarter) component.notificationsStarterProvider.get()).start();
                 return;
             }

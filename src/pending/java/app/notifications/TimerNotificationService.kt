@@ -1,6 +1,6 @@
 package app.notifications
 
-import S1.Z_2
+import androidx.core.app.NotificationManagerCompat
 import android.content.Context
 import app.analytics2.RequestCallbacks
 import app.audio.ActivityObserver
@@ -9,6 +9,7 @@ import app.bravetia.ObserveTimerUseCase
 import app.settings.proto.SettingsController
 import app.time2.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transformLatest
 
@@ -27,7 +28,7 @@ class TimerNotificationService(
    /**
     * Built once from the constructor context, which is not kept as a property.
     */
-   val notificationManager = Z_2(context)
+   val notificationManager = NotificationManagerCompat.from(context)
 
 
 
@@ -37,9 +38,9 @@ class TimerNotificationService(
     @Suppress("OPT_IN_USAGE", "OPT_IN_USAGE_FUTURE_ERROR")
     fun collectTimer() {
         appForegroundStateMonitor.foreground
-            .asFlow()
-            .transformLatest {
-              
+            .transformLatest { inForeground ->
+              // In the background the stored timer is followed (NotificationModel posts it).
+              if (!inForeground) emitAll(observeTimerUseCase.timers())
             }
             .launchIn(applicationScope)
     }

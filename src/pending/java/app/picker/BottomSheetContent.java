@@ -1,5 +1,12 @@
 package app.picker;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Lazy;
 import app.theme.AppThemeKt;
 import app.titles.TitleHolder;
 import app.wheel.NumberPickerContent;
@@ -12,8 +19,6 @@ import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsContent
 
 import java.util.List;
 
-import k0.r0_2;
-import k0.x0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +42,8 @@ public final class BottomSheetContent implements Function2 {
         PickerTypeSheet.Companion companion = PickerTypeSheet.Companion;
         // An index outside either list, including -1, throws IndexOutOfBoundsException. For
         // example, a minute value of 2 and a second value of 30 give 150.
-        int minutes = ((Number) ((List) ((kc.j_2) sheet.minutes$delegate).getValue()).get(selectedMinutesIndex)).intValue();
-        int seconds = ((Number) ((List) ((kc.j_2) sheet.seconds$delegate).getValue()).get(selectedSecondsIndex)).intValue();
+        int minutes = ((Number) ((List) ((Lazy) sheet.minutes$delegate).getValue()).get(selectedMinutesIndex)).intValue();
+        int seconds = ((Number) ((List) ((Lazy) sheet.seconds$delegate).getValue()).get(selectedSecondsIndex)).intValue();
         Dc.a_2 durationCompanion = Dc.b_2.b;
         long minutesDuration = mc.c_2.e0(minutes, Dc.d_2.MINUTES);
         Dc.d_2 secondsUnit = Dc.d_2.SECONDS;
@@ -49,101 +54,96 @@ public final class BottomSheetContent implements Function2 {
     public final Object invoke(Object composer, Object integer) {
         switch (kind) {
             case 0: {
-                k0.p_2 $composer = (k0.p_2) composer;
+                Composer $composer = (Composer) composer;
                 int $changed = ((Number) integer).intValue();
                 PickerTypeSheet sheet = (PickerTypeSheet) owner;
-                xc.c_2 pickerType$delegate = sheet.pickerType$delegate;
-                k0.r_2 skippingComposer;
+                ReadWriteProperty pickerType$delegate = sheet.pickerType$delegate;
+                Composer skippingComposer;
                 // When the low two bits of the changed flags equal 2 and F() is true, nothing is
                 // rebuilt.
-                if (($changed & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
-                    skippingComposer.Z();
+                if (($changed & 3) == 2 && (skippingComposer = (Composer) $composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
-                    x0_2 compositionLocal = k0.u_2.a;
                     PickerTypeSheet.Companion companion = PickerTypeSheet.Companion;
-                    List minutesItems = (List) ((kc.j_2) sheet.minutes$delegate).getValue();
-                    Bc.u_2[] properties = PickerTypeSheet.$$delegatedProperties;
+                    List minutesItems = (List) ((Lazy) sheet.minutes$delegate).getValue();
+                    KProperty[] properties = PickerTypeSheet.$$delegatedProperties;
                     long duration = ((PickerType) pickerType$delegate.getValue(sheet, properties[1])).getDuration();
                     Dc.a_2 durationCompanion = Dc.b_2.b;
                     // Whole minutes of the duration select the minute row, and seconds modulo 60
                     // select the second row; for example, 125 s looks up 2 and 5. indexOf gives -1
                     // when the value is absent.
                     int indexOf = minutesItems.indexOf((int) Dc.b_2.p(duration, Dc.d_2.MINUTES));
-                    int indexOf2 = ((List) ((kc.j_2) sheet.seconds$delegate).getValue())
+                    int indexOf2 = ((List) ((Lazy) sheet.seconds$delegate).getValue())
                             .indexOf((int) (Dc.b_2.p(((PickerType) pickerType$delegate.getValue(sheet, properties[1])).getDuration(), Dc.d_2.SECONDS) % 60));
                     // The indices are handed to PickerContent, which only uses them to seed its
                     // remembered state on first composition.
-                    AppThemeKt.AppTheme(s0.d_2.c(-878290441, new PickerContent(sheet, indexOf, indexOf2), $composer), $composer, 6);
+                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-878290441, true, new PickerContent(sheet, indexOf, indexOf2), $composer, 54), $composer, 6);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                k0.p_2 $composer = (k0.p_2) composer;
-                k0.r_2 skippingComposer;
-                if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
-                    skippingComposer.Z();
+                Composer $composer = (Composer) composer;
+                Composer skippingComposer;
+                if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (Composer) $composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
-                    x0_2 compositionLocal = k0.u_2.a;
-                    AppThemeKt.AppTheme(s0.d_2.c(-559904915,
+                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-559904915, true,
                             new PresetOptionsContent((PresetOptionsBottomSheet) owner),
-                            $composer), $composer, 6);
+                            $composer, 54), $composer, 6);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                k0.p_2 $composer = (k0.p_2) composer;
+                Composer $composer = (Composer) composer;
                 int $changed = ((Number) integer).intValue();
                 NumberPickerSheet sheet = (NumberPickerSheet) owner;
-                k0.r_2 skippingComposer;
-                if (($changed & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
-                    skippingComposer.Z();
+                Composer skippingComposer;
+                if (($changed & 3) == 2 && (skippingComposer = (Composer) $composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
-                    x0_2 compositionLocal = k0.u_2.a;
                     NumberPickerSheet.Companion companion = NumberPickerSheet.Companion;
                     // This is the position of the current value in the value list, or -1 if the
                     // value is absent.
-                    int selectedIndex = ((List) ((kc.j_2) sheet.values$delegate).getValue())
+                    int selectedIndex = ((List) ((Lazy) sheet.values$delegate).getValue())
                             .indexOf(((Number) sheet.value$delegate.getValue(sheet, NumberPickerSheet.$$delegatedProperties[1])).intValue());
-                    k0.r_2 composerImpl = (k0.r_2) $composer;
-                    composerImpl.f0(537357005);
-                    Object indexValue = composerImpl.R();
+                    Composer composerImpl = (Composer) $composer;
+                    composerImpl.startReplaceGroup(537357005);
+                    Object indexValue = composerImpl.rememberedValue();
                     // Remembered once, so a later change of the sheet's value does not move the
                     // stored index.
-                    if (indexValue == k0.o_2.a) {
-                        indexValue = androidx.compose.runtime.c_2.b(selectedIndex);
-                        composerImpl.q0(indexValue);
+                    if (indexValue == Composer.Companion.getEmpty()) {
+                        indexValue = SnapshotIntStateKt.mutableIntStateOf(selectedIndex);
+                        composerImpl.updateRememberedValue(indexValue);
                     }
-                    r0_2 selectedIndex$delegate = (r0_2) indexValue;
-                    composerImpl.q(false);
+                    MutableIntState selectedIndex$delegate = (MutableIntState) indexValue;
+                    composerImpl.endReplaceGroup();
                     // NumberPickerContent receives both the plain starting index and its
                     // remembered holder.
-                    AppThemeKt.AppTheme(s0.d_2.c(-1730604495, new NumberPickerContent(sheet, selectedIndex, 1, selectedIndex$delegate), composerImpl), composerImpl, 6);
+                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1730604495, true, new NumberPickerContent(sheet, selectedIndex, 1, selectedIndex$delegate), composerImpl, 54), composerImpl, 6);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                k0.p_2 $composer = (k0.p_2) composer;
-                k0.r_2 skippingComposer;
-                if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (k0.r_2) $composer).F()) {
-                    skippingComposer.Z();
+                Composer $composer = (Composer) composer;
+                Composer skippingComposer;
+                if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (Composer) $composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
-                    x0_2 compositionLocal = k0.u_2.a;
-                    AppThemeKt.AppTheme(s0.d_2.c(1034417133,
+                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(1034417133, true,
                             new SettingsOptionsContent((SettingsOptionsBottomSheet) owner),
-                            $composer), $composer, 6);
+                            $composer, 54), $composer, 6);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                k0.p_2 $composer = (k0.p_2) composer;
+                Composer $composer = (Composer) composer;
                 ((Number) integer).intValue();
                 // Unlike the other kinds, this one has no skip path and returns the owner's title
                 // text instead of Unit.
-                k0.r_2 composerImpl = (k0.r_2) $composer;
-                composerImpl.f0(666084174);
-                x0_2 compositionLocal = k0.u_2.a;
+                Composer composerImpl = (Composer) $composer;
+                composerImpl.startReplaceGroup(666084174);
                 String title = ((TitleHolder) owner).text;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return title;
             }
         }

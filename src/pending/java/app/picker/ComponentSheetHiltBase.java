@@ -5,8 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.datastore.preferences.protobuf.x0_2;
-import androidx.lifecycle.k0_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
 import di.FragmentComponentImpl;
@@ -16,23 +22,23 @@ import app.timeformat.NumberFormatter;
  * Base for IntPickerSheet. It keeps one lazily built component manager and one wrapped context,
  * and fills numberFormatter once per instance.
  */
-public abstract class ComponentSheetHiltBase extends BaseBottomSheetFragment implements hc.c_2 {
-    public ec.k componentContext;
+public abstract class ComponentSheetHiltBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ec.j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ec.j_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -47,16 +53,16 @@ public abstract class ComponentSheetHiltBase extends BaseBottomSheetFragment imp
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return T6.b_2.z(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // The wrapper is built only once. Later attaches keep the first one, and the flag is read
         // from the raw context at the same time.
         if (this.componentContext == null) {
-            this.componentContext = new ec.k(super.getContext(), this);
-            this.contextInjected = x0_2.P(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +71,7 @@ public abstract class ComponentSheetHiltBase extends BaseBottomSheetFragment imp
             // The flag is set first, so repeated attaches do not replace the formatter. This
             // instance must be an IntPickerSheet, or the cast throws.
             this.injected = true;
-            Durations durations = (Durations) b();
+            Object durations = generatedComponent();
             ((IntPickerSheet) this).numberFormatter = (NumberFormatter) ((FragmentComponentImpl) durations).applicationComponent.numberFormatterProvider.get();
         }
     }
@@ -73,10 +79,10 @@ public abstract class ComponentSheetHiltBase extends BaseBottomSheetFragment imp
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ec.k contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The comparison uses the wrapper from any earlier attach, so it must run before
         // initComponentContext replaces nothing.
-        g9.a_2.m(contextWrapper == null || ec.j_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFields();
     }
@@ -91,6 +97,6 @@ public abstract class ComponentSheetHiltBase extends BaseBottomSheetFragment imp
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ec.k(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

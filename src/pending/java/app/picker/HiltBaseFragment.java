@@ -5,7 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.datastore.preferences.protobuf.x0_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
@@ -16,25 +22,25 @@ import app.timeformat.TimeComponentFormatter;
  * Builds a wrapped context and injects the time formatter on attach. Only works as the base of
  * PickerTypeSheet, because inject casts this to that type.
  */
-public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements hc.c_2 {
-    public ec.k componentContext;
+public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ec.j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes a manager built by one thread fully visible to
         // the others before they use it.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ec.j_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -50,14 +56,14 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return T6.b_2.z(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built only once; later calls keep the first context.
         if (this.componentContext == null) {
-            this.componentContext = new ec.k(super.getContext(), this);
-            this.disableGetContextFix = x0_2.P(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         // Both onAttach overloads call this, so the flag limits injection to one run per instance.
         if (!injected) {
             injected = true;
-            PickerTypeSheetInjector injector = (PickerTypeSheetInjector) b();
+            Object injector = generatedComponent();
             ((PickerTypeSheet) this).timeFormatter = (TimeComponentFormatter) ((FragmentComponentImpl) injector).singletonComponent.timeComponentFormatterProvider.get();
         }
     }
@@ -73,10 +79,10 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ec.k componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The check passes on first attach, or when the stored wrapper resolves to this same
         // activity.
-        g9.a_2.m(componentContext == null || ec.j_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -93,6 +99,6 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new ec.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -5,7 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.datastore.preferences.protobuf.x0_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
@@ -20,25 +26,25 @@ import com.zenrolio.interval.timer.commons.ui.bottomsheet.MonthPickerBottomSheet
  * Same context setup as the other base, but inject fills analytics and stringProvider. Only works
  * when this is a MonthPickerBottomSheet, because inject casts to that type.
  */
-public abstract class HiltMonthPickerBase extends BaseBottomSheetFragment implements hc.c_2 {
-    public ec.k componentContext;
+public abstract class HiltMonthPickerBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ec.j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes a manager built by one thread fully visible to
         // other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ec.j_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -54,14 +60,14 @@ public abstract class HiltMonthPickerBase extends BaseBottomSheetFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return T6.b_2.z(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // The wrapper and the flag are set only once; later calls keep the first context.
         if (this.componentContext == null) {
-            this.componentContext = new ec.k(super.getContext(), this);
-            this.disableGetContextFix = x0_2.P(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +76,7 @@ public abstract class HiltMonthPickerBase extends BaseBottomSheetFragment implem
         // instance.
         if (!injected) {
             injected = true;
-            MonthPickerBottomSheetInjector injector = (MonthPickerBottomSheetInjector) b();
+            Object injector = generatedComponent();
             MonthPickerBottomSheet sheet = (MonthPickerBottomSheet) this;
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             // Both fields come from the same singleton component and are set together before
@@ -83,10 +89,10 @@ public abstract class HiltMonthPickerBase extends BaseBottomSheetFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ec.k componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The check passes on first attach, or when the stored wrapper resolves to this same
         // activity.
-        g9.a_2.m(componentContext == null || ec.j_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -103,6 +109,6 @@ public abstract class HiltMonthPickerBase extends BaseBottomSheetFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new ec.k(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.arguments.createBinding
-import app.extensions.lazyNone
+import delegates.lazyNone
 import app.extensions.showSheet
 import app.timeformat.NumberFormatter
 import app.ui.util.createComposeView

@@ -1,5 +1,6 @@
 package app.picker;
 
+import kotlin.ResultKt;
 import app.loading.LoadState;
 import app.loading.LoadingState;
 
@@ -37,7 +38,7 @@ public final class NotLoadingPredicate extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g2.g_2.i0($result);
+        ResultKt.throwOnFailure($result);
         return !((LoadState) this.state instanceof LoadingState);
     }
 

@@ -1,5 +1,6 @@
 package app.picker
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,8 @@
 package app.picker;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.util3.ComposeBridgeKt;
 import app.pickerui.PickerContentKt;
 
 import java.util.List;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PickerHostLambda implements Function2 {
 
-    public final w0.t_2 state;
+    public final Modifier state;
     public final List items;
     public final List labels;
     public final int selected;
@@ -23,7 +26,7 @@ public final class PickerHostLambda implements Function2 {
     public final Function1 onChange;
     public final int flags;
 
-    public PickerHostLambda(w0.t_2 state, List items, List labels, int selected, int count, Function1 onSelect,
+    public PickerHostLambda(Modifier state, List items, List labels, int selected, int count, Function1 onSelect,
             Function1 onChange, int flags) {
         this.state = state;
         this.items = items;
@@ -37,10 +40,10 @@ public final class PickerHostLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.p_2 composer = (k0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // For example, flags 6 become 7 before w. The incoming Integer is only cast, never read.
-        int updatedFlags = k0.A_2.w(flags | 1);
+        int updatedFlags = ComposeBridgeKt.updateChangedFlags(flags | 1);
         PickerContentKt.PickerWheels(
                 state,
                 items,

@@ -1,6 +1,7 @@
 package app.picker;
 
-import androidx.datastore.preferences.protobuf.x0_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 import androidx.lifecycle.Lifecycle;
 
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet;
@@ -26,7 +27,7 @@ public final class ResultDeliveryTask implements Runnable {
             Integer boxedValue = value;
             // The receiver must read this same key; the bundle holds only this one entry.
             pairs[0] = new Pair<>("com.zenrolio.interval.timer.commons.ui.KEY_DATA", boxedValue);
-            T8.e_2.Z(sheet, requestKey, x0_2.s(pairs));
+            FragmentKt.setFragmentResult(sheet, requestKey, BundleKt.bundleOf(pairs));
             // Dismiss only after the result has been handed over.
             sheet.dismiss();
         }

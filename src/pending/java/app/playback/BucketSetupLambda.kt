@@ -1,24 +1,29 @@
 package app.playback
 
 import app.timer.phase.TimerPhase
+import app.timer.phase.TimerEvent
 import kotlin.jvm.internal.Ref
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BucketSetupLambda(
-    private val collector: Ic.k<TimerPhase>,
+    private val collector: Flow<TimerPhase>,
     private val owner: WorkoutTimerProcessor,
-) : suspend (Ic.l_2<Any?>) -> Unit {
+) : suspend (FlowCollector<TimerEvent>) -> Unit {
     /**
      * Each invocation builds its own latest holder and windows, so separate collections share no
      * state. The windows use 5, 4, 3, 2 and 1 SECONDS, in the emitter's check order.
      */
-    override suspend fun invoke(downstream: Ic.l_2<Any?>) {
+    override suspend fun invoke(downstream: FlowCollector<TimerEvent>) {
         val latest = Ref.ObjectRef<TimerPhase?>()
-        val fiveSecondBucket = WorkoutTimerProcessor.TickWindow(mc.c_2.e0(5, Dc.d_2.SECONDS))
-        val fourSecondBucket = WorkoutTimerProcessor.TickWindow(mc.c_2.e0(4, Dc.d_2.SECONDS))
-        val threeSecondBucket = WorkoutTimerProcessor.TickWindow(mc.c_2.e0(3, Dc.d_2.SECONDS))
-        val twoSecondBucket = WorkoutTimerProcessor.TickWindow(mc.c_2.e0(2, Dc.d_2.SECONDS))
-        val oneSecondBucket = WorkoutTimerProcessor.TickWindow(mc.c_2.e0(1, Dc.d_2.SECONDS))
+        val fiveSecondBucket = WorkoutTimerProcessor.TickWindow(5.toDuration(DurationUnit.SECONDS))
+        val fourSecondBucket = WorkoutTimerProcessor.TickWindow(4.toDuration(DurationUnit.SECONDS))
+        val threeSecondBucket = WorkoutTimerProcessor.TickWindow(3.toDuration(DurationUnit.SECONDS))
+        val twoSecondBucket = WorkoutTimerProcessor.TickWindow(2.toDuration(DurationUnit.SECONDS))
+        val oneSecondBucket = WorkoutTimerProcessor.TickWindow(1.toDuration(DurationUnit.SECONDS))
         val emitter = BucketStateEmitter(owner, latest, downstream, fiveSecondBucket, fourSecondBucket, threeSecondBucket, twoSecondBucket, oneSecondBucket)
-        collector.b(emitter)
+        collector.collect(emitter)
     }
 }

@@ -6,7 +6,12 @@ import app.timer.phase.TimerPhase
 import app.timer.phase.TimerPhase2
 import app.timer.phase.TimerStateIdle
 import app.timer.steps.TimerModel
+import app.timer.phase.TimerEvent
 import kotlin.jvm.internal.Ref
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns each timer state into a PhaseUpdate when the phase changes, and otherwise into at most one
@@ -15,13 +20,13 @@ import kotlin.jvm.internal.Ref
 internal class BucketStateEmitter(
     private val owner: WorkoutTimerProcessor,
     private val latest: Ref.ObjectRef<TimerPhase?>,
-    private val downstream: Ic.l_2<Any?>,
+    private val downstream: FlowCollector<TimerEvent>,
     private val fiveSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val fourSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val threeSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val twoSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val oneSecondBucket: WorkoutTimerProcessor.TickWindow,
-) : Ic.l_2<TimerPhase> {
+) : FlowCollector<TimerPhase> {
     override suspend fun emit(value: TimerPhase) {
         handleState(value)
     }
@@ -39,7 +44,7 @@ internal class BucketStateEmitter(
             return
         }
 
-        val stateChanged = WorkoutTimerProcessor.isStateChanged(owner, latest.element, state)
+        val stateChanged = owner.isStateChanged(latest.element, state)
         if (stateChanged) {
             // Idle states emit no PhaseUpdate but still reset the windows below.
             if (state !is TimerStateIdle) {

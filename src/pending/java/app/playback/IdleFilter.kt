@@ -1,11 +1,13 @@
 package app.playback
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import app.timer.steps.TimerModel
 
 internal class IdleFilter(
-    private val downstream: Ic.l_2<Any?>,
+    private val downstream: FlowCollector<Unit>,
     private val owner: WorkoutTimerProcessor,
-) : Ic.l_2<Unit> {
+) : FlowCollector<Unit> {
     /**
      * Drops every signal while the model equals TimerModel.INITIAL; otherwise forwards it
      * unchanged.

@@ -1,9 +1,12 @@
 package app.playback
 
+import kotlinx.coroutines.flow.FlowCollector
+import app.timer.phase.TimerPhase
+
 internal class StateMapper(
-    private val downstream: Ic.l_2<Any?>,
+    private val downstream: FlowCollector<TimerPhase>,
     private val owner: WorkoutTimerProcessor,
-) : Ic.l_2<Unit> {
+) : FlowCollector<Unit> {
     /**
      * The Unit value is ignored; createState reads the model as it is at emit time.
      */

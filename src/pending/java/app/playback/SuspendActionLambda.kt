@@ -26,7 +26,7 @@ class SuspendActionLambda(private val owner: Any, private val kind: Int) : suspe
             val coordinator = owner as TimerCoordinator
             // No vibration when vibration is disabled in the current settings.
             if (coordinator.settings.vibrationEnabled) {
-                coordinator.hapticFeedback.vibrate()
+                coordinator.hapticFeedback.onVolumeChanged()
             }
             // Returns Unit because invoke must return a non-null Any.
             Unit

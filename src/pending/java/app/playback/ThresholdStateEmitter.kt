@@ -8,7 +8,12 @@ import app.timer.phase.TimerStateFinished
 import app.timer.phase.TimerStateIdle
 import app.timer.phase.TimerStatePaused
 import app.timer.steps.TimerModel
+import app.timer.phase.SpeechEvent
 import kotlin.jvm.internal.Ref
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Like BucketStateEmitter, but reports changes as state or exercise events and counts down with
@@ -17,13 +22,13 @@ import kotlin.jvm.internal.Ref
 internal class ThresholdStateEmitter(
     private val owner: WorkoutTimerProcessor,
     private val latest: Ref.ObjectRef<TimerPhase?>,
-    private val downstream: Ic.l_2<Any?>,
+    private val downstream: FlowCollector<SpeechEvent>,
     private val fiveSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val fourSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val threeSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val twoSecondBucket: WorkoutTimerProcessor.TickWindow,
     private val oneSecondBucket: WorkoutTimerProcessor.TickWindow,
-) : Ic.l_2<TimerPhase> {
+) : FlowCollector<TimerPhase> {
     override suspend fun emit(value: TimerPhase) {
         handleState(value)
     }
@@ -40,14 +45,14 @@ internal class ThresholdStateEmitter(
         // Read before latest is replaced, so emitExerciseEvents still sees the previous phase.
         val oldPhase = latest.element
 
-        val stateChanged = WorkoutTimerProcessor.isStateChanged(owner, oldPhase, state)
+        val stateChanged = owner.isStateChanged(oldPhase, state)
         if (stateChanged) {
             // Without a featured workout only the new state is passed on; with one, oldPhase is
             // passed too.
             if (owner.model.braveTia == null) {
-                WorkoutTimerProcessor.emitStateChange(owner, downstream, state)
+                with(owner) { downstream.emitStateChange(state) }
             } else {
-                WorkoutTimerProcessor.emitExerciseEvents(owner, downstream, state, oldPhase)
+                with(owner) { downstream.emitExerciseEvents(state, oldPhase) }
             }
             // SpeechEventFinish is emitted after the change events, so it reaches downstream after
             // them.
@@ -72,11 +77,11 @@ internal class ThresholdStateEmitter(
         val total = state.duration
         val remaining = state.remainingDuration
         // Non-idle states add 2 seconds to total here; idle states add nothing.
-        val addend = if (state !is TimerStateIdle) mc.c_2.e0(2, Dc.d_2.SECONDS) else 0L
-        val threeSeconds = mc.c_2.e0(3, Dc.d_2.SECONDS)
-        val elapsed = Dc.b_2.l(total, addend)
+        val addend = if (state !is TimerStateIdle) 2.toDuration(DurationUnit.SECONDS) else Duration.ZERO
+        val threeSeconds = 3.toDuration(DurationUnit.SECONDS)
+        val elapsed = total + addend
         // Buckets are only checked while the state lies inside this window.
-        val inRange = Dc.b_2.c(elapsed, threeSeconds) >= 0 && Dc.b_2.c(remaining, elapsed) <= 0
+        val inRange = elapsed >= threeSeconds && remaining <= elapsed
         if (inRange) {
             if (fiveSecondBucket.accepts(total, remaining)) {
                 fiveSecondBucket.isHandled = true

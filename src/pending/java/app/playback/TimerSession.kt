@@ -1,7 +1,7 @@
 package app.playback
 
 import app.timer.phase.TimerPhase
-import timing.TimeMark
+import kotlin.time.TimeMark
 
 class TimerSession(
     val durationMillis: Long,

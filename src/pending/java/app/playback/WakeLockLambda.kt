@@ -5,17 +5,16 @@ import app.audio.WakeLockManager
 import app.settings.Settings2
 import app.timer.phase.TimerPhase2
 import app.timer.steps.TimerModel
-import app.util2.sum
 
 class WakeLockLambda(
-    private val owner: TimerController
+    private val owner: TimerCoordinator
 ) {
     suspend fun update(model: TimerModel?) {
         when {
             // A missing model or a paused timer releases any held lock and clears the field, so
             // the next running update creates a fresh one.
             model == null || model.state == TimerPhase2.PAUSED -> {
-                val manager = owner.wakeLockController as WakeLockManager
+                val manager = owner.powerManagerController as WakeLockManager
                 manager.wakeLock?.let { wakeLock ->
                     if (wakeLock.isHeld) {
                         wakeLock.release()
@@ -25,11 +24,10 @@ class WakeLockLambda(
             }
 
             else -> {
-                // Timeout for the lock, e.g. 10 s minus a 4 s sum gives 6000 ms.
-                val remaining =
-                    model.prepareDuration - model.exercises.sum()
+                // Timeout for the lock: the time the workout has left.
+                val remaining = owner.timerFactory.create(model).getRemainingTime()
 
-                val manager = owner.wakeLockController as WakeLockManager
+                val manager = owner.powerManagerController as WakeLockManager
                 // Acquires only when the manager has no lock, so repeated running updates neither
                 // stack acquisitions nor extend the timeout.
                 if (manager.wakeLock == null) {

@@ -25,6 +25,7 @@ import app.timer.phase.TimerStateFinished
 import app.timer.phase.TimerStateIdle
 import app.timer.phase.TimerStatePaused
 import app.timer.phase.TimerStateRunning
+import app.timer.phase.TimerEvent
 import app.timer.phase.WorkPhaseType
 import app.timer.steps.StepList
 import app.timer.steps.TimerModel
@@ -43,33 +44,30 @@ import kotlinx.coroutines.flow.map
 class WorkoutTimerProcessor(
     private val dispatchers: AppDispatchers,
     private val timestampProvider: TimeProvider,
-    private var model: TimerModel
+    internal var model: TimerModel
 ) : Timer {
 
-    private val ticker = TimerSession(startDelay = startDelay)
-
-    private var segments: StepList = buildSteps(model)
+    internal var segments: StepList = buildSteps(model)
 
     /**
      * Segments are rebuilt with the model so the segment walk in createState matches it.
      */
-    fun setModel(model: TimerModel) {
+    override fun setModel(model: TimerModel) {
         this.model = model
         this.segments = buildSteps(model)
     }
 
+    /**
+     * Voice cues: phase changes (ThresholdStateEmitter) and the 5 to 1 countdown before each phase
+     * ends.
+     */
     override fun observeTicks(): Flow<SpeechEvent> = flow {
-        var previousState: TimerPhase? = null
-        // Each tick recomputes the state from the current model, so ticks inside one phase emit
-        // nothing; the first state is announced in full rather than as a transition.
-        tickFlow.map { createState(model) }.collect { state ->
-            if (previousState == null) {
-                emitStateChange(state)
-            } else if (isStateChanged(previousState, state)) {
-                emitExerciseEvents(state, previousState)
-            }
-            previousState = state
-        }
+        ThresholdSetupLambda(stateFlow, this@WorkoutTimerProcessor).invoke(this)
+    }.flowOn(dispatchers.default)
+
+    /** Sound cues: each phase change and each of the last seconds of a phase (BucketStateEmitter). */
+    override fun observeEvents(): Flow<TimerEvent> = flow {
+        BucketSetupLambda(stateFlow, this@WorkoutTimerProcessor).invoke(this)
     }.flowOn(dispatchers.default)
 
     override fun observeState(): Flow<TimerPhase> = flow {
@@ -106,11 +104,14 @@ class WorkoutTimerProcessor(
             }
         }
 
+    override val currentState: TimerPhase
+        get() = createState(model)
+
     override fun getRemainingTime(): Duration {
         return computeRemaining(model)
     }
 
-    private fun computeWorkoutTime(state: TimerModel): Duration {
+    internal fun computeWorkoutTime(state: TimerModel): Duration {
         // The workout length comes from the current model, the prepare time from the given one
         val durationForExercises = model.braveTia?.let { braveTia ->
             getBraveTiaDuration(braveTia)
@@ -118,7 +119,7 @@ class WorkoutTimerProcessor(
         return state.prepareDuration + durationForExercises
     }
 
-    private fun computeRemaining(state: TimerModel): Duration {
+    internal fun computeRemaining(state: TimerModel): Duration {
         var remaining = computeWorkoutTime(state) - state.elapsedTime
         if (state.state == TimerPhase2.PAUSED) {
             return remaining
@@ -131,7 +132,7 @@ class WorkoutTimerProcessor(
 
     }
 
-    private fun createState(model: TimerModel): TimerPhase {
+    internal fun createState(model: TimerModel): TimerPhase {
         // Before any start the state shows the whole first segment at 0% with exercise index -1.
         if (model == TimerModel.INITIAL) {
             val firstDuration = segments.first().duration
@@ -139,9 +140,9 @@ class WorkoutTimerProcessor(
             return TimerStateRunning(
                 duration = firstDuration,
                 state = model.state,
-                remaining = firstDuration,
-                percentDone = 0f,
-                currentSet = 1,
+                remainingDuration = firstDuration,
+                progress = 0f,
+                set = 1,
                 totalSets = segments.size,
                 exerciseIndex = -1,
                 nextPhase = PhaseConstants.NONE,
@@ -160,10 +161,10 @@ class WorkoutTimerProcessor(
             return TimerStateFinished(
                 duration = 0.seconds,
                 state = TimerPhase2.EXPIRED,
-                remaining = remaining,
-                percentDone = 1f,
-                totalPreviousTime = ticker.elapsed,
-                totalPause = ticker.paused
+                remainingDuration = remaining,
+                progress = 1f,
+                totalWorkDuration = segments.filterIsInstance<TimerStep.Work>().fold(0.seconds) { sum, step -> sum + step.duration },
+                totalRestDuration = segments.filterIsInstance<TimerStep.Rest>().fold(0.seconds) { sum, step -> sum + step.duration }
             )
         }
 
@@ -205,8 +206,8 @@ class WorkoutTimerProcessor(
                 is TimerStep.Prepare -> TimerStateIdle(
                     duration = segment.duration,
                     state = this.model.state,
-                    remaining = segmentRemaining,
-                    percentDone = percentDone,
+                    remainingDuration = segmentRemaining,
+                    progress = percentDone,
                     nextPhase = nextPhase,
                     nextExercise = segment.nextExercise
                 )
@@ -214,8 +215,8 @@ class WorkoutTimerProcessor(
                 is TimerStep.Rest -> TimerStatePaused(
                     duration = segment.duration,
                     state = this.model.state,
-                    remaining = segmentRemaining,
-                    percentDone = percentDone,
+                    remainingDuration = segmentRemaining,
+                    progress = percentDone,
                     set = segment.set,
                     totalSets = segment.totalSets,
                     exerciseIndex = segment.exerciseIndex,
@@ -227,9 +228,9 @@ class WorkoutTimerProcessor(
                 is TimerStep.Work -> TimerStateRunning(
                     duration = segment.duration,
                     state = this.model.state,
-                    remaining = segmentRemaining,
-                    percentDone = percentDone,
-                    currentSet = segment.set,
+                    remainingDuration = segmentRemaining,
+                    progress = percentDone,
+                    set = segment.set,
                     totalSets = segment.totalSets,
                     exerciseIndex = segment.exerciseIndex,
                     nextPhase = nextPhase,
@@ -245,14 +246,14 @@ class WorkoutTimerProcessor(
         return TimerStateFinished(
             duration = 0.seconds,
             state = TimerPhase2.EXPIRED,
-            remaining = remaining,
-            percentDone = 1f,
-            totalPreviousTime = 0.seconds,
-            totalPause = 0.seconds
+            remainingDuration = remaining,
+            progress = 1f,
+            totalWorkDuration = 0.seconds,
+            totalRestDuration = 0.seconds
         )
     }
 
-    private suspend fun FlowCollector<SpeechEvent>.emitStateChange(
+    internal suspend fun FlowCollector<SpeechEvent>.emitStateChange(
         state: TimerPhase
     ) {
         if (state is TimerStateIdle) {
@@ -273,7 +274,7 @@ class WorkoutTimerProcessor(
         }
     }
 
-    private suspend fun FlowCollector<SpeechEvent>.emitExerciseEvents(
+    internal suspend fun FlowCollector<SpeechEvent>.emitExerciseEvents(
         state: TimerPhase,
         previousState: TimerPhase?
     ) {
@@ -321,7 +322,7 @@ class WorkoutTimerProcessor(
      * For phases that are not SetPhase both casts give null, so only the class and the break flag
      * decide.
      */
-    private fun isStateChanged(
+    internal fun isStateChanged(
         previousState: TimerPhase?,
         state: TimerPhase?
     ): Boolean {
@@ -335,18 +336,18 @@ class WorkoutTimerProcessor(
                 previousSet?.exerciseIndex != currentSet?.exerciseIndex
     }
 
-    private class TickWindow(val duration: Duration) {
-        var disabled = false
+    internal class TickWindow(val duration: Duration) {
+        var isHandled = false
 
         /**
-         * True only while enabled, the tick has not passed the window length and at least that
-         * much time remains.
+         * True once per phase, in the second before this window's mark (e.g. 5 s), and only when
+         * the phase is longer than the mark.
          */
-        fun isWithinWindow(remaining: Duration, tick: Duration): Boolean {
-            return !disabled &&
-                    tick <= duration
-                    && remaining >= duration
-
+        fun accepts(total: Duration, remaining: Duration): Boolean {
+            return !isHandled &&
+                    total > duration &&
+                    remaining <= duration &&
+                    remaining > duration - 1.seconds
         }
     }
 

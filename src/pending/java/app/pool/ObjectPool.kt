@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * A simple non-thread safe pool of objects using an array with a
  * fixed maximum capacity.

@@ -10,7 +10,7 @@ constructor(
 ) {
 
     // otherProducts come first, then removeAds (possibly null), then premium.
-    val allProducts = j(l(otherProducts.toList() + removeAds + premium))
+    val allProducts = (otherProducts.toList() + removeAds + premium).filterNotNull()
 
     override fun toString(): String = "InAppProducts(removeAds=$removeAds, premium=$premium, allProducts=$allProducts)"
 }

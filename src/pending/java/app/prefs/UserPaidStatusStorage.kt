@@ -2,7 +2,7 @@ package app.prefs
 
 import app.analytics.DispatchFunction1
 import android.content.Context
-import preferences.AudioStreams
+import prefs.PreferenceDelegates as AudioStreams
 
 class UserPaidStatusStorage(context: Context) {
 

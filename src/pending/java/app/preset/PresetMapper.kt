@@ -12,7 +12,7 @@ object PresetMapper {
 
     @JvmStatic
     fun toDataPreset(domainPreset: DomainPreset): DataPreset {
-        // Exercise ids are not carried over: every DataExercise gets exerciseId 0, so a domain
+        // Exercise ids are not carried over: every DataExercise gets id 0, so a domain
         // preset mapped to data and back ends up with all exercise ids set to 0.
         return DataPreset(
             id = domainPreset.id,
@@ -21,9 +21,9 @@ object PresetMapper {
             imported = domainPreset.imported,
             exercises = domainPreset.exercises.map { domainExercise ->
                 DataExercise(
-                    exerciseId = 0,
+                    id = 0,
                     orderIndex = domainExercise.orderIndex,
-                    exerciseName = domainExercise.name,
+                    name = domainExercise.name,
                     sets = domainExercise.sets,
                     workDuration = domainExercise.workDuration,
                     restDuration = domainExercise.restDuration,
@@ -35,17 +35,17 @@ object PresetMapper {
 
     @JvmStatic
     fun toDomainPreset(dataPreset: DataPreset): DomainPreset {
-        // Copies exerciseId into the domain id as is, so ids survive only in this direction.
+        // Copies the data id into the domain id as is, so ids survive only in this direction.
         return DomainPreset(
             id = dataPreset.id,
             name = dataPreset.name,
             createdInConstructor = dataPreset.createdInConstructor,
             imported = dataPreset.imported,
             exercises = dataPreset.exercises.map { dataExercise ->
-                DomainExercise(
-                    id = dataExercise.exerciseId,
+                DomainExercise.Stub.copy(
+                    id = dataExercise.id,
                     orderIndex = dataExercise.orderIndex,
-                    name = dataExercise.exerciseName,
+                    name = dataExercise.name,
                     sets = dataExercise.sets,
                     workDuration = dataExercise.workDuration,
                     restDuration = dataExercise.restDuration,

@@ -8,17 +8,19 @@ import app.dialog2.AlarmPermissionDelegate
 import app.dialog2.PermissionsDelegate
 import app.flags.PlacementResolver2
 import app.flags.SalesController
+import app.flags.SubscriptionPlacement
 import app.flags.UserTierProvider
-import app.interval.util.toPresetExercises
-import app.presetname.PresetNameDialogDelegate
+import app.presetname.SessionController
 import app.settings.proto.SettingsController
 import app.state.delegates.RequiredSavedStateDelegate
 import app.text.FormattedText
-import app.time2.Allowed
+import app.text.Message2
 import app.time2.AppDispatchers
 import app.time2.AttemptPolicy
+import app.time2.Blocked
 import app.time2.LimitedAttempts
 import app.time2.Unrestricted
+import app.time2.WorkoutAccessInput
 import app.timeformat.TimeSpanFormatter
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
@@ -30,13 +32,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import promo.platform.WorkoutSharer
-import ui.preset.DeleteDialogStates
-import ui.preset.LimitedPresetAccess
-import ui.preset.PresetAccessState
+import sharing.WorkoutShareService
+import preset.edit.state.Limited
+import preset.edit.state.Locked
+import preset.edit.state.PresetAccessState
+import ui.preset.DeleteDialogState
 import ui.preset.PresetUiStateHolderFactory
-import ui.preset.ProPresetAccess
-import ui.preset.UnrestrictedPresetAccess
 
 internal class PresetViewModel(
     private val savedState: SavedStateHandle,
@@ -47,16 +48,16 @@ internal class PresetViewModel(
     private val durationFormatter: TimeSpanFormatter,
     private val notificationsPermissionDelegate: PermissionsDelegate,
     private val exactAlarmsPermissionDelegate: AlarmPermissionDelegate,
-    private val presetNameDialogDelegate: PresetNameDialogDelegate,
+    private val presetNameDialogDelegate: SessionController,
     userTierProvider: UserTierProvider,
-    private val workoutSharer: WorkoutSharer,
+    private val workoutSharer: WorkoutShareService,
     private val workoutAccessProvider: AttemptPolicy,
     private val salesController: SalesController,
     private val subscriptionPlacementResolver: PlacementResolver2,
     uiStateHolderFactory: PresetUiStateHolderFactory
-) : BaseViewModel<Unit>(), PermissionsDelegate by notificationsPermissionDelegate,
+) : BaseViewModel(), PermissionsDelegate by notificationsPermissionDelegate,
     AlarmPermissionDelegate by exactAlarmsPermissionDelegate,
-    PresetNameDialogDelegate by presetNameDialogDelegate {
+    SessionController by presetNameDialogDelegate {
 
     /**
      * Backed by saved state; the init flow rewrites this same key, so every read sees the latest
@@ -93,25 +94,25 @@ internal class PresetViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun showSubscription(placement: String) {
+    fun showSubscription(placement: SubscriptionPlacement) {
         // The placement depends on the preset's exercise count and whether it was imported.
         val subscriptionPlacement = subscriptionPlacementResolver.resolvePlacement(
-            source = placement,
-            exerciseCount = preset.exercises.size,
-            isImported = preset.imported
+            placement,
+            preset.exercises.size,
+            preset.imported
         )
         sendRoute(Subscription(subscriptionPlacement))
     }
 
-    override fun onRenameConfirm(id: Long, name: String) {
+    override fun onProgress(id: Long, name: String) {
         // Only persists the rename. uiState changes only if observePresets re-emits.
         viewModelScope.launch {
             useCases.renamePreset(preset, name)
         }
     }
 
-    override fun onRenameCancel() {
-        dismissRenameDialog()
+    override fun onStart() {
+        onStop()
         analytics.logEvent("RenameDialogCancelClick") {}
     }
 
@@ -125,23 +126,22 @@ internal class PresetViewModel(
     }
 
     private fun computeUiState(): PresetAccessState {
-        val access = workoutAccessProvider.evaluate(preset.toPresetExercises())
+        val access = workoutAccessProvider.evaluate(WorkoutAccessInput(preset.exercises, preset.imported))
          return when (access) {
-             is Allowed -> UnrestrictedPresetAccess
+             is Unrestricted -> PresetAccessState.None
              is LimitedAttempts -> {
                  val totalAttempts = access.totalAttempts
-                 // With 3 total and 1 used, the text gets count 2, while the plural form is chosen
-                 // with quantity 3.
-                 LimitedPresetAccess(
+                 // With 3 total and 1 used, the text gets 2 and 3.
+                 Limited(
                      salesCampaign = salesController.salesCampaign(),
-                     remainingAttempts = FormattedText(
-                         id = R.string.free_sessions_left,
-                         count = totalAttempts - access.usedAttempts,
-                         plurals = totalAttempts
+                     bannerText = FormattedText(
+                         R.string.free_sessions_left,
+                         totalAttempts - access.usedAttempts,
+                         totalAttempts
                      )
                  )
              }
-             is Unrestricted -> ProPresetAccess
+             is Blocked -> Locked(salesController.salesCampaign(), Message2(2131952521))
          }
     }
 
@@ -149,7 +149,7 @@ internal class PresetViewModel(
         analytics.logEvent("DeleteDialogCancelClick") {}
         // Only the dialog state changes; the rest of the ui state is kept.
         uiStateHolder.mutableUiState.update {
-            it.copy(dialogState = DeleteDialogStates.dismissed)
+            it.copy(deleteDialogState = DeleteDialogState.Hidden)
         }
     }
 

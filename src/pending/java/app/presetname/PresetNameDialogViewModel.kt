@@ -5,7 +5,6 @@ import app.analytics.CommonUtils
 import app.analytics2.RequestCallbacks
 import app.common.notImplemented
 import app.common.notOverridden
-import app.validation.DefaultPresetNameValidator
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,8 +21,7 @@ internal class PresetNameDialogViewModel(
     private val analytics: RequestCallbacks,
 ) : SessionController {
 
-    override val state
-        get() = stateFlowReadOnly
+    override fun getState() = stateFlowReadOnly
 
     private val stateFlow = MutableStateFlow(
         PresetNameDialogUiState(presetId = DomainPreset.Stub.id, visible = false, inputValue = "")
@@ -45,9 +43,6 @@ internal class PresetNameDialogViewModel(
     }
 
     override fun onError(input: String) = stateFlow.update {
-        // The injected validator must be a DefaultPresetNameValidator, or this cast throws
-        // ClassCastException.
-        val validator = presetNameValidator as DefaultPresetNameValidator
         // Names longer than 100 characters are rejected
         val validationResult = if (input.length > 100) {
             Invalid(ValidationError.MAX_LENGTH_EXCEEDED)
@@ -72,7 +67,7 @@ internal class PresetNameDialogViewModel(
             inputValue = inputValue,
             isError = isError,
             errorMessage = if (isError) {
-                validator.errorMessage((validationResult as Invalid).error)
+                presetNameValidator.errorMessage((validationResult as Invalid).error)
             } else {
                 null
             }

@@ -1,9 +1,10 @@
 package app.presetname;
 
-import Ic.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Callbacks for a session's lifecycle, plus access to its state stream.
+ * The preset name dialog: onComplete shows it for a preset id and name, onError takes each edit of
+ * the input, onProgress confirms the rename, onStart cancels and onStop hides it; getState is its state.
  */
 public interface SessionController {
 
@@ -13,5 +14,5 @@ public interface SessionController {
     void onComplete(long durationMs, String messageKey);
     void onError(String messageKey);
 
-    StateStream getState();
+    StateFlow<PresetNameDialogUiState> getState();
 }

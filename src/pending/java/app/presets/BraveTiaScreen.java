@@ -1,6 +1,6 @@
 package app.presets;
 
-import app.navigation.Route;
+import app.base.Route;
 
 import app.ui.util2.HashUtils;
 

@@ -12,7 +12,6 @@ import app.flags.PlacementResolver
 import app.flags.UserTierProvider
 import app.onboarding.BackgroundTask
 import app.playback.SuspendActionLambda
-import app.pool.CollectionUtils
 import app.presetname.SessionController
 import app.presets.ui.ItemSource
 import app.settings.proto.SettingsController
@@ -22,18 +21,22 @@ import app.timer.tasks.ActionContinuation
 import com.zenrolio.interval.timer.feature.workouts.internal.SharedPreset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import promo.platform.WorkoutSharer
+import sharing.WorkoutShareService
 
 /**
  * The notification, exact-alarm and preset-name members forward to the matching injected delegate,
  * so no permission or dialog state is kept here.
  */
-internal class PresetListViewModel(savedState: SavedStateHandle, override val dispatchers: AppDispatchers, override val analytics: RequestCallbacks, override val settingsController: SettingsController, private val useCases: PresetUseCases, private val notificationsPermissionDelegate: NotificationsPermissionDelegate, private val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate, private val uiStateHolder: ItemSource, private val presetNameDialogDelegate: SessionController, private val userTierProvider: UserTierProvider, private val workoutSharer: WorkoutSharer, private val workoutAccessProvider: AttemptPolicy, private val subscriptionPlacementResolver: PlacementResolver) : BaseViewModel(), NotificationsPermissionDelegate, ExactAlarmsPermissionDelegate, SessionController {
+internal class PresetListViewModel(savedState: SavedStateHandle, override val dispatchers: AppDispatchers, override val analytics: RequestCallbacks, override val settingsController: SettingsController, val useCases: PresetUseCases, private val notificationsPermissionDelegate: NotificationsPermissionDelegate, private val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate, private val uiStateHolder: ItemSource, private val presetNameDialogDelegate: SessionController, private val userTierProvider: UserTierProvider, val workoutSharer: WorkoutShareService, private val workoutAccessProvider: AttemptPolicy, private val subscriptionPlacementResolver: PlacementResolver) : BaseViewModel(), NotificationsPermissionDelegate, ExactAlarmsPermissionDelegate, SessionController {
 
     private val uiState = uiStateHolder.state
     private var presets: List<*> = emptyList<Any?>()
@@ -44,8 +47,7 @@ internal class PresetListViewModel(savedState: SavedStateHandle, override val di
     override val exactAlarmsEvents
         get() = exactAlarmsPermissionDelegate.exactAlarmsEvents
 
-    override val state
-        get() = presetNameDialogDelegate.state
+    override fun getState() = presetNameDialogDelegate.getState()
 
     init {
         val presetsFlow = useCases.observePresetsUseCase.presets()
@@ -59,7 +61,7 @@ internal class PresetListViewModel(savedState: SavedStateHandle, override val di
             }
         }
         // Presets, user tier and repeat count are combined; only the preset list is passed on.
-        val combinedFlow = CollectionUtils.combineFlows(presetsFlow, userTierFlow, Ic.w_2.e(repeatCountFlow))
+        val combinedFlow = combine(presetsFlow, userTierFlow, repeatCountFlow.distinctUntilChanged(), ::Triple)
         val presetListFlow = object : Flow<List<*>> {
             override suspend fun collect(collector: FlowCollector<List<*>>) {
                 combinedFlow.collect(PresetListCollector(collector))
@@ -67,9 +69,9 @@ internal class PresetListViewModel(savedState: SavedStateHandle, override val di
         }
         // flowOn moves every stage above it, including both onEach steps, to the background
         // dispatcher. Collection ends when viewModelScope is cancelled.
-        Ic.B_2(SuspendActionLambda(this, null, 1), presetListFlow)
+        presetListFlow.onStart { SuspendActionLambda(this@PresetListViewModel, 1).invoke(this) }
             .onEach(PresetListAction(this, null, 0))
-            .onEach(uiStateHolder::updatePresets)
+            .onEach { uiStateHolder.setPresets(it.filterIsInstance<DomainPreset>()) }
             .flowOn(dispatchers.background)
             .launchIn(viewModelScope)
         // This settings subscription is separate from the preset pipeline and runs its action on
@@ -80,15 +82,14 @@ internal class PresetListViewModel(savedState: SavedStateHandle, override val di
             .launchIn(viewModelScope)
     }
 
-    override fun putPresetName(id: Long, name: String) {
+    override fun onProgress(id: Long, name: String) {
         // The rename runs in viewModelScope, so it is cancelled if the view model is cleared
         // before it finishes.
         viewModelScope.launch {
             // If no preset exists for the id, the rename is dropped without any error.
             val existingPresetData = useCases.getPresetByIdUseCase(id) ?: return@launch
-            // The fetched preset is changed in place and then saved back whole.
-            existingPresetData.name = name
-            useCases.updatePresetUseCase(existingPresetData)
+            // The fetched preset is saved back whole with the new name.
+            useCases.updatePresetUseCase(existingPresetData.copy(name = name))
         }
     }
 

@@ -1,11 +1,11 @@
 package app.presets
 
-import Fc.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import app.presets.ui.PresetItem
 import app.presets.ui.SelectionStateHolder
 import app.presets2.PresetByIdFinder
 import app.presets2.WorkoutPresetRemover
-import app.message.Message2
+import app.text.Message2
 
 class PresetLoadSuspendLambda(
     val viewModel: PresetListViewModel,

@@ -1,6 +1,6 @@
 package app.presets
 
-import Fc.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import app.access.AccessLocked
 import app.access.WorkoutAccessChecker
 import app.mapping.toPresetExercises

@@ -1,10 +1,10 @@
 package app.presets
 
-import Fc.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import app.analytics.DispatchLambda
 import app.presets2.PresetByIdFinder
 import share.WorkoutShareData
-import app.share.WorkoutShareHandler
+import sharing.WorkoutShareService as WorkoutShareHandler
 
 class PresetShareSuspendLambda(
     val viewModel: PresetListViewModel,

@@ -1,10 +1,11 @@
 package app.presets;
 
+import javax.inject.Provider;
 import app.flags.UserTierProvider;
 
 public final class ScreenStateBinder
 {
-    public ScreenStateBinder(final jc.a_2 provider, final jc.a_2 otherProvider) {
+    public ScreenStateBinder(final Provider provider, final Provider otherProvider) {
     }
 
     /**

@@ -3,6 +3,7 @@ package app.presets2
 import app.preset.PresetRepositoryContract
 import app.preset.PresetMapper
 import app.preset2.DataPreset
+import app.settings.Settings2
 import app.settings.proto.SettingsController
 import app.time2.AppDispatchers
 import app.timer.params.CreatePresetUseCase
@@ -21,7 +22,7 @@ class PresetApplier(
      */
     override suspend fun applyPresetAndGetDuration(params: TimerParams): Long {
         val presetEntity: DataPreset = withContext(dispatchers.io) {
-            presetMapper.fromDomainParams(params)
+            presetMapper.toDataPreset(params.preset)
         }
         // The insert has to finish first, because the settings update needs the id it returns.
         val presetId = presetsDataStore.insertPreset(presetEntity)
@@ -29,3 +30,16 @@ class PresetApplier(
         return presetId
     }
 }
+
+/**
+ * The new preset becomes the last saved one, and the two hints (timer app bar, presets tab badge)
+ * are shown as the params ask.
+ */
+private fun Settings2.removeRepeats(params: TimerParams, presetId: Long): Settings2 = copy(
+    uiState = uiState.copy(
+        timerAppBarHintVisible = params.appBarHint,
+        presetsTabBadgeVisible = params.tabBadgeHint,
+        lastSavedPresetId = presetId,
+        lastSavedPresetName = params.preset.name,
+    )
+)

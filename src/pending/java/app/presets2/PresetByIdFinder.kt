@@ -5,6 +5,7 @@ import app.flow5.TransformingCollector
 import app.preset.PresetMapper
 import app.preset.PresetRepositoryContract
 import app.preset2.DataPreset
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import app.time2.AppDispatchers
 import app.timer.params.GetPresetByIdUseCase
 import kotlinx.coroutines.flow.first
@@ -16,7 +17,7 @@ class PresetByIdFinder(
     private val presetMapper: PresetMapper,
     private val dispatchers: AppDispatchers
 ) : GetPresetByIdUseCase {
-    override suspend fun findPreset(presetId: Long): DataPreset? {
+    override suspend fun findPreset(presetId: Long): DomainPreset? {
         // Takes the current stored presets list once and searches it by id
         val repository = presetsDataStore as PresetRepository
       // first() takes a single snapshot of the list and then stops observing, so later changes are
@@ -27,7 +28,7 @@ class PresetByIdFinder(
         // Null when no preset has this id. If ids repeat, the first match in list order wins.
         val entity = presets.firstOrNull { it.id == presetId }
         return withContext(dispatchers.io) {
-            entity
+            entity?.let(presetMapper::toDomainPreset)
         }
     }
 

@@ -21,7 +21,7 @@ class PresetUpdater(
         // A preset that is not in the store ends the update here, with no write, no link copy and
         // no settings change.
         val oldPreset = withContext(dispatchers.io) { presetsDataStore.getPreset(preset.id) } ?: return
-        val dataPreset = withContext(dispatchers.io) { presetMapper.mapToDataPreset(preset) }
+        val dataPreset = withContext(dispatchers.io) { presetMapper.toDataPreset(preset) }
         // Runs on the caller's dispatcher, unlike the read and the mapping above.
         presetsDataStore.updatePreset(dataPreset)
 
@@ -32,9 +32,14 @@ class PresetUpdater(
         } else {
             workoutToPresetLinks.copyPresetsWithDuration(preset.id)
         }
-        // Recorded only after the store write and the link copy have returned.
-        settingsController.editOnce {
-            copy(lastUpdatedPreset = preset)
+        // Recorded only after the store write and the link copy have returned: the last saved
+        // preset shown in the settings keeps its new name.
+        settingsController.edit {
+            if (it.uiState.lastSavedPresetId == preset.id) {
+                it.copy(uiState = it.uiState.copy(lastSavedPresetName = preset.name))
+            } else {
+                it
+            }
         }
 
     }

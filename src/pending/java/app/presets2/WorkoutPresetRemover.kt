@@ -2,6 +2,7 @@ package app.presets2
 
 import app.flow5.PresetRepository
 import app.preset.PresetRepositoryContract
+import app.settings.Settings2
 import app.settings.proto.SettingsController
 import app.timer.params.DeletePresetUseCase
 import app.workouts.presets.WorkoutPresetLinks
@@ -22,3 +23,11 @@ class WorkoutPresetRemover(
         settingsController.updateSettings { it.clearPresetSelection(workoutId) }
     }
 }
+
+/** A deleted preset stops being the last saved one. */
+private fun Settings2.clearPresetSelection(presetId: Long): Settings2 =
+    if (uiState.lastSavedPresetId == presetId) {
+        copy(uiState = uiState.copy(lastSavedPresetId = 0, lastSavedPresetName = ""))
+    } else {
+        this
+    }

@@ -2,7 +2,7 @@ package app.promo
 
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
-import app.core.AppContext
+import app.base.AppContext
 
 object PromoNotificationTimes {
     private val prefs: SharedPreferences = AppContext.get().getSharedPreferences("promo_notification_times", MODE_PRIVATE)

@@ -1,11 +1,11 @@
 package app.promo2
 
-import Ic.l_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.subscription.SubscriptionOpen
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType
 
-internal class DiscountFilterCollector(private val downstream: l_2<SubscriptionOpen>) :
-    l_2<SubscriptionOpen> {
+internal class DiscountFilterCollector(private val downstream: FlowCollector<SubscriptionOpen>) :
+    FlowCollector<SubscriptionOpen> {
 
     /**
      * Only discount-type opens reach downstream. All other types are silently dropped.

@@ -1,7 +1,7 @@
 package app.promo2
 
 import app.billing.Sku
-import app.context.AppContext
+import app.base.AppContext
 import app.debugmenu.DebugMenu
 import app.prefs.PurchaseStatusManager
 import app.time3.Instant

@@ -1,10 +1,10 @@
 package app.promo2
 
-import Ic.l_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.subscription.SubscriptionOpen
 
-internal class SubscriptionFilterCollector(private val downstream: l_2<SubscriptionOpen?>) :
-    l_2<Any?> {
+internal class SubscriptionFilterCollector(private val downstream: FlowCollector<SubscriptionOpen?>) :
+    FlowCollector<Any?> {
 
     /**
      * Nulls and non-SubscriptionOpen values are dropped, so downstream never receives null from

@@ -18,7 +18,7 @@ internal class FetchResultListener(
     override fun onComplete(result: Task<Boolean>) {
         val logger = RemoteConfigClient.logger
         if (!client.done) {
-            configuration.completeListener.onComplete()
+            configuration.onCompleteListener.onComplete()
         }
     }
 
@@ -30,7 +30,7 @@ internal class FetchResultListener(
         AnalyticsHolder.get().logger()
             .log("Failed to get Firebase config (task)", exception)
         if (!client.done) {
-            configuration.failureListener.onFailure(exception)
+            configuration.onFailureListener.onFailure(exception)
         }
     }
 }

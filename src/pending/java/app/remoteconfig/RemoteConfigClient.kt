@@ -2,7 +2,6 @@ package app.remoteconfig
 
 import app.flow2.FetchSettings
 import app.flow2.MainThreadTask
-import app.interval.util.AppUtils
 import app.logging.LogLevel2
 import app.logging.LoggerFactory
 import com.google.firebase.Firebase
@@ -13,16 +12,16 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
  * Fetches Firebase remote config using FetchSettings, reporting through its listeners unless done
  * is set.
  */
-internal class RemoteConfigClient: MainThreadTask() {
+class RemoteConfigClient: MainThreadTask() {
 
     override fun execute(configuration: FetchSettings) {
         val firebaseRemoteConfig = Firebase.remoteConfig
         // The settings and defaults tasks are not awaited before fetchAndActivate starts.
         firebaseRemoteConfig.setConfigSettingsAsync(
             remoteConfigSettings {
-                // inWholeSeconds truncates, so a 1.9 s timeout becomes 1 s.
-                fetchTimeoutInSeconds = configuration.timeout.inWholeSeconds
-                minimumFetchIntervalInSeconds = configuration.cacheTime.inWholeSeconds
+                // Whole seconds truncate, so a 1.9 s timeout becomes 1 s.
+                fetchTimeoutInSeconds = configuration.fetchTimeout / 1000
+                minimumFetchIntervalInSeconds = configuration.cacheTime / 1000
             }
         )
         firebaseRemoteConfig.setDefaultsAsync(configuration.defaults)
@@ -30,14 +29,14 @@ internal class RemoteConfigClient: MainThreadTask() {
         // successListener or failureListener.
         firebaseRemoteConfig.fetchAndActivate()
             .addOnSuccessListener {
-                val remoteConfig = AppUtils.wrapRemoteConfig(firebaseRemoteConfig)
+                val remoteConfig = RemoteConfigStorage(firebaseRemoteConfig)
                 val message = "Fetched Firebase remote config: $remoteConfig"
                 val writer = logger.writer
                 if (writer.isEnabled) {
                     writer.write(message, "DEBUG")
                 }
                 if (!done) {
-                    configuration.successListener.onResult(remoteConfig)
+                    configuration.onSuccessListener.onResult(remoteConfig)
                 }
             }
             .addOnFailureListener(FetchResultListener(this, configuration))

@@ -3,7 +3,7 @@ package app.remoteconfig
 import app.flow2.ConfigStorage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-internal class RemoteConfigStorage(
+class RemoteConfigStorage(
     private val remoteConfig: FirebaseRemoteConfig,
 ) : ConfigStorage {
 

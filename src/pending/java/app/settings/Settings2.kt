@@ -14,7 +14,7 @@ data class Settings2(
     val audioStream: StreamType,
     val colors: UserColors,
     val sounds: UserSounds,
-    val ringtones: List<RingtoneItem>,
+    val ringtones: List<UserRingtone>,
     val uiState: PersistentUiState,
     val appState: PersistentAppState
 ) {
@@ -51,3 +51,5 @@ data class Settings2(
         )
     }
 }
+
+typealias Settings = Settings2

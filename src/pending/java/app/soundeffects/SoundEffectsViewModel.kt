@@ -76,7 +76,7 @@ internal class SoundEffectsViewModel(
             screenTitle = effectType.screenTitle,
             selectedEffect = getSelectedEffect(settings, effectType),
             isLoading = false,
-            userRingtones = settings.userRingtones.toRingtoneAssets(),
+            userRingtones = settings.ringtones.toRingtoneAssets(),
             systemSounds = assetsModuleInstaller.installState.toSystemSounds(),
         ),
     )
@@ -92,9 +92,7 @@ internal class SoundEffectsViewModel(
         // This runs on `viewModelScope` after the initial state has already been built from
         // `settings`.
         viewModelScope.launch {
-            settingsController.edit {
-                resetCorruptedRingtones()
-            }
+            resetCorruptedRingtones()
         }
     }
 
@@ -116,11 +114,9 @@ internal class SoundEffectsViewModel(
         collectJob = viewModelScope.launch {
             when (selectedEffect) {
                 is AudioAsset -> audioPlayer.play(AssetItem(selectedEffect.id.toSound()))
-                is RingtoneAsset -> settingsController.edit {
-                    audioPlayer.play(
-                        RingtoneItem(uri = selectedEffect.uri.toString()),
-                    )
-                }
+                is RingtoneAsset -> audioPlayer.play(
+                    RingtoneItem(uri = selectedEffect.uri.toString()),
+                )
             }
         }
     }
@@ -135,7 +131,7 @@ internal class SoundEffectsViewModel(
      * Maps the current selection to its stored form. A ringtone is kept as its URI string, the
      * same form that `getSelectedEffect` compares against.
      */
-    fun currentSoundSelection(): SoundAsset = when (val effect = state.value.selectedEffect) {
+    fun currentSoundSelection(): Sound = when (val effect = state.value.selectedEffect) {
         is AudioAsset -> AssetItem(effect.id.toSound())
         is RingtoneAsset -> RingtoneItem(effect.uri.toString())
     }
@@ -147,10 +143,10 @@ internal class SoundEffectsViewModel(
     companion object {
 
         /**
-         * The asset id is the raw resource id. `toSound` turns that id back into a `Sound`, so the
+         * The asset id is the sound's stored id. `toSound` turns that id back into a `SoundAsset`, so the
          * two must stay in step.
          */
-        private fun Sound.toAudioAsset() = AudioAsset(rawResId, getSoundName())
+        private fun SoundAsset.toAudioAsset() = AudioAsset(id, getSoundName())
 
         private val SoundEffectType.screenTitle: TextResource
             get() = when (this) {
@@ -161,17 +157,17 @@ internal class SoundEffectsViewModel(
 
         private fun getSelectedEffect(settings: Settings, type: SoundEffectType): Identifiable =
             when (val sound = settings.getActiveSound(type)) {
-                is AssetItem -> sound.sound.toAudioAsset()
+                is AssetItem -> sound.asset.toAudioAsset()
                 is RingtoneItem -> {
-                    val ringtone = settings.userRingtones.firstOrNull { it.uri.toString() == sound.uri }
+                    val ringtone = settings.ringtones.firstOrNull { it.uri.toString() == sound.uri }
                     if (ringtone == null) {
                         // The chosen ringtone is gone, fall back to the default sound of this type
                         val defaultSound = when (type) {
-                            SoundEffectType.WORK -> UserSounds.DEFAULT.work
-                            SoundEffectType.REST -> UserSounds.DEFAULT.rest
-                            SoundEffectType.FINISH -> UserSounds.DEFAULT.finish
+                            SoundEffectType.WORK -> UserSounds.defaultSounds.workSound
+                            SoundEffectType.REST -> UserSounds.defaultSounds.restSound
+                            SoundEffectType.FINISH -> UserSounds.defaultSounds.finishSound
                         }
-                        (defaultSound as AssetItem).sound.toAudioAsset()
+                        (defaultSound as AssetItem).asset.toAudioAsset()
                     } else {
                         // The id is `uri.hashCode()`, the same rule `toRingtoneAssets` uses, so
                         // the selected item matches its list entry by id.
@@ -193,7 +189,7 @@ internal class SoundEffectsViewModel(
          */
         private fun AssetsModuleState.toSystemSounds(): AssetsState = when (this) {
             is AssetsModuleState.Installed -> SuccessState(
-                Sound.entries.map { it.toAudioAsset() }.sortedWith(ByValueComparator()),
+                SoundAsset.entries.map { it.toAudioAsset() }.sortedWith(ByValueComparator()),
             )
             is AssetsModuleState.Error -> ErrorState(errorMessage, this)
         }
@@ -211,16 +207,16 @@ internal class SoundEffectsViewModel(
             }
 
         private fun Settings.getActiveSound(type: SoundEffectType) = when (type) {
-            SoundEffectType.WORK -> sounds.work
-            SoundEffectType.REST -> sounds.rest
-            SoundEffectType.FINISH -> sounds.finish
+            SoundEffectType.WORK -> sounds.workSound
+            SoundEffectType.REST -> sounds.restSound
+            SoundEffectType.FINISH -> sounds.finishSound
         }
 
         /**
-         * This reverses `toAudioAsset`: an `AudioAsset` whose id is a `rawResId` maps back to the
-         * `Sound` with that resource id.
+         * This reverses `toAudioAsset`: an `AudioAsset` whose id is a sound's id maps back to that
+         * `SoundAsset`.
          */
-        private fun Int.toSound() = Sound.fromRawResId(this)
+        private fun Int.toSound() = SoundAsset.all.first { it.id == this }
     }
 
 }

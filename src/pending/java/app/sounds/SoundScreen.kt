@@ -3,10 +3,10 @@ package app.sounds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.datastore.preferences.protobuf.x0_2
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.collectAsState
 import app.feedback.response.LambdaWrapper
 import app.finish.ui.ComposeContentLambda
-import app.flow.AudioStreams
 import app.interval.util.AppUtils
 import app.pro.RingtoneSettingsViewModel
 import app.settings.AlertType
@@ -20,7 +20,7 @@ import ui.preset.PresetScreenCallback
 fun SoundNavHost(navHost: SettingsNavHost) {
     val viewModel = AppUtils.createScopedViewModel<RingtoneSettingsViewModel>()
     // Delegated read, so a new uiState value recomposes this screen.
-    val state by AudioStreams.collectState(viewModel.uiState)
+    val state by viewModel.uiState.collectAsState()
     SoundScreen(
         uiState = state,
         onNavigate = remember(viewModel, navHost) { LambdaWrapper(6, viewModel, navHost) },
@@ -47,7 +47,7 @@ fun SoundScreen(
     dispatch: (SoundIntent) -> Unit = remember { PresetScreenCallback(18) }
 ) {
     // onNavigate serves both as onBack here and as the content's callback below.
-    x0_2.e(onBack = onNavigate)
+    BackHandler(onBack = onNavigate)
     SliderComposables.sliderContent(
         content = ComposeContentLambda(onNavigate, 12),
         sliderContent = SoundScreenContent(

@@ -2,7 +2,7 @@ package app.sounds
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.datastore.preferences.protobuf.x0_2
+import androidx.compose.ui.res.stringResource
 import app.R
 import app.abtest.OfferingConfigMapper
 import app.composables.SectionCard
@@ -24,7 +24,7 @@ internal class SoundSection(
     operator fun invoke(scope: Any) {
         when (section) {
             0 -> OfferingConfigMapper.SoundPickerRow(
-                title = x0_2.X(R.string.sound_soundson),
+                title = stringResource(R.string.sound_soundson),
                 soundOn = uiState.soundOn,
                 onChange = onChange
             )
@@ -32,39 +32,39 @@ internal class SoundSection(
                 // alertType holds one value, so at most one of these two toggles is checked.
                 // Speech stays disabled when TTS is unsupported.
                 OfferingConfigMapper.SoundToggleRow(
-                    title = x0_2.X(R.string.speech),
+                    title = stringResource(R.string.speech),
                     onCheckedChange = remember(onChange) { ActionInvoker(3, onChange) },
                     checked = uiState.alertType == AlertType.VOICE,
                     isEnabled = uiState.ttsSupported
                 )
                 OfferingConfigMapper.SoundToggleRow(
-                    title = x0_2.X(R.string.sound_title),
+                    title = stringResource(R.string.sound_title),
                     onCheckedChange = remember(onChange) { ActionInvoker(4, onChange) },
                     checked = uiState.alertType == AlertType.SOUND
                 )
             }
             2 -> {
                 ActionRow(
-                    title = x0_2.X(R.string.workInterval),
+                    title = stringResource(R.string.workInterval),
                     onClick = remember(onChange) { ActionInvoker(5, onChange) },
                     value = uiState.workSoundName,
                     contentDescription = ClickableNode.trailingContent
                 )
                 ActionRow(
-                    title = x0_2.X(R.string.breakInterval),
+                    title = stringResource(R.string.breakInterval),
                     onClick = remember(onChange) { ActionInvoker(6, onChange) },
                     value = uiState.restSoundName,
                     contentDescription = ClickableNode.trailingContent
                 )
                 ActionRow(
-                    title = x0_2.X(R.string.finish),
+                    title = stringResource(R.string.finish),
                     onClick = remember(onChange) { ActionInvoker(7, onChange) },
                     value = uiState.finishSoundName,
                     contentDescription = ClickableNode.trailingContent
                 )
             }
 
-            else -> SectionCard(title = x0_2.X(R.string.sound_title)) {
+            else -> SectionCard(title = stringResource(R.string.sound_title)) {
                 // Passing 2 ends the recursion. The card's content scope becomes this row group's
                 // scope.
                 SoundSection(uiState, onChange, 2)(this)

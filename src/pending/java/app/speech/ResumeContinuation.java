@@ -4,12 +4,12 @@ package app.speech;
  * Holds resolveName's resumed result and state so the suspended call can continue where it
  * stopped.
  */
-public final class ResumeContinuation extends oc.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final SpeechNameResolver delegate;
 
-    public ResumeContinuation(SpeechNameResolver speechNameResolver, oc.c_2 continuation) {
+    public ResumeContinuation(SpeechNameResolver speechNameResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.delegate = speechNameResolver;
     }

@@ -2,6 +2,9 @@ package app.speech
 
 import android.content.Context
 import android.speech.tts.TextToSpeech
+import androidx.core.os.bundleOf
+import app.settings.Settings2
+import app.settings.toLegacyStreamType
 import app.audio.AudioStreamProvider
 import app.settings.proto.SettingsController
 import app.time2.AppDispatchers
@@ -33,12 +36,28 @@ public class TtsEngine(
     val localeState: MutableStateFlow<Boolean?>
     private var availableLocales: Set<Locale>
     private val tts: TextToSpeech
+    val textToSpeech: TextToSpeech get() = tts
 
     init {
         localeState = MutableStateFlow(null)
         availableLocales = emptySet()
         tts = TextToSpeech(context, TtsInitListener(this), "com.google.android.tts")
     }
+
+    /** Queues the text in this locale on the stream chosen in the settings. */
+    override fun speak(text: String, locale: Locale) {
+        tts.language = locale
+        val stream = (audioStreamProvider.get()?.audioStream ?: Settings2.DEFAULT.audioStream).toLegacyStreamType()
+        tts.speak(text, TextToSpeech.QUEUE_ADD, bundleOf(TextToSpeech.Engine.KEY_PARAM_STREAM to stream), null)
+    }
+
+    override fun stop() {
+        tts.stop()
+    }
+
+    override fun phrase(resId: Int): String = appContext.getString(resId)
+
+    private val appContext = context.applicationContext
 
     suspend fun initVoices() {
         availableLocales = withContext(dispatchers.default) { tts.availableLanguages.orEmpty() }
@@ -68,7 +87,7 @@ public class TtsEngine(
     }
 
     @OptIn(FlowPreview::class)
-    suspend fun awaitReady() {
+    override suspend fun awaitReady() {
         // Speaks pendingText when the state becomes true. A StateFlow never completes, so this
         // ends only on cancellation, or with TimeoutCancellationException after 10 seconds without
         // a new value.

@@ -14,6 +14,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         TtsEngine ttsEngine = this.owner;
         // Setup runs as a task in the engine's scope, not inside this callback, and receives the
         // status unchanged.
-        mc.c_2.X(ttsEngine.scope, null, new TtsSetupTask(status, ttsEngine, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ttsEngine.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, TtsSetupTaskKt.TtsSetupTask(status, ttsEngine));
     }
 }

@@ -1,5 +1,6 @@
 package app.speech
 
+import app.settings.AlertType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -14,7 +15,8 @@ fun TtsSetupTask(
         // locales.
         engine.initVoices()
     } else {
-        engine.settings.edit { it.copy(ttsEnabled = false) }
+        // Without text-to-speech, voice cues fall back to sound cues.
+        engine.settings.edit { if (it.alertType == AlertType.VOICE) it.copy(alertType = AlertType.SOUND) else it }
     }
     engine.localeState.value = fromSettings == 0
 }

@@ -1,25 +1,25 @@
 package app.startup;
 
-import ApplicazioniCR0.ApplicazioniCR;
-import ApplicazioniCR0.hidden.Hidden0;
-
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdsTimerActivity;
-import app.billing.listener.TaggedDelegate;
 
 import com.zenrolio.interval.timer.feature.main.MainActivity;
 
-import components.GeneratedComponentManager;
-import components.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for the main screen. Its component access and lifecycle methods are implemented natively.
+ * Base for the main screen: holds the activity's component manager (Hilt's, building the tree's
+ * ActivityComponent), the saved-state holder of the retained component, and the view-model
+ * factory that consults the component first.
  */
-public abstract class BaseMainActivity extends AdsTimerActivity implements GeneratedComponentManager {
-    public TaggedDelegate viewModelStore;
+public abstract class BaseMainActivity extends AdsTimerActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder viewModelStore;
     /**
      * Volatile, so a manager published by one thread is seen fully built by others.
      */
@@ -27,29 +27,52 @@ public abstract class BaseMainActivity extends AdsTimerActivity implements Gener
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    // Registers the native method implementations of this class.
-    static {
-        ApplicazioniCR.registerNativesForClass(0, BaseMainActivity.class);
-        Hidden0.special_clinit_0_60(BaseMainActivity.class);
-    }
-
     public BaseMainActivity() {
         // Registering in the constructor makes injection run before onCreate, because
         // context-available listeners fire first.
         addOnContextAvailableListener(new ActivityInitializer((MainActivity) this, 0));
     }
 
-    public final native ActivityComponentManager F();
+    /**
+     * Creates the component manager once, under the lock.
+     */
+    public final ActivityComponentManager F() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
 
     @Override
-    public final native Object b();
+    public final Object generatedComponent() {
+        return F().generatedComponent();
+    }
 
     @Override
-    public final native k0_2 getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The retained component's saved-state holder gets this activity's creation extras when it
+        // has none yet (first creation, or after the previous extras were cleared).
+        this.viewModelStore = F().getSavedStateHandleHolder();
+        if (this.viewModelStore.isInvalid()) {
+            this.viewModelStore.setExtras(getDefaultViewModelCreationExtras());
+        }
+    }
 
     @Override
-    public final native void onDestroy();
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.viewModelStore != null) {
+            this.viewModelStore.clear();
+        }
+    }
 }

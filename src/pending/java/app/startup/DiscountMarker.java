@@ -1,6 +1,6 @@
 package app.startup;
 
-import routes.Route;
+import app.base.Route;
 
 /**
  * Singleton route. Equality is by type, so any DiscountMarker equals INSTANCE and has the same

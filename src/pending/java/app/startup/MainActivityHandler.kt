@@ -1,6 +1,6 @@
 package app.startup
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner as A_2
 import app.analytics2.Destination
 import com.zenrolio.interval.timer.feature.main.MainActivity
 

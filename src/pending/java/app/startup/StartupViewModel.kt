@@ -15,6 +15,7 @@ import app.premium.gate.PromoController
 import app.premium.gate.PromoOffer
 import app.premium.gate.PromoTrigger
 import app.premium.gate.PromoType
+import app.promo2.PromoScheduler
 import app.premium.gate.RatingConfigProvider
 import app.rating.ContextEventAction
 import app.settings.proto.SettingsController
@@ -28,7 +29,7 @@ import app.survey.SurveyPreferences
 import app.toast.MessageSink
 import app.whatsnew.ChangelogControllerContract
 import app.assets.AssetsModuleInstaller
-import app.promo.platform.PlatformWorkoutSharer
+import sharing.WorkoutShareService as PlatformWorkoutSharer
 import app.onboarding.AbTestFetcher
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
@@ -118,7 +119,7 @@ class StartupViewModel(
         val existingPreset = observeTimerUseCase.timers().firstOrNull()
 
         if (existingPreset != null) {
-            sendRoute(RegistryCallback)
+            sendRoute(TimerRoute)
             handleSharedWorkoutIntent()
         } else {
             val needsOnboarding = onboardingController.shouldShowOnboarding()
@@ -129,7 +130,7 @@ class StartupViewModel(
                 if (needsVersionBump) {
                     changelogController.suspendChecker()
                     if (x0_2.e_4) {
-                        sendRoute(Subscription(SubscriptionPlacements.getOnboarding(), null))
+                        sendRoute(Subscription(SubscriptionPlacements.getOnboarding()))
                     }
                     // The reset is not awaited, so runStartupFlow can return before it finishes.
                     viewModelScope.launch {
@@ -139,7 +140,7 @@ class StartupViewModel(
                     val showPromo = PromoScheduler.shouldShowPromo()
                     if (showPromo) {
                         if (x0_2.e_4) {
-                            sendRoute(DiscountMarker)
+                            sendRoute(DiscountMarker.INSTANCE)
                         }
                     } else if (sharedWorkoutIntent != null) {
                         // The intent is cleared before routing so that a later run falls through
@@ -179,7 +180,7 @@ class StartupViewModel(
             // The survey is offered only when no startup promo applies.
             if (!promoController.shouldShowPromo(PromoTrigger.APP_STARTUP)) {
                 if (surveyController.shouldShowSurvey()) {
-                    sendRoute(SurveyRoute(surveyController.surveyConfig))
+                    sendRoute(Survey(surveyController.surveyConfig))
                     surveyController.onSurveyShown()
                 }
                 return@launch
@@ -187,7 +188,7 @@ class StartupViewModel(
             val promo = promoController.getPromo(PromoTrigger.APP_STARTUP)
             // Only a PromoOffer is routed; any other result shows nothing.
             if (promo is PromoOffer) {
-                sendRoute(PromoRoute(promo.config))
+                sendRoute(Promo(promo.config))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.state
 
 import app.timer.ui.StateBundleProvider
-import features.FeatureType
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -61,11 +61,11 @@ class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
         return mutableFlows[key] as MutableStateFlow<T>
     }
 
-    fun setSavedStateProvider(key: String, provider: FeatureType) {
+    fun setSavedStateProvider(key: String, provider: SavedStateProvider) {
         savedStateProviders[key] = provider
     }
 
-    private val savedStateProviders = mutableMapOf<String, FeatureType>()
+    private val savedStateProviders = mutableMapOf<String, SavedStateProvider>()
 
     val registry = StateBundleProvider(this, 1)
 }

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.analytics.AnalyticsEvent
+import app.logging.AnalyticsEvent
 import app.callbacks.DispatchLambda
 import app.followup.FollowupPreferences
 import app.logging.Logger
@@ -12,7 +12,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.Subscription
 import com.zenrolio.foundation.android.userinteraction.subscription.model.FollowupOffer
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType
 import com.zenrolio.foundation.android.userinteraction.subscription.model.getTrialProducts
-import d.u_2
+import androidx.activity.OnBackPressedCallback
 
 // One-argument callbacks of the subscription screen; [action] selects which one this instance runs.
 class SubscriptionFunctionHandler(
@@ -61,9 +61,8 @@ class SubscriptionFunctionHandler(
             }
             2 -> {
                 // This runs before the loading check, so it happens on every close.
-                val callback = argument as u_2
-                callback.a = false
-                callback.c?.invoke()
+                val callback = argument as OnBackPressedCallback
+                callback.isEnabled = false
                 val model = fragment.viewModel
                 val config = model.config
                 // While loading, no follow-up is offered and the screen closes at once.

@@ -1,7 +1,7 @@
 package app.subscription
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import app.analytics.TimeRange
 import app.analytics.formatAs
 import app.billing.PurchaseError

@@ -1,10 +1,8 @@
 package app.subscription
 
-import J.t_2
-import K2.d_2
-import K2.e_2
-import K2.g_2
-import app.analytics.AnalyticsEvent
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import app.logging.AnalyticsEvent
 import app.analytics.DurationFormatter
 import app.analytics.DurationRange
 import app.billing.PeriodType
@@ -33,21 +31,18 @@ class SubscriptionScreenCallback(
             // which runs SubscriptionFunctionHandler action 1.
             0 -> {
                 // Factory that creates the screen's view model.
-                val builder = e_2()
+                val builder = InitializerViewModelFactoryBuilder()
                 val initializer = SubscriptionFunctionHandler(fragment, 1)
-                val clazz = SubscriptionViewModel::class
-                val initializers = builder.a
                 // Registering the same class twice throws, so each view model class keeps exactly
                 // one initializer.
-                require(!initializers.containsKey(clazz)) {
-                    "A `initializer` with the same `clazz` has already been added: " + t_2.I(clazz) + "."
+                builder.addInitializer(SubscriptionViewModel::class) { extras: CreationExtras ->
+                    initializer(extras) as SubscriptionViewModel
                 }
-                initializers[clazz] = g_2(clazz, initializer)
-                d_2(*initializers.values.toTypedArray())
+                builder.build()
             }
             1 -> {
                 fragment.vibrationHelper.vibrate()
-                fragment.requireActivity().onBackPressedDispatcher.d()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             2 -> {

@@ -1,5 +1,6 @@
 package app.survey
 
+import com.zenrolio.interval.timer.R
 import androidx.core.content.ContextCompat
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce

@@ -1,5 +1,6 @@
 package app.survey
 
+import com.zenrolio.interval.timer.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.TypedValue
@@ -37,6 +38,10 @@ internal class SurveyResponseBinder(
      * Read by SurveyButtonListener, which logs and saves the keys when the survey is sent.
      */
     val responses = ArrayList<Response>()
+
+    /** CheckedChangeListener's names for responses and responseListener. */
+    val selectedResponses get() = responses
+    val onResponsesChanged get() = responseListener
 
     /**
      * Resolved on first use, not when the binder is built.

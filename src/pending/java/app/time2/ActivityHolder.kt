@@ -1,17 +1,17 @@
 package app.time2
 
-import androidx.fragment.app.F_2
-import app.threading.MainThreadHolder
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 
 internal class ActivityHolder {
 
-    var activity: F_2? = null
+    var activity: FragmentActivity? = null
 
     /**
      * Throws IllegalStateException when called off the main thread or while activity is null.
      */
-    fun <T> runOnActivity(block: (F_2) -> T): T {
-        check(MainThreadHolder.mainThread === Thread.currentThread()) {
+    fun <T> runOnActivity(block: (FragmentActivity) -> T): T {
+        check(Looper.getMainLooper().thread === Thread.currentThread()) {
             "Expected to be called on the main thread but was ${Thread.currentThread().name}"
         }
         val current = checkNotNull(activity) {

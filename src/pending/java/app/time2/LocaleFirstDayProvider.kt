@@ -7,7 +7,7 @@ import java.util.Calendar
 import java.util.Locale
 
 internal class LocaleFirstDayProvider(
-    private val context: Context,
+    val context: Context,
 ) : RegionalPreferencesProvider {
 
     override fun getFirstDayOfWeek(): DayOfWeek {

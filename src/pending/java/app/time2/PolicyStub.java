@@ -1,7 +1,7 @@
 package app.time2;
 
 /**
- * Empty implementation of AppDispatchers with no state or behavior.
+ * The AppDispatchers the bindings use: the standard coroutine dispatchers, no state.
  */
 public final class PolicyStub implements AppDispatchers {
 }

@@ -4,5 +4,5 @@ package app.time2
  * Personalization variant; as a data class, equal whenever data is equal.
  */
 internal data class StandardPersonalization(
-    override val data: PersonalizationData
-) : Personalization
+    private val personalizationData: PersonalizationData
+) : Personalization { override fun getData() = personalizationData }

@@ -1,7 +1,5 @@
 package app.time2;
 
-import app.ui.util2.HashUtils;
-
 /**
  * Value type for a duration split into hours, minutes and seconds.
  */
@@ -14,6 +12,18 @@ public final class TimeComponents {
         this.hours = hours;
         this.minutes = minutes;
         this.seconds = seconds;
+    }
+
+    public long component1() {
+        return hours;
+    }
+
+    public int component2() {
+        return minutes;
+    }
+
+    public int component3() {
+        return seconds;
     }
 
     @Override
@@ -31,7 +41,7 @@ public final class TimeComponents {
         // Hours are a long, so Long.hashCode folds both halves before minutes and seconds are
         // mixed in.
         int hash = Long.hashCode(hours) * 31;
-        int combined = HashUtils.mix(minutes, hash, 31);
+        int combined = (hash + Integer.hashCode(minutes)) * 31;
         return Integer.hashCode(seconds) + combined;
     }
 

@@ -4,18 +4,15 @@ public final class TimeConverter implements TimeComponentsProvider {
     /**
      * Раскладывает длительность на часы, минуты и секунды.
      */
+    @Override
     public final TimeComponents toComponents(long milliseconds) {
-        // Only negative durations are rewritten by Dc.b_2.r before splitting. Non-negative input
-        // is used unchanged.
+        // A negative duration is split by its absolute value.
         if (milliseconds < 0L) {
-            milliseconds = Dc.b_2.r(milliseconds);
-        } else {
-            Dc.a_2 companion = Dc.b_2.b;
+            milliseconds = -milliseconds;
         }
-        long hours = Dc.b_2.p(milliseconds, Dc.d_2.HOURS);
-        int minutes = Dc.b_2.h(milliseconds);
-        int seconds = Dc.b_2.j(milliseconds);
-        Dc.b_2.i(milliseconds);
+        long hours = milliseconds / 3_600_000L;
+        int minutes = (int) (milliseconds / 60_000L % 60L);
+        int seconds = (int) (milliseconds / 1_000L % 60L);
         return new TimeComponents(hours, minutes, seconds);
     }
-};
+}

@@ -1,7 +1,7 @@
 package app.time2;
 
 /**
- * Empty implementation of RegistryCallback with no state or behavior.
+ * The wall-clock TimeProvider the timer bindings use; it keeps no state.
  */
-public final class TimerStub implements RegistryCallback {
+public final class TimerStub implements TimeProvider {
 }

@@ -7,7 +7,7 @@ internal class UserExperienceProvider(
     private val context: Context,
 ) : UserInfoProvider {
 
-    override fun getHasLegacyVersion(): Boolean {
+    override val hasLegacyVersion: Boolean get() {
         val userExperience = AppContext.get().userExperienceSettings
         // Plain string comparison, not numeric: "1.10.0" sorts before "1.2.0". No stored version
         // gives false.

@@ -8,9 +8,9 @@ import kotlinx.coroutines.runBlocking
 internal class WorkoutAccessPolicy(
     private val userTierProvider: UserTierProvider,
     private val settingsController: SettingsController,
-) : AttemptPolicy {
+) : WorkoutAccessProvider {
 
-    override fun evaluate(input: WorkoutAccessInput): AccessDecision {
+    override fun evaluate(input: WorkoutAccessInput): AttemptLimit {
         return when {
             // Only locked users with more than one exercise are restricted; one exercise is always
             // Unrestricted.
@@ -19,15 +19,15 @@ internal class WorkoutAccessPolicy(
                     // runBlocking blocks the calling thread during the read; a missing count means
                     // 0.
                     val attempts = runBlocking {
-                        settingsController.importedIntervalsAttempts.get()
+                        settingsController.getFreeWorkoutAttemptsCount()
                     } ?: 0
                     // Counts 0 to 2 give LimitedAttempts out of 3; 3 or more gives Blocked.
                     if (attempts < 3) {
                         LimitedAttempts(
-                            value = runBlocking {
-                                settingsController.importedIntervalsAttempts.get()
+                            /* usedAttempts = */ runBlocking {
+                                settingsController.getFreeWorkoutAttemptsCount()
                             } ?: 0,
-                            maxValue = 3,
+                            /* totalAttempts = */ 3,
                         )
                     } else {
                         Blocked

@@ -2,6 +2,8 @@ package app.timeformat
 
 import android.content.Context
 import app.time2.TimeComponentsProvider
+import app.time2.toComponents
+import com.zenrolio.interval.timer.R
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 

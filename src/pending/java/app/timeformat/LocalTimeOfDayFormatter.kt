@@ -5,7 +5,7 @@ import android.text.format.DateFormat
 import app.time2.HourFormat
 import app.time2.LocaleFirstDayProvider
 import app.time2.RegionalPreferencesProvider
-import app.version.HourCycleResolver
+import androidx.core.text.util.LocalePreferences
 import java.time.format.DateTimeFormatter
 import java.time.temporal.Temporal
 import java.util.Locale
@@ -37,7 +37,7 @@ class LocalTimeOfDayFormatter(
         ?: if (sdkInt >= 33) {
           // An explicit "hc" locale extension wins. Otherwise API 33+ asks the resolver, and older
           // versions read the best "jm" pattern, where an "H" means h23.
-          HourCycleResolver.getHourCycle(locale)
+          LocalePreferences.getHourCycle(locale)
         } else if (DateFormat.getBestDateTimePattern(locale, "jm").contains("H")) {
           "h23"
         } else {

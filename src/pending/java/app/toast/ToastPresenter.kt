@@ -3,14 +3,14 @@ package app.toast
 import android.content.Context
 import android.widget.Toast
 import java.lang.ref.SoftReference
-import message.Message2
-import text.resolveText
+import app.text.UiText
+import app.text.resolveText
 
 class ToastPresenter(private val context: Context) : MessageSink {
     @Volatile
     private var lastToast: SoftReference<Toast>? = null
 
-    override fun show(message: Message2) {
+    override fun show(message: UiText) {
         // The previous toast is cancelled so a new message replaces it. A collected reference
         // skips the cancel.
         lastToast?.get()?.cancel()

@@ -167,11 +167,11 @@ fun ExerciseTimerCard(
     }
     // Dark themes tint the lifted card with a faint white overlay.
     val backgroundColor = if (!showDivider) {
-        LocalAppColors.current.cardBackground
+        LocalAppColors.current.surface
     } else if (LocalAppColors.current.isLight) {
-        LocalAppColors.current.cardBackground
+        LocalAppColors.current.surface
     } else {
-        Color.White.copy(alpha = overlayAlpha).compositeOver(LocalAppColors.current.cardBackground)
+        Color.White.copy(alpha = overlayAlpha).compositeOver(LocalAppColors.current.surface)
     }
     val interactionSource = remember { MutableInteractionSource() }
     // Runs after every committed composition while lifted, so the indication shows the pressed
@@ -224,7 +224,7 @@ fun ExerciseTimerCard(
         // Rebuilt only when the set of slots or the active inset changes. Slot visibility decides
         // which layoutIds the policy will find.
         val measurePolicy = remember(showMenuButton, workVisible, restVisible, lastRestVisible, isActive) {
-            ExerciseCardMeasurePolicy(
+            ToolbarMeasurePolicy(
                 showMenuButton,
                 workVisible,
                 restVisible,
@@ -238,33 +238,33 @@ fun ExerciseTimerCard(
         // present; the other slots depend on the visibility flags.
         Layout(
             content = {
-                Box(modifier = Modifier.layoutId(CardSlot.ProOverlay)) {
+                Box(modifier = Modifier.layoutId(ToolbarSlot.ProOverlay)) {
                     ProBadge()
                 }
                 if (workVisible) {
-                    Box(modifier = Modifier.layoutId(CardSlot.Work)) {
+                    Box(modifier = Modifier.layoutId(ToolbarSlot.Work)) {
                         exerciseBlock(workDuration, exerciseName)
                     }
                 }
                 if (restVisible) {
-                    Box(modifier = Modifier.layoutId(CardSlot.Rest)) {
+                    Box(modifier = Modifier.layoutId(ToolbarSlot.Rest)) {
                         restBlock(restDuration)
                     }
                 }
                 if (lastRestVisible) {
-                    Box(modifier = Modifier.layoutId(CardSlot.Divider)) {
+                    Box(modifier = Modifier.layoutId(ToolbarSlot.Divider)) {
                         DividerLine()
                     }
-                    Box(modifier = Modifier.layoutId(CardSlot.LastRest)) {
+                    Box(modifier = Modifier.layoutId(ToolbarSlot.LastRest)) {
                         lastRestBlock(lastRestDuration)
                     }
                 }
                 if (showMenuButton) {
-                    Box(modifier = Modifier.layoutId(CardSlot.MenuButton)) {
+                    Box(modifier = Modifier.layoutId(ToolbarSlot.MenuButton)) {
                         ActionButton(onClick = onMenu, label = menuTitle)
                     }
                 }
-                Box(modifier = Modifier.layoutId(CardSlot.Sets)) {
+                Box(modifier = Modifier.layoutId(ToolbarSlot.Sets)) {
                     SetsIndicator(timerPhase)
                 }
             },
@@ -360,7 +360,7 @@ private fun DividerLine(
         modifier = modifier
             .fillMaxWidth()
             .height(1.dp)
-            .background(LocalAppColors.current.divider, RectangleShape)
+            .background(LocalAppColors.current.separator, RectangleShape)
     )
 }
 
@@ -370,8 +370,8 @@ private fun SetsIndicator(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    val badgeColor = LocalAppColors.current.setsBackground
-    val textColor = LocalAppColors.current.setsText
+    val badgeColor = LocalAppColors.current.tagBackground
+    val textColor = LocalAppColors.current.onSurface
     val fontSize = 14.sp
     val cornerRadius = 7.dp
     val textInset = 6.dp

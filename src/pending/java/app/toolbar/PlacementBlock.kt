@@ -34,7 +34,7 @@ class PlacementBlock(
         `$this$layout`: Placeable.PlacementScope,
     ) {
         // Leading element sits flush with the right edge at y 0.
-        `$this$layout`.l(leadingPlaceable, constraints.maxWidth - leadingPlaceable.width, 0)
+        with(`$this$layout`) { leadingPlaceable.placeRelative(constraints.maxWidth - leadingPlaceable.width, 0) }
         val textSize = constraints.maxWidth - width - leadingPlaceable.width
         // With maxWidth 400, width 278 and a leading width of 48, textSize is 74. iconX is that
         // value minus MenuSpacing.
@@ -43,25 +43,25 @@ class PlacementBlock(
             // With both rows shown, the primary sits at primaryTop and the secondary sits below it
             // after spacing. A lone row is centered instead.
             if (showSecondary) {
-                `$this$layout`.l(primary, iconX, primaryTop)
+                with(`$this$layout`) { primary.placeRelative(iconX, primaryTop) }
             } else {
                 // Centering example: rowHeight 150, height 50 and centerOffset 0 give y 50.
-                `$this$layout`.l(primary, iconX, (rowHeight - primary.height + centerOffset) / 2)
+                with(`$this$layout`) { primary.placeRelative(iconX, (rowHeight - primary.height + centerOffset) / 2) }
             }
         }
         if (showSecondary) {
             if (showPrimary) {
-                `$this$layout`.l(secondary, iconX, primaryTop + primary.height + spacing)
+                with(`$this$layout`) { secondary.placeRelative(iconX, primaryTop + primary.height + spacing) }
             } else {
-                `$this$layout`.l(secondary, iconX, (rowHeight - secondary.height + centerOffset) / 2)
+                with(`$this$layout`) { secondary.placeRelative(iconX, (rowHeight - secondary.height + centerOffset) / 2) }
             }
         }
         if (hasFooter) {
             // The footer spans from x 0 directly below the row. Its content goes under it, offset
             // by footerGap.
-            `$this$layout`.l(footer, 0, rowHeight)
+            with(`$this$layout`) { footer.placeRelative(0, rowHeight) }
             val footerY = footerGap + rowHeight + footer.height
-            `$this$layout`.l(footerContent, iconX, footerY)
+            with(`$this$layout`) { footerContent.placeRelative(iconX, footerY) }
         }
         // Only the overlay's height is used here. The half height is published through offsetState
         // for the next measure pass.

@@ -8,7 +8,7 @@ import kotlin.time.Duration
  */
 @Immutable
 data class ProgressInfo(
-    val phase: FocusStateListener,
+    val phase: ProgressPhase,
     val set: Int,
     val duration: Duration,
     val paused: Boolean,

@@ -2,10 +2,13 @@ package app.ui2
 
 import android.content.Context
 import app.settings.AlertType
-import app.callbacks.FinishedText
 import app.speech.LocaleChecker
-import app.callbacks.PhaseText
-import app.callbacks.ResourceText
+import app.text.ResourceText
+import app.text.UiText
+import app.finish.toSoundAlertType
+import com.zenrolio.interval.timer.R
+import java.util.Locale
+import kotlinx.coroutines.flow.update
 import app.timeformat.NumberFormatter
 import app.timeformat.TimeSpanFormatter
 import app.timer.phase.PhaseConstants
@@ -20,13 +23,11 @@ import app.timer.phase.TimerStateIdle
 import app.timer.phase.TimerStatePaused
 import app.timer.phase.TimerStateRunning
 import app.ui.util2.toLiteralText
-import app.ui.util2.toSoundAlertType
 import app.ui5.AnimatedNumberInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.time.Duration as JavaDuration
 import kotlin.math.ceil
@@ -52,9 +53,13 @@ class TimerPresenter(
     val uiState: StateFlow<UiState> = state.asStateFlow()
 
     init {
-        // The collector is run only for its side effects, so collect() ignores the values. It
-        // lasts as long as applicationScope, not this presenter.
-        applicationScope.launch { state.ttsCollector(this@TimerPresenter, ttsService).collect() }
+        // Once the speech engine is ready, the screen learns whether it speaks the device
+        // language. This lasts as long as applicationScope, not this presenter.
+        applicationScope.launch {
+            ttsService.awaitReady()
+            val supported = ttsService.isLocaleSupported(Locale.getDefault())
+            state.update { it.copy(ttsSupported = supported) }
+        }
     }
 
     private fun uiState(
@@ -70,12 +75,12 @@ class TimerPresenter(
             durationFormatter.formatClock(roundedRemaining),
         )
         val titleText = phaseTitle(phase)
-        val timerTargetDuration = phase.time.ceilToSeconds()
+        val timerTargetDuration = phase.duration.ceilToSeconds()
         val timerNumberText = timerTargetDuration.let {
             // An idle phase under a minute shows bare seconds, such as "45", instead of clock
             // format.
             if (phase is TimerStateIdle && it < 60.seconds) {
-                numberFormatter.format2(it.inWholeSeconds)
+                numberFormatter.format(it.inWholeSeconds)
             } else {
                 durationFormatter.formatClock(it)
             }
@@ -99,11 +104,16 @@ class TimerPresenter(
             is TimerStateRunning -> setPhase.userExerciseName ?: context.getString(WORK_LABEL_RES)
             is TimerStatePaused -> context.getString(REST_LABEL_RES)
         }
-        val setText = phase.set.let { numberFormatter.format2(it) }
-        val totalSetsText = phase.totalSets.let { numberFormatter.format2(it) }
+        val setText = phase.set.let { numberFormatter.format(it) }
+        val totalSetsText = phase.totalSets.let { numberFormatter.format(it) }
         "$nameText $setText/$totalSetsText"
     } else {
         ""
+    }
+
+    /** A settings change: only the sound button follows it. */
+    fun updateSoundAlerts(alertType: AlertType?) {
+        state.update { it.copy(soundAlerts = alertType.toSoundAlertType()) }
     }
 
     fun tick(timerPhase: TimerPhase, remainingDuration: Duration) {
@@ -120,12 +130,12 @@ class TimerPresenter(
                     )
                 },
                 titleText = phaseTitle(timerPhase),
-                timeData = timerPhase.time.ceilToSeconds().run {
+                timeData = timerPhase.duration.ceilToSeconds().run {
                     AnimatedNumberInfo(
                         inWholeSeconds,
                         let {
                             if (timerPhase is TimerStateIdle && it < 60.seconds) {
-                                numberFormatter.format2(it.inWholeSeconds)
+                                numberFormatter.format(it.inWholeSeconds)
                             } else {
                                 durationFormatter.formatClock(it)
                             }
@@ -159,9 +169,9 @@ class TimerPresenter(
          */
         private fun TimerPhase.progressInfo() = ProgressInfo(
             phase = when (this) {
-                is TimerStateIdle -> FocusStateListener.PREPARE
-                is TimerStateRunning -> FocusStateListener.WORK
-                else -> FocusStateListener.REST
+                is TimerStateIdle -> ProgressPhase.PREPARE
+                is TimerStateRunning -> ProgressPhase.WORK
+                else -> ProgressPhase.REST
             },
             set = when (this) {
                 is TimerStateRunning -> set
@@ -176,11 +186,11 @@ class TimerPresenter(
         /**
          * A named phase with no text falls back to the work label. An empty phase gives no tip.
          */
-        private fun PhaseConstants.tipFor(): PhaseText? = when (this) {
+        private fun PhaseConstants.tipFor(): UiText? = when (this) {
             is PhaseTypeEmpty -> null
             is PhaseTypeNamed -> text?.toLiteralText() ?: ResourceText(WORK_LABEL_RES)
             is PhaseTypeCountdown -> ResourceText(REST_LABEL_RES)
-            is PhaseTypeFinished -> FinishedText
+            is PhaseTypeFinished -> ResourceText(R.string.finish)
         }
     }
 }

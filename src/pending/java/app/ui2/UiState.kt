@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Immutable
-import app.callbacks.PhaseText
+import app.text.UiText
 import app.finish.SoundAlerts
 import app.ui5.AnimatedNumberInfo
 
@@ -12,7 +12,7 @@ import app.ui5.AnimatedNumberInfo
 data class UiState(
     val progressInfo: ProgressInfo, val titleText: String,
     val remainingTimeData: AnimatedNumberInfo, val timeData: AnimatedNumberInfo,
-    val nextPhaseTip: PhaseText?,
+    val nextPhaseTip: UiText?,
     val soundAlerts: SoundAlerts,
     val ttsSupported: Boolean,
 )

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compat.LocalAppColors
+import com.zenrolio.interval.timer.R
 
 /**
  * Returns RowScope content but lays out its own full-width, centred Row with 16dp padding on all
@@ -36,14 +37,14 @@ public fun GrayIconButton(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterVertically),
-            tint = LocalAppColors.current.primaryText
+            tint = LocalAppColors.current.onSurface
         )
         val textRes = if (!enabled) R.string.next else R.string.will_not_shown
         // maxLines and the ellipsis keep the row one line tall whatever the string's length.
         Text(
             text = stringResource(textRes),
             modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 10.dp),
-            color = LocalAppColors.current.primaryText,
+            color = LocalAppColors.current.onSurface,
             fontSize = 18.sp,
             fontWeight = FontWeight.Thin,
             overflow = TextOverflow.Ellipsis,

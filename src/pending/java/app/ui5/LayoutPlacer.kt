@@ -1,20 +1,22 @@
 package app.ui5
 
-import androidx.compose.ui.layout.q_2
+import androidx.compose.ui.layout.Placeable
 
 class LayoutPlacer(
-    val track: q_2,
+    val track: Placeable,
     val trackX: Int,
     val trackY: Int,
-    val thumb: q_2,
+    val thumb: Placeable,
     val thumbX: Int,
     val thumbY: Int,
 ) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? {
-        val scope = receiver as q_2.a_2
+        val scope = receiver as Placeable.PlacementScope
         // The track is placed before the thumb, so the thumb is drawn on top.
-        q_2.a_2.l(scope, track, trackX, trackY)
-        q_2.a_2.l(scope, thumb, thumbX, thumbY)
+        with(scope) {
+            track.placeRelative(trackX, trackY)
+            thumb.placeRelative(thumbX, thumbY)
+        }
         return Unit
     }
 }

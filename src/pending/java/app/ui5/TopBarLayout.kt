@@ -48,3 +48,9 @@ class TopBarLayout(
         }
     }
 }
+
+/** The subcomposition slots of a screen with a top bar. */
+enum class ScreenSlot {
+    TopBar,
+    MainContent
+}

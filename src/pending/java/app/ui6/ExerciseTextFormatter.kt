@@ -1,5 +1,6 @@
 package app.ui6
 
+import com.zenrolio.interval.timer.R
 import android.content.Context
 import app.timeformat.NumberFormatter
 

@@ -1,6 +1,7 @@
 package app.ui6
 
 import app.flags.UserTierProvider
+import app.tier.isUnlocked
 import app.ui5.CountLabelSource
 import app.ui5.RemainingCount
 import app.ui5.UnlimitedCount
@@ -12,8 +13,8 @@ class FreeTierGate(private val userTierProvider: UserTierProvider) : TierGate {
         workoutCount: Int,
         freeAttemptsText: String
     ): CountLabelSource? {
-        // No label when isFreeUser is true.
-        if (AudioStreams.isFreeUser(userTierProvider)) return null
+        // No label once gated workouts are open (PRO).
+        if (userTierProvider.isUnlocked) return null
         val hasMultipleExercises = exercises.size > 1
         // A single exercise or an empty list also gets no label.
         if (!hasMultipleExercises) return null

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import k0.State;
+import androidx.compose.runtime.State;
 
 /**
  * Implementations return a State that holds a theme object.

@@ -1,7 +1,7 @@
 package app.ui6;
 
-import k0.ComposeNodeOps;
-import k0.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 public final class ThemeSourceImpl implements ThemeSource {
     public final boolean isDarkMode;
@@ -14,6 +14,6 @@ public final class ThemeSourceImpl implements ThemeSource {
      * Each call wraps one of the two theme singletons, chosen by isDarkMode, in a new State.
      */
     public final State getValue() {
-        return ComposeNodeOps.n(this.isDarkMode ? LightTheme.INSTANCE : DarkTheme.INSTANCE);
+        return SnapshotStateKt.mutableStateOf(this.isDarkMode ? LightTheme.INSTANCE : DarkTheme.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -7,6 +7,10 @@ import android.os.Build
 import android.text.InputFilter
 import android.text.method.TransformationMethod
 import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -29,9 +33,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import channels.ChannelCloseHandler
-import channels.ChannelCoroutine
-import channels.ProducerScope
 import app.analytics.DispatchLambda
 import app.analytics.ViewModelRefAction
 import com.zenrolio.interval.timer.feature.timer.TimerViewModel
@@ -39,38 +40,28 @@ import com.google.android.gms.tasks.Task
 import components.SurfaceCard
 import components.TimerScreenEffects
 import components.TimerScreenEvents
-import continuations.startUndispatchedOrReturn
-import coroutines.internal.ContextScope
-import coroutines.internal.DispatchedContinuation
-import coroutines.internal.NO_THREAD_ELEMENTS
-import coroutines.internal.REUSABLE_CLAIMED
-import coroutines.internal.ScopeCoroutine
-import coroutines.internal.restoreThreadContext
-import coroutines.internal.resumeCancellableWith
-import coroutines.internal.safeIsDispatchNeeded
-import coroutines.internal.updateThreadContext
 import app.state.delegates.DefaultSavedStateDelegate
 import dialogs.MessageDialog
 import display.MaximumWindowMetrics
 import display.WindowMetrics
 import events.EventTarget
-import executors.DirectExecutor
-import geometry.PackedCornerRadius
-import geometry.RoundRect
-import geometry.Size
 import helpers.dimensionToPixels
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.DispatchException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose as awaitProducerClose
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.LifecycleCallbacksObserver
 import lifecycle.LifecycleEventsObserver
-import listeners.TaskCompletionListener
-import preconditions.throwIllegalArgumentException
 import scaffold.AppScaffold
 import app.screen.ScreenAspectRatio
 import screen.ScreenConfig
@@ -78,10 +69,8 @@ import screen.ScreenDensity
 import app.screen.ScreenDimension
 import screen.ScreenLayout
 import app.screen.ScreenScalingFactors
-import shape.CornerRadius
 import shape.MaxLinesState
 import shared.ImageMeasurePolicy
-import shared.JobNodeHandler
 import shared.LifecycleCallback
 import shared.ViewModelAction
 import shared.sendEvent
@@ -132,72 +121,8 @@ abstract class AppUtils {
         fun identityHashHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
 
         @JvmStatic
-        fun CoroutineContext.requireJob(): ScopeJob =
-            this[JobKey] ?: error("Current context doesn't contain Job in it: $this")
-
-        // Claims a cached reusable continuation from the dispatched continuation, or creates a new one.
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun <T> getOrCreateCancellable(delegate: Continuation<T>): CancellableContinuationImpl<T> {
-            // Only a DispatchedContinuation can hold a reusable continuation, so any other
-            // delegate always gets a new one.
-            if (delegate !is DispatchedContinuation<*>) {
-                return CancellableContinuationImpl(delegate, 1)
-            }
-            // The loop keeps reading this field until it either claims a cached continuation or
-            // marks the slot as claimed for a new one.
-            val updater = DispatchedContinuation.reusableContinuationUpdater
-            var claimed: CancellableContinuationImpl<T>?
-            claim@ while (true) {
-                val state = updater.get(delegate)
-                // An empty slot is marked claimed with no continuation to reuse, so control
-                // reaches the fresh one created at the end.
-                if (state == null) {
-                    updater.set(delegate, REUSABLE_CLAIMED)
-                    claimed = null
-                    break
-                }
-                if (state is CancellableContinuationImpl<*>) {
-                    val marker = REUSABLE_CLAIMED
-                    do {
-                        // Only one caller can swap a given continuation out for the marker. If
-                        // another thread changes the slot first, the inner loop ends and the outer
-                        // loop reads it again.
-                        if (updater.compareAndSet(delegate, state, marker)) {
-                            claimed = state as CancellableContinuationImpl<T>
-                            break@claim
-                        }
-                    } while (updater.get(delegate) === state)
-                    continue
-                }
-                // A slot already holding the claimed marker or a Throwable is read again on the
-                // next pass. Any other value is an error.
-                if (state !== REUSABLE_CLAIMED && state !is Throwable) {
-                    error("Inconsistent state $state")
-                }
-            }
-            if (claimed != null) {
-                val stateUpdater = CancellableContinuationImpl.stateUpdater
-                val state = stateUpdater.get(claimed)
-                var reused: CancellableContinuationImpl<T>? = null
-                // A continuation that completed with an idempotent resume token cannot be reset.
-                // It is detached from its parent and a new continuation is created below instead.
-                if (state is CompletedContinuation<*> && state.idempotentResume != null) {
-                    claimed.detachChild()
-                } else {
-                    // Resets the claimed continuation so it can be resumed again.
-                    CancellableContinuationImpl.decisionUpdater.set(claimed, 536870911)
-                    stateUpdater.set(claimed, ActiveState)
-                    reused = claimed
-                }
-                if (reused != null) {
-                    return reused
-                }
-            }
-            // Reached when nothing was reusable, either from an empty slot or from a completed
-            // continuation.
-            return CancellableContinuationImpl(delegate, 2)
-        }
+        fun CoroutineContext.requireJob(): Job =
+            this[Job] ?: error("Current context doesn't contain Job in it: $this")
 
         /**
          * A key that is absent and a key stored as null both throw.
@@ -262,13 +187,9 @@ abstract class AppUtils {
             }
 
         @JvmStatic
-        fun invokeOnCompletionHandle(job: ScopeJob, handler: JobNode): DisposableHandle {
-            // A JobSupport registers the node directly. Other jobs get it wrapped in a
-            // JobNodeHandler.
-            if (job is JobSupport) {
-                return job.invokeOnCompletionInternal(true, handler)
-            }
-            return job.invokeOnCompletion(handler.onCancelling, true, JobNodeHandler(handler))
+        fun invokeOnCompletionHandle(job: Job, handler: (Throwable?) -> Unit): DisposableHandle {
+            // The handler runs once the job completes (normally, exceptionally or by cancellation).
+            return job.invokeOnCompletion(handler)
         }
 
         /**
@@ -276,23 +197,23 @@ abstract class AppUtils {
          */
         @JvmStatic
         val CoroutineScope.isActive: Boolean
-            get() = coroutineContext[JobKey]?.isActive ?: true
+            get() = coroutineContext[Job]?.isActive ?: true
 
         @JvmStatic
         val CoroutineContext.isActive: Boolean
-            get() = this[JobKey]?.isActive ?: true
+            get() = this[Job]?.isActive ?: true
 
         // True when all four corners share one radius whose x and y are equal.
         @JvmStatic
         val RoundRect.isUniform: Boolean
             get() {
-                val topLeft = topLeftCornerRadius.packedValue
+                val topLeft = topLeftCornerRadius
                 // Compares raw bits, not float values. The radius must have equal x and y, and all
                 // four corners must carry the same packed value. 0.0 and -0.0 count as different.
-                return topLeft ushr 32 == (topLeft and 0xffffffffL) &&
-                    topLeft == topRightCornerRadius.packedValue &&
-                    topLeft == bottomRightCornerRadius.packedValue &&
-                    topLeft == bottomLeftCornerRadius.packedValue
+                return topLeft.x.toRawBits() == topLeft.y.toRawBits() &&
+                    topLeft == topRightCornerRadius &&
+                    topLeft == bottomRightCornerRadius &&
+                    topLeft == bottomLeftCornerRadius
             }
 
         /**
@@ -322,82 +243,27 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun dispatchResume(task: CancellableContinuationImpl<*>, delegate: Continuation<*>, undispatched: Boolean) {
-            // The result is rebuilt from the task's current state: an exceptional state becomes a
-            // failure, and anything else becomes a success.
-            val state = CancellableContinuationImpl.stateUpdater.get(task)
-            val exception = task.getExceptionalResult(state)
-            val result: Result<Any?> = if (exception != null) {
-                Result.failure(exception)
-            } else {
-                Result.success(task.getSuccessfulResult(state))
-            }
-            if (undispatched) {
-                val dispatched = delegate as DispatchedContinuation<Any?>
-                val continuation = dispatched.continuation
-                val countOrElement = dispatched.countOrElement
-                val context = continuation.context
-                // In the undispatched path, the continuation's thread context elements are
-                // installed on this thread for the length of the resume. When there are none, the
-                // value is NO_THREAD_ELEMENTS and no completion tracking is set up.
-                val oldValue = updateThreadContext(context, countOrElement)
-                val undispatchedCompletion = if (oldValue !== NO_THREAD_ELEMENTS) {
-                    updateUndispatchedCompletion(continuation, context, oldValue)
-                } else {
-                    null
-                }
-                try {
-                    dispatched.continuation.resumeWith(result)
-                } catch (e: Throwable) {
-                    // On a throw, the context is restored only when no undispatched completion
-                    // exists or when that completion reports it was cleared. Otherwise restoring
-                    // is left to that completion.
-                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                        restoreThreadContext(context, oldValue)
-                    }
-                    throw e
-                }
-                // The same rule applies after a normal resume: restoring is skipped while the
-                // undispatched completion still holds the context.
-                if (undispatchedCompletion != null && !undispatchedCompletion.clearThreadContext()) {
-                    return
-                }
-                restoreThreadContext(context, oldValue)
-                return
-            }
-            (delegate as Continuation<Any?>).resumeWith(result)
-        }
-
-        @JvmStatic
-        fun shrinkCornerRadius(amount: Float, radius: PackedCornerRadius): PackedCornerRadius {
-            // High 32 bits hold x and low 32 bits hold y. Each shrinks by amount and is clamped at
-            // zero. Example: x=10, y=4, amount=6 gives x=4, y=0.
-            val x = maxOf(0.0f, Float.fromBits((radius.packedValue shr 32).toInt()) - amount)
-            val y = maxOf(0.0f, Float.fromBits((radius.packedValue and 0xffffffffL).toInt()) - amount)
-            // The low half is masked because toLong sign-extends. Without the mask, a negative y
-            // bit pattern would set all 32 high bits and overwrite x.
-            return PackedCornerRadius((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+        fun shrinkCornerRadius(amount: Float, radius: CornerRadius): CornerRadius {
+            // Each of x and y shrinks by amount and is clamped at zero. Example: x=10, y=4,
+            // amount=6 gives x=4, y=0.
+            val x = maxOf(0.0f, radius.x - amount)
+            val y = maxOf(0.0f, radius.y - amount)
+            return CornerRadius(x, y)
         }
 
         @JvmStatic
         fun <R, T> (suspend R.() -> T).startCoroutineCancellable(receiver: R, completion: Continuation<T>) {
             try {
-                resumeCancellableWith(
-                    Result.success(Unit),
-                    createCoroutineUnintercepted(receiver, completion).intercepted()
-                )
+                createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
-                // A DispatchException is unwrapped to its cause. The completion is failed with
-                // that cause, and the cause is rethrown to the caller.
-                val cause: Throwable = if (e is DispatchException) e.cause!! else e
-                completion.resumeWith(Result.failure(cause))
-                throw cause
+                // The completion is failed with the cause, and the cause is rethrown to the caller.
+                completion.resumeWith(Result.failure(e))
+                throw e
             }
         }
 
         @JvmStatic
-        fun SavedStateHandle.savedState(key: String, default: Any): DefaultSavedStateDelegate =
+        fun SavedStateHandle.savedState(key: String, default: Any): DefaultSavedStateDelegate<Any> =
             DefaultSavedStateDelegate(this, key, default)
 
         @JvmStatic
@@ -432,9 +298,6 @@ abstract class AppUtils {
 
         @JvmStatic
         fun Continuation<*>.toDebugString(): String {
-            if (this is DispatchedContinuation<*>) {
-                return toString()
-            }
             // toString is guarded because it can throw. The class name and identity hash are used
             // as the fallback.
             val result = runCatching { "$this@${identityHashHex(this)}" }
@@ -450,78 +313,27 @@ abstract class AppUtils {
             // Both counts must be positive and minLines must not exceed maxLines. For example,
             // (1,1) passes and (2,1) throws.
             if (minLines <= 0 || maxLines <= 0) {
-                throwIllegalArgumentException("both minLines $minLines and maxLines $maxLines must be greater than zero")
+                throw IllegalArgumentException("both minLines $minLines and maxLines $maxLines must be greater than zero")
             }
             if (minLines <= maxLines) {
                 return
             }
-            throwIllegalArgumentException("minLines $minLines must be less than or equal to maxLines $maxLines")
+            throw IllegalArgumentException("minLines $minLines must be less than or equal to maxLines $maxLines")
         }
 
         @JvmStatic
         fun createMaxLinesState(lines: Int): MaxLinesState = MaxLinesState(lines)
 
+        // Gives the thread to other coroutines of the same dispatcher; a cancelled coroutine throws.
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        suspend fun yieldNow(): Unit = suspendCoroutineUninterceptedOrReturn sc@{ uCont ->
-            val context = uCont.context
-            // A cancelled coroutine throws here instead of yielding.
-            ensureActive(context)
-            // Without a DispatchedContinuation there is no dispatcher to yield to, so the call
-            // returns at once without suspending.
-            val cont = uCont.intercepted() as? DispatchedContinuation<Unit> ?: return@sc Unit
-            val dispatcher = cont.dispatcher
-            if (safeIsDispatchNeeded(dispatcher, context)) {
-                cont.state = Unit
-                cont.resumeMode = 1
-                dispatcher.dispatchYield(context, cont)
-                return@sc COROUTINE_SUSPENDED
-            }
-            // The YieldContext shows whether the dispatcher behaved as unconfined. If it did not,
-            // the yield was queued and the coroutine suspends.
-            val yieldContext = YieldContext()
-            cont.state = Unit
-            cont.resumeMode = 1
-            dispatcher.dispatchYield(context + yieldContext, cont)
-            if (!yieldContext.dispatcherWasUnconfined) {
-                return@sc COROUTINE_SUSPENDED
-            }
-            val eventLoop = ThreadLocalEventLoop.eventLoop
-            val queue = eventLoop.unconfinedQueue
-            // With no queued unconfined work there is nothing to give way to, so the call returns
-            // without suspending.
-            if (queue == null || queue.isEmpty()) {
-                return@sc Unit
-            }
-            // An unconfined loop is already running on this thread.
-            if (eventLoop.useCount >= 4294967296L) {
-                cont.state = Unit
-                cont.resumeMode = 1
-                eventLoop.dispatchUnconfined(cont)
-                return@sc COROUTINE_SUSPENDED
-            }
-            // The use count is raised before running and lowered in finally, so it stays balanced
-            // even when the continuation or a queued task throws.
-            eventLoop.incrementUseCount(true)
-            try {
-                cont.run()
-                // Drain the queued unconfined tasks.
-                while (eventLoop.processUnconfinedEvent()) {
-                }
-            } catch (e: Throwable) {
-                cont.handleFatalException(e)
-            } finally {
-                eventLoop.decrementUseCount(true)
-            }
-            Unit
-        }
+        suspend fun yieldNow(): Unit = kotlinx.coroutines.yield()
 
         @JvmStatic
-        fun cornerRadiusOf(radius: Dp): CornerRadius = CornerRadius(radius)
+        fun cornerRadiusOf(radius: Dp): CornerSize = CornerSize(radius)
 
         @JvmStatic
-        fun withJobIfMissing(context: CoroutineContext): ContextScope =
-            ContextScope(if (context[JobKey] == null) context + JobImpl(null) else context)
+        fun withJobIfMissing(context: CoroutineContext): CoroutineScope =
+            CoroutineScope(context)
 
         @Composable
         @JvmStatic
@@ -570,7 +382,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun packSize(width: Float, height: Float): Size =
-            Size((width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL))
+            Size(width, height)
 
         @JvmStatic
         fun wrapClient(client: DispatchLambda): ViewModelRefAction = ViewModelRefAction(client)
@@ -581,15 +393,11 @@ abstract class AppUtils {
             top: Float,
             right: Float,
             bottom: Float,
-            cornerRadius: PackedCornerRadius,
+            cornerRadius: CornerRadius,
         ): RoundRect {
-            // The radius is unpacked and repacked to the same bits, and all four corners get it.
-            // The result therefore passes isUniform whenever x equals y.
-            val radiusX = Float.fromBits((cornerRadius.packedValue shr 32).toInt())
-            val radiusY = Float.fromBits((cornerRadius.packedValue and 0xffffffffL).toInt())
-            val radius = PackedCornerRadius(
-                (radiusX.toRawBits().toLong() shl 32) or (radiusY.toRawBits().toLong() and 0xffffffffL)
-            )
+            // All four corners get the same radius, so the result passes isUniform whenever x
+            // equals y.
+            val radius = CornerRadius(cornerRadius.x, cornerRadius.y)
             return RoundRect(left, top, right, bottom, radius, radius, radius, radius)
         }
 
@@ -720,32 +528,26 @@ abstract class AppUtils {
                 }
                 return result
             }
-            return suspendCoroutineUninterceptedOrReturn { uCont ->
-                val cancellable = CancellableContinuationImpl(uCont.intercepted(), 1)
-                cancellable.initCancellability()
-                // DirectExecutor resumes the continuation on whichever thread completes the task.
-                addOnCompleteListener(DirectExecutor, TaskCompletionListener(cancellable, 3))
-                cancellable.getResult()
+            return suspendCancellableCoroutine { cont ->
+                // The direct executor resumes the continuation on whichever thread completes the task.
+                addOnCompleteListener(Runnable::run) { task ->
+                    val e = task.exception
+                    if (e != null) {
+                        cont.resumeWithException(e)
+                    } else if (task.isCanceled) {
+                        cont.cancel()
+                    } else {
+                        cont.resume(task.result)
+                    }
+                }
             }
         }
 
         @JvmStatic
         suspend fun ProducerScope<*>.awaitClose(block: () -> Unit) {
             // Only the producer's own job may wait here. Calls from any other context throw.
-            if (kotlin.coroutines.coroutineContext[JobKey] !== this) {
-                throw IllegalStateException("awaitClose() can only be invoked from the producer context")
-            }
-            try {
-                suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
-                    val cancellable = CancellableContinuationImpl(uCont.intercepted(), 1)
-                    cancellable.initCancellability()
-                    (this as ChannelCoroutine<*>).invokeOnClose(ChannelCloseHandler(cancellable, 0))
-                    cancellable.getResult()
-                }
-            } finally {
-                // Runs in finally, so block still executes when the wait is cancelled.
-                block()
-            }
+            // Suspends until the channel is closed or cancelled; block runs in either case.
+            awaitProducerClose(block)
         }
 
         @JvmStatic
@@ -756,18 +558,18 @@ abstract class AppUtils {
         fun CoroutineScope.cancel(cause: CancellationException?) {
             // Unlike the CoroutineContext overload below, a scope without a Job throws instead of
             // doing nothing.
-            val job = coroutineContext[JobKey]
+            val job = coroutineContext[Job]
                 ?: error("Scope cannot be cancelled because it does not have a job: $this")
             job.cancel(cause)
         }
 
         @JvmStatic
         fun CoroutineContext.cancel(cause: CancellationException?) {
-            this[JobKey]?.cancel(cause)
+            this[Job]?.cancel(cause)
         }
 
         @JvmStatic
-        suspend fun ScopeJob.cancelAndJoin() {
+        suspend fun Job.cancelAndJoin() {
             // Join waits until the job has fully completed after cancellation, not just until it
             // is marked cancelled.
             cancel(null)
@@ -788,10 +590,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         suspend fun <R> runInCoroutineScope(block: suspend CoroutineScope.() -> R): R =
-            suspendCoroutineUninterceptedOrReturn { uCont ->
-                val coroutine = ScopeCoroutine(uCont.context, uCont)
-                startUndispatchedOrReturn(coroutine, true, coroutine, block)
-            }
+            coroutineScope(block)
 
         @JvmStatic
         fun Lifecycle.doOnDestroy(action: (LifecycleOwner) -> Unit) {
@@ -805,7 +604,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun ensureActive(context: CoroutineContext) {
-            val job = context[JobKey]
+            val job = context[Job]
             if (job != null && !job.isActive) {
                 throw job.getCancellationException()
             }

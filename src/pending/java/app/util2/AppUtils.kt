@@ -1,58 +1,66 @@
 package app.util2
 
-import A3.h_2
-import A3.q_2
-import D0.F_2
-import G0.n_2 as WindowApi30Impl
-import X0.M0_2
-import a7.m_2
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Paint
-import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.text.Layout
-import android.util.Log
 import android.view.Window
 import androidx.activity.compose.BackHandler
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Density
+import androidx.core.view.WindowCompat
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.protobuf.x0_2
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import app.base.BaseBottomSheetFragment
 import app.base.BaseFragment
 import app.common.FragmentResultListenerAdapter
-import app.model.WorkoutAccessState
+import app.settings3.WorkoutAccessState
 import app.modifiers.screenContainer
 import app.onboarding2.OnboardingViewModel
 import app.settings4.FunctionCallbackWrapper
 import app.settings4.TimerResultContract
 import app.timer.steps.TimerModel
 import app.timer.steps.createTimerSteps
-import app.timer.coroutines.v0_2
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
-import app.ui.util2.k
 import java.io.Closeable
+import java.io.File
 import java.io.IOException
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
-import java.util.Collections
-import k0.k1_2
+import kotlin.enums.EnumEntries
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.math.abs
@@ -60,16 +68,6 @@ import kotlin.reflect.KClass
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
-import w1.f_2
-import w1.t_2
-import y.A_2
-import y.B_2
-import y.E0_2
-import y.L0_2
-import y.n_2
-import y.o_2
-import y2.y_2
-import z3.s_2
 
 fun Layout.getEllipsizedLeftPadding(lineIndex: Int, paint: Paint): Float {
     val lineLeft = getLineLeft(lineIndex)
@@ -142,15 +140,15 @@ fun <T : Any> KClass<T>.getJavaObjectType(): Class<T> {
     }
     // Primitive classes are replaced by their boxed counterparts
     when (jClass.name) {
-        "double" -> jClass = java.lang.Double::class.java
-        "int" -> jClass = java.lang.Integer::class.java
-        "byte" -> jClass = java.lang.Byte::class.java
-        "char" -> jClass = java.lang.Character::class.java
-        "long" -> jClass = java.lang.Long::class.java
-        "void" -> jClass = java.lang.Void::class.java
-        "boolean" -> jClass = java.lang.Boolean::class.java
-        "float" -> jClass = java.lang.Float::class.java
-        "short" -> jClass = java.lang.Short::class.java
+        "double" -> jClass = Double::class.javaObjectType
+        "int" -> jClass = Int::class.javaObjectType
+        "byte" -> jClass = Byte::class.javaObjectType
+        "char" -> jClass = Char::class.javaObjectType
+        "long" -> jClass = Long::class.javaObjectType
+        "void" -> jClass = Void::class.java
+        "boolean" -> jClass = Boolean::class.javaObjectType
+        "float" -> jClass = Float::class.javaObjectType
+        "short" -> jClass = Short::class.javaObjectType
         else -> {}
     }
     return jClass as Class<T>
@@ -228,7 +226,7 @@ fun BraveTia.getTotalDuration(): Duration {
 }
 
 fun Context.isNightModeActive(): Boolean {
-    val defaultNightMode = k.b
+    val defaultNightMode = AppCompatDelegate.getDefaultNightMode()
     // -1 falls back to the system configuration, 2 forces night mode, and any other value means
     // day.
     if (defaultNightMode != -1) {
@@ -248,7 +246,7 @@ fun <T> lazyUnsynchronized(initializer: () -> T): Lazy<T> {
 }
 
 @Throws(IOException::class)
-fun readMetadataList(mappedBuffer: MappedByteBuffer): z2.b_2 {
+fun readMetadataList(mappedBuffer: MappedByteBuffer): MetadataList {
     // duplicate gives this method its own position and byte order, so the caller's buffer is left
     // untouched.
     val buffer = mappedBuffer.duplicate()
@@ -295,17 +293,9 @@ fun readMetadataList(mappedBuffer: MappedByteBuffer): z2.b_2 {
                 continue
             }
             buffer.position((dataOffset + metaOffset).toInt())
-            val metadataList = z2.b_2()
-            // From here on the payload is little-endian. The root is found at an offset stored
-            // relative to its own position, and c is the root minus the signed offset stored at
-            // the root.
-            buffer.order(ByteOrder.LITTLE_ENDIAN)
-            val rootOffset = buffer.position() + buffer.getInt(buffer.position())
-            metadataList.b = buffer
-            metadataList.a = rootOffset
-            metadataList.c = rootOffset - buffer.getInt(rootOffset)
-            metadataList.d = metadataList.b.getShort(metadataList.c).toInt()
-            return metadataList
+            // From here on the payload is little-endian; the root is found at an offset stored
+            // relative to its own position.
+            return MetadataList.getRootAsMetadataList(buffer)
         }
     }
     // Reached both when no meta table exists and when it has no matching map.
@@ -313,7 +303,8 @@ fun readMetadataList(mappedBuffer: MappedByteBuffer): z2.b_2 {
 }
 
 fun <O> ActivityResultCaller.registerForTimerResult(callback: (O) -> Unit) =
-    registerForActivityResult(TimerResultContract(), FunctionCallbackWrapper(callback))
+    @Suppress("UNCHECKED_CAST")
+    registerForActivityResult(TimerResultContract(), FunctionCallbackWrapper(callback as (Any?) -> Unit) as ActivityResultCallback<Boolean>)
 
 @Suppress("UNCHECKED_CAST")
 fun MutableScatterMap<Any, Any>.removeScope(key: Any, scope: Any): Boolean {
@@ -347,7 +338,7 @@ fun MutableScatterMap<Any, Any>.removeScopeFromAll(scope: Any) {
     }
 }
 
-fun BaseFragment.setChildFragmentResultListener(requestKey: String, resultListener: (String, Bundle) -> Unit) {
+fun BaseFragment<*, *>.setChildFragmentResultListener(requestKey: String, resultListener: (String, Bundle) -> Unit) {
     childFragmentManager.setFragmentResultListener(
         requestKey,
         viewLifecycleOwner,
@@ -356,35 +347,16 @@ fun BaseFragment.setChildFragmentResultListener(requestKey: String, resultListen
 }
 
 fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
-    val sdkInt = Build.VERSION.SDK_INT
-    // Checks run from the newest API level down, since 35 also satisfies the check for 30.
-    if (sdkInt >= 35) {
-        M0_2.i(window, decorFitsSystemWindows)
-        return
-    }
-    if (sdkInt >= 30) {
-        WindowApi30Impl.c(window, decorFitsSystemWindows)
-        return
-    }
-    v0_2.F(window, decorFitsSystemWindows)
+    // WindowCompat picks the API 35, API 30 or legacy path itself.
+    WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
 }
 
-fun applyFontVariationSettings(typeface: Typeface?, settings: app.ui.font.S_2, context: Context): Typeface? {
-    return if (Build.VERSION.SDK_INT >= 26) l1.j0_2.a(typeface, settings, context) else typeface
+fun createFloatAnimationState(initialValue: Float, initialVelocity: Float = 0.0f): AnimationState<Float, AnimationVector1D> {
+    return AnimationState(initialValue, initialVelocity, Long.MIN_VALUE, Long.MIN_VALUE, false)
 }
 
-fun createFloatAnimationState(initialValue: Float, initialVelocity: Float = 0.0f): n_2<Float, o_2> {
-    return n_2(E0_2.a, initialValue, o_2(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
-}
-
-fun createDensity(context: Context): f_2 {
-    val fontScale = context.resources.configuration.fontScale
-    return f_2(
-        context.resources.displayMetrics.density,
-        fontScale,
-        x1.b_2.a(fontScale) ?: t_2(fontScale),
-    )
-}
+// Display density and font scale (with the platform's non-linear font scaling) of the context.
+fun createDensity(context: Context): Density = Density(context)
 
 // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits
 fun packFloats(first: Float, second: Float): Long {
@@ -453,7 +425,7 @@ fun OnboardingContent(
     onOptionSelected: (Int) -> Unit,
     onSkipClick: () -> Unit,
 ) {
-    Box(modifier = e_2.d(Modifier, 1.0f).screenContainer()) {
+    Box(modifier = Modifier.fillMaxSize(1.0f).screenContainer()) {
         x0_2.g(state.header, state.subheader) {
             OnboardingPage(onNextClick, state, onSkipClick, onBackClick, onOptionSelected)
         }
@@ -468,14 +440,14 @@ fun ulongToDouble(value: Long): Double {
 
 @Composable
 fun SystemBarsAppearance() {
-    val systemUiController = m_2.a()
-    systemUiController.c(false)
-    x0_2.U(systemUiController, F_2.m, false)
+    val systemUiController = rememberSystemUiController()
+    systemUiController.systemBarsDarkContentEnabled = false
+    systemUiController.setSystemBarsColor(Color.Transparent, darkIcons = false)
 }
 
 fun packTextRange(start: Int, end: Int): Long {
     if (start < 0 || end < 0) {
-        o1.a_2.a("start and end cannot be negative. [start: $start, end: $end]")
+        throw IllegalArgumentException("start and end cannot be negative. [start: $start, end: $end]")
     }
     // start goes in the high 32 bits and end in the low 32 bits.
     return (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
@@ -504,9 +476,8 @@ fun MutableScatterMap<Any, Any>.addScope(key: Any, scope: Any) {
     }
 }
 
-fun calculateDecayTargetValue(spec: A_2<Float>, initialVelocity: Float): Float {
-    val decaySpec = spec as B_2<Float>
-    return (L0_2(decaySpec.a).a(o_2(0.0f), o_2(initialVelocity)) as o_2).a
+fun calculateDecayTargetValue(spec: DecayAnimationSpec<Float>, initialVelocity: Float): Float {
+    return spec.calculateTargetValue(0.0f, initialVelocity)
 }
 
 fun totalDurationOf(exercises: List<DomainExercise>): Duration {
@@ -568,66 +539,24 @@ fun coerceTextRange(length: Int, range: Long): Long {
 }
 
 fun copyFloatAnimationState(
-    state: n_2<Float, o_2>,
-    value: Float = ((state.b as k1_2<*>).value as Number).toFloat(),
-    velocity: Float = (state.c as o_2).a,
-): n_2<Float, o_2> {
-    return n_2(state.a, value, o_2(velocity), state.d, state.e, state.f)
+    state: AnimationState<Float, AnimationVector1D>,
+    value: Float = state.value,
+    velocity: Float = state.velocityVector.value,
+): AnimationState<Float, AnimationVector1D> {
+    return AnimationState(state.typeConverter, value, AnimationVector1D(velocity), state.lastFrameTimeNanos, state.finishedTimeNanos, state.isRunning)
 }
 
 fun createPreferencesDataStore(
-    corruptionHandler: s2.b_2<*>?,
-    migrations: List<*>,
+    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    migrations: List<DataMigration<Preferences>>,
     scope: CoroutineScope,
-    produceFile: A0.f_2,
-): w2.d_2 {
-    val storage = r2.O_2(w2.g_2.a, null, A0.e_2(produceFile, 16), 2, null)
-    val handler = corruptionHandler ?: s2.a_2()
-    val initializers = listOf(r2.i_2.a_2.b(migrations))
-    val dataStore = r2.k(storage, initializers, handler, scope)
-    val preferenceDataStore = w2.d_2(dataStore)
-    return w2.d_2(preferenceDataStore)
+    produceFile: () -> File,
+): DataStore<Preferences> {
+    return PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope, produceFile)
 }
 
-fun createDefaultEmojiConfig(context: Context): y_2? {
-    val configFactory = y2.c_2(null)
-    val packageManager = context.packageManager
-    x0_2.x(packageManager, "Package manager required to locate emoji font provider")
-    val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
-    val helper = configFactory.a
-    var providerInfo: ProviderInfo? = null
-    // The first system-app provider wins. Without one, or if its package cannot be found, this
-    // returns null.
-    for (resolveInfo in helper.c(packageManager, intent)) {
-        val info = helper.a(resolveInfo as ResolveInfo) ?: continue
-        val applicationInfo = info.applicationInfo
-        // Only providers from system apps are trusted
-        if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
-            providerInfo = info
-            break
-        }
-    }
-    val fontRequest: c2.c_2? = if (providerInfo != null) {
-        try {
-            val authority = providerInfo.authority
-            val packageName = providerInfo.packageName
-            val signatures = helper.b(packageManager, packageName)
-            val certificates = ArrayList<ByteArray>()
-            for (signature in signatures) {
-                certificates.add(signature.toByteArray())
-            }
-            // All signatures of the package form a single certificate set.
-            val certificateList = Collections.singletonList(certificates)
-            c2.c_2(authority, packageName, "emojicompat-emoji-font", certificateList)
-        } catch (e: PackageManager.NameNotFoundException) {
-            Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-            null
-        }
-    } else {
-        null
-    }
-    return if (fontRequest != null) y_2(context, fontRequest) else null
-}
+// The emoji font provider config from the first system app that offers one, or null.
+fun createDefaultEmojiConfig(context: Context): FontRequestEmojiCompatConfig? = DefaultEmojiCompatConfig.create(context)
 
 fun doubleToUInt(value: Double): Int {
     // NaN and values at or below 0 give 0. Values at or above 4294967295 give -1, the all-ones
@@ -646,7 +575,8 @@ fun doubleToUInt(value: Double): Int {
     return (value - Int.MAX_VALUE).toInt() + Int.MAX_VALUE
 }
 
-fun <E : Enum<E>> enumEntriesOf(entries: Array<E>) = pc.b_2(entries)
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun <E : Enum<E>> enumEntriesOf(entries: Array<E>): EnumEntries<E> = kotlin.enums.enumEntries(entries)
 
 fun WorkoutAccessState.isActiveState(): Boolean {
     // Decided by ordinal, so reordering WorkoutAccessState entries changes the result. Ordinal 3
@@ -711,13 +641,54 @@ abstract class AppUtils {
 
     abstract fun setSecondaryOption(value: Int)
 
-    open fun enqueue(request: s_2) {
-        val requests = Collections.singletonList(request)
-        // Throws ClassCastException unless the subclass is a q_2.
-        val workManager = this as q_2
-        if (requests.isEmpty()) {
-            throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
+    open fun enqueue(request: WorkRequest) {
+        // Throws ClassCastException unless the subclass is a WorkManager.
+        val workManager = this as WorkManager
+        workManager.enqueue(request)
+    }
+
+    /** Static helpers for callers that name the AppUtils class. */
+    companion object {
+        @JvmStatic
+        fun checkState(expression: Boolean, errorMessage: String) = app.util2.checkState(expression, errorMessage)
+
+        @JvmStatic
+        fun requireNonNullProvided(item: Any?) = checkNotNullFromProvides(item)
+
+        @JvmStatic
+        fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntries<E> = enumEntriesOf(entries)
+
+        @JvmStatic
+        fun createEmojiCompatConfig(context: Context): FontRequestEmojiCompatConfig? = createDefaultEmojiConfig(context)
+
+        @JvmStatic
+        fun isNightMode(context: Context): Boolean = context.isNightModeActive()
+
+        @JvmStatic
+        fun lerp(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
+
+        @JvmStatic
+        fun <T> lazyNone(initializer: () -> T): Lazy<T> = lazyUnsynchronized(initializer)
+
+        @JvmStatic
+        fun getWorkoutDuration(workout: DomainWorkout): Duration = workout.getTotalDuration()
+
+        @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun throwOnFailure(result: Any?) {
+            if (result is Result.Failure) throw result.exception
         }
-        h_2(workManager, requests).a()
+
+        @JvmStatic
+        fun packRange(start: Int, end: Int): Long = packTextRange(start, end)
+
+        @JvmStatic
+        fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+        @JvmStatic
+        @Composable
+        fun OnboardingScreen(viewModel: OnboardingViewModel?) {
+            if (viewModel == null) app.util2.OnboardingScreen() else app.util2.OnboardingScreen(viewModel)
+        }
     }
 }

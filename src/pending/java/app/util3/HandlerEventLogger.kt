@@ -3,6 +3,7 @@ package app.util3
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import app.debugmenu.DebugMenu
 import app.logging.EventLogger
 import app.logging.RemoteConfigValue
@@ -10,7 +11,7 @@ import java.util.LinkedList
 
 /** Keeps the latest events and, when enabled in the debug menu, shows each one on screen. */
 class HandlerEventLogger(
-    private val context: Context
+    val context: Context
 ) : EventLogger {
     /**
      * Posts to the main looper so the toast is shown on the UI thread, whatever thread calls
@@ -26,7 +27,7 @@ class HandlerEventLogger(
         }
         if (DebugMenu.eventsToastEnabled) {
             handler.post {
-                ToastUtils.showLongToast(context, event.table.orEmpty())
+                Toast.makeText(context, event.name, Toast.LENGTH_LONG).show()
             }
         }
     }

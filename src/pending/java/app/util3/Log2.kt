@@ -57,6 +57,11 @@ object Log2 {
         return RemoteConfigValue(name, *builder.params.toTypedArray())
     }
 
+    fun createEvent(
+        name: String,
+        paramsConfig: ParamsBuilder.() -> Unit
+    ): RemoteConfigValue = newEvent(name, paramsConfig)
+
     fun newErrorEvent(
         name: String,
         paramsConfig: ParamsBuilder.() -> Unit

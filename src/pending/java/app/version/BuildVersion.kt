@@ -1,7 +1,8 @@
 package app.version
 
 import android.os.Build
-import app.annotations.ChecksSdkVersion
+import android.os.ext.SdkExtensions
+import androidx.annotation.ChecksSdkIntAtLeast
 import java.util.Locale
 
 /**
@@ -11,16 +12,16 @@ object BuildVersion {
     private val sdkInt = Build.VERSION.SDK_INT
 
     @JvmField
-    val versionR = if (sdkInt < 30) 0 else ExtensionVersionCompat.getExtensionVersion(30)
+    val versionR = if (sdkInt < 30) 0 else SdkExtensions.getExtensionVersion(30)
 
     @JvmField
-    val versionS = if (sdkInt < 30) 0 else ExtensionVersionCompat.getExtensionVersion(31)
+    val versionS = if (sdkInt < 30) 0 else SdkExtensions.getExtensionVersion(31)
 
     @JvmField
-    val versionTiramisu = if (sdkInt < 30) 0 else ExtensionVersionCompat.getExtensionVersion(33)
+    val versionTiramisu = if (sdkInt < 30) 0 else SdkExtensions.getExtensionVersion(33)
 
     @JvmField
-    val versionBaklava = if (sdkInt < 30) 0 else ExtensionVersionCompat.getExtensionVersion(1000000)
+    val versionBaklava = if (sdkInt < 30) 0 else SdkExtensions.getExtensionVersion(1000000)
 
     @JvmStatic
     fun isCodenameAtLeast(
@@ -55,7 +56,7 @@ object BuildVersion {
         }
     }
 
-    @ChecksSdkVersion
+    @ChecksSdkIntAtLeast(api = 31)
     @JvmStatic
     fun isAtLeastAndroid12(): Boolean {
         // SDK 30 is the one level where a preview build reporting codename "S" still counts as

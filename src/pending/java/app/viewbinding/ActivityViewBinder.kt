@@ -2,11 +2,12 @@ package app.viewbinding
 
 import android.app.Activity
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
-internal class ActivityViewBinder(
-    private val viewBindingClass: Class<l3.a_2>,
+internal class ActivityViewBinder<V : ViewBinding>(
+    private val viewBindingClass: Class<V>,
     private val viewProvider: (Activity) -> View,
-) {
+) : (Activity) -> V {
     /**
      * The static bind(View) method is looked up once, on first use.
      */
@@ -17,6 +18,9 @@ internal class ActivityViewBinder(
     /**
      * A null receiver works because bind is static.
      */
-    fun bind(activity: Activity) =
-        inflateMethod.value.invoke(null, viewProvider(activity)) as l3.a_2
+    @Suppress("UNCHECKED_CAST")
+    fun bind(activity: Activity): V =
+        inflateMethod.value.invoke(null, viewProvider(activity)) as V
+
+    override fun invoke(activity: Activity): V = bind(activity)
 }

@@ -1,13 +1,14 @@
 package app.viewbinding
 
-import S1.i_2
-import androidx.lifecycle.A_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 import viewbinding.ViewBindingProperty
 
-internal class ActivityViewBindingProperty(viewBinder: (i_2) -> l3.a_2) :
-    ViewBindingProperty<i_2>(viewBinder) {
+internal class ActivityViewBindingProperty<A : ComponentActivity, V : ViewBinding>(viewBinder: (A) -> V) :
+    ViewBindingProperty<A, V>(viewBinder) {
     /**
      * The receiver serves as the lifecycle owner for the binding.
      */
-    override fun findLifecycleOwner(thisRef: i_2): A_2 = thisRef
+    override fun findLifecycleOwner(thisRef: A): LifecycleOwner = thisRef
 }

@@ -3,14 +3,14 @@ package app.viewbinding2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.Method
-import util.lazyFast
+import androidx.viewbinding.ViewBinding
 
-internal class ViewHolderBinder<VB : l3.a_2>(private val viewBindingClass: Class<VB>) {
+internal class ViewHolderBinder<VB : ViewBinding>(private val viewBindingClass: Class<VB>) {
     /**
      * The bind method is looked up by reflection once, on first use, and then invoked statically
      * with a null receiver.
      */
-    private val factory: Method by lazyFast {
+    private val factory: Method by lazy(LazyThreadSafetyMode.NONE) {
         viewBindingClass.getMethod("bind", View::class.java)
     }
 

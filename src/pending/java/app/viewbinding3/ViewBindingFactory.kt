@@ -1,10 +1,10 @@
 package app.viewbinding3
 
 import android.view.View
-import l3.a_2
+import androidx.viewbinding.ViewBinding
 
-internal class ViewBindingFactory(
-    private val viewBindingClass: Class<a_2>
+internal class ViewBindingFactory<V : ViewBinding>(
+    private val viewBindingClass: Class<V>
 ) {
 
     /**
@@ -13,7 +13,10 @@ internal class ViewBindingFactory(
      */
     private val bindMethod by lazy(::findBindMethod)
 
-    fun bind(viewGroup: View) = bindMethod.invoke(null, viewGroup) as a_2
+    @Suppress("UNCHECKED_CAST")
+    fun bind(viewGroup: View): V = bindMethod.invoke(null, viewGroup) as V
+
+    fun createBinding(viewGroup: View): V = bind(viewGroup)
 
     // Static bind(View) of the generated binding class
     private fun findBindMethod() = viewBindingClass.getDeclaredMethod("bind", View::class.java)

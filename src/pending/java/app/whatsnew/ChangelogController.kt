@@ -3,7 +3,7 @@ package app.whatsnew
 import android.app.Application
 import app.settings.proto.SettingsController
 import app.time2.UserInfoProvider
-import app.util.observeActivityLifecycle
+import app.pool.observeActivityLifecycle
 import javax.inject.Inject
 
 class ChangelogController @Inject constructor(
@@ -15,9 +15,9 @@ class ChangelogController @Inject constructor(
     private var launchCount = 0
 
     init {
-        application.observeActivityLifecycle(onActivityStarted = {
+        application.observeActivityLifecycle(onStart = {
             launchCount++
-        })
+        }, onStop = {})
     }
 
     override suspend fun shouldShowChangelog(): Boolean {

@@ -29,7 +29,7 @@ class ChangelogViewModel @Inject constructor(
     private val userInfoProvider: UserInfoProvider,
   ) : BaseViewModel() {
 
-    private val navigation = BackStack(savedState, ChangelogStage.Welcome)
+    private val navigation = BackStack(savedState, ChangelogStage.WHATS_NEW)
 
     private val _uiState = MutableStateFlow(
         UiState(navigation.stack.last() as ChangelogStage, true)
@@ -37,7 +37,7 @@ class ChangelogViewModel @Inject constructor(
     val uiState = _uiState.asStateFlow()
 
     init {
-        navigation.stateChanges
+        navigation.stackStateFlow
             .onEach {
                 // onEach steps run in order, so this runs before the UI state update for the same
                 // change.
@@ -47,7 +47,7 @@ class ChangelogViewModel @Inject constructor(
                 _uiState.update { old ->
                     old.copy(
                         stage = it.top as ChangelogStage,
-                        changelogForward = it.forward
+                        transitionForward = it.forward
                     )
                 }
             }
@@ -57,8 +57,7 @@ class ChangelogViewModel @Inject constructor(
             // When the changelog should show, Welcome stays on the stack; otherwise it is removed,
             // the stack saved and onboarding marked as shown.
             if (changelogController.shouldShowChangelog()) return@launch
-            navigation.remove()
-            navigation.save()
+            navigation.pop()
             userInfoProvider.markOnboardingAsShown()
         }
     }

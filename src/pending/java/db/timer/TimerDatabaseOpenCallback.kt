@@ -43,7 +43,7 @@ class TimerDatabaseOpenCallback(@JvmField val database: TimerDatabase_Impl) : Ro
         db.execSQL("DROP TABLE IF EXISTS `workout_exercises`")
         db.execSQL("DROP TABLE IF EXISTS `timer_exercises`")
         // mCallbacks is null when no callbacks were registered, so each loop is guarded.
-        val callbacks = database.mCallbacks
+        val callbacks = database.callbacks
         if (callbacks != null) {
             for (callback in callbacks) {
                 callback.onDestructiveMigration(db)
@@ -52,7 +52,7 @@ class TimerDatabaseOpenCallback(@JvmField val database: TimerDatabase_Impl) : Ro
     }
 
     override fun onCreate(db: SupportSQLiteDatabase) {
-        val callbacks = database.mCallbacks
+        val callbacks = database.callbacks
         if (callbacks != null) {
             for (callback in callbacks) {
                 callback.onCreate(db)
@@ -63,10 +63,10 @@ class TimerDatabaseOpenCallback(@JvmField val database: TimerDatabase_Impl) : Ro
     override fun onOpen(db: SupportSQLiteDatabase) {
         // Stored first so that the invalidation tracker and the onOpen callbacks below see the
         // open database.
-        database.mDatabase = db
+        database.attachDatabase(db)
         db.execSQL("PRAGMA foreign_keys = ON")
-        database.internalInitInvalidationTracker(db)
-        val callbacks = database.mCallbacks
+        database.initInvalidationTracker(db)
+        val callbacks = database.callbacks
         if (callbacks != null) {
             for (callback in callbacks) {
                 callback.onOpen(db)

@@ -11,7 +11,7 @@ class CrossClickFunction(private val viewModel: FinishViewModel) : () -> Unit {
      * The event is logged before the launch, so it is recorded even if the handler fails later.
      */
     override fun invoke() {
-        viewModel.logger.logEvent("TimerCrossClick") {}
+        viewModel.analytics.requestData("TimerCrossClick") {}
         viewModel.viewModelScope.launch(
             block = FinishCrossClickHandler(
                 viewModel,

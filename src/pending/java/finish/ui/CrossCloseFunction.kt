@@ -11,7 +11,7 @@ class CrossCloseFunction(private val viewModel: FinishViewModel) : () -> Unit {
      * Logs the same event and runs the same handler with the same arguments as the cross click.
      */
     override fun invoke() {
-        viewModel.logger.logEvent("TimerCrossClick") {}
+        viewModel.analytics.requestData("TimerCrossClick") {}
         viewModel.viewModelScope.launch(
             block = FinishCrossClickHandler(
                 viewModel,

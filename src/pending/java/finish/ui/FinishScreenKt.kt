@@ -52,26 +52,34 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.ui.platform.LocalContext
+import app.compat.CompatUtils
+import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishEntryPoint
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import events.HandleFinishEvents
-import mood.MoodSelector
+import android.app.Activity
+import androidx.compose.runtime.LaunchedEffect
+import com.zenrolio.interval.timer.feature.fullscreen.finish.CloseScreen
+import app.mood.picker.MoodPicker
 import textfield.AppTextField
 import theme.AnimatedIconButton
 import theme.CloseButton
 import theme.HandleFinishCommands
 import app.compat.LocalAppColors
-import theme.LocalAppHapticFeedback
+import app.compat.LocalAppHapticFeedback
 import theme.PrimaryButton
 import theme.ProvideIconButtonSize
 import tooltip.FinishAnimation
 import tooltip.Tooltip
 import tooltip.TooltipState
-import workout.orderedMoods
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood.Companion.orderedMoods
 
 @Composable
 fun presetIconSection(
@@ -95,9 +103,9 @@ fun StatusBarColor(dimmed: Boolean) {
     // When dimmed, the status bar takes the background colour at 40% alpha. Otherwise it takes the
     // same colour fully transparent, so only the alpha changes.
     val targetColor = if (dimmed) {
-        LocalAppColors.current.background.copy(alpha = 0.4f)
+        LocalAppColors.current.surfacePage.copy(alpha = 0.4f)
     } else {
-        LocalAppColors.current.background.copy(alpha = 0f)
+        LocalAppColors.current.surfacePage.copy(alpha = 0f)
     }
     val statusBarColor by animateColorAsState(targetColor, label = "Status bar color")
     // Icon darkness is recomputed from each animated colour, so it can flip partway through the
@@ -152,7 +160,7 @@ fun FinishContent(
         Column {
             Box(
                 modifier = Modifier
-                    .background(LocalAppColors.current.background)
+                    .background(LocalAppColors.current.surfacePage)
                     .fillMaxWidth()
                     .weight(1f)
             ) {
@@ -198,25 +206,41 @@ fun FinishContent(
 @Composable
 fun FinishScreen(
     timerInfo: FinishViewModel.TimerInfo,
-    model: FinishViewModel = hiltViewModel<FinishViewModel, FinishViewModel.Factory> { factory ->
-        factory.create(timerInfo)
-    }
+    model: FinishViewModel = finishViewModel(timerInfo)
 ) {
     // Back behaves exactly like the close button.
-    BackHandler(onBack = model::onCloseClicked)
+    BackHandler(onBack = remember(model) { CrossCloseFunction(model) })
     HandleFinishCommands(model)
     HandleFinishEvents(model)
-    val uiState by model.state.collectAsStateWithLifecycle()
+    val uiState by model.uiStateFlow.collectAsStateWithLifecycle()
     FinishContent(
         state = uiState,
-        onCloseClick = model::onCloseClicked,
-        onFinishClick = model::onFinishClicked,
-        onShareClick = model::onShareIconClicked,
-        onPresetClick = model::onPresetIconClicked,
-        onMoodSelect = model::onMoodClicked,
-        onNoteChange = model::onNoteChanged,
-        onShareTooltipHidden = model::onShareTooltipHidden
+        onCloseClick = remember(model) { CrossClickFunction(model) },
+        onFinishClick = remember(model) { BackFunction(model) },
+        onShareClick = remember(model) { SummaryFunction(model) },
+        onPresetClick = remember(model) { SaveClickFunction(model) },
+        onMoodSelect = remember(model) { MoodSelectFunction(model) },
+        onNoteChange = remember(model) { NoteTextFunction(model) },
+        onShareTooltipHidden = remember(model) { HideDeleteDialogFunction(model) }
     )
+}
+
+/** Closes the fullscreen run when the view model asks for it. */
+@Composable
+private fun HandleFinishEvents(model: FinishViewModel) {
+    val activity = LocalContext.current as? Activity
+    LaunchedEffect(model) {
+        model.routeFlow.collect { route ->
+            if (route is CloseScreen) activity?.finish()
+        }
+    }
+}
+
+/** The finish view model for this run, made by the application graph's FinishViewModelFactory. */
+@Composable
+private fun finishViewModel(timerInfo: FinishViewModel.TimerInfo): FinishViewModel {
+    val factory = CompatUtils.getEntryPoint(LocalContext.current, FinishEntryPoint::class.java).finishViewModelFactory()
+    return viewModel(factory = viewModelFactory { initializer { factory.create(createSavedStateHandle(), timerInfo) } })
 }
 
 @Composable
@@ -228,15 +252,15 @@ fun MoodSection(
     Column(modifier = modifier.padding(vertical = 16.dp)) {
         Text(
             text = stringResource(2131951950),
-            color = LocalAppColors.current.textPrimary,
+            color = LocalAppColors.current.onSurface,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold
         )
         Spacer(Modifier.height(16.dp))
-        MoodSelector(
-            moods = WorkoutMood.orderedMoods,
-            selectedMood = mood,
-            onMoodSelect = onMoodSelect
+        MoodPicker(
+            list = WorkoutMood.orderedMoods,
+            selectedMood = mood ?: WorkoutMood.EMPTY,
+            onSelectMood = onMoodSelect
         )
     }
 }
@@ -294,7 +318,7 @@ fun finishBody(
             Text(
                 text = stringResource(2131951940),
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = LocalAppColors.current.textPrimary,
+                color = LocalAppColors.current.onSurface,
                 fontSize = 30.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -323,14 +347,14 @@ fun finishBody(
                 StatItem(
                     label = stringResource(R.string.total_work),
                     value = workText,
-                    color = LocalAppColors.current.workLabel
+                    color = LocalAppColors.current.workText
                 )
             }
             if (restVisible) {
                 StatItem(
                     label = stringResource(R.string.total_rest),
                     value = restText,
-                    color = LocalAppColors.current.restLabel
+                    color = LocalAppColors.current.restText
                 )
             }
         }
@@ -380,7 +404,7 @@ fun StatItem(
         )
         Text(
             text = value,
-            color = LocalAppColors.current.textPrimary,
+            color = LocalAppColors.current.onSurface,
             fontSize = 28.sp,
             fontWeight = FontWeight.SemiBold
         )

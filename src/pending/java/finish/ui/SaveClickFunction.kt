@@ -12,12 +12,9 @@ class SaveClickFunction(private val viewModel: FinishViewModel) : () -> Unit {
      * cancelled when the view model is cleared.
      */
     override fun invoke() {
-        viewModel.logger.logEvent("FinishScreenSaveClick") {}
-        viewModel.viewModelScope.launch(
-            block = PresetDeleteCoroutine(
-                viewModel,
-                null
-            )
-        )
+        viewModel.analytics.requestData("FinishScreenSaveClick") {}
+        viewModel.viewModelScope.launch {
+            PresetDeleteCoroutine(viewModel)()
+        }
     }
 }

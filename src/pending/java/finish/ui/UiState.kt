@@ -1,6 +1,6 @@
 package finish.ui
 
-import model.Mood
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 
 /**
  * Immutable snapshot. Change it through copy so that the untouched fields keep their values.
@@ -11,7 +11,7 @@ data class UiState(
     val workVisible: Boolean,
     val restVisible: Boolean,
     val isPreset: Boolean,
-    val mood: Mood,
+    val mood: WorkoutMood,
     val noteText: String,
     val presetVisible: Boolean,
     val shareTooltipVisible: Boolean,

@@ -2,8 +2,8 @@ package rating.ui
 
 import android.animation.ValueAnimator
 import android.view.ViewGroup
-import app.analytics.AnalyticsEvent
-import app.analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import app.animation.AnimatorUpdateDispatcher
 import app.callbacks.ProgressFlag
 import app.compat.ViewLookup

@@ -13,9 +13,11 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Promot
 import com.zenrolio.foundation.android.userinteraction.subscription.model.Promotions
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType
 import com.zenrolio.foundation.android.userinteraction.subscription.model.TitleProvider
-import com.zenrolio.foundation.android.userinteraction.subscription.model.b_2
+import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductWithDiscounts
 import com.zenrolio.foundation.applicationmanagement.market.Product
-import com.zenrolio.foundation.applicationmanagement.market.a_2
+import com.zenrolio.foundation.applicationmanagement.market.SubscriptionDurations
+import app.subscription3.Orientation
+import app.subscription3.Position
 import java.util.Date
 
 object SubscriptionTypeFactory {
@@ -59,7 +61,7 @@ object SubscriptionTypeFactory {
             1 -> {
                 val firstDiscountProduct: Product = products[0]
                 Products.Discount(
-                    b_2.c(firstDiscountProduct),
+                    ProductWithDiscounts.of(firstDiscountProduct),
                     EmptyProduct,
                     EmptyProduct
                 )
@@ -68,8 +70,8 @@ object SubscriptionTypeFactory {
                 val firstDiscountProduct: Product = products[0]
                 val secondDiscountProduct: Product = products[1]
                 Products.Discount.a(
-                    b_2.c(firstDiscountProduct),
-                    b_2.c(secondDiscountProduct)
+                    ProductWithDiscounts.of(firstDiscountProduct),
+                    ProductWithDiscounts.of(secondDiscountProduct)
                 )
             }
             3 -> {
@@ -77,16 +79,16 @@ object SubscriptionTypeFactory {
                 val secondDiscountProduct: Product = products[1]
                 val thirdDiscountProduct: Product = products[2]
                 Products.Discount(
-                    b_2.c(firstDiscountProduct),
-                    b_2.c(secondDiscountProduct),
-                    b_2.c(thirdDiscountProduct)
+                    ProductWithDiscounts.of(firstDiscountProduct),
+                    ProductWithDiscounts.of(secondDiscountProduct),
+                    ProductWithDiscounts.of(thirdDiscountProduct)
                 )
             }
             else -> throwUnsupportedOperation("Wrong number of products")
         }
         // With one product the first slot is preselected; with two or three, the second. Three
         // products give SECOND.
-        val selectedSkuIndex = if (products.count() == 1) j6.c_2.FIRST else j6.c_2.SECOND
+        val selectedSkuIndex = if (products.count() == 1) Position.FIRST else Position.SECOND
         val productsOrientation = config.productsOrientation.toOrient()
         val productsConfig = ProductsConfig.Discount(
             productsDiscount,
@@ -124,7 +126,7 @@ object SubscriptionTypeFactory {
             1 -> {
                 val firstDiscountProduct: Product = products[0]
                 Products.Standard(
-                    b_2.c(firstDiscountProduct),
+                    ProductWithDiscounts.of(firstDiscountProduct),
                     EmptyProduct,
                     EmptyProduct
                 )
@@ -136,13 +138,13 @@ object SubscriptionTypeFactory {
             }
             // Each of the three products is wrapped with b_2.c, as in the discount variant.
             3 -> Products.Standard(
-                b_2.c(products[0]),
-                b_2.c(products[1]),
-                b_2.c(products[2])
+                ProductWithDiscounts.of(products[0]),
+                ProductWithDiscounts.of(products[1]),
+                ProductWithDiscounts.of(products[2])
             )
             else -> throwUnsupportedOperation("Wrong number of products")
         }
-        val selectedSkuIndex = if (products.count() == 1) j6.c_2.FIRST else j6.c_2.SECOND
+        val selectedSkuIndex = if (products.count() == 1) Position.FIRST else Position.SECOND
         val productsOrientation = config.productsOrientation.toOrient()
         val productsConfig = ProductsConfig.Standard(
             products = standardProducts,
@@ -150,17 +152,17 @@ object SubscriptionTypeFactory {
             selectedSkuIndex = selectedSkuIndex,
             showPeriodDuration = showPeriodDuration
         )
-        // A calculated discount promotion on the first product appears only when the config asks
-        // for it, the first two products are both subscriptions, and a_2.a of the first is below
-        // that of the second. Otherwise promotions stay empty. The size check keeps the
-        // single-product case from indexing past the end.
+        // A calculated discount promotion (the second plan's saving against the first) appears
+        // only when the config asks for it, the first two products are both subscriptions, and the
+        // first's period is shorter than the second's. Otherwise promotions stay empty. The size
+        // check keeps the single-product case from indexing past the end.
         val promotions =
             if (config.showDiscountPromotion && products.size >= 2 && products[0] is Product.Subscription && products[1] is Product.Subscription) {
                 // Indexed reads do not smart-cast, so explicit casts are needed; the is checks
                 // above guarantee they succeed.
                 val firstProduct = products[0] as Product.Subscription
                 val secondProduct = products[1] as Product.Subscription
-                if (a_2.a(firstProduct) < a_2.a(secondProduct)) Promotions(discount = Promotion.Discount.Calculated(
+                if (SubscriptionDurations.durationOf(firstProduct) < SubscriptionDurations.durationOf(secondProduct)) Promotions(second = Promotion.Discount.Calculated(
                     firstProduct)) else Promotions()
             } else Promotions()
         val featuresOrientation = config.featuresOrientation.toOrient()
@@ -180,12 +182,12 @@ object SubscriptionTypeFactory {
     }
 
     /**
-     * Maps by ordinal, so reordering the G5.c_2 constants swaps orientations: 0 is horizontal, 1
-     * vertical, and any other ordinal throws NoWhenBranchMatchedException.
+     * Maps by ordinal, so reordering the offering's orientation constants swaps orientations: 0 is
+     * horizontal, 1 vertical, and any other ordinal throws NoWhenBranchMatchedException.
      */
-    fun G5.c_2.toOrient(): j6.a_2 = when (ordinal) {
-        0 -> j6.a_2.HORIZONTAL
-        1 -> j6.a_2.VERTICAL
+    fun Enum<*>.toOrient(): Orientation = when (ordinal) {
+        0 -> Orientation.HORIZONTAL
+        1 -> Orientation.VERTICAL
         else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -4,8 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
-import app.sequences.SequenceUtils
-import app.view.iterators.ViewChildren
+import androidx.core.view.children
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewUserReviewsBinding
 
 /**
@@ -21,7 +20,7 @@ internal class ExclusionRectUpdater(
         // Runs after the first layout only; later size changes leave the rectangle as it is.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         with(binding) {
-            (SequenceUtils.firstOrNull(ViewChildren(viewPager)) as? RecyclerView)?.apply {
+            (viewPager.children.firstOrNull() as? RecyclerView)?.apply {
                 systemGestureExclusionRects = listOf(Rect(0, 0, width, height))
             }
         }

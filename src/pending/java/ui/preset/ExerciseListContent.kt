@@ -2,8 +2,10 @@ package ui.preset
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.util3.emit
 import app.toolbar.ExerciseTimerCard
 import app.ui.util2.resolveComposableText
+import preset.edit.state.ExerciseItem
 
 class ExerciseListContent(
     private val exercises: List<ExerciseItem>
@@ -20,18 +22,18 @@ class ExerciseListContent(
             dirty = dirty or if (p3.changed(p2)) 32 else 16
         }
         // Runs the body unless both arguments are known to be unchanged.
-        if (p3.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if ((dirty and 0x93) != 146 || !p3.skipping) {
             // p2 must be a valid index into exercises.
             val item = exercises[p2]
             p3.startReplaceGroup(-1498211084)
             // The test tag number starts at 1, so index 0 gives preset_preview_exercise_item_1.
-            ExerciseTimerCard(
-                item.workDuration != null, resolveComposableText(item.name, p3), item.workDuration ?: "",
+            p3.emit { ExerciseTimerCard(
+                item.workDuration != null, item.exerciseName.resolveComposableText(), item.workDuration ?: "",
                 item.restDuration != null, item.restDuration ?: "",
                 item.lastRestDuration != null, item.lastRestDuration ?: "",
-                item.sets, null, item.proOverlayVisible, false, false, false, null, null, null,
-                "preset_preview_exercise_item_${p2 + 1}", p3, 0, 54, 61696
-            )
+                item.sets, isActive = item.proOverlayVisible, showMenuButton = false, showDivider = false,
+                menuText = "preset_preview_exercise_item_${p2 + 1}"
+            ) }
             p3.endReplaceGroup()
         } else {
             p3.skipToGroupEnd()

@@ -1,6 +1,7 @@
 package ui.preset
 
 import app.ui5.AnimatedNumberInfo
+import preset.edit.state.ExerciseItem
 
 /**
  * Full screen state. Its toString prints it under the name UiState.

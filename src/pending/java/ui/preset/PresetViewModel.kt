@@ -6,7 +6,9 @@ import app.timeformat.DurationFormatter
 import app.timeformat.TimeSpanFormatter
 import app.ui.util2.toLiteralText
 import app.ui5.AnimatedNumberInfo
-import app.util2.getPresetDuration
+import app.util2.getTotalDuration
+import preset.edit.state.ExerciseItem
+import preset.edit.state.Locked
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -27,14 +29,14 @@ class PresetViewModel(
      * durationFormatter is a constructor property, so it is already set when this first build
      * runs.
      */
-    private val _state = MutableStateFlow(createUiState(preset, presetAccessState))
-    val state: StateFlow<PresetUiState> = _state.asStateFlow()
+    val mutableUiState = MutableStateFlow(createUiState(preset, presetAccessState))
+    val uiState: StateFlow<PresetUiState> = mutableUiState.asStateFlow()
 
     fun createUiState(p1: DomainPreset, p2: PresetAccessState): PresetUiState {
         val title = p1.name
         // Whole seconds of the total, so a preset of 1m30s gives 90.
-        val totalSeconds = getPresetDuration(p1).toLong(DurationUnit.SECONDS)
-        val totalDuration = getPresetDuration(p1)
+        val totalSeconds = p1.getTotalDuration().toLong(DurationUnit.SECONDS)
+        val totalDuration = p1.getTotalDuration()
         // Throws unless the formatter is a DurationFormatter.
         val formatter = durationFormatter as DurationFormatter
         val totalTimeData = AnimatedNumberInfo(totalSeconds, formatter.formatClock(totalDuration))
@@ -44,21 +46,23 @@ class PresetViewModel(
                 ?: ResourceText(2131952534)
             ExerciseItem(
                 id = exercise.id,
-                name = name,
+                exerciseName = name,
                 workDuration = if (exercise.workDuration > Duration.ZERO) formatter.formatClock(exercise.workDuration) else null,
                 restDuration = if (exercise.restDuration > Duration.ZERO) formatter.formatClock(exercise.restDuration) else null,
                 sets = exercise.sets,
                 lastRestDuration = if (exercise.lastRestDuration != exercise.restDuration) formatter.formatClock(exercise.lastRestDuration) else null,
                 // Every exercise after the first is covered by an overlay in this access state
-                proOverlayVisible = index > 0 && p2 is PresetAccessState.ProPresetAccess
+                proOverlayVisible = index > 0 && p2 is Locked
             )
         }
         // Each rebuild sets the delete dialog back to Hidden.
         return PresetUiState(title, totalTimeData, exercises, DeleteDialogState.Hidden, p2)
     }
 
-    fun updateState(p1: DomainPreset, p2: PresetAccessState) {
+    fun updateState(preset: DomainPreset, workoutAccess: PresetAccessState) {
+        val p1 = preset
+        val p2 = workoutAccess
         // Replaces the whole state, which also hides an open delete dialog.
-        _state.update { createUiState(p1, p2) }
+        mutableUiState.update { createUiState(p1, p2) }
     }
 }

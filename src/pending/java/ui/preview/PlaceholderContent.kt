@@ -2,6 +2,7 @@ package ui.preview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.zenrolio.interval.timer.R
 
 import app.ui5.ImageTextButtons
 
@@ -11,6 +12,6 @@ import app.ui5.ImageTextButtons
 @Composable
 fun PlaceholderContent() {
     ImageTextButtons.LabelText(
-        labelText = stringResource(R.string.add_custom_dialog_text)
+        text = stringResource(R.string.add_custom_dialog_text)
     )
 }

@@ -1,15 +1,16 @@
 package work.db
 
-import app.db.ExerciseEntity
+import app.db.Exercise
 import app.db.PresetV4
 import app.db.TimerModelV4
 import app.db.WorkoutV4
-import app.sqlite.SqlDatabase
-import app.util2.AppUtils
-import migration.VersionMigration
+import android.database.sqlite.SQLiteDatabase
+import androidx.core.content.contentValuesOf
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * A [VersionMigration] implementation from version [startVersion] to [endVersion]
+ * A [Migration] implementation from version [startVersion] to [endVersion]
  * for database tables.
  */
 internal class WorkDatabaseMigration(
@@ -17,13 +18,13 @@ internal class WorkDatabaseMigration(
     endVersion: Int,
     // Selects which schema change this instance applies.
     @JvmField val variant: Int
-) : VersionMigration(startVersion, endVersion) {
+) : Migration(startVersion, endVersion) {
 
     /**
      * The variant alone picks the schema change. Values 0 to 9 each run one step, and any other
      * value runs the full rebuild in the else branch.
      */
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         when (variant) {
             0 -> {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
@@ -81,9 +82,9 @@ internal class WorkDatabaseMigration(
                         do {
                             presetsList.add(
                                 PresetV4(
-                                    presetId = cursor.getLong(cursor.getColumnIndexOrThrow("id")),
-                                    presetName = cursor.getString(cursor.getColumnIndexOrThrow("name")),
-                                    setCount = cursor.getInt(cursor.getColumnIndexOrThrow("sets")),
+                                    id = cursor.getLong(cursor.getColumnIndexOrThrow("id")),
+                                    name = cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                                    sets = cursor.getInt(cursor.getColumnIndexOrThrow("sets")),
                                     workDuration = cursor.getLong(cursor.getColumnIndexOrThrow("work_duration")),
                                     restDuration = cursor.getLong(cursor.getColumnIndexOrThrow("rest_duration")),
                                     skipLastRest = cursor.getInt(cursor.getColumnIndexOrThrow("skip_last_rest")) == 1,
@@ -106,9 +107,9 @@ internal class WorkDatabaseMigration(
                 // Ids are written explicitly so existing workouts.preset_id values and the new
                 // preset_exercises rows still point at the same preset.
                 presetsList.forEach { preset ->
-                    db.insert("presets", AppUtils.toContentValues(
-                        "id" to preset.presetId,
-                        "name" to preset.presetName,
+                    db.insert("presets", SQLiteDatabase.CONFLICT_NONE, contentValuesOf(
+                        "id" to preset.id,
+                        "name" to preset.name,
                         "created_in_constructor" to 0
                     ))
                 }
@@ -130,7 +131,7 @@ internal class WorkDatabaseMigration(
                     """)
                 // This indexes the foreign key column used for lookups by preset.
                 db.execSQL("CREATE INDEX IF NOT EXISTS 'index_preset_exercises_preset_id' ON 'preset_exercises' (preset_id)")
-                val preset_exercisesList = mutableListOf<ExerciseEntity>()
+                val preset_exercisesList = mutableListOf<Exercise>()
 
                 // Each old preset becomes exactly one exercise with order_index 0 and an empty
                 // name. Its id is the list position, so ids run 0, 1, 2 and so on. If skipLastRest
@@ -138,12 +139,12 @@ internal class WorkDatabaseMigration(
                 // 30000 stays 30000.
                 presetsList.forEachIndexed { index, preset ->
                     preset_exercisesList.add(
-                        ExerciseEntity(
-                            exerciseId = index.toLong(),
-                            parentId = preset.presetId,
+                        Exercise(
+                            id = index.toLong(),
+                            parentId = preset.id,
                             index = 0,
-                            exerciseName = "",
-                            setCount = preset.setCount,
+                            name = "",
+                            sets = preset.sets,
                             workDuration = preset.workDuration,
                             restDuration = preset.restDuration,
                             lastRestDuration = if(preset.skipLastRest) 0L else preset.restDuration
@@ -153,12 +154,12 @@ internal class WorkDatabaseMigration(
                 // These inserts run after the presets inserts, so every preset_id already has a
                 // parent row.
                 preset_exercisesList.forEach { exercise ->
-                    db.insert("preset_exercises", AppUtils.toContentValues(
-                        "id" to exercise.exerciseId,
+                    db.insert("preset_exercises", SQLiteDatabase.CONFLICT_NONE, contentValuesOf(
+                        "id" to exercise.id,
                         "preset_id" to exercise.parentId,
                         "order_index" to exercise.index,
-                        "name" to exercise.exerciseName,
-                        "sets" to exercise.setCount,
+                        "name" to exercise.name,
+                        "sets" to exercise.sets,
                         "work_duration" to exercise.workDuration,
                         "rest_duration" to exercise.restDuration,
                         "last_rest_duration" to exercise.lastRestDuration,
@@ -174,10 +175,10 @@ internal class WorkDatabaseMigration(
                         do {
                             workoutsList.add(
                                 WorkoutV4(
-                                    workoutId = cursor.getLong(cursor.getColumnIndexOrThrow("id")),
+                                    id = cursor.getLong(cursor.getColumnIndexOrThrow("id")),
                                     presetId = cursor.getLong(cursor.getColumnIndexOrThrow("preset_id")),
-                                    workoutName = cursor.getColumnIndexOrThrow("name").let { if(cursor.isNull(it)) null else cursor.getString(it) },
-                                    setCount = cursor.getInt(cursor.getColumnIndexOrThrow("sets")),
+                                    name = cursor.getColumnIndexOrThrow("name").let { if(cursor.isNull(it)) null else cursor.getString(it) },
+                                    sets = cursor.getInt(cursor.getColumnIndexOrThrow("sets")),
                                     workDuration = cursor.getLong(cursor.getColumnIndexOrThrow("work_duration")),
                                     restDuration = cursor.getLong(cursor.getColumnIndexOrThrow("rest_duration")),
                                     skipLastRest = cursor.getInt(cursor.getColumnIndexOrThrow("skip_last_rest")) == 1,
@@ -209,10 +210,10 @@ internal class WorkDatabaseMigration(
                     """)
                 // Original workout ids are kept so workout_exercises.workout_id matches them.
                 workoutsList.forEach { workout ->
-                    db.insert("workouts", AppUtils.toContentValues(
-                        "id" to workout.workoutId,
+                    db.insert("workouts", SQLiteDatabase.CONFLICT_NONE, contentValuesOf(
+                        "id" to workout.id,
                         "preset_id" to workout.presetId,
-                        "name" to workout.workoutName,
+                        "name" to workout.name,
                         "date" to workout.date,
                         "start_time" to workout.startTime,
                         "note" to workout.note,
@@ -236,19 +237,19 @@ internal class WorkDatabaseMigration(
                     )
                     """)
                 db.execSQL("CREATE INDEX IF NOT EXISTS 'index_workout_exercises_workout_id' ON 'workout_exercises' (workout_id)")
-                val workout_exercisesList = mutableListOf<ExerciseEntity>()
+                val workout_exercisesList = mutableListOf<Exercise>()
 
                 // This uses the same mapping as presets: one exercise per workout, with the id
                 // taken from the list position and the last rest set to 0 when skipLastRest is
                 // set.
                 workoutsList.forEachIndexed { index, workout ->
                     workout_exercisesList.add(
-                        ExerciseEntity(
-                            exerciseId = index.toLong(),
-                            parentId = workout.workoutId,
+                        Exercise(
+                            id = index.toLong(),
+                            parentId = workout.id,
                             index = 0,
-                            exerciseName = "",
-                            setCount = workout.setCount,
+                            name = "",
+                            sets = workout.sets,
                             workDuration = workout.workDuration,
                             restDuration = workout.restDuration,
                             lastRestDuration = if(workout.skipLastRest) 0L else workout.restDuration
@@ -256,12 +257,12 @@ internal class WorkDatabaseMigration(
                     )
                 }
                 workout_exercisesList.forEach { exercise ->
-                    db.insert("workout_exercises", AppUtils.toContentValues(
-                        "id" to exercise.exerciseId,
+                    db.insert("workout_exercises", SQLiteDatabase.CONFLICT_NONE, contentValuesOf(
+                        "id" to exercise.id,
                         "workout_id" to exercise.parentId,
                         "order_index" to exercise.index,
-                        "name" to exercise.exerciseName,
-                        "sets" to exercise.setCount,
+                        "name" to exercise.name,
+                        "sets" to exercise.sets,
                         "work_duration" to exercise.workDuration,
                         "rest_duration" to exercise.restDuration,
                         "last_rest_duration" to exercise.lastRestDuration,
@@ -275,18 +276,18 @@ internal class WorkDatabaseMigration(
                 db.query("SELECT * FROM timer").use { cursor ->
                     if(cursor.moveToFirst()) {
                         timer = TimerModelV4(
-                            id = cursor.getInt(cursor.getColumnIndexOrThrow("id")),
-                            elapsedTime = cursor.getLong(cursor.getColumnIndexOrThrow("elapsed_time")),
-                            lastStartTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_start_time")),
-                            stateValue = cursor.getInt(cursor.getColumnIndexOrThrow("state")),
-                            workDuration = cursor.getLong(cursor.getColumnIndexOrThrow("work_duration")),
-                            prepareDuration = cursor.getLong(cursor.getColumnIndexOrThrow("prepare_duration")),
-                            restDuration = cursor.getLong(cursor.getColumnIndexOrThrow("rest_duration")),
-                            skipLastRest = cursor.getInt(cursor.getColumnIndexOrThrow("skip_last_rest")) == 1,
-                            sets = cursor.getInt(cursor.getColumnIndexOrThrow("sets")),
-                            presetId = cursor.getLong(cursor.getColumnIndexOrThrow("preset_id")),
-                            startTime = cursor.getLong(cursor.getColumnIndexOrThrow("start_time")),
-                            braveTiaId = cursor.getInt(cursor.getColumnIndexOrThrow("featured_workout_id")),
+                            /* id = */ cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                            /* elapsedTime = */ cursor.getLong(cursor.getColumnIndexOrThrow("elapsed_time")),
+                            /* lastStartTime = */ cursor.getLong(cursor.getColumnIndexOrThrow("last_start_time")),
+                            /* stateValue = */ cursor.getInt(cursor.getColumnIndexOrThrow("state")),
+                            /* workDuration = */ cursor.getLong(cursor.getColumnIndexOrThrow("work_duration")),
+                            /* prepareDuration = */ cursor.getLong(cursor.getColumnIndexOrThrow("prepare_duration")),
+                            /* restDuration = */ cursor.getLong(cursor.getColumnIndexOrThrow("rest_duration")),
+                            /* skipLastRest = */ cursor.getInt(cursor.getColumnIndexOrThrow("skip_last_rest")) == 1,
+                            /* sets = */ cursor.getInt(cursor.getColumnIndexOrThrow("sets")),
+                            /* presetId = */ cursor.getLong(cursor.getColumnIndexOrThrow("preset_id")),
+                            /* startTime = */ cursor.getLong(cursor.getColumnIndexOrThrow("start_time")),
+                            /* braveTiaId = */ cursor.getInt(cursor.getColumnIndexOrThrow("featured_workout_id")),
                         )
                     }
                 }
@@ -324,7 +325,7 @@ internal class WorkDatabaseMigration(
                 // If the old timer table was empty, timer stays null and both new tables are left
                 // empty.
                 timer?.let {
-                    db.insert("timer", AppUtils.toContentValues(
+                    db.insert("timer", SQLiteDatabase.CONFLICT_NONE, contentValuesOf(
                         "id" to it.id,
                         "elapsed_time" to it.elapsedTime,
                         "last_start_time" to it.lastStartTime,
@@ -340,7 +341,7 @@ internal class WorkDatabaseMigration(
                     if(it.braveTiaId == -1) {
                         // This is inserted after the timer row so timer_id refers to an existing
                         // parent.
-                        db.insert("timer_exercises", AppUtils.toContentValues(
+                        db.insert("timer_exercises", SQLiteDatabase.CONFLICT_NONE, contentValuesOf(
                             "id" to 0L,
                             "timer_id" to it.id,
                             "order_index" to 0,

@@ -1,8 +1,7 @@
 package youtube.player
 
-import A.J_2
-import Qb.m_2
-import a7.k
+import com.google.accompanist.systemuicontroller.SystemUiController as k
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -25,12 +24,12 @@ class FullscreenListener(
     private val hostActivity: Activity?,
     private val sharedWindowState: k,
     private val originalOrientation: Int,
-) : Nb.b_2 {
+) : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener {
     /**
      * Undoes b: shows the inline player, empties and detaches the holder, then restores the bars
      * and the orientation.
      */
-    override fun a() {
+    override fun onExitFullscreen() {
         onExitFullscreen(false)
         fullscreenPlayerView.visibility = View.VISIBLE
         fullscreenHolder.removeAllViews()
@@ -38,10 +37,10 @@ class FullscreenListener(
         (hostActivity?.let { it.window.decorView } as? ViewGroup)?.removeView(fullscreenHolder)
 
         // restore previous system bars
-        (sharedWindowState as a7.a_2).let { ws ->
-            ws.b?.a?.a0(1)
-            ws.d(
-                true,
+        sharedWindowState.let { ws ->
+            ws.systemBarsBehavior = 1
+            ws.isSystemBarsVisible = (
+                true
             )
         }
         // Reset the requested orientation to the original orientation
@@ -52,9 +51,9 @@ class FullscreenListener(
      * Must alternate with a. A second call would add a container that already has a parent, which
      * ViewGroup.addView rejects.
      */
-    override fun b(
+    override fun onEnterFullscreen(
         fullscreenView: View,
-        exitFullscreen: J_2,
+        exitFullscreen: () -> Unit,
     ) {
         onEnterFullscreen(true)
         playerView.visibility = View.GONE
@@ -65,12 +64,12 @@ class FullscreenListener(
 
         // find Activity's root view and add the fullscreen container to it
         (activity?.let { it.window.decorView } as? ViewGroup)?.addView(fullscreenContainer)
-        (windowState as a7.a_2).apply {
+        windowState.apply {
             // Adjust system bars for fullscreen
-            b?.a?.a0(2)
+            systemBarsBehavior = 2
 
-            d(
-                false,
+            isSystemBarsVisible = (
+                false
             )
         }
 

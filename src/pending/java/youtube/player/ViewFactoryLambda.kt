@@ -1,8 +1,15 @@
 package youtube.player
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import A.m0_2
 import I.G_2
-import Qb.m_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
+import com.google.accompanist.systemuicontroller.SystemUiController
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -16,9 +23,6 @@ import catalog.CatalogItemTypes
 import catalog.CatalogSection
 import catalog.CatalogSingletons
 import catalog.CatalogState
-import k0.r0_2
-import k0.s1_2
-import k0.t0_2
 import workouts.NewPresetButtonContent
 import workouts.NotSubscribed
 import workouts.PresetItemContent
@@ -45,10 +49,10 @@ class ViewFactoryLambda private constructor(
     constructor(
         state: CatalogState,
         listState: G_2,
-        headerState: r0_2,
-        descriptionState: s1_2,
+        headerState: MutableIntState,
+        descriptionState: State<Any?>,
         onItemClick: Function1<*, *>,
-        footerState: t0_2,
+        footerState: MutableState<Any?>,
     ) : this(1, state, listState, headerState, descriptionState, onItemClick, footerState)
 
     /**
@@ -72,7 +76,7 @@ class ViewFactoryLambda private constructor(
         lifecycleOwner: LifecycleOwner,
         hostActivity: Activity?,
         onEnterFullscreen: Function1<*, *>,
-        windowState: a7.a_2,
+        windowState: SystemUiController,
         videoId: String,
         onReady: Function1<*, *>,
     ) : this(0, lifecycleOwner, hostActivity, onReady, windowState, onEnterFullscreen, videoId)
@@ -84,9 +88,9 @@ class ViewFactoryLambda private constructor(
             0 -> {
                 val lifecycleOwner = primary as LifecycleOwner
                 val hostActivity = secondary as Activity?
-                val windowState = auxiliary as a7.a_2
+                val windowState = auxiliary as SystemUiController
                 val videoId = extra as String
-                val onReady = tertiary as (Mb.e_2) -> Unit
+                val onReady = tertiary as (YouTubePlayer) -> Unit
                 val onEnterFullscreen = callback as (Boolean) -> Unit
                 val context = input as Context
 
@@ -125,35 +129,32 @@ class ViewFactoryLambda private constructor(
                         hostActivity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_USER,
                     )
 
-                fullscreenPlayerView.a.add(listener)
+                fullscreenPlayerView.addFullscreenListener(listener)
 
                 val builder =
-                    Ob.a_2.a_3(context).apply {
-                        a(1, "fs") // Fullscreen
-                        a(0, "autoplay") // Autoplay
-                        a(1, "controls") // Controls
+                    IFramePlayerOptions.Builder().apply {
+                        fullscreen(1) // Fullscreen
+                        autoplay(0) // Autoplay
+                        controls(1) // Controls
                     }
 
                 val optionsValues =
-                    Ob.a_2(
-                        builder.a,
-                        null,
+                    builder.build(
                     )
 
                 // Cues videoId once the player is ready, then hands the player to onReady.
                 val listener2 = CueVideoListener(videoId, fullscreenPlayerView, onReady)
 
                 // Initialize the player manually
-                if (fullscreenPlayerView.c) {
+                if (fullscreenPlayerView.enableAutomaticInitialization) {
                     throw IllegalStateException(
                         "YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.",
                     )
                 }
-                fullscreenPlayerView.b.a(
+                fullscreenPlayerView.initialize(
                     listener2,
                     true,
                     optionsValues,
-                    null,
                 )
 
                 // Only the player view is returned; the holder joins the window only in
@@ -163,18 +164,18 @@ class ViewFactoryLambda private constructor(
             1 -> {
                 val state = primary as CatalogState
                 val listState = secondary as G_2
-                val headerState = tertiary as r0_2
-                val descriptionState = auxiliary as s1_2
-                val footerState = extra as t0_2
+                val headerState = tertiary as MutableIntState
+                val descriptionState = auxiliary as State<Any?>
+                val footerState = extra as MutableState<Any?>
                 // In the list modes the input is the lazy list scope.
                 val scope = input as I.k
 
                 // Fixed sections come first, in this order. Each passes its section value as both
                 // of the first two arguments.
                 val header = CatalogSection.Header
-                scope.d(header, header, s0.c_2(132278710, true, B.g_2(state, listState, headerState, 1)))
+                scope.d(header, header, composableLambdaInstance(132278710, true, B.g_2(state, listState, headerState, 1)))
                 val description = CatalogSection.Description
-                scope.d(description, description, s0.c_2(913335597, true, m0_2(4, state, descriptionState)))
+                scope.d(description, description, composableLambdaInstance(913335597, true, m0_2(4, state, descriptionState)))
                 val listTitle = CatalogSection.ListTitle
                 scope.d(listTitle, listTitle, CatalogSingletons.listTitle)
 
@@ -187,10 +188,10 @@ class ViewFactoryLambda private constructor(
                     size,
                     CatalogItemKeys(keyFactory, items),
                     CatalogItemTypes(items),
-                    s0.c_2(-1091073711, true, CatalogItemContent(items, state, callback)),
+                    composableLambdaInstance(-1091073711, true, CatalogItemContent(items, state, callback)),
                 )
                 // Added after all items, so the footer is always the last entry.
-                I.k.e(scope, null, s0.c_2(1129375919, true, CatalogFooterContent(footerState, 0)), 3)
+                I.k.e(scope, null, composableLambdaInstance(1129375919, true, CatalogFooterContent(footerState, 0)), 3)
                 return Unit
             }
             else -> {
@@ -210,7 +211,7 @@ class ViewFactoryLambda private constructor(
                 scope.d(
                     featuredWorkouts,
                     featuredWorkouts,
-                    s0.c_2(96254013, true, WorkoutsSectionContent(state, callback, 0)),
+                    composableLambdaInstance(96254013, true, WorkoutsSectionContent(state, callback, 0)),
                 )
 
                 val status = state.status
@@ -221,7 +222,7 @@ class ViewFactoryLambda private constructor(
                     scope.d(
                         proBanner,
                         proBanner,
-                        s0.c_2(700696985, true, WorkoutsSectionContent(state, onProBannerClick, 1)),
+                        composableLambdaInstance(700696985, true, WorkoutsSectionContent(state, onProBannerClick, 1)),
                     )
                 }
                 val presetsTitle = WorkoutsSection.PresetsTitle
@@ -230,7 +231,7 @@ class ViewFactoryLambda private constructor(
                 scope.d(
                     newPresetButton,
                     newPresetButton,
-                    s0.c_2(363427835, true, NewPresetButtonContent(onNewPreset, 0)),
+                    composableLambdaInstance(363427835, true, NewPresetButtonContent(onNewPreset, 0)),
                 )
                 // With no presets, a tooltip follows the new-preset button in place of an empty
                 // list.
@@ -247,7 +248,7 @@ class ViewFactoryLambda private constructor(
                     size,
                     PresetItemKeys(keyFactory, presets),
                     PresetItemTypes(presets),
-                    s0.c_2(-1091073711, true, PresetItemContent(presets, onPresetSelected, onPresetAction)),
+                    composableLambdaInstance(-1091073711, true, PresetItemContent(presets, onPresetSelected, onPresetAction)),
                 )
                 // Added last, so the footer always ends the list.
                 I.k.e(scope, null, WorkoutsSingletons.footer, 3)

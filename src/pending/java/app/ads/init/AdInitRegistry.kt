@@ -16,7 +16,11 @@ object AdInitRegistry {
 
     var pending: MutableList<Pair<Context, Boolean>> = LinkedList()
 
-    private val logger: Logger2 = LoggerFactory.create("ProviderRegistry", LogLevel2.Info)
+    val logger: Logger2 = LoggerFactory.create("ProviderRegistry", LogLevel2.Info)
+
+    /** Set once the first banner screen has queued the provider initialization. */
+    @Volatile
+    var initializationStarted: Boolean = false
     private val provs = ArrayList<FyberSetup>()
     var initializers: MutableList<Pair<ActivityInitializer, Boolean>> = LinkedList()
     private val namespaces: MutableSet<String> = HashSet()

@@ -1,22 +1,22 @@
 package app.ads.init
 
 import app.context.AppContext
+import callbacks.CompletionListener
 import app.debugmenu.DebugMenu
 import app.startup2.ToastHelper
-import app.tasks.PendingTask
 import app.time.TimeUtils
 import java.util.Locale
 
-class InitRunnable(private val task: PendingTask, private val mode: Int) : Runnable {
+class InitRunnable(private val task: CompletionListener, private val mode: Int) : Runnable {
     override fun run() {
         // Mode 0 runs the task at once; any other mode may first report elapsed startup time in a
         // debug toast, then runs the task.
         when (mode){
             0 ->{
-                task.run()
+                task.onComplete()
             }
             else ->{
-                if (DebugMenu.isEnabled2() && DebugMenu.startupAdsEnabled) {
+                if (DebugMenu.isEnabled && DebugMenu.startupAdsEnabled) {
                     // The flag is set before showing, so later runs skip the toast and the debug
                     // entry while it stays true.
                     if (!ToastHelper.toastShowing) {
@@ -28,7 +28,7 @@ class InitRunnable(private val task: PendingTask, private val mode: Int) : Runna
                         DebugMenu.addEntry(DebugMenu.performance, text)
                     }
                 }
-                task.run()
+                task.onComplete()
             }
         }
     }

@@ -31,9 +31,9 @@ class PlanTextFormatter(
         val isLoading = uiState.isLoading
 
         val headerText = when (val recurrence = when (planIndex) {
-            Position.First -> uiState.firstPlan
-            Position.Second -> uiState.secondPlan
-            Position.Third -> uiState.thirdPlan
+            Position.FIRST -> uiState.firstPlan
+            Position.SECOND -> uiState.secondPlan
+            Position.THIRD -> uiState.thirdPlan
         }.recurrence) {
             is Recurring -> {
                 //header by the period of this plan
@@ -77,9 +77,9 @@ class PlanTextFormatter(
         val planId = selectedPlan.price
         val planName = selectedPlan.name
         val selectedPlanState = when (planIndex) {
-            Position.First -> uiState.firstPlan
-            Position.Second -> uiState.secondPlan
-            Position.Third -> uiState.thirdPlan
+            Position.FIRST -> uiState.firstPlan
+            Position.SECOND -> uiState.secondPlan
+            Position.THIRD -> uiState.thirdPlan
         }
 
         val priceSuffixDurationText: String?
@@ -125,9 +125,9 @@ class PlanTextFormatter(
 
         //price per period of the primary recurrence, when both are recurring
         val principalPriceText = when (planIndex) {
-            Position.First -> uiState.firstPlan
-            Position.Second -> uiState.secondPlan
-            Position.Third -> uiState.thirdPlan
+            Position.FIRST -> uiState.firstPlan
+            Position.SECOND -> uiState.secondPlan
+            Position.THIRD -> uiState.thirdPlan
         }.let { planState ->
             val recurrenceType = planState.recurrence
             var price: String? = planState.price
@@ -183,9 +183,9 @@ class PlanTextFormatter(
 
         //suffix text of the primary recurrence
         val installmentPeriodSuffixText = when (planIndex) {
-            Position.First -> uiState.firstPlan
-            Position.Second -> uiState.secondPlan
-            Position.Third -> uiState.thirdPlan
+            Position.FIRST -> uiState.firstPlan
+            Position.SECOND -> uiState.secondPlan
+            Position.THIRD -> uiState.thirdPlan
         }.let { firstMonthsPlan ->
             if (firstMonthsPlan.recurrence is Recurring) {
                 getPrimaryRecurrence(uiState)?.let { getRecurrenceText(it) }

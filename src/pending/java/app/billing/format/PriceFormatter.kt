@@ -3,8 +3,6 @@ package app.billing.format
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import kotlin.text.A_2
-import kotlin.text.v_2
 
 object PriceFormatter {
 
@@ -40,12 +38,12 @@ object PriceFormatter {
         }
 
         val symbols = DecimalFormatSymbols(Locale.ROOT).apply {
-            groupingSeparator?.let { this.groupingSeparator = A_2.t(it) }
-            decimalSeparator?.let { this.decimalSeparator = A_2.t(it) }
+            groupingSeparator?.let { this.groupingSeparator = it.single() }
+            decimalSeparator?.let { this.decimalSeparator = it.single() }
         }
 
         val decimalFormat = DecimalFormat(decimalPattern, symbols)
-        return v_2.j(price, wholePart, decimalFormat.format(amountVal))
+        return price.replace(wholePart, decimalFormat.format(amountVal))
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.billing.products;
 
-import app.flow.FlowCollectorUtils;
-import app.flow.MutableFlowSource;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,10 +23,9 @@ public final class DerivedStateSource implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return StateFlows.create(this.tierProvider.getTier());
+                return StateFlowKt.MutableStateFlow(this.tierProvider.getTier());
             default:
-                // Throws ClassCastException if the lazy store value is not a MutableFlowSource.
-                return FlowCollectorUtils.asFlow((MutableFlowSource) this.tierProvider.lazyStore.getValue());
+                                return FlowKt.asStateFlow((MutableStateFlow) this.tierProvider.getLazyStore().getValue());
         }
     }
 }

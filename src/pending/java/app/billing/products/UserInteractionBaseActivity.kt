@@ -16,7 +16,7 @@ abstract class UserInteractionBaseActivity : AppContext(), PurchaseAware {
     /**
      * The reference must be assigned before this is first called, or lateinit throws on access.
      */
-    fun getUserInteractionConfigs(): SubscriptionFactory {
+    override fun getUserInteractionConfigs(): SubscriptionFactory {
         return userInteractionConfigsProviderLazy.get()
     }
 

@@ -2,41 +2,42 @@ package app.billing.products
 
 import app.flags.Toggles
 import app.flags.UserTier
-import app.flow.MutableFlowSource
-import app.flow.StateFlowSource
-import app.util.AppUtils
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class UserTierProvider(
-    private val behaviors: Set<@JvmSuppressWildcards Toggles>,
+    private val tierProviders: Set<@JvmSuppressWildcards Toggles>,
 ) : app.flags.UserTierProvider {
 
     /**
      * Both sources are built on first access, on a refresh or a read of stateFlow.
      */
-    private val lazyStore: Lazy<MutableFlowSource> = lazy(DerivedStateSource(this, 0))
-    private val lazyStateFlow: Lazy<StateFlowSource> = lazy(DerivedStateSource(this, 1))
+    val lazyStore: Lazy<MutableStateFlow<UserTier>> = lazy { DerivedStateSource(this, 0).invoke() as MutableStateFlow<UserTier> }
+    private val lazyStateFlow: Lazy<StateFlow<UserTier>> = lazy { DerivedStateSource(this, 1).invoke() as StateFlow<UserTier> }
 
     init {
-        AppUtils.observeLifecycleWith(
-            ProcessLifecycleOwner.get().lifecycle,
-            action = { refreshTier() },
-        )
+        // Refreshed each time the app comes back to the foreground.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = refreshTier()
+        })
     }
 
-    override val stateFlow: StateFlowSource get() = lazyStateFlow.value
+    override val stateFlow: StateFlow<UserTier> get() = lazyStateFlow.value
 
     /**
      * One selected toggle gives PRO, even if others come first. Otherwise one enabled toggle gives
      * NO_ADS. An empty set gives FREE.
      */
     override fun getTier(): UserTier {
-        for (behavior in behaviors) {
+        for (behavior in tierProviders) {
             if (behavior.isSelected()) {
                 return UserTier.PRO
             }
         }
-        for (behavior in behaviors) {
+        for (behavior in tierProviders) {
             if (behavior.isEnabled()) {
                 return UserTier.NO_ADS
             }

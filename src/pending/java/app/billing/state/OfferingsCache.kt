@@ -3,7 +3,7 @@ package app.billing.state
 import android.os.Parcel
 import app.analytics.Analytics
 import app.billing.SkuDetails
-import app.context.AppContext
+import app.base.AppContext
 import com.zenrolio.foundation.android.market.model.OfferingPurchaseConfig
 import com.zenrolio.foundation.android.market.model.OfferingSubscribeConfig
 import com.zenrolio.foundation.inapppurchase.revenuecat.internal.EntitlementInfo

@@ -14,6 +14,9 @@ fun StoreProduct.getSku(): String {
     return id.substringBefore(':')
 }
 
+/** The app's SKU of this store product (see getSku). */
+fun StoreProduct.toSku(): String = getSku()
+
 /**
  * mapNotNull drops products whose conversion yields null, so the result never holds a null despite
  * its element type.
@@ -79,4 +82,13 @@ fun StoreProduct.toProduct(): Product? {
             return null
         }
     }
+}
+
+/** The mapping functions above for callers that name the mapper. */
+object StoreProductMapper {
+    @JvmStatic
+    fun toProduct(storeProduct: StoreProduct): Product? = storeProduct.toProduct()
+
+    @JvmStatic
+    fun filterBySku(storeProducts: List<StoreProduct>, sku: String): List<Product?> = storeProducts.filterBySku(sku)
 }

@@ -1,6 +1,6 @@
 package app.data.room;
 
-import X2.K_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,44 +26,44 @@ public final class BatchCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 PresetDao dao = (PresetDao) this.source;
-                K_2 database = dao.database;
-                database.c();
+                RoomDatabase database = dao.database;
+                database.beginTransaction();
                 try {
                     // Cases 0 and default cast items to ArrayList, so those callers must pass an
                     // ArrayList. Case 1 takes any List.
-                    dao.deleteAdapter.e((ArrayList) this.items);
+                    dao.exerciseAdapter.insert((ArrayList) this.items);
                     // o is reached only if the batch call returned. f runs in every case before
                     // Unit is returned.
-                    database.o();
-                    return Unit.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             case 1: {
                 TimerDaoImpl dao = (TimerDaoImpl) this.source;
-                K_2 db = dao.db;
-                db.c();
+                RoomDatabase db = dao.db;
+                db.beginTransaction();
                 try {
-                    dao.exerciseAdapter.e(this.items);
-                    db.o();
-                    return Unit.a;
+                    dao.exerciseAdapter.insert(this.items);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             default: {
                 WorkoutDaoImpl dao = (WorkoutDaoImpl) this.source;
-                K_2 db = dao.db;
-                db.c();
+                RoomDatabase db = dao.db;
+                db.beginTransaction();
                 try {
-                    dao.exerciseAdapter.e((ArrayList) this.items);
-                    db.o();
-                    return Unit.a;
+                    dao.exerciseAdapter.insert((ArrayList) this.items);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
         }

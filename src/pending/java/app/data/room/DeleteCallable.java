@@ -1,7 +1,7 @@
 package app.data.room;
 
-import X2.K_2;
-import X2.U_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,25 +24,25 @@ public final class DeleteCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 PresetDao dao = (PresetDao) this.source;
-                U_2 deleteStatement = dao.updateAdapter;
-                K_2 database = dao.database;
-                d3.i_2 statementDelete = deleteStatement.a();
+                SharedSQLiteStatement deleteStatement = dao.updateAdapter;
+                RoomDatabase database = dao.database;
+                androidx.sqlite.db.SupportSQLiteStatement statementDelete = deleteStatement.acquire();
                 // The id is bound to parameter 1 before the transaction block starts.
-                statementDelete.C(1, this.id);
+                statementDelete.bindLong(1, this.id);
                 Unit result;
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         // o runs only if k returned normally. The inner finally runs f either way.
-                        statementDelete.k();
-                        database.o();
-                        result = Unit.a;
+                        statementDelete.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        database.f();
+                        database.endTransaction();
                     }
                 } finally {
                     // The statement is handed back after f, even when k or o threw.
-                    deleteStatement.c(statementDelete);
+                    deleteStatement.release(statementDelete);
                 }
                 return result;
             }
@@ -50,22 +50,22 @@ public final class DeleteCallable implements Callable {
             default: {
                 WorkoutDaoImpl dao = (WorkoutDaoImpl) this.source;
                 // Same sequence as case 0, using the workout DAO's statement and database.
-                U_2 deleteStatement = dao.deleteAdapter;
-                K_2 db = dao.db;
-                d3.i_2 statementDelete = deleteStatement.a();
-                statementDelete.C(1, this.id);
+                SharedSQLiteStatement deleteStatement = dao.deleteAdapter;
+                RoomDatabase db = dao.db;
+                androidx.sqlite.db.SupportSQLiteStatement statementDelete = deleteStatement.acquire();
+                statementDelete.bindLong(1, this.id);
                 Unit result;
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statementDelete.k();
-                        db.o();
-                        result = Unit.a;
+                        statementDelete.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        db.f();
+                        db.endTransaction();
                     }
                 } finally {
-                    deleteStatement.c(statementDelete);
+                    deleteStatement.release(statementDelete);
                 }
                 return result;
             }

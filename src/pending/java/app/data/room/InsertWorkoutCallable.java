@@ -1,9 +1,8 @@
 package app.data.room;
 
-import X2.K_2;
+import androidx.room.RoomDatabase;
 
 import app.database.DatabaseWorkout;
-import database.Statement;
 
 import java.util.concurrent.Callable;
 
@@ -23,25 +22,18 @@ public final class InsertWorkoutCallable implements Callable {
 
   @Override
   public Object call() {
-    final K_2 __db = dao.db;
+    final RoomDatabase __db = dao.db;
     Object _output = null;
-    __db.c();
+    __db.beginTransaction();
     try {
       final WorkoutInsertAdapter __adapter = dao.insertAdapter;
-      final Statement __stmt = __adapter.a();
-      final long __rowId;
-      try {
-        __adapter.d(__stmt, workout);
-        __rowId = __stmt.executeInsert();
-      } finally {
-        // Hands the statement back through __adapter.c even when binding or the insert throws.
-        __adapter.c(__stmt);
-      }
+      // insertAndReturnId binds, runs and hands the statement back; its row id is returned.
+      final long __rowId = __adapter.insertAndReturnId(workout);
       _output = __rowId;
-      // Reached only after a successful insert. __db.f() runs either way.
-      __db.o();
+      // Reached only after a successful insert. __db.endTransaction() runs either way.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
     return _output;
   }

@@ -2,7 +2,7 @@ package app.data.room;
 
 import app.database.DatabasePreset;
 
-public final class PresetDaoContinuation extends oc.c_2 {
+public final class PresetDaoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SyncSource source;
     public DatabasePreset preset;
     public long presetId;
@@ -10,7 +10,7 @@ public final class PresetDaoContinuation extends oc.c_2 {
     public int label;
     public final SyncSource dao;
 
-    public PresetDaoContinuation(SyncSource presetDao, mc.a_2 continuation) {
+    public PresetDaoContinuation(SyncSource presetDao, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.dao = presetDao;
     }

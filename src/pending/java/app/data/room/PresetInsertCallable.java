@@ -1,6 +1,6 @@
 package app.data.room;
 
-import X2.K_2;
+import androidx.room.RoomDatabase;
 
 import app.database.DatabasePreset;
 
@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 
 public final class PresetInsertCallable implements Callable {
     public final PresetDao dao;
-    public final DatabasePreset.PresetEntity preset;
+    public final DatabasePreset.Entity preset;
 
-    public PresetInsertCallable(PresetDao presetDao, DatabasePreset.PresetEntity presetEntity) {
+    public PresetInsertCallable(PresetDao presetDao, DatabasePreset.Entity presetEntity) {
         this.dao = presetDao;
         this.preset = presetEntity;
     }
@@ -18,27 +18,19 @@ public final class PresetInsertCallable implements Callable {
     @Override
     public final Object call() {
         PresetDao dao = this.dao;
-        K_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         Long id;
         try {
             PresetInsertAdapter adapter = dao.insertAdapter;
-            DatabasePreset.PresetEntity preset = this.preset;
-            d3.i_2 statement = adapter.a();
-            long rowId;
-            try {
-                adapter.d(statement, preset);
-                // The value from j0 becomes the Long that call() returns.
-                rowId = statement.j0();
-            } finally {
-                // The statement is handed back whether binding or execution threw or not.
-                adapter.c(statement);
-            }
+            DatabasePreset.Entity preset = this.preset;
+            // insertAndReturnId binds, runs and hands the statement back; its row id is returned.
+            long rowId = adapter.insertAndReturnId(preset);
             id = rowId;
-            // o is reached only after a successful insert. f in the outer finally runs either way.
-            database.o();
+            // setTransactionSuccessful is reached only after a successful insert; endTransaction runs either way.
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
         return id;
     }

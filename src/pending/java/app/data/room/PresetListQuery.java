@@ -1,11 +1,10 @@
 package app.data.room;
 
-import X2.K_2;
-import X2.Q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import androidx.datastore.preferences.protobuf.x0_2;
 
 import app.database.DatabasePreset;
 
@@ -13,10 +12,10 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class PresetListQuery implements Callable {
-    public final Q_2 query;
+    public final RoomSQLiteQuery query;
     public final PresetDao dao;
 
-    public PresetListQuery(PresetDao presetDao, Q_2 query) {
+    public PresetListQuery(PresetDao presetDao, RoomSQLiteQuery query) {
         this.dao = presetDao;
         this.query = query;
     }
@@ -24,23 +23,23 @@ public final class PresetListQuery implements Callable {
     @Override
     public final Object call() {
         PresetDao dao = this.dao;
-        K_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         ArrayList result;
         try {
-            Cursor cursor = T6.b_2.H(database, this.query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, true, null);
             try {
-                int columnIndexId = x0_2.H(cursor, "id");
-                int columnIndexName = x0_2.H(cursor, "name");
-                int columnIndexCreated = x0_2.H(cursor, "created_in_constructor");
-                int columnIndexImported = x0_2.H(cursor, "imported");
-                v.y_2 map = new v.y_2();
+                int columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int columnIndexName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int columnIndexCreated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_in_constructor");
+                int columnIndexImported = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imported");
+                androidx.collection.LongSparseArray map = new androidx.collection.LongSparseArray();
                 // The first pass records each distinct id with an empty list. Repeated ids keep
                 // their first list.
                 while (cursor.moveToNext()) {
                     long key = cursor.getLong(columnIndexId);
-                    if (!map.b(key)) {
-                        map.g(key, new ArrayList<>());
+                    if (!map.containsKey(key)) {
+                        map.put(key, new ArrayList<>());
                     }
                 }
                 // Rewinds so the second pass starts again from the first row.
@@ -53,24 +52,24 @@ public final class PresetListQuery implements Callable {
                     String name = cursor.getString(columnIndexName);
                     boolean createdInConstructor = cursor.getInt(columnIndexCreated) != 0;
                     boolean imported = cursor.getInt(columnIndexImported) != 0;
-                    DatabasePreset.PresetEntity presetEntity = new DatabasePreset.PresetEntity(id, name, createdInConstructor, imported);
+                    DatabasePreset.Entity presetEntity = new DatabasePreset.Entity(id, name, createdInConstructor, imported);
                     // Every id got a list in the first pass, so a preset with no exercises gets an
                     // empty list, not null.
-                    ArrayList exercises = (ArrayList) map.c(cursor.getLong(columnIndexId));
+                    ArrayList exercises = (ArrayList) map.get(cursor.getLong(columnIndexId));
                     result.add(new DatabasePreset(presetEntity, exercises));
                 }
-                database.o();
+                database.setTransactionSuccessful();
             } finally {
                 cursor.close();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
         return result;
     }
 
     @Override
     public final void finalize() {
-        this.query.m();
+        this.query.release();
     }
 }

@@ -1,22 +1,21 @@
 package app.data.room;
 
-import X2.K_2;
-import X2.Q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import androidx.datastore.preferences.protobuf.x0_2;
 
-import app.data.model.DatabaseTimer;
+import app.database.DatabaseTimerModel;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class TimerByIdQuery implements Callable {
-    public final Q_2 query;
+    public final RoomSQLiteQuery query;
     public final TimerDaoImpl dao;
 
-    public TimerByIdQuery(TimerDaoImpl timerDaoImpl, Q_2 query) {
+    public TimerByIdQuery(TimerDaoImpl timerDaoImpl, RoomSQLiteQuery query) {
         this.dao = timerDaoImpl;
         this.query = query;
     }
@@ -24,27 +23,27 @@ public final class TimerByIdQuery implements Callable {
     @Override
     public final Object call() {
         TimerDaoImpl dao = this.dao;
-        K_2 db = dao.db;
-        db.c();
-        DatabaseTimer rv;
+        RoomDatabase db = dao.db;
+        db.beginTransaction();
+        DatabaseTimerModel rv;
         try {
-            Cursor cursor = T6.b_2.H(db, this.query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(db, this.query, true, null);
             try {
-                int columnIndexTimerId = x0_2.H(cursor, "id");
-                int columnIndexTimerElapsedTime = x0_2.H(cursor, "elapsed_time");
-                int columnIndexTimerLastStartTime = x0_2.H(cursor, "last_start_time");
-                int columnIndexTimerState = x0_2.H(cursor, "state");
-                int columnIndexTimerPrepareDuration = x0_2.H(cursor, "prepare_duration");
-                int columnIndexTimerPresetId = x0_2.H(cursor, "preset_id");
-                int columnIndexTimerStartTime = x0_2.H(cursor, "start_time");
-                int columnIndexTimerBraveTiaId = x0_2.H(cursor, "featured_workout_id");
-                v.y_2 map = new v.y_2();
+                int columnIndexTimerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int columnIndexTimerElapsedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "elapsed_time");
+                int columnIndexTimerLastStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_start_time");
+                int columnIndexTimerState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                int columnIndexTimerPrepareDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "prepare_duration");
+                int columnIndexTimerPresetId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "preset_id");
+                int columnIndexTimerStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                int columnIndexTimerBraveTiaId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "featured_workout_id");
+                androidx.collection.LongSparseArray map = new androidx.collection.LongSparseArray();
                 // The first pass collects distinct timer ids, each with an empty list that
                 // loadExercises fills in place.
                 while (cursor.moveToNext()) {
                     long key = cursor.getLong(columnIndexTimerId);
-                    if (!map.b(key)) {
-                        map.g(key, new ArrayList<>());
+                    if (!map.containsKey(key)) {
+                        map.put(key, new ArrayList<>());
                     }
                 }
                 // Rewinds so moveToFirst below reads the first row again.
@@ -62,20 +61,20 @@ public final class TimerByIdQuery implements Callable {
                     long presetId = cursor.getLong(columnIndexTimerPresetId);
                     long startTime = cursor.getLong(columnIndexTimerStartTime);
                     int braveTiaId = cursor.getInt(columnIndexTimerBraveTiaId);
-                    DatabaseTimer.TimerEntity timerEntity = new DatabaseTimer.TimerEntity(id, elapsedTime, lastStartTime, state, prepareDuration, presetId, startTime, braveTiaId);
+                    DatabaseTimerModel.Entity timerEntity = new DatabaseTimerModel.Entity(id, elapsedTime, lastStartTime, state, prepareDuration, presetId, startTime, braveTiaId);
                     // The first pass created this list, so it is empty rather than null when there
                     // are no exercises.
-                    ArrayList exercises = (ArrayList) map.c(cursor.getLong(columnIndexTimerId));
-                    rv = new DatabaseTimer(timerEntity, exercises);
+                    ArrayList exercises = (ArrayList) map.get(cursor.getLong(columnIndexTimerId));
+                    rv = new DatabaseTimerModel(timerEntity, exercises);
                 } else {
                     rv = null;
                 }
-                db.o();
+                db.setTransactionSuccessful();
             } finally {
                 cursor.close();
             }
         } finally {
-            db.f();
+            db.endTransaction();
         }
         return rv;
     }
@@ -83,6 +82,6 @@ public final class TimerByIdQuery implements Callable {
     @Override
     public final void finalize() {
         // call() never releases the query, so it is released only at finalization.
-        this.query.m();
+        this.query.release();
     }
 }

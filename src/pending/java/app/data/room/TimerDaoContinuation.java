@@ -1,15 +1,15 @@
 package app.data.room;
 
-import app.data.model.DatabaseTimer;
+import app.database.DatabaseTimerModel;
 
-public final class TimerDaoContinuation extends oc.c_2 {
+public final class TimerDaoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DataRequestHandler timer;
-    public DatabaseTimer timerEntity;
+    public DatabaseTimerModel timerEntity;
     public Object result;
     public int label;
     public final DataRequestHandler owner;
 
-    public TimerDaoContinuation(DataRequestHandler timerDao, mc.a_2 continuation) {
+    public TimerDaoContinuation(DataRequestHandler timerDao, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = timerDao;
     }

@@ -3,25 +3,24 @@ package app.data.room;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.x0_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import X2.K_2;
-import X2.Q_2;
-import X2.p_2;
-
-import app.analytics.SwitchLambda;
-import app.compat.CompatUtils;
 import app.database.DatabaseTimerExercise;
 import app.database.DatabaseTimerModel;
-import app.flow.FlowCollectorA;
-import app.room.RoomTransactionHelper;
 import app.room.adapters.SharedDeleteAdapter;
 import app.room.adapters.SharedStatementAdapter;
-import app.settings3.LambdaDispatcher;
-import app.timer.coroutines.SwitchContinuation;
-import app.ui.content.ComposeHelpersKt;
-import app.ui.utils.UiUtils;
-import app.util.LongMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,56 +30,56 @@ import java.util.List;
  * db. loadExercises is the shared helper that fills exercise lists by timer id.
  */
 public final class TimerDaoImpl extends DataRequestHandler {
-  public final K_2 db;
+  public final RoomDatabase db;
 
-  public final TimerInsertAdapter timerExerciseAdapter;
+  public final TimerInsertAdapter timerAdapter;
 
-  public final SharedStatementAdapter timerAdapter;
+  public final SharedStatementAdapter exerciseAdapter;
 
   public final SharedDeleteAdapter timerDeleteAdapter;
 
-  public TimerDaoImpl(@NonNull final K_2 __db) {
+  public TimerDaoImpl(@NonNull final RoomDatabase __db) {
     this.db = __db;
-    this.timerExerciseAdapter = new TimerInsertAdapter(__db);
-    this.timerAdapter = new SharedStatementAdapter(__db, 5);
+    this.timerAdapter = new TimerInsertAdapter(__db);
+    this.exerciseAdapter = new SharedStatementAdapter(__db, 5);
     this.timerDeleteAdapter = new SharedDeleteAdapter(__db, 12);
   }
 
   @Override
-  public Object prepare(SwitchContinuation continuation) {
+  public Object prepare(Continuation continuation) {
     TimerDeleteCallable __callable = new TimerDeleteCallable(TimerDaoImpl.this);
-    return p_2.c(db, __callable, continuation);
+    return CoroutinesRoom.execute(db, true, __callable, continuation);
   }
 
   @Override
-  public Object execute(DatabaseTimerModel timer, SwitchContinuation continuation) {
-    LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(2, TimerDaoImpl.this, timer);
-    return RoomTransactionHelper.run(db, lambdaDispatcher, continuation);
+  public Object execute(DatabaseTimerModel timer, Continuation continuation) {
+    Function1<Continuation<? super Unit>, Object> body = c -> TimerDaoImpl.super.save(timer, c);
+    return RoomDatabaseKt.withTransaction(db, body, continuation);
   }
 
   @Override
-  public Object sendRequest(DatabaseTimerModel.Entity entity, TimerDaoContinuation continuation) {
+  public Object sendRequest(DatabaseTimerModel.Entity entity, Continuation continuation) {
     TimerInsertCallable __callable = new TimerInsertCallable(TimerDaoImpl.this, entity);
-    return p_2.c(db, __callable, continuation);
+    return CoroutinesRoom.execute(db, true, __callable, continuation);
   }
 
   @Override
-  public Object sendResults(List timers, TimerDaoContinuation continuation) {
+  public Object sendResults(List timers, Continuation continuation) {
     BatchCallable __callable = new BatchCallable(TimerDaoImpl.this, timers, 1);
-    return p_2.c(db, __callable, continuation);
+    return CoroutinesRoom.execute(db, true, __callable, continuation);
   }
 
   @Override
-  public FlowCollectorA getDispatcher() {
+  public Flow getDispatcher() {
     // The single ? is parameter 1, because SQL parameters are numbered from 1. The value bound
     // here is always 0.
-    final Q_2 _statement = Q_2.i(1, "SELECT * FROM timer WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM timer WHERE id = ?", 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, 0);
+    _statement.bindLong(_argIndex, 0);
     // Names both tables this result reads, including timer_exercises for the exercise lists.
     final String[] _TMP = new String[] { "timer_exercises", "timer" };
     final TimerByIdQuery __callable = new TimerByIdQuery(TimerDaoImpl.this, _statement);
-    return p_2.a(db, true, _TMP, __callable);
+    return CoroutinesRoom.createFlow(db, true, _TMP, __callable);
   }
 
   /**
@@ -88,34 +87,37 @@ public final class TimerDaoImpl extends DataRequestHandler {
    * be ArrayLists, since they are cast to one, and lists are only added to, never cleared. An
    * empty map returns without any query.
    */
-  public final void loadExercises(LongMap exercisesByTimer) {
+  public final void loadExercises(LongSparseArray exercisesByTimer) {
     if(exercisesByTimer.isEmpty()) return;
     // Too many keys for one statement's bound variables: load in chunks
     if(exercisesByTimer.size() > 999) {
-      UiUtils.fetchInChunks(exercisesByTimer, new SwitchLambda(TimerDaoImpl.this, 12));
+      RelationUtil.recursiveFetchLongSparseArray(exercisesByTimer, true, chunk -> {
+        loadExercises((LongSparseArray) chunk);
+        return Unit.INSTANCE;
+      });
       return;
     }
-    final StringBuilder _stringBuilder = ComposeHelpersKt.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column order here fixes the cursor indexes 0 to 7 below, so changing one means changing
     // both.
     _stringBuilder.append("SELECT `id`,`timer_id`,`order_index`,`name`,`sets`,`work_duration`,`rest_duration`,`last_rest_duration` FROM `timer_exercises` WHERE `timer_id` IN (");
     final int _inputSize = exercisesByTimer.size();
-    ComposeHelpersKt.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final Q_2 _stmt = Q_2.i(_inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     // Keys are bound in keyAt order from parameter 1. With keys 4, 9 and 12 the IN list gets three
     // placeholders bound as 1→4, 2→9 and 3→12.
     for(int index = 0; index < exercisesByTimer.size(); index++) {
       long _item;
       _item = exercisesByTimer.keyAt(index);
-      _stmt.C(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = CompatUtils.queryWithCopiedWindow(db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = x0_2.G(_cursor, "timer_id");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "timer_id");
       // -1 means the result has no timer_id column. The method then returns with every list
       // unchanged, and the finally block still closes the cursor.
       if(_itemKeyIndex == -1) {

@@ -1,7 +1,7 @@
 package app.data.room;
 
-import X2.K_2;
-import X2.U_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,25 +18,25 @@ public final class TimerDeleteCallable implements Callable {
     @Override
     public final Object call() {
         TimerDaoImpl dao = this.dao;
-        U_2 deleteStatement = dao.timerDeleteAdapter;
-        K_2 db = dao.db;
+        SharedSQLiteStatement deleteStatement = dao.timerDeleteAdapter;
+        RoomDatabase db = dao.db;
         // No argument is bound, so the statement runs exactly as acquired.
-        d3.i_2 acquire = deleteStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = deleteStatement.acquire();
         Unit result;
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                acquire.k();
-                db.o();
-                result = Unit.a;
+                acquire.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                result = Unit.INSTANCE;
             }
             finally {
-                db.f();
+                db.endTransaction();
             }
         }
         finally {
             // The statement is handed back after f, even when k or o threw.
-            deleteStatement.c(acquire);
+            deleteStatement.release(acquire);
         }
         return result;
     }

@@ -1,32 +1,36 @@
 package app.data.room;
 
-import X2.K_2;
+import androidx.room.RoomDatabase;
 
-import app.data.model.DatabaseTimer;
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.database.DatabaseTimerModel;
 
-public final class TimerInsertAdapter extends X2.s_2 {
-    public TimerInsertAdapter(K_2 database) {
+public final class TimerInsertAdapter extends EntityInsertionAdapter<Object> {
+    public TimerInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    @NonNull
+    protected final String createQuery() {
         // Unlike presets, id is bound as given with no nullif. An id of 0 is stored as 0 and
         // replaces any row that already has it.
         return "INSERT OR REPLACE INTO `timer` (`id`,`elapsed_time`,`last_start_time`,`state`,`prepare_duration`,`preset_id`,`start_time`,`featured_workout_id`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(d3.i_2 statement, Object entity) {
-        DatabaseTimer.TimerEntity timerEntity = (DatabaseTimer.TimerEntity) entity;
-        statement.C(1, timerEntity.getId());
-        statement.C(2, timerEntity.getElapsedTime());
-        statement.C(3, timerEntity.getLastStartTime());
+    protected final void bind(@NonNull SupportSQLiteStatement statement, Object entity) {
+        DatabaseTimerModel.Entity timerEntity = (DatabaseTimerModel.Entity) entity;
+        statement.bindLong(1, timerEntity.getId());
+        statement.bindLong(2, timerEntity.getElapsedTime());
+        statement.bindLong(3, timerEntity.getLastStartTime());
         // The state is stored as a plain number.
-        statement.C(4, timerEntity.getState());
-        statement.C(5, timerEntity.getPrepareDuration());
-        statement.C(6, timerEntity.getPresetId());
-        statement.C(7, timerEntity.getStartTime());
-        statement.C(8, timerEntity.getBraveTiaId());
+        statement.bindLong(4, timerEntity.getStateValue());
+        statement.bindLong(5, timerEntity.getPrepareDuration());
+        statement.bindLong(6, timerEntity.getPresetId());
+        statement.bindLong(7, timerEntity.getStartTime());
+        statement.bindLong(8, timerEntity.getBraveTiaId());
     }
 }

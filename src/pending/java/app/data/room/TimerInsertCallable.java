@@ -1,8 +1,8 @@
 package app.data.room;
 
-import X2.K_2;
+import androidx.room.RoomDatabase;
 
-import app.data.model.DatabaseTimer;
+import app.database.DatabaseTimerModel;
 
 import java.util.concurrent.Callable;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
 
 public final class TimerInsertCallable implements Callable {
     public final TimerDaoImpl dao;
-    public final DatabaseTimer.TimerEntity timer;
+    public final DatabaseTimerModel.Entity timer;
 
-    public TimerInsertCallable(TimerDaoImpl dao, DatabaseTimer.TimerEntity proto) {
+    public TimerInsertCallable(TimerDaoImpl dao, DatabaseTimerModel.Entity proto) {
         this.dao = dao;
         this.timer = proto;
     }
@@ -20,17 +20,17 @@ public final class TimerInsertCallable implements Callable {
     @Override
     public final Object call() {
         TimerDaoImpl dao = this.dao;
-        K_2 db = dao.db;
-        db.c();
+        RoomDatabase db = dao.db;
+        db.beginTransaction();
         try {
             // o runs only if the write returned normally. The finally runs db.f in every case, and
             // Unit is returned on success.
-            dao.timerAdapter.f(this.timer);
-            db.o();
-            return Unit.a;
+            dao.timerAdapter.insert(this.timer);
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            db.f();
+            db.endTransaction();
         }
     }
 }

@@ -4,29 +4,25 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.x0_2;
 
-import X2.K_2;
-import X2.Q_2;
-import X2.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
-import app.analytics.SwitchLambda;
-import app.compat.CompatUtils;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+
 import app.database.DatabaseWorkout;
 import app.database.DatabaseWorkoutExercise;
-import app.flow.FlowCollectorA;
-import app.room.RoomTransactionHelper;
 import app.room.adapters.SharedDeleteAdapter;
 import app.room.adapters.SharedStatementAdapter;
-import app.settings3.LambdaDispatcher;
-import app.ui.content.ComposeHelpersKt;
-import app.ui.utils.UiUtils;
-import app.util.LongMap;
-import app.workout.sync.WorkoutMappingContinuation;
-import app.workout.sync.WorkoutProcessingContinuation;
 
-import coroutines.internal.SuspendLambda2;
-import coroutines.internal.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +32,7 @@ import java.util.List;
  * through insertAdapter, BatchCallable or a LambdaDispatcher run by RoomTransactionHelper.
  */
 public final class WorkoutDaoImpl extends ItemBatchProcessor {
-  public final K_2 db;
+  public final RoomDatabase db;
 
   public final WorkoutInsertAdapter insertAdapter;
 
@@ -44,7 +40,7 @@ public final class WorkoutDaoImpl extends ItemBatchProcessor {
 
   public final SharedDeleteAdapter deleteAdapter;
 
-  public WorkoutDaoImpl(@NonNull final K_2 __db) {
+  public WorkoutDaoImpl(@NonNull final RoomDatabase __db) {
     this.db = __db;
     this.insertAdapter = new WorkoutInsertAdapter(__db);
     this.exerciseAdapter = new SharedStatementAdapter(__db, 6);
@@ -52,77 +48,78 @@ public final class WorkoutDaoImpl extends ItemBatchProcessor {
   }
 
   @Override
-  public Object fetchTimestamp(long timestamp, SuspendLambda2 continuation) {
-    FocusStateListener focusStateListener = new FocusStateListener(WorkoutDaoImpl.this, timestamp, 1);
-    return p_2.c(db, focusStateListener, continuation);
+  public Object fetchTimestamp(long timestamp, Continuation continuation) {
+    // The parameter named timestamp is the id of the workout to delete.
+    DeleteCallable deleteCallable = new DeleteCallable(WorkoutDaoImpl.this, timestamp, 1);
+    return CoroutinesRoom.execute(db, true, deleteCallable, continuation);
   }
 
   @Override
-  public Object fetchPage(long presetId, WorkoutMappingContinuation continuation) {
-    final Q_2 _statement = Q_2.i(1, "SELECT * FROM workouts WHERE preset_id = ?");
+  public Object fetchPage(long presetId, Continuation continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM workouts WHERE preset_id = ?", 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, presetId);
+    _statement.bindLong(_argIndex, presetId);
     // A new CancellationSignal is made for each call and passed with the one-shot query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final WorkoutsByPresetCallable __callable = new WorkoutsByPresetCallable(WorkoutDaoImpl.this, _statement);
-    return p_2.b(db, _cancellationSignal, __callable, continuation);
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, __callable, continuation);
   }
 
   @Override
-  public Object fetchDelayed(long timer, WorkoutMappingContinuation continuation) {
-    final Q_2 _statement = Q_2.i(1, "SELECT * FROM workouts WHERE id = ?");
+  public Object fetchDelayed(long timer, Continuation continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM workouts WHERE id = ?", 1);
     int _argIndex = 1;
     // The parameter named timer is bound as the workout id.
-    _statement.C(_argIndex, timer);
+    _statement.bindLong(_argIndex, timer);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final WorkoutByIdCallable __callable = new WorkoutByIdCallable(WorkoutDaoImpl.this, _statement);
-    return p_2.b(db, _cancellationSignal, __callable, continuation);
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, __callable, continuation);
   }
 
   @Override
-  public Object processAll(List entries, WorkoutProcessingContinuation continuation) {
-    LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(4, WorkoutDaoImpl.this, entries);
-    return RoomTransactionHelper.run(db, lambdaDispatcher, continuation);
+  public Object processAll(List entries, Continuation continuation) {
+    Function1<Continuation<? super Unit>, Object> body = c -> WorkoutDaoImpl.super.saveAll(entries, c);
+    return RoomDatabaseKt.withTransaction(db, body, continuation);
   }
 
   @Override
-  public Object emitItem(DatabaseWorkout.Entity item, WorkoutDaoSaveContinuation continuation) {
+  public Object emitItem(DatabaseWorkout.Entity item, Continuation continuation) {
     InsertWorkoutCallable __callable = new InsertWorkoutCallable(WorkoutDaoImpl.this, item);
-    return p_2.c(db, __callable, continuation);
+    return CoroutinesRoom.execute(db, true, __callable, continuation);
   }
 
   @Override
-  public Object handleEntry(DatabaseWorkout entry, c_2 continuation) {
-    LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(3, WorkoutDaoImpl.this, entry);
-    return RoomTransactionHelper.run(db, lambdaDispatcher, continuation);
+  public Object handleEntry(DatabaseWorkout entry, Continuation continuation) {
+    Function1<Continuation<? super Unit>, Object> body = c -> WorkoutDaoImpl.super.save(entry, c);
+    return RoomDatabaseKt.withTransaction(db, body, continuation);
   }
 
   @Override
-  public Object storeItems(ArrayList entries, WorkoutDaoSaveContinuation continuation) {
+  public Object storeItems(ArrayList entries, Continuation continuation) {
     BatchCallable __callable = new BatchCallable(WorkoutDaoImpl.this, entries, 2);
-    return p_2.c(db, __callable, continuation);
+    return CoroutinesRoom.execute(db, true, __callable, continuation);
   }
 
   @Override
-  public FlowCollectorA getDelayedFlow(long date) {
-    final Q_2 _statement = Q_2.i(1, "SELECT * FROM workouts WHERE date = ? ORDER BY id ASC");
+  public Flow getDelayedFlow(long date) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM workouts WHERE date = ? ORDER BY id ASC", 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     // Names workout_exercises as well as workouts, because the callable reads exercise rows too.
     final String[] _TMP = new String[] { "workout_exercises", "workouts" };
     final WorkoutsByDateCallable __callable = new WorkoutsByDateCallable(WorkoutDaoImpl.this, _statement);
-    return p_2.a(db, true, _TMP, __callable);
+    return CoroutinesRoom.createFlow(db, true, _TMP, __callable);
   }
 
   @Override
-  public FlowCollectorA getFlow() {
+  public Flow getFlow() {
     // The query has no parameters, so the count is 0 and nothing is bound.
-    final Q_2 _statement = Q_2.i(0, "SELECT date FROM workouts");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT date FROM workouts", 0);
     final String[] _TMP = new String[] { "workouts" };
     final WorkoutDatesCallable __callable = new WorkoutDatesCallable(WorkoutDaoImpl.this, _statement);
     // Passes false where getDelayedFlow passes true, and names only workouts because no exercises
     // are read.
-    return p_2.a(db, false, _TMP, __callable);
+    return CoroutinesRoom.createFlow(db, false, _TMP, __callable);
   }
 
   /**
@@ -130,34 +127,37 @@ public final class WorkoutDaoImpl extends ItemBatchProcessor {
    * be ArrayLists, since they are cast to one, and lists are never cleared. An empty map returns
    * without any query.
    */
-  public final void loadExercises(LongMap exercisesByWorkout) {
+  public final void loadExercises(LongSparseArray exercisesByWorkout) {
     if(exercisesByWorkout.isEmpty()) return;
     // Too many keys for one statement's bound variables: load in chunks
     if(exercisesByWorkout.size() > 999) {
-      UiUtils.fetchInChunks(exercisesByWorkout, new SwitchLambda(WorkoutDaoImpl.this, 13));
+      RelationUtil.recursiveFetchLongSparseArray(exercisesByWorkout, true, chunk -> {
+        loadExercises((LongSparseArray) chunk);
+        return Unit.INSTANCE;
+      });
       return;
     }
-    final StringBuilder _stringBuilder = ComposeHelpersKt.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column order here fixes the cursor indexes 0 to 7 below, so changing one means changing
     // both.
     _stringBuilder.append("SELECT `id`,`workout_id`,`order_index`,`name`,`sets`,`work_duration`,`rest_duration`,`last_rest_duration` FROM `workout_exercises` WHERE `workout_id` IN (");
     final int _inputSize = exercisesByWorkout.size();
-    ComposeHelpersKt.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final Q_2 _stmt = Q_2.i(_inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     // Keys are bound in keyAt order from parameter 1. With keys 2 and 7 the IN list gets two
     // placeholders bound as 1→2 and 2→7.
     for(int index = 0; index < exercisesByWorkout.size(); index++) {
       long _item;
       _item = exercisesByWorkout.keyAt(index);
-      _stmt.C(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = CompatUtils.queryWithCopiedWindow(db, _stmt, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _stmt, false);
     try {
-      final int _itemKeyIndex = x0_2.G(_cursor, "workout_id");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "workout_id");
       // -1 means the result has no workout_id column. The method then returns with every list
       // unchanged, and the cursor is still closed in finally.
       if(_itemKeyIndex == -1) {

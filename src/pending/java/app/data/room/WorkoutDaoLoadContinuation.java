@@ -1,7 +1,7 @@
 package app.data.room;
 
-import coroutines.Continuation2;
-import coroutines.internal.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Keeps the state of ItemBatchProcessor.processList between suspensions. iterator holds the loop's
  * position, so work resumes at the next element.
  */
-public final class WorkoutDaoLoadContinuation extends c_2 {
+public final class WorkoutDaoLoadContinuation extends ContinuationImpl {
   public Object result;
 
   public int flags;
@@ -20,7 +20,7 @@ public final class WorkoutDaoLoadContinuation extends c_2 {
 
   public Iterator iterator;
 
-  public WorkoutDaoLoadContinuation(final ItemBatchProcessor owner, final Continuation2
+  public WorkoutDaoLoadContinuation(final ItemBatchProcessor owner, final Continuation
       $completion) {
     super($completion);
     this.owner=owner;

@@ -1,14 +1,14 @@
 package app.data.room;
 
 import app.database.DatabaseWorkout;
-import coroutines.Continuation2;
-import coroutines.internal.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of ItemBatchProcessor.processEntry between suspensions. result holds the value
  * it resumed with, and workoutDao and workout survive each suspension.
  */
-public final class WorkoutDaoSaveContinuation extends c_2 {
+public final class WorkoutDaoSaveContinuation extends ContinuationImpl {
   public Object result;
 
   public int flags;
@@ -19,7 +19,7 @@ public final class WorkoutDaoSaveContinuation extends c_2 {
 
   public DatabaseWorkout workout;
 
-  public WorkoutDaoSaveContinuation(final ItemBatchProcessor owner, final Continuation2 $completion
+  public WorkoutDaoSaveContinuation(final ItemBatchProcessor owner, final Continuation $completion
       ) {
 
     super($completion);

@@ -2,9 +2,8 @@ package app.data.room;
 
 import android.database.Cursor;
 
-import X2.Q_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.compat.CompatUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -15,10 +14,10 @@ import java.util.concurrent.Callable;
 public final class WorkoutDatesCallable implements Callable {
   public final WorkoutDaoImpl dao;
 
-  public final Q_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public WorkoutDatesCallable(final WorkoutDaoImpl dao,
-      final Q_2 statement) {
+      final RoomSQLiteQuery statement) {
     this.dao=dao;
     this.statement=statement;
   }
@@ -27,7 +26,7 @@ public final class WorkoutDatesCallable implements Callable {
   public Object call() {
     // Makes none of the __db calls the workout callables make, and queries the same statement each
     // time call() runs.
-    final Cursor __cursor = CompatUtils.queryWithCopiedWindow(dao.db, statement, false);
+    final Cursor __cursor = androidx.room.util.DBUtil.query(dao.db, statement, false);
     try {
       final ArrayList __result = new ArrayList(__cursor.getCount());
       while(__cursor.moveToNext ()) {
@@ -44,6 +43,6 @@ public final class WorkoutDatesCallable implements Callable {
   @Override
   public void finalize() {
     // statement.m() is left to finalize, not called at the end of call().
-    statement.m();
+    statement.release();
   }
 }

@@ -1,24 +1,26 @@
 package app.data.room;
 
-import X2.K_2;
-import X2.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import app.database.DatabaseWorkout;
-import database.Statement;
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a DatabaseWorkout.Entity to the insert. Parameters 1 to 9 follow the column list order.
  */
-public final class WorkoutInsertAdapter extends s_2 {
+public final class WorkoutInsertAdapter extends EntityInsertionAdapter<Object> {
   @Override
-  public String b() {
+  @NonNull
+  protected String createQuery() {
     // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new row id. Any other id
     // replaces the existing row with that id.
     return "INSERT OR REPLACE INTO `workouts` (`id`,`preset_id`,`name`,`date`,`start_time`,`note`,`mood`,`featured_workout_id`,`imported`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void d(final Statement statement, final Object variable) {
+  protected void bind(@NonNull final SupportSQLiteStatement statement, final Object variable) {
     final DatabaseWorkout.Entity value = (DatabaseWorkout.Entity) variable;
     statement.bindLong(1, value.getId());
     statement.bindLong(2, value.getPresetId());
@@ -34,14 +36,14 @@ public final class WorkoutInsertAdapter extends s_2 {
     } else {
       statement.bindString(6, value.getNote());
     }
-    statement.bindLong(7, value.getMood());
+    statement.bindLong(7, value.getMoodValue());
     statement.bindLong(8, value.getBraveTiaId());
     // imported is stored as 1 or 0.
     final int tmp_1 = (value.getImported()) ? 1 : 0;
     statement.bindLong(9, tmp_1);
   }
 
-  public WorkoutInsertAdapter(K_2 db) {
+  public WorkoutInsertAdapter(RoomDatabase db) {
     super(db);
   }
 }

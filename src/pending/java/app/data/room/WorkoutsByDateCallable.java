@@ -2,14 +2,12 @@ package app.data.room;
 
 import android.database.Cursor;
 
-import androidx.datastore.preferences.protobuf.x0_2;
 
-import X2.K_2;
-import X2.Q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.compat.CompatUtils;
 import app.database.DatabaseWorkout;
-import app.util.LongMap;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,35 +19,35 @@ import java.util.concurrent.Callable;
 public final class WorkoutsByDateCallable implements Callable {
   public final WorkoutDaoImpl dao;
 
-  public final Q_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public WorkoutsByDateCallable(final WorkoutDaoImpl dao,
-      final Q_2 statement) {
+      final RoomSQLiteQuery statement) {
     this.dao=dao;
     this.statement=statement;
   }
 
   @Override
   public Object call() {
-    final K_2 __db = dao.db;
-    // __db.o() is reached only after every row is built. __db.f() runs on every path, including
+    final RoomDatabase __db = dao.db;
+    // __db.setTransactionSuccessful() is reached only after every row is built. __db.endTransaction() runs on every path, including
     // after an exception.
-    __db.c();
+    __db.beginTransaction();
     try {
       Object _output = null;
-      final Cursor __cursor = CompatUtils.queryWithCopiedWindow(__db, statement, true);
+      final Cursor __cursor = androidx.room.util.DBUtil.query(__db, statement, true);
       try {
-        final int __idIndex = x0_2.H(__cursor, "id");
-        final int __presetIdIndex = x0_2.H(__cursor, "preset_id");
-        final int __nameIndex = x0_2.H(__cursor, "name");
-        final int __dateIndex = x0_2.H(__cursor, "date");
-        final int __startTimeIndex = x0_2.H(__cursor, "start_time");
-        final int __noteIndex = x0_2.H(__cursor, "note");
-        final int __moodIndex = x0_2.H(__cursor, "mood");
-        final int __braveTiaIdIndex = x0_2.H(__cursor, "featured_workout_id");
-        final int __importedIndex = x0_2.H(__cursor, "imported");
+        final int __idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+        final int __presetIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "preset_id");
+        final int __nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "name");
+        final int __dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "date");
+        final int __startTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "start_time");
+        final int __noteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "note");
+        final int __moodIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "mood");
+        final int __braveTiaIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "featured_workout_id");
+        final int __importedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(__cursor, "imported");
         // First pass: one empty exercise list per distinct workout id.
-        final LongMap __tmpMapOfWorkoutExercises = new LongMap();
+        final LongSparseArray __tmpMapOfWorkoutExercises = new LongSparseArray();
         while(__cursor.moveToNext ()) {
           final long __key = __cursor.getLong(__idIndex);
           if(!__tmpMapOfWorkoutExercises.containsKey(__key)) {
@@ -100,20 +98,20 @@ public final class WorkoutsByDateCallable implements Callable {
           _item = new DatabaseWorkout(_tmpEntity,__relation);
           __result.add(_item);
         }
-        __db.o();
+        __db.setTransactionSuccessful();
         _output = __result;
       } finally {
         __cursor.close();
       }
       return _output;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void finalize() {
     // call() queries this same statement each time, so statement.m() is left to finalize.
-    statement.m();
+    statement.release();
   }
 }

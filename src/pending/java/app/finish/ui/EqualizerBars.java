@@ -1,13 +1,13 @@
 package app.finish.ui;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.analytics.KeyframeSeed;
 import app.anim.AnimationSpecs;
 import app.anim.LoopingTransition;
 import app.anim.LoopingTransitionFactory;
 import app.anim.SpecHolder;
 import app.media.AudioStreams;
-import app.runtime.ComposeHost;
-import app.runtime.ComposeHostImpl;
 import app.runtime.LocalValue;
 import app.runtime.RuntimeLocals;
 import app.runtime.ScopeUpdate;
@@ -15,7 +15,6 @@ import app.runtime.StateValue;
 import app.unit.Dimension;
 import app.unit.DimensionCompanion;
 
-import compose.modifier.Modifier2;
 
 public abstract class EqualizerBars {
     /**
@@ -47,13 +46,13 @@ public abstract class EqualizerBars {
         fourthBarSpec = AnimationSpecs.fromKeyframes(new KeyframeSeed(16));
     }
 
-    public static final void drawEqualizer(long color, Modifier2 modifier, float height, ComposeHost composer, int i) {
-        ComposeHostImpl impl = (ComposeHostImpl) composer;
+    public static final void drawEqualizer(long color, Modifier modifier, float height, Composer composer, int i) {
+        Composer impl = (Composer) composer;
         // startScope and endScope must stay paired. endScope below runs whether the body was
         // skipped or drawn.
         impl.startScope(1652605166);
         // Skip when no input changed and the composer allows skipping.
-        if ((((i | (impl.changedValue(color) ? 4 : 2) | (impl.changedInstance(modifier) ? 32 : 16) | 384) & 0x93) == 146) && impl.isSkipping()) {
+        if ((((i | (impl.changedValue(color) ? 4 : 2) | (impl.changedInstance(modifier) ? 32 : 16) | 384) & 0x93) == 146) && impl.getSkipping()) {
             // Worked example with i = 0 and both inputs unchanged: 2|16|384 = 402, and 402 & 0x93
             // = 146, so the body is skipped. If color changed, 404 & 0x93 = 144 and the body is
             // drawn. Any i with bit 0 set gives an odd result, so the body is never skipped.
@@ -69,7 +68,7 @@ public abstract class EqualizerBars {
             LoopingTransition.ProgressState transitionState3 = LoopingTransitionFactory.animateProgress(infiniteTransition, 1.0f, AnimationSpecs.repeating(thirdBarSpec, 6), "Equalizer third bar progress", impl, 29112, 0);
             LoopingTransition.ProgressState transitionState4 = LoopingTransitionFactory.animateProgress(infiniteTransition, 1.0f, AnimationSpecs.repeating(fourthBarSpec, 6), "Equalizer fourth bar progress", impl, 29112, 0);
             // Applies barWidth (24) as the size and padding (4) inside it, in that order.
-            Modifier2 paddedModifier = androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.e_2.n(modifier, barWidth), padding);
+            Modifier paddedModifier = androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.e_2.n(modifier, barWidth), padding);
             float firstBar = ((Number) ((StateValue) transitionState.state).getValue()).floatValue();
             float secondBar = ((Number) ((StateValue) transitionState2.state).getValue()).floatValue();
             float thirdBar = ((Number) ((StateValue) transitionState3.state).getValue()).floatValue();

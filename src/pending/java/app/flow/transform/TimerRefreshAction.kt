@@ -1,13 +1,14 @@
 package app.flow.transform
 
+import app.bravetia.GoToNextTimerPhaseUseCase
 import app.bravetia.RefreshTimerUseCase
 import app.playback.TimerAlarmScheduler
 import app.time2.TimeProvider
 import app.timer.mapping.TimerDataStore
 import app.timer.mapping.TimerMapper
 import app.playback.TimerFactory
-import app.timer.phase.TimerPhase
-import app.timer.steps.Step
+import app.timer.phase.TimerPhase2
+import app.timer.steps.TimerStep
 import app.timer.steps.buildSteps
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -23,7 +24,9 @@ class TimerRefreshAction(
     private val timestampProvider: TimeProvider,
     private val timerFactory: TimerFactory,
     private val timerAlarmScheduler: TimerAlarmScheduler
-) : RefreshTimerUseCase {
+) : RefreshTimerUseCase, GoToNextTimerPhaseUseCase {
+
+    override suspend fun invoke() = refresh()
 
     /**
      * Refreshes timer from the data store.
@@ -39,7 +42,7 @@ class TimerRefreshAction(
 
         val stepModel = buildSteps(model)
 
-        val steps = mutableListOf<Step>()
+        val steps = mutableListOf<TimerStep>()
 
         // Moves the elapsed time to the end of the step that is running now.
         var total = Duration.ZERO
@@ -47,11 +50,11 @@ class TimerRefreshAction(
         // The return@run at the end of the first step that finishes past the elapsed time ends the
         // whole loop. return@forEachIndexed only moves on to the next step.
         run {
-            stepModel.steps.forEachIndexed { i, step ->
+            stepModel.forEachIndexed { i, step ->
                 total += step.duration
                 if (totalWorkoutTime >= total) return@forEachIndexed
                 for (j in 0..i) {
-                    steps.add(stepModel.steps[j])
+                    steps.add(stepModel[j])
                 }
                 // For steps of 10s, 20s and 30s with 25s elapsed, step 1 ends at 30s, so
                 // workoutStep is 30s. If the elapsed time reaches the end of every step,
@@ -67,7 +70,7 @@ class TimerRefreshAction(
         val newModel = model.copy(
             elapsedTime = elapsedTime,
             lastStartTime = System.currentTimeMillis(),
-            state = if (isExpired) TimerPhase.EXPIRED else model.state
+            state = if (isExpired) TimerPhase2.EXPIRED else model.state
         )
         timerDataStore.saveTimer(timerMapper.toDataTimer(newModel))
         timerAlarmScheduler.scheduleUpdate(newModel)

@@ -6,7 +6,7 @@ import app.time2.AppDispatchers
 import app.time2.TimeProvider
 import app.timer.mapping.TimerDataStore
 import app.timer.mapping.TimerMapper
-import app.timer.phase.TimerPhase
+import app.timer.phase.TimerPhase2
 import app.timer.start.startedAt
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ class TimerRestartAction(
         // kept.
         val newModel = timer.copy(
             lastStartTime = System.currentTimeMillis(),
-            state = TimerPhase.RUNNING
+            state = TimerPhase2.RUNNING
         )
 
         // startedAt gets its own clock reading, which can differ slightly from lastStartTime.

@@ -10,7 +10,7 @@ import app.timer.mapping.TimerDataStore
 import app.timer.mapping.TimerMapper
 import app.timer.start.startedAt
 import app.timer.steps.TimerModel
-import app.workout.featured.FeaturedWorkouts
+import app.workout.featured.modelFor
 import java.time.LocalDateTime
 import kotlin.time.Duration
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ class TimerStartAction(
         var prepareDuration = Duration.ZERO
         val workout = request.braveTia
         if (workout != null) {
-            val model = FeaturedWorkouts.modelFor(workout)
+            val model = workout.modelFor()
             prepareDuration = model.prepareDuration
         } else {
             // Reads one current settings value. Later changes do not affect this run.
@@ -53,7 +53,7 @@ class TimerStartAction(
             presetId = request.presetId,
             startTime = LocalDateTime.now(),
             braveTia = request.braveTia,
-            customWorkout = request.customWorkout
+            exercises = request.exercises
         )
         // Takes the start instant in epoch milliseconds. The startTime above is a separate local
         // date-time reading.

@@ -1,8 +1,50 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.interval.util
 
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import app.util3.NodeUpdater
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.collectAsState
+import app.util3.viewModelFor
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.util3.call
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
+import kotlin.reflect.KFunction
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import A.A0_2
 import C.T_2
-import D0.o0_2
 import G.C0_2
 import K.B0_2
 import U0.P_2
@@ -16,12 +58,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.os.Binder
 import android.os.Build
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.datastore.preferences.protobuf.x0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.m0_2
 import app.timer.coroutines.e1_2
 import app.timer.coroutines.v0_2
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
@@ -66,12 +105,7 @@ import haptics.NavigationIconContent
 import java.util.Locale
 import java.util.Objects
 import k0.U_2
-import k0.h1_2
 import k0.k0_2
-import k0.q0_2
-import k0.r0_2
-import k0.s1_2
-import k0.t0_2
 import k0.t1_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Reflection
@@ -141,7 +175,7 @@ abstract class AppUtils {
                     if (currentUid == uid && Objects.equals(currentPackage, packageName)) {
                         // From API 29 the op is checked twice: first for the Binder calling uid,
                         // and then, only if that gave 0, for this uid with the package from
-                        // S1.h_2.e(context). Both checks must give 0.
+                        // context.opPackageName. Both checks must give 0.
                         if (Build.VERSION.SDK_INT >= 29) {
                             val manager: AppOpsManager? = context.getSystemService(AppOpsManager::class.java)
                             val callingUid = Binder.getCallingUid()
@@ -149,14 +183,14 @@ abstract class AppUtils {
                             // ends up as -2.
                             res = manager?.checkOpNoThrow(op, callingUid, packageName) ?: 1
                             if (res == 0) {
-                                val opPackage = S1.h_2.e(context)
+                                val opPackage = context.opPackageName
                                 res = manager?.checkOpNoThrow(op, uid, opPackage) ?: 1
                             }
                         } else {
-                            res = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                            res = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                         }
                     } else {
-                        res = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                        res = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                     }
                     if (res != 0) {
                         return -2
@@ -200,8 +234,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun findDeserializerOrThrow(serializer: Uc.b_2, decoder: Tc.c_2, className: String?): Qc.a_2 {
-            val found: Qc.a_2? = serializer.a(decoder, className)
+        fun findDeserializerOrThrow(serializer: Uc.b_2, decoder: Tc.c_2, className: String?): KSerializer<*> {
+            val found: KSerializer<*>? = serializer.a(decoder, className)
             // If W_2.h returns normally, the NullPointerException still stops the call, so a null
             // result never reaches the caller.
             if (found == null) {
@@ -212,8 +246,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun findSerializerOrThrow(serializer: Uc.b_2, encoder: Tc.f_2, value: Any): Qc.a_2 {
-            val found: Qc.a_2? = serializer.b(encoder, value)
+        fun findSerializerOrThrow(serializer: Uc.b_2, encoder: Tc.f_2, value: Any): KSerializer<*> {
+            val found: KSerializer<*>? = serializer.b(encoder, value)
             if (found == null) {
                 val subClass: Bc.c_2 = Reflection.getOrCreateKotlinClass(value.javaClass)
                 val baseClass: Bc.c_2 = serializer.c()
@@ -227,43 +261,43 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun bindScopedViewModelContainer(composer: k0.p_2): kc.s_2 {
-            val impl = composer as k0.r_2
-            // The five impl.g0 calls in this function are matched by five impl.q(false) calls.
+        fun bindScopedViewModelContainer(composer: Composer): kc.s_2 {
+            val impl = composer as Composer
+            // The five impl.g0 calls in this function are matched by five impl.endReplaceGroup() calls.
             // Keep the counts equal when editing.
-            impl.g0(-1639346104)
-            impl.g0(1729797275)
+            impl.startReplaceableGroup(-1639346104)
+            impl.startReplaceableGroup(1729797275)
             // Throws IllegalStateException when no owner is found; no view model is created in
             // that case.
-            val owner: m0_2 = L2.a_2.a(impl)
+            val owner: ViewModelStoreOwner = impl.call { LocalViewModelStoreOwner.current }
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            // Owners of type androidx.lifecycle.l_2 supply their own creation extras; all others
-            // get K2.b_2.c.
-            val extras: K2.a_2 = if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else K2.b_2.c
+            // Owners of type HasDefaultViewModelProviderFactory supply their own creation extras; all others
+            // get CreationExtras.Empty.
+            val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val viewModel = getViewModel(Rb.h_2::class.java, owner, null, extras, impl)
-            impl.q(false)
+            impl.endReplaceGroup()
             val container = viewModel as Rb.h_2
             // The key is made from zero inputs with Rb.c_2.d as the factory. It feeds both the
             // disposer and the Rb.e_2 in the result.
             val key = t0.m_2.d(arrayOfNulls<Any>(0), null, Rb.c_2.d, impl, 3080, 6) as String
-            impl.g0(-1620771220)
+            impl.startReplaceableGroup(-1620771220)
             ObserveScopedViewModelContainer(container, impl, 8)
-            impl.g0(1217831661)
-            impl.g0(2085572241)
-            val keyChanged = impl.f(key)
-            var disposer = impl.R()
+            impl.startReplaceableGroup(1217831661)
+            impl.startReplaceableGroup(2085572241)
+            val keyChanged = impl.changed(key)
+            var disposer = impl.rememberedValue()
             // A new Rb.a_2 is built only when keyChanged is true or the stored value is still
-            // k0.o_2.a. Otherwise the stored instance is kept.
-            if (keyChanged || disposer === k0.o_2.a) {
+            // Composer.Empty. Otherwise the stored instance is kept.
+            if (keyChanged || disposer === Composer.Empty) {
                 disposer = Rb.a_2(container, key, null)
-                impl.q0(disposer)
+                impl.updateRememberedValue(disposer)
             }
             disposer as Rb.a_2
-            impl.q(false)
-            impl.q(false)
-            impl.q(false)
+            impl.endReplaceGroup()
+            impl.endReplaceGroup()
+            impl.endReplaceGroup()
             val result = kc.s_2(container, Rb.e_2(key), Rb.d_2())
-            impl.q(false)
+            impl.endReplaceGroup()
             return result
         }
 
@@ -344,13 +378,12 @@ abstract class AppUtils {
         @JvmStatic
         fun getViewModel(
             modelClass: Class<*>,
-            owner: m0_2,
-            factory: dc.e_2?,
-            extras: K2.a_2,
-            composer: k0.p_2?
-        ): g0_2 {
-            k0.u_2.a
-            return mc.c_2.C(owner, Reflection.getOrCreateKotlinClass(modelClass), null, factory, extras)
+            owner: ViewModelStoreOwner,
+            factory: androidx.lifecycle.ViewModelProvider.Factory?,
+            extras: CreationExtras,
+            composer: Composer?
+        ): androidx.lifecycle.ViewModel {
+            return viewModelFor(owner, Reflection.getOrCreateKotlinClass(modelClass), null, factory, extras)
         }
 
         @JvmStatic
@@ -365,84 +398,83 @@ abstract class AppUtils {
             onSecondSelectionChanged: (Int) -> Unit,
             onDismiss: () -> Unit,
             onCancel: () -> Unit,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(-218041248)
+            val impl = composer as Composer
+            impl.startRestartGroup(-218041248)
             // Each parameter owns a three-bit slot starting at bit 1. The pairs are: type 2/4,
             // roundedCorners 16/32, minuteHourValues 128/256, secondValues 1024/2048, and the two
             // indices 8192/16384 and 65536/131072. The higher value is taken when the check
             // returns true and the lower when it returns false. Bit 0 comes from changed.
-            val dirty = changed or (if (impl.f(type)) 4 else 2) or (if (impl.g(roundedCorners)) 32 else 16) or
-                (if (impl.f(minuteHourValues)) 256 else 128) or (if (impl.f(secondValues)) 2048 else 1024) or
-                (if (impl.d(selectedMinuteHourIndex)) 16384 else 8192) or
-                (if (impl.d(selectedSecondIndex)) 131072 else 65536)
+            val dirty = changed or (if (impl.changed(type)) 4 else 2) or (if (impl.changed(roundedCorners)) 32 else 16) or
+                (if (impl.changed(minuteHourValues)) 256 else 128) or (if (impl.changed(secondValues)) 2048 else 1024) or
+                (if (impl.changed(selectedMinuteHourIndex)) 16384 else 8192) or
+                (if (impl.changed(selectedSecondIndex)) 131072 else 65536)
             // 0x12492493 keeps bit 0 plus the low bit of ten three-bit slots. 306783378 is
             // 0x12492492, the same pattern with bit 0 clear. The four callback slots (bits 19, 22,
             // 25 and 28) are set only through changed. So with changed = 0 this test never passes.
-            if ((0x12492493 and dirty) == 306783378 && impl.F()) {
-                impl.Z()
+            if ((0x12492493 and dirty) == 306783378 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
-                val companion = w0.q_2.a
-                val fillWidth = e_2.e(companion, 1.0f)
-                val arrangement = G.j_2.c
-                val columnPolicy = G.w_2.a(arrangement, w0.d_2.n, impl, 0)
-                val hash = k0.A_2.j(impl)
-                val locals = impl.l()
-                val materialized = g2.g_2.Q(impl, fillWidth)
-                val nodeFactory = W0.l_2.b
-                // impl.a must be non-null here. When it is null, k0.A_2.m() runs first, and a
+                val companion = Modifier
+                val fillWidth = companion.fillMaxWidth(1.0f)
+                val arrangement = Arrangement.Top
+                val columnPolicy = NodeUpdater.columnMeasurePolicy(arrangement, Alignment.Start, impl, 0)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(fillWidth)
+                val nodeFactory = NodeUpdater.constructor()
+                // impl.a must be non-null here. When it is null, error("Invalid applier") runs first, and a
                 // NullPointerException follows if that returns.
-                if (impl.a == null) {
-                    k0.A_2.m()
+                if (impl.applier !is Applier<*>) {
+                    error("Invalid applier")
                     throw NullPointerException()
                 }
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(columnPolicy, impl, W0.l_2.g)
-                k0.A_2.s(locals, impl, W0.l_2.f)
-                val setHash = W0.l_2.j
-                // The hash is written only when impl.S is true or the stored value differs from
+                NodeUpdater.set(impl, columnPolicy, NodeUpdater.setMeasurePolicy())
+                NodeUpdater.set(impl, locals, NodeUpdater.setResolvedCompositionLocals())
+                val setHash = NodeUpdater.setCompositeKeyHash()
+                // The hash is written only when impl.inserting is true or the stored value differs from
                 // it.
-                if (impl.S || impl.R() != hash) {
-                    j.l_2.s(hash, impl, hash, setHash)
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    NodeUpdater.set(impl, hash, setHash)
                 }
-                k0.A_2.s(materialized, impl, W0.l_2.d)
+                NodeUpdater.set(impl, materialized, NodeUpdater.setModifier())
                 // A non-null type.title wins. Otherwise a string resource is chosen by subtype,
                 // and any subtype outside Work, Rest, LastRest and Prepare throws
                 // NoWhenBranchMatchedException.
                 var title: String? = type.title
                 if (title == null) {
                     // Every branch opens with impl.f0 under its own constant and closes with
-                    // impl.q(false), including the ones that throw. New branches need the same
+                    // impl.endReplaceGroup(), including the ones that throw. New branches need the same
                     // pairing.
                     if (type is PickerType.Work) {
-                        impl.f0(-1496869078)
-                        title = x0_2.X(impl, 2131952534)
-                        impl.q(false)
+                        impl.startReplaceGroup(-1496869078)
+                        title = impl.call { stringResource(2131952534) }
+                        impl.endReplaceGroup()
                     } else if (type is PickerType.Rest) {
-                        impl.f0(-1496866902)
-                        title = x0_2.X(impl, 2131952341)
-                        impl.q(false)
+                        impl.startReplaceGroup(-1496866902)
+                        title = impl.call { stringResource(2131952341) }
+                        impl.endReplaceGroup()
                     } else if (type is PickerType.LastRest) {
-                        impl.f0(-1496864593)
-                        title = x0_2.X(impl, 2131952022)
-                        impl.q(false)
+                        impl.startReplaceGroup(-1496864593)
+                        title = impl.call { stringResource(2131952022) }
+                        impl.endReplaceGroup()
                     } else {
                         if (type !is PickerType.Prepare) {
-                            impl.f0(-1496870457)
-                            impl.q(false)
+                            impl.startReplaceGroup(-1496870457)
+                            impl.endReplaceGroup()
                             throw NoWhenBranchMatchedException()
                         }
-                        impl.f0(-1496862163)
-                        title = x0_2.X(impl, 2131952285)
-                        impl.q(false)
+                        impl.startReplaceGroup(-1496862163)
+                        title = impl.call { stringResource(2131952285) }
+                        impl.endReplaceGroup()
                     }
                 }
                 // Locale.ROOT keeps the upper-casing independent of the device language; a Turkish
@@ -452,28 +484,27 @@ abstract class AppUtils {
                 // Work uses the work color, Rest and LastRest share the rest color, and Prepare
                 // uses prepare. Any other subtype throws.
                 if (type is PickerType.Work) {
-                    impl.f0(-1496857259)
-                    titleColor = (impl.j(AppColorLocals.LocalColors) as AppColors).work
-                    impl.q(false)
+                    impl.startReplaceGroup(-1496857259)
+                    titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).work
+                    impl.endReplaceGroup()
                 } else if (type !is PickerType.LastRest && type !is PickerType.Rest) {
                     if (type !is PickerType.Prepare) {
-                        impl.f0(-1496859174)
-                        impl.q(false)
+                        impl.startReplaceGroup(-1496859174)
+                        impl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
-                    impl.f0(-1496851841)
-                    titleColor = (impl.j(AppColorLocals.LocalColors) as AppColors).prepare
-                    impl.q(false)
+                    impl.startReplaceGroup(-1496851841)
+                    titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).prepare
+                    impl.endReplaceGroup()
                 } else {
-                    impl.f0(-1496853963)
-                    titleColor = (impl.j(AppColorLocals.LocalColors) as AppColors).rest
-                    impl.q(false)
+                    impl.startReplaceGroup(-1496853963)
+                    titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).rest
+                    impl.endReplaceGroup()
                 }
                 val horizontalPadding = 56f
-                w1.h_2.b
                 SheetComposables.Header(
                     upperTitle, titleColor, onDismiss,
-                    e_2.e(e_2.h(companion, horizontalPadding, 0.0f, 2), 1.0f),
+                    e_2.h(companion, horizontalPadding, 0.0f, 2).fillMaxWidth(1.0f),
                     "duration_picker_close_button", impl, 28032
                 )
                 val pickerModifier = e_2.q(companion, 0.0f, 150f, 0.0f, 13)
@@ -492,24 +523,24 @@ abstract class AppUtils {
                 // roundedCorners picks the label: resource 2131952519 when true,
                 // android.R.string.ok when false.
                 if (roundedCorners) {
-                    impl.f0(-1496828530)
-                    buttonLabel = x0_2.X(impl, 2131952519)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1496828530)
+                    buttonLabel = impl.call { stringResource(2131952519) }
+                    impl.endReplaceGroup()
                 } else {
-                    impl.f0(-1496826800)
-                    buttonLabel = x0_2.X(impl, android.R.string.ok)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1496826800)
+                    buttonLabel = impl.call { stringResource(android.R.string.ok) }
+                    impl.endReplaceGroup()
                 }
                 SheetComposables.ActionButton(6, 2, buttonLabel, impl, onCancel, null)
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = TimePickerSheetRestart(
+                scope.updateScope(TimePickerSheetRestart(
                     type, roundedCorners, minuteHourValues, secondValues, selectedMinuteHourIndex,
                     selectedSecondIndex, onMinuteHourSelectionChanged, onSecondSelectionChanged, onDismiss, onCancel,
                     changed
-                )
+                ))
             }
         }
 
@@ -520,50 +551,48 @@ abstract class AppUtils {
             onValueChanged: (Int) -> Unit,
             onDismiss: () -> Unit,
             onCancel: () -> Unit,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(-1817366713)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1817366713)
             // The slots are values 2/4, selectedIndex 16/32, onDismiss 1024/2048 and onCancel
             // 8192/16384. onValueChanged's slot (128/256) is filled only from changed.
-            val dirty = changed or (if (impl.f(values)) 4 else 2) or (if (impl.d(selectedIndex)) 32 else 16) or
-                (if (impl.h(onDismiss)) 2048 else 1024) or (if (impl.h(onCancel)) 16384 else 8192)
+            val dirty = changed or (if (impl.changed(values)) 4 else 2) or (if (impl.changed(selectedIndex)) 32 else 16) or
+                (if (impl.changedInstance(onDismiss)) 2048 else 1024) or (if (impl.changedInstance(onCancel)) 16384 else 8192)
             // 0x2493 against 9362 (0x2492) requires bit 0 to be clear and the lower value in all
             // five slots.
-            if ((dirty and 0x2493) == 9362 && impl.F()) {
-                impl.Z()
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
-                val companion = w0.q_2.a
-                val fillWidth = e_2.e(companion, 1.0f)
-                val arrangement = G.j_2.c
-                val columnPolicy = G.w_2.a(arrangement, w0.d_2.n, impl, 0)
-                val hash = k0.A_2.j(impl)
-                val locals = impl.l()
-                val materialized = g2.g_2.Q(impl, fillWidth)
-                val nodeFactory = W0.l_2.b
-                if (impl.a == null) {
-                    k0.A_2.m()
+                val companion = Modifier
+                val fillWidth = companion.fillMaxWidth(1.0f)
+                val arrangement = Arrangement.Top
+                val columnPolicy = NodeUpdater.columnMeasurePolicy(arrangement, Alignment.Start, impl, 0)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(fillWidth)
+                val nodeFactory = NodeUpdater.constructor()
+                if (impl.applier !is Applier<*>) {
+                    error("Invalid applier")
                     throw NullPointerException()
                 }
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(columnPolicy, impl, W0.l_2.g)
-                k0.A_2.s(locals, impl, W0.l_2.f)
-                val setHash = W0.l_2.j
-                if (impl.S || impl.R() != hash) {
-                    j.l_2.s(hash, impl, hash, setHash)
+                NodeUpdater.set(impl, columnPolicy, NodeUpdater.setMeasurePolicy())
+                NodeUpdater.set(impl, locals, NodeUpdater.setResolvedCompositionLocals())
+                val setHash = NodeUpdater.setCompositeKeyHash()
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    NodeUpdater.set(impl, hash, setHash)
                 }
-                k0.A_2.s(materialized, impl, W0.l_2.d)
-                val title = x0_2.X(impl, 2131952377).uppercase(Locale.ROOT)
-                val titleColor = (impl.j(AppColorLocals.LocalColors) as AppColors).prepare
-                w1.h_2.b
-                val headerModifier = e_2.e(e_2.h(companion, 56f, 0.0f, 2), 1.0f)
+                NodeUpdater.set(impl, materialized, NodeUpdater.setModifier())
+                val title = impl.call { stringResource(2131952377) }.uppercase(Locale.ROOT)
+                val titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).prepare
+                val headerModifier = e_2.h(companion, 56f, 0.0f, 2).fillMaxWidth(1.0f)
                 // shifted and 0x380 moves onDismiss from 1024/2048 down to 128/256, which is
                 // Header's third argument. 0x6c00 fills the fourth and fifth slots with both bits.
                 val shifted = dirty shr 3
@@ -577,16 +606,16 @@ abstract class AppUtils {
                 // onValueChanged gets 0x180 outright.
                 e1_2.g(
                     selectedIndex, values, onValueChanged,
-                    e_2.q(e_2.e(companion, 1.0f), 0.0f, 150f, 0.0f, 13), null, false, textSize, null, null, impl,
+                    e_2.q(companion.fillMaxWidth(1.0f), 0.0f, 150f, 0.0f, 13), null, false, textSize, null, null, impl,
                     0x1b0c00 or (shifted and 0xe) or ((dirty shl 3) and 0x70) or 0x180, 400
                 )
                 // (dirty shr 12) and 0xe moves onCancel's 8192/16384 down to 2/4.
                 SheetComposables.ActionButton((dirty shr 12) and 0xe, 6, null, impl, onCancel, null)
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ScreenRestart(values, selectedIndex, onValueChanged, onDismiss, onCancel, changed)
+                scope.updateScope(ScreenRestart(values, selectedIndex, onValueChanged, onDismiss, onCancel, changed))
             }
         }
 
@@ -595,146 +624,141 @@ abstract class AppUtils {
             icon: Int,
             onClick: () -> Unit,
             tint: Long,
-            modifier: w0.t_2?,
+            modifier: Modifier?,
             background: Long,
             contentDescription: String?,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(-732108014)
+            val impl = composer as Composer
+            impl.startRestartGroup(-732108014)
             // icon's slot is set without looking at changed. onClick and tint are checked only
             // when the caller left their slots at 0. background is always checked, and
             // contentDescription has no slot.
-            var dirty = (if (impl.d(icon)) 4 else 2) or changed
+            var dirty = (if (impl.changed(icon)) 4 else 2) or changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.h(onClick)) 32 else 16)
+                dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.e(tint)) 256 else 128)
+                dirty = dirty or (if (impl.changed(tint)) 256 else 128)
             }
             // Bit 8 of defaults marks modifier as omitted. Its slot is then forced to 0xc00, and
-            // w0.q_2.a is used in its place, unless bit 0 of changed is set and impl.C() is false.
+            // Modifier is used in its place, unless bit 0 of changed is set and impl.defaultsInvalid is false.
             val modifierDefault = defaults and 8
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
             } else {
-                dirty = dirty or (if (impl.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
             }
-            dirty = dirty or (if (impl.e(background)) 16384 else 8192)
+            dirty = dirty or (if (impl.changed(background)) 16384 else 8192)
             // 0x12493 against 74898 (0x12492) requires bit 0 clear and the lower value for icon,
             // onClick, tint, modifier and background.
-            if ((0x12493 and dirty) == 74898 && impl.F()) {
-                impl.Z()
+            if ((0x12493 and dirty) == 74898 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                impl.b0()
-                val companion: w0.t_2 = w0.q_2.a
-                if ((changed and 1) != 0 && !impl.C()) {
-                    impl.Z()
+                impl.startDefaults()
+                val companion: Modifier = Modifier
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                 } else if (modifierDefault != 0) {
                     currentModifier = companion
                 }
-                impl.r()
-                k0.u_2.a
-                val haptics = impl.j(AppLocals.LocalHaptics) as L0.a_2
-                impl.f0(-552817861)
-                val empty = k0.o_2.a
-                val describedModifier: w0.t_2?
+                impl.endDefaults()
+                val haptics = impl.consume(AppLocals.LocalHaptics) as L0.a_2
+                impl.startReplaceGroup(-552817861)
+                val empty = Composer.Empty
+                val describedModifier: Modifier?
                 if (contentDescription != null) {
-                    impl.f0(-1849859849)
-                    val descriptionChanged = impl.f(contentDescription)
-                    var semantics = impl.R()
+                    impl.startReplaceGroup(-1849859849)
+                    val descriptionChanged = impl.changed(contentDescription)
+                    var semantics = impl.rememberedValue()
                     if (descriptionChanged || semantics === empty) {
                         semantics = DescriptionSemantics(contentDescription, 2)
-                        impl.q0(semantics)
+                        impl.updateRememberedValue(semantics)
                     }
                     val properties = semantics as Function1<*, *>
-                    impl.q(false)
-                    describedModifier = currentModifier!!.then(e1.u_2.b(companion, false, properties))
+                    impl.endReplaceGroup()
+                    describedModifier = currentModifier!!.then(companion.semantics(false, properties))
                 } else {
                     describedModifier = currentModifier
                 }
-                impl.q(false)
-                val backgroundModifier = androidx.compose.foundation.a_2.c(
-                    Fc.C_2.t(describedModifier, AppShapes.Button), background, o0_2.a
-                )
-                impl.f0(-552808334)
+                impl.endReplaceGroup()
+                val backgroundModifier = describedModifier.clip(AppShapes.Button).background(background, RectangleShape)
+                impl.startReplaceGroup(-552808334)
                 // (dirty and 0x70) == 32 means onClick's slot holds only its higher value. That,
-                // or impl.h(haptics) returning true, rebuilds the HapticClick.
-                val clickChanged = impl.h(haptics) or ((dirty and 0x70) == 32)
-                var click = impl.R()
+                // or impl.changedInstance(haptics) returning true, rebuilds the HapticClick.
+                val clickChanged = impl.changedInstance(haptics) or ((dirty and 0x70) == 32)
+                var click = impl.rememberedValue()
                 if (clickChanged || click === empty) {
                     click = HapticClick(haptics, onClick, 7)
-                    impl.q0(click)
+                    impl.updateRememberedValue(click)
                 }
                 val clickAction = click as Function0<*>
-                impl.q(false)
+                impl.endReplaceGroup()
                 val clickable = androidx.compose.foundation.c_2.c(backgroundModifier, clickAction, false, 7)
-                w1.h_2.b
-                val padded = d_2.i(clickable, 8f)
-                val boxPolicy = G.p_2.d(w0.d_2.b, false)
-                val hash = k0.A_2.j(impl)
-                val locals = impl.l()
-                val materialized = g2.g_2.Q(impl, padded)
-                val nodeFactory = W0.l_2.b
-                if (impl.a == null) {
-                    k0.A_2.m()
+                val padded = clickable.padding(Dp(8f))
+                val boxPolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(padded)
+                val nodeFactory = NodeUpdater.constructor()
+                if (impl.applier !is Applier<*>) {
+                    error("Invalid applier")
                     throw NullPointerException()
                 }
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(boxPolicy, impl, W0.l_2.g)
-                k0.A_2.s(locals, impl, W0.l_2.f)
-                val setHash = W0.l_2.j
-                if (impl.S || impl.R() != hash) {
-                    j.l_2.s(hash, impl, hash, setHash)
+                NodeUpdater.set(impl, boxPolicy, NodeUpdater.setMeasurePolicy())
+                NodeUpdater.set(impl, locals, NodeUpdater.setResolvedCompositionLocals())
+                val setHash = NodeUpdater.setCompositeKeyHash()
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    NodeUpdater.set(impl, hash, setHash)
                 }
-                k0.A_2.s(materialized, impl, W0.l_2.d)
+                NodeUpdater.set(impl, materialized, NodeUpdater.setModifier())
                 g2.g_2.a(
-                    icon, null, null, "Icon crossfade", s0.d_2.c(-1185965050, TintedIcon(tint), impl), impl,
+                    icon, null, null, "Icon crossfade", composableLambda(impl, -1185965050, true, TintedIcon(tint)), impl,
                     (dirty and 0xe) or 0x6c00, 6
                 )
-                impl.q(true)
+                impl.endNode()
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = IconButtonRestart(
+                scope.updateScope(IconButtonRestart(
                     icon, onClick, tint, currentModifier, background, contentDescription, changed, defaults
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun DeleteWorkoutDialog(viewModel: FinishViewModel, composer: k0.p_2, changed: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(-970336337)
+        fun DeleteWorkoutDialog(viewModel: FinishViewModel, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-970336337)
             // viewModel's slot is computed only when changed leaves it at 0.
-            val dirty = if ((changed and 6) == 0) (if (impl.f(viewModel)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && impl.F()) {
-                impl.Z()
+            val dirty = if ((changed and 6) == 0) (if (impl.changed(viewModel)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
-                val dialog = (k0.A_2.e(viewModel.uiState, impl).value as FinishUiState).dialog
+                val dialog = (impl.call { viewModel.uiState.collectAsState() }.value as FinishUiState).dialog
                 // Nothing is shown unless the current dialog is a DeleteDialogState.
                 if (dialog is DeleteDialogState) {
                     val workoutName = dialog.workoutName
                     // workoutName is the only format argument for both the title and the message;
                     // each gets its own array.
-                    val messageArgs = arrayOf<Any?>(workoutName)
-                    val titleArgs = arrayOf<Any?>(workoutName)
-                    val title = x0_2.W(2131951857, titleArgs, impl)
-                    val message = x0_2.W(2131952539, messageArgs, impl)
-                    val confirmText = x0_2.X(impl, 2131951855)
-                    impl.f0(1851420890)
+                    val messageArgs = arrayOf<Any>(workoutName)
+                    val titleArgs = arrayOf<Any>(workoutName)
+                    val title = impl.call { stringResource(2131951857, *titleArgs) }
+                    val message = impl.call { stringResource(2131952539, *messageArgs) }
+                    val confirmText = impl.call { stringResource(2131951855) }
+                    impl.startReplaceGroup(1851420890)
                     val modelFlags = dirty and 0xe
-                    var dismiss = impl.R()
-                    val empty = k0.o_2.a
+                    var dismiss = impl.rememberedValue()
+                    val empty = Composer.Empty
                     // modelFlags == 4 means viewModel's slot holds only its higher value. In that
                     // case both callbacks are rebuilt.
                     if (modelFlags == 4 || dismiss === empty) {
@@ -742,99 +766,97 @@ abstract class AppUtils {
                             0, viewModel, FinishViewModel::class.java, "onDeleteDialogDismissed",
                             "onDeleteDialogDismissed()V", 0, 16
                         )
-                        impl.q0(dismiss)
+                        impl.updateRememberedValue(dismiss)
                     }
-                    val dismissRef = dismiss as Bc.f_2
-                    impl.q(false)
+                    val dismissRef = dismiss as KFunction<*>
+                    impl.endReplaceGroup()
                     val onDismiss = dismissRef as Function0<*>
-                    impl.f0(1851423039)
-                    var confirm = impl.R()
+                    impl.startReplaceGroup(1851423039)
+                    var confirm = impl.rememberedValue()
                     if (modelFlags == 4 || confirm === empty) {
                         confirm = A.X_2(
                             0, viewModel, FinishViewModel::class.java, "onDeleteDialogConfirmClicked",
                             "onDeleteDialogConfirmClicked()V", 0, 17
                         )
-                        impl.q0(confirm)
+                        impl.updateRememberedValue(confirm)
                     }
-                    val confirmRef = confirm as Bc.f_2
-                    impl.q(false)
+                    val confirmRef = confirm as KFunction<*>
+                    impl.endReplaceGroup()
                     e1_2.a(title, message, confirmText, null, onDismiss, confirmRef as Function0<*>, impl, 0, 8)
                 }
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = DeleteDialogRestart(viewModel, changed, 0)
+                scope.updateScope(DeleteDialogRestart(viewModel, changed, 0))
             }
         }
 
         @JvmStatic
-        fun RemoveExerciseDialog(viewModel: ExerciseViewModel?, composer: k0.p_2, changed: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(-1726483050)
+        fun RemoveExerciseDialog(viewModel: ExerciseViewModel?, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-1726483050)
             val model: ExerciseViewModel?
-            if (((changed or 2) and 3) == 2 && impl.F()) {
-                impl.Z()
+            if (((changed or 2) and 3) == 2 && impl.skipping) {
+                impl.skipToGroupEnd()
                 model = viewModel
             } else {
-                impl.b0()
-                // The viewModel argument is kept only when bit 0 of changed is set and impl.C() is
+                impl.startDefaults()
+                // The viewModel argument is kept only when bit 0 of changed is set and impl.defaultsInvalid is
                 // false. Every other run replaces it with one obtained from the
                 // LocalViewModelStoreOwner, so a null argument is replaced there.
-                if ((changed and 1) != 0 && !impl.C()) {
-                    impl.Z()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     model = viewModel
                 } else {
-                    impl.g0(1729797275)
-                    val owner: m0_2 = L2.a_2.a(impl)
+                    impl.startReplaceableGroup(1729797275)
+                    val owner: ViewModelStoreOwner = impl.call { LocalViewModelStoreOwner.current }
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val extras: K2.a_2 =
-                        if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else K2.b_2.c
+                    val extras: CreationExtras =
+                        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                     val modelClass = Reflection.getOrCreateKotlinClass(ExerciseViewModel::class.java)
-                    k0.u_2.a
-                    val created = mc.c_2.C(owner, modelClass, null, null, extras)
-                    impl.q(false)
+                    val created = viewModelFor(owner, modelClass, null, null, extras)
+                    impl.endReplaceGroup()
                     model = created as ExerciseViewModel
                 }
-                impl.r()
-                k0.u_2.a
+                impl.endDefaults()
                 // model!! throws when a null viewModel reached this point through the bit-0
                 // branch.
-                if ((k0.A_2.e(model!!.uiState, impl).value as ExerciseUiState).dialog is RemoveDialogState) {
-                    val title = x0_2.X(impl, 2131952337)
-                    val message = x0_2.X(impl, 2131952540)
-                    val confirmText = x0_2.X(impl, 2131952334)
-                    impl.f0(5124511)
-                    val dismissChanged = impl.f(model)
-                    var dismiss = impl.R()
-                    val empty = k0.o_2.a
+                if ((impl.call { model!!.uiState.collectAsState() }.value as ExerciseUiState).dialog is RemoveDialogState) {
+                    val title = impl.call { stringResource(2131952337) }
+                    val message = impl.call { stringResource(2131952540) }
+                    val confirmText = impl.call { stringResource(2131952334) }
+                    impl.startReplaceGroup(5124511)
+                    val dismissChanged = impl.changed(model)
+                    var dismiss = impl.rememberedValue()
+                    val empty = Composer.Empty
                     if (dismissChanged || dismiss === empty) {
                         dismiss = ViewModelAction(
                             0, model, ExerciseViewModel::class.java, "onRemoveDialogDismissed",
                             "onRemoveDialogDismissed()V", 0, 1
                         )
-                        impl.q0(dismiss)
+                        impl.updateRememberedValue(dismiss)
                     }
-                    val dismissRef = dismiss as Bc.f_2
-                    impl.q(false)
+                    val dismissRef = dismiss as KFunction<*>
+                    impl.endReplaceGroup()
                     val onDismiss = dismissRef as Function0<*>
-                    impl.f0(5126655)
-                    val confirmChanged = impl.f(model)
-                    var confirm = impl.R()
+                    impl.startReplaceGroup(5126655)
+                    val confirmChanged = impl.changed(model)
+                    var confirm = impl.rememberedValue()
                     if (confirmChanged || confirm === empty) {
                         confirm = ViewModelAction(
                             0, model, ExerciseViewModel::class.java, "onRemoveDialogConfirmed",
                             "onRemoveDialogConfirmed()V", 0, 2
                         )
-                        impl.q0(confirm)
+                        impl.updateRememberedValue(confirm)
                     }
-                    val confirmRef = confirm as Bc.f_2
-                    impl.q(false)
+                    val confirmRef = confirm as KFunction<*>
+                    impl.endReplaceGroup()
                     e1_2.a(title, message, confirmText, null, onDismiss, confirmRef as Function0<*>, impl, 0, 8)
                 }
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ExerciseScreenRestart(model, changed, 1)
+                scope.updateScope(ExerciseScreenRestart(model, changed, 1))
             }
         }
 
@@ -845,310 +867,303 @@ abstract class AppUtils {
             showImage: Boolean,
             darkTheme: Boolean,
             roundedCorners: Boolean,
-            modifier: w0.t_2?,
+            modifier: Modifier?,
             onClick: () -> Unit,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(1694265281)
+            val impl = composer as Composer
+            impl.startRestartGroup(1694265281)
             // 0x30000 fills modifier's slot without any check, so modifier never affects dirty.
-            val dirty = changed or (if (impl.f(name)) 4 else 2) or (if (impl.f(exercise)) 32 else 16) or
-                (if (impl.g(showImage)) 256 else 128) or (if (impl.g(darkTheme)) 2048 else 1024) or
-                (if (impl.g(roundedCorners)) 16384 else 8192) or 0x30000 or
-                (if (impl.h(onClick)) 1048576 else 524288)
-            val usedModifier: w0.t_2?
-            if ((0x92493 and dirty) == 599186 && impl.F()) {
-                impl.Z()
+            val dirty = changed or (if (impl.changed(name)) 4 else 2) or (if (impl.changed(exercise)) 32 else 16) or
+                (if (impl.changed(showImage)) 256 else 128) or (if (impl.changed(darkTheme)) 2048 else 1024) or
+                (if (impl.changed(roundedCorners)) 16384 else 8192) or 0x30000 or
+                (if (impl.changedInstance(onClick)) 1048576 else 524288)
+            val usedModifier: Modifier?
+            if ((0x92493 and dirty) == 599186 && impl.skipping) {
+                impl.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                k0.u_2.a
-                val haptics = impl.j(AppLocals.LocalHaptics) as L0.a_2
-                impl.f0(-825172849)
+                val haptics = impl.consume(AppLocals.LocalHaptics) as L0.a_2
+                impl.startReplaceGroup(-825172849)
                 val height: Float
                 // A width above 360 gives 68; exactly 360 or less gives 60.
                 if (ThemeComposables.screenMetrics(impl).widthDp > 360) {
                     height = 68f
-                    w1.h_2.b
                 } else {
                     height = 60f
-                    w1.h_2.b
                 }
-                impl.q(false)
-                val companion = w0.q_2.a
+                impl.endReplaceGroup()
+                val companion = Modifier
                 val sized = e_2.h(companion, height, 0.0f, 2)
                 // Clicks are enabled only when both roundedCorners and showImage are true.
                 val clickEnabled = roundedCorners && showImage
-                impl.f0(-1291290148)
+                impl.startReplaceGroup(-1291290148)
                 // (dirty and 0x380000) == 1048576 means onClick's slot holds only its higher
                 // value.
-                val clickChanged = ((dirty and 0x380000) == 1048576) or impl.h(haptics)
-                var click = impl.R()
-                if (clickChanged || click === k0.o_2.a) {
+                val clickChanged = ((dirty and 0x380000) == 1048576) or impl.changedInstance(haptics)
+                var click = impl.rememberedValue()
+                if (clickChanged || click === Composer.Empty) {
                     click = HapticClick(haptics, onClick, 4)
-                    impl.q0(click)
+                    impl.updateRememberedValue(click)
                 }
                 val clickAction = click as Function0<*>
-                impl.q(false)
+                impl.endReplaceGroup()
                 FeaturedExerciseLayout(
-                    d_2.k(androidx.compose.foundation.c_2.c(sized, clickAction, clickEnabled, 6), 16f, 0.0f, 2),
-                    s0.d_2.c(-929503132, ExerciseImageSlot(showImage, exercise), impl),
-                    s0.d_2.c(561065573, ExerciseTitleSlot(name, 0), impl),
-                    s0.d_2.c(2051634278, ItemFlagSlot(roundedCorners, 0), impl),
-                    s0.d_2.c(-752764313, ItemFlagSlot(darkTheme, 1), impl),
+                    sized.clickable(enabled = clickEnabled, onClick = clickAction).padding(horizontal = Dp(16f)),
+                    composableLambda(impl, -929503132, true, ExerciseImageSlot(showImage, exercise)),
+                    composableLambda(impl, 561065573, true, ExerciseTitleSlot(name, 0)),
+                    composableLambda(impl, 2051634278, true, ItemFlagSlot(roundedCorners, 0)),
+                    composableLambda(impl, -752764313, true, ItemFlagSlot(darkTheme, 1)),
                     impl, 28080
                 )
-                // The layout is built on w0.q_2.a, not on modifier. Only the early branch hands
+                // The layout is built on Modifier, not on modifier. Only the early branch hands
                 // the given modifier to the restart.
                 usedModifier = companion
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ItemRestart(name, exercise, showImage, darkTheme, roundedCorners, usedModifier, onClick, changed)
+                scope.updateScope(ItemRestart(name, exercise, showImage, darkTheme, roundedCorners, usedModifier, onClick, changed))
             }
         }
 
         @JvmStatic
         fun FeaturedExerciseLayout(
-            modifier: w0.t_2?,
-            listContent: s0.c_2,
-            recentContent: s0.c_2,
-            controlsContent: s0.c_2,
-            searchContent: s0.c_2,
-            composer: k0.p_2,
+            modifier: Modifier?,
+            listContent: ComposableLambda,
+            recentContent: ComposableLambda,
+            controlsContent: ComposableLambda,
+            searchContent: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
             val contentChanged = 6
-            val impl = composer as k0.r_2
-            impl.h0(1500311632)
+            val impl = composer as Composer
+            impl.startRestartGroup(1500311632)
             val applier = impl.a
             // Only modifier is checked here; the four content slots come from changed alone. The
             // 28080 (0x6db0) from FeaturedExerciseItem already sets the bits that 9362 requires in
             // those slots.
-            if (((changed or (if (impl.f(modifier)) 4 else 2)) and 0x2493) == 9362 && impl.F()) {
-                impl.Z()
+            if (((changed or (if (impl.changed(modifier)) 4 else 2)) and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
                 val minHeight = 60f
-                w1.h_2.b
-                impl.f0(2024461722)
+                impl.startReplaceGroup(2024461722)
                 // The gap is 20 above a 360 width and 16 otherwise; minHeight is fixed at 60.
                 val horizontalGap = if (ThemeComposables.screenMetrics(impl).widthDp > 360) 20f else 16f
-                impl.q(false)
-                val filled = e_2.e(modifier, 1.0f)
-                impl.f0(-1301401046)
+                impl.endReplaceGroup()
+                val filled = modifier.fillMaxWidth(1.0f)
+                impl.startReplaceGroup(-1301401046)
                 // ItemMeasurePolicy is rebuilt only when either float differs from the stored one.
-                val policyChanged = impl.c(minHeight) or impl.c(horizontalGap)
-                var policy = impl.R()
-                if (policyChanged || policy === k0.o_2.a) {
+                val policyChanged = impl.changed(minHeight) or impl.changed(horizontalGap)
+                var policy = impl.rememberedValue()
+                if (policyChanged || policy === Composer.Empty) {
                     policy = ItemMeasurePolicy(minHeight, horizontalGap)
-                    impl.q0(policy)
+                    impl.updateRememberedValue(policy)
                 }
                 val measurePolicy = policy as P_2
-                impl.q(false)
-                val hash = k0.A_2.j(impl)
-                val locals = impl.l()
-                val materialized = g2.g_2.Q(impl, filled)
-                val nodeFactory = W0.l_2.b
+                impl.endReplaceGroup()
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(filled)
+                val nodeFactory = NodeUpdater.constructor()
                 if (applier == null) {
-                    k0.A_2.m()
+                    error("Invalid applier")
                     throw NullPointerException()
                 }
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                val setPolicy = W0.l_2.g
-                k0.A_2.s(measurePolicy, impl, setPolicy)
-                val setLocals = W0.l_2.f
-                k0.A_2.s(locals, impl, setLocals)
-                val setHash = W0.l_2.j
-                if (impl.S || impl.R() != hash) {
-                    j.l_2.s(hash, impl, hash, setHash)
+                val setPolicy = NodeUpdater.setMeasurePolicy()
+                NodeUpdater.set(impl, measurePolicy, setPolicy)
+                val setLocals = NodeUpdater.setResolvedCompositionLocals()
+                NodeUpdater.set(impl, locals, setLocals)
+                val setHash = NodeUpdater.setCompositeKeyHash()
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    NodeUpdater.set(impl, hash, setHash)
                 }
-                val setModifier = W0.l_2.d
-                k0.A_2.s(materialized, impl, setModifier)
+                val setModifier = NodeUpdater.setModifier()
+                NodeUpdater.set(impl, materialized, setModifier)
 
                 // Children are emitted in a fixed order, each with its own tag: listContent under
                 // ItemSlot.Image, recentContent under Text, controlsContent under Arrow, and
                 // searchContent under Divider. FeaturedExerciseItem fills them with the image, the
                 // title and the two flag slots, in that order.
                 val imageModifier = androidx.compose.ui.layout.g_2.c(ItemSlot.Image)
-                val topStart = w0.d_2.b
-                val imagePolicy = G.p_2.d(topStart, false)
-                val imageHash = k0.A_2.j(impl)
-                val imageLocals = impl.l()
-                val imageMaterialized = g2.g_2.Q(impl, imageModifier)
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                val topStart = Alignment.TopStart
+                val imagePolicy = NodeUpdater.boxMeasurePolicy(topStart, false)
+                val imageHash = impl.compoundKeyHash
+                val imageLocals = impl.currentCompositionLocalMap
+                val imageMaterialized = impl.materialize(imageModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(imagePolicy, impl, setPolicy)
-                k0.A_2.s(imageLocals, impl, setLocals)
-                if (impl.S || impl.R() != imageHash) {
-                    j.l_2.s(imageHash, impl, imageHash, setHash)
+                NodeUpdater.set(impl, imagePolicy, setPolicy)
+                NodeUpdater.set(impl, imageLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != imageHash) {
+                    NodeUpdater.set(impl, imageHash, setHash)
                 }
-                k0.A_2.s(imageMaterialized, impl, setModifier)
+                NodeUpdater.set(impl, imageMaterialized, setModifier)
                 // Every content lambda receives 6 as its flags.
                 listContent.invoke(impl, contentChanged)
-                impl.q(true)
+                impl.endNode()
 
                 val textModifier = androidx.compose.ui.layout.g_2.c(ItemSlot.Text)
-                val textPolicy = G.p_2.d(topStart, false)
-                val textHash = k0.A_2.j(impl)
-                val textLocals = impl.l()
-                val textMaterialized = g2.g_2.Q(impl, textModifier)
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                val textPolicy = NodeUpdater.boxMeasurePolicy(topStart, false)
+                val textHash = impl.compoundKeyHash
+                val textLocals = impl.currentCompositionLocalMap
+                val textMaterialized = impl.materialize(textModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(textPolicy, impl, setPolicy)
-                k0.A_2.s(textLocals, impl, setLocals)
-                if (impl.S || impl.R() != textHash) {
-                    j.l_2.s(textHash, impl, textHash, setHash)
+                NodeUpdater.set(impl, textPolicy, setPolicy)
+                NodeUpdater.set(impl, textLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != textHash) {
+                    NodeUpdater.set(impl, textHash, setHash)
                 }
-                k0.A_2.s(textMaterialized, impl, setModifier)
+                NodeUpdater.set(impl, textMaterialized, setModifier)
                 recentContent.invoke(impl, contentChanged)
-                impl.q(true)
+                impl.endNode()
 
                 val arrowModifier = androidx.compose.ui.layout.g_2.c(ItemSlot.Arrow)
-                val arrowPolicy = G.p_2.d(topStart, false)
-                val arrowHash = k0.A_2.j(impl)
-                val arrowLocals = impl.l()
-                val arrowMaterialized = g2.g_2.Q(impl, arrowModifier)
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                val arrowPolicy = NodeUpdater.boxMeasurePolicy(topStart, false)
+                val arrowHash = impl.compoundKeyHash
+                val arrowLocals = impl.currentCompositionLocalMap
+                val arrowMaterialized = impl.materialize(arrowModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(arrowPolicy, impl, setPolicy)
-                k0.A_2.s(arrowLocals, impl, setLocals)
-                if (impl.S || impl.R() != arrowHash) {
-                    j.l_2.s(arrowHash, impl, arrowHash, setHash)
+                NodeUpdater.set(impl, arrowPolicy, setPolicy)
+                NodeUpdater.set(impl, arrowLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != arrowHash) {
+                    NodeUpdater.set(impl, arrowHash, setHash)
                 }
-                k0.A_2.s(arrowMaterialized, impl, setModifier)
+                NodeUpdater.set(impl, arrowMaterialized, setModifier)
                 controlsContent.invoke(impl, contentChanged)
-                impl.q(true)
+                impl.endNode()
 
                 val dividerModifier = androidx.compose.ui.layout.g_2.c(ItemSlot.Divider)
-                val dividerPolicy = G.p_2.d(topStart, false)
-                val dividerHash = k0.A_2.j(impl)
-                val dividerLocals = impl.l()
-                val dividerMaterialized = g2.g_2.Q(impl, dividerModifier)
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                val dividerPolicy = NodeUpdater.boxMeasurePolicy(topStart, false)
+                val dividerHash = impl.compoundKeyHash
+                val dividerLocals = impl.currentCompositionLocalMap
+                val dividerMaterialized = impl.materialize(dividerModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(dividerPolicy, impl, setPolicy)
-                k0.A_2.s(dividerLocals, impl, setLocals)
-                if (impl.S || impl.R() != dividerHash) {
-                    j.l_2.s(dividerHash, impl, dividerHash, setHash)
+                NodeUpdater.set(impl, dividerPolicy, setPolicy)
+                NodeUpdater.set(impl, dividerLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != dividerHash) {
+                    NodeUpdater.set(impl, dividerHash, setHash)
                 }
-                k0.A_2.s(dividerMaterialized, impl, setModifier)
+                NodeUpdater.set(impl, dividerMaterialized, setModifier)
                 searchContent.invoke(impl, contentChanged)
-                impl.q(true)
-                // Each child above closes with one impl.q(true). This extra q(true) closes the
-                // outer node opened before them with impl.j0().
-                impl.q(true)
+                impl.endNode()
+                // Each child above closes with one impl.endNode(). This extra q(true) closes the
+                // outer node opened before them with impl.startReusableNode().
+                impl.endNode()
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ComposableRestart(modifier, listContent, recentContent, controlsContent, searchContent, changed, 0)
+                scope.updateScope(ComposableRestart(modifier, listContent, recentContent, controlsContent, searchContent, changed, 0))
             }
         }
 
         @JvmStatic
-        fun FeaturedExercisesScreen(viewModel: FeaturedViewModel?, composer: k0.p_2, changed: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(2137642417)
+        fun FeaturedExercisesScreen(viewModel: FeaturedViewModel?, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(2137642417)
             var model = viewModel
             // This follows the same bit-0 rule as RemoveExerciseDialog.
-            if (((changed or 2) and 3) == 2 && impl.F()) {
-                impl.Z()
+            if (((changed or 2) and 3) == 2 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                impl.b0()
-                if ((changed and 1) != 0 && !impl.C()) {
-                    impl.Z()
+                impl.startDefaults()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                 } else {
-                    impl.g0(1729797275)
-                    val owner: m0_2 = L2.a_2.a(impl)
+                    impl.startReplaceableGroup(1729797275)
+                    val owner: ViewModelStoreOwner = impl.call { LocalViewModelStoreOwner.current }
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val extras: K2.a_2 =
-                        if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else K2.b_2.c
+                    val extras: CreationExtras =
+                        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                     val modelClass = Reflection.getOrCreateKotlinClass(FeaturedViewModel::class.java)
-                    k0.u_2.a
-                    val created = mc.c_2.C(owner, modelClass, null, null, extras)
-                    impl.q(false)
+                    val created = viewModelFor(owner, modelClass, null, null, extras)
+                    impl.endReplaceGroup()
                     model = created as FeaturedViewModel
                 }
                 val screenModel = model
-                impl.r()
-                k0.u_2.a
+                impl.endDefaults()
                 x0_2.h(screenModel, impl, 0)
                 ThemeComposables.CollectMessages(screenModel, impl, 0)
-                impl.f0(1022782890)
+                impl.startReplaceGroup(1022782890)
                 val controller = SystemUi.rememberController(impl)
                 val isTablet = v0_2.u(impl, 2131034122)
                 val isLandscape = v0_2.u(impl, 2131034118)
-                impl.f0(1712080731)
+                impl.startReplaceGroup(1712080731)
                 // SystemBackHandler is rebuilt when the controller, either resource flag or the
                 // model differs.
-                val backChanged = impl.f(controller) or impl.g(isTablet) or impl.g(isLandscape) or impl.f(screenModel)
-                var back = impl.R()
-                val empty = k0.o_2.a
+                val backChanged = impl.changed(controller) or impl.changed(isTablet) or impl.changed(isLandscape) or impl.changed(screenModel)
+                var back = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (backChanged || back === empty) {
                     back = SystemBackHandler(controller, isTablet, isLandscape, screenModel)
-                    impl.q0(back)
+                    impl.updateRememberedValue(back)
                 }
                 val onBack = back as () -> Unit
-                impl.q(false)
+                impl.endReplaceGroup()
                 x0_2.e(false, onBack, impl, 0, 1)
-                impl.q(false)
+                impl.endReplaceGroup()
                 // screenModel!! throws when a null viewModel arrived through the bit-0 branch.
                 val state = mc.c_2.t(screenModel!!.uiState, impl, 0).value as FeaturedUiState
-                impl.f0(331650891)
-                val itemChanged = impl.f(screenModel)
-                var itemClick = impl.R()
+                impl.startReplaceGroup(331650891)
+                val itemChanged = impl.changed(screenModel)
+                var itemClick = impl.rememberedValue()
                 if (itemChanged || itemClick === empty) {
                     itemClick = A.d_2(
                         1, screenModel, FeaturedViewModel::class.java, "onItemClicked",
                         "onItemClicked(Lcom/zenrolio/interval/timer/domain/entity/exercise/FeaturedExercise;)V", 0,
                         13
                     )
-                    impl.q0(itemClick)
+                    impl.updateRememberedValue(itemClick)
                 }
-                val itemRef = itemClick as Bc.f_2
-                impl.q(false)
+                val itemRef = itemClick as KFunction<*>
+                impl.endReplaceGroup()
                 val onItemClick = itemRef as (Any?) -> Unit
-                impl.f0(331652762)
-                val actionChanged = impl.f(screenModel)
-                var actionClick = impl.R()
+                impl.startReplaceGroup(331652762)
+                val actionChanged = impl.changed(screenModel)
+                var actionClick = impl.rememberedValue()
                 if (actionChanged || actionClick === empty) {
                     actionClick = A.X_2(
                         0, screenModel, FeaturedViewModel::class.java, "onWorkoutActionButtonClicked",
                         "onWorkoutActionButtonClicked()V", 0, 15
                     )
-                    impl.q0(actionClick)
+                    impl.updateRememberedValue(actionClick)
                 }
-                val actionRef = actionClick as Bc.f_2
-                impl.q(false)
+                val actionRef = actionClick as KFunction<*>
+                impl.endReplaceGroup()
                 // Passing 0 for both changed and defaults means every callback is checked and no
                 // stored no-op replaces any of them.
                 FeaturedExercisesContent(state, onBack, onItemClick, actionRef as () -> Unit, impl, 0, 0)
                 model = screenModel
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ViewModelRestart(model, changed, 8)
+                scope.updateScope(ViewModelRestart(model, changed, 8))
             }
         }
 
@@ -1158,14 +1173,14 @@ abstract class AppUtils {
             onBack: (() -> Unit)?,
             onItemClick: ((Any?) -> Unit)?,
             onActionClick: (() -> Unit)?,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(-1577977829)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1577977829)
             val applier = impl.a
-            var dirty = changed or (if (impl.f(state)) 4 else 2)
+            var dirty = changed or (if (impl.changed(state)) 4 else 2)
             // Bits 2, 4 and 8 of defaults mark onBack, onItemClick and onActionClick as omitted.
             // Each omitted one gets both slot bits and, below, a stored no-op. A null passed with
             // its bit clear stays null.
@@ -1174,133 +1189,130 @@ abstract class AppUtils {
             if (backDefault != 0) {
                 dirty = dirty or 0x30
             } else {
-                dirty = dirty or (if (impl.h(onBack)) 32 else 16)
+                dirty = dirty or (if (impl.changedInstance(onBack)) 32 else 16)
             }
             val itemDefault = defaults and 4
             var itemAction = onItemClick
             if (itemDefault != 0) {
                 dirty = dirty or 0x180
             } else {
-                dirty = dirty or (if (impl.h(onItemClick)) 256 else 128)
+                dirty = dirty or (if (impl.changedInstance(onItemClick)) 256 else 128)
             }
             val actionDefault = defaults and 8
             var actionClick = onActionClick
             if (actionDefault != 0) {
                 dirty = dirty or 0xc00
             } else {
-                dirty = dirty or (if (impl.h(onActionClick)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(onActionClick)) 2048 else 1024)
             }
             // 0x493 against 1170 (0x492) requires bit 0 clear and the lower value in the four
             // slots.
-            if ((dirty and 0x493) == 1170 && impl.F()) {
-                impl.Z()
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                val empty = k0.o_2.a
+                val empty = Composer.Empty
                 if (backDefault != 0) {
-                    impl.f0(716213384)
-                    var emptyBack = impl.R()
+                    impl.startReplaceGroup(716213384)
+                    var emptyBack = impl.rememberedValue()
                     if (emptyBack === empty) {
                         emptyBack = EmptyLambda(11)
-                        impl.q0(emptyBack)
+                        impl.updateRememberedValue(emptyBack)
                     }
                     backAction = emptyBack as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 if (itemDefault != 0) {
-                    impl.f0(716214984)
-                    var emptyItem = impl.R()
+                    impl.startReplaceGroup(716214984)
+                    var emptyItem = impl.rememberedValue()
                     if (emptyItem === empty) {
                         emptyItem = G.H_2(24)
-                        impl.q0(emptyItem)
+                        impl.updateRememberedValue(emptyItem)
                     }
                     itemAction = emptyItem as (Any?) -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 if (actionDefault != 0) {
-                    impl.f0(716216392)
-                    var emptyAction = impl.R()
+                    impl.startReplaceGroup(716216392)
+                    var emptyAction = impl.rememberedValue()
                     if (emptyAction === empty) {
                         emptyAction = EmptyLambda(12)
-                        impl.q0(emptyAction)
+                        impl.updateRememberedValue(emptyAction)
                     }
                     actionClick = emptyAction as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
-                k0.u_2.a
-                val companion = w0.q_2.a
-                val backgroundModifier = androidx.compose.foundation.a_2.c(
-                    e_2.d(companion, 1.0f), (impl.j(AppColorLocals.LocalColors) as AppColors).background, o0_2.a
-                )
-                val boxPolicy = G.p_2.d(w0.d_2.b, false)
-                val hash = k0.A_2.j(impl)
-                val locals = impl.l()
-                val materialized = g2.g_2.Q(impl, backgroundModifier)
-                val nodeFactory = W0.l_2.b
+                val companion = Modifier
+                val backgroundModifier = companion.fillMaxSize(1.0f).background((impl.consume(AppColorLocals.LocalColors) as AppColors).background, RectangleShape)
+                val boxPolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(backgroundModifier)
+                val nodeFactory = NodeUpdater.constructor()
                 if (applier == null) {
-                    k0.A_2.m()
+                    error("Invalid applier")
                     throw NullPointerException()
                 }
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                val setPolicy = W0.l_2.g
-                k0.A_2.s(boxPolicy, impl, setPolicy)
-                val setLocals = W0.l_2.f
-                k0.A_2.s(locals, impl, setLocals)
-                val setHash = W0.l_2.j
-                if (impl.S || impl.R() != hash) {
-                    j.l_2.s(hash, impl, hash, setHash)
+                val setPolicy = NodeUpdater.setMeasurePolicy()
+                NodeUpdater.set(impl, boxPolicy, setPolicy)
+                val setLocals = NodeUpdater.setResolvedCompositionLocals()
+                NodeUpdater.set(impl, locals, setLocals)
+                val setHash = NodeUpdater.setCompositeKeyHash()
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    NodeUpdater.set(impl, hash, setHash)
                 }
-                val setModifier = W0.l_2.d
-                k0.A_2.s(materialized, impl, setModifier)
-                val densityLocal: t1_2 = z0_2.h
-                val density = impl.j(densityLocal) as w1.d_2
-                val keyDensity = impl.j(densityLocal) as w1.d_2
-                impl.f0(870984700)
-                // The height state is replaced by a fresh 0 whenever impl.f(keyDensity) returns
+                val setModifier = NodeUpdater.setModifier()
+                NodeUpdater.set(impl, materialized, setModifier)
+                val densityLocal: t1_2 = LocalDensity
+                val density = impl.consume(densityLocal) as Density
+                val keyDensity = impl.consume(densityLocal) as Density
+                impl.startReplaceGroup(870984700)
+                // The height state is replaced by a fresh 0 whenever impl.changed(keyDensity) returns
                 // true.
-                val densityChanged = impl.f(keyDensity)
-                var height = impl.R()
+                val densityChanged = impl.changed(keyDensity)
+                var height = impl.rememberedValue()
                 if (densityChanged || height === empty) {
-                    height = k0.A_2.n(w1.h_2(0f))
-                    impl.q0(height)
+                    height = mutableStateOf(Dp(0f))
+                    impl.updateRememberedValue(height)
                 }
-                val controlsHeight = height as t0_2
-                impl.q(false)
+                val controlsHeight = height as MutableState<Any?>
+                impl.endReplaceGroup()
                 val offsetInputs = arrayOfNulls<Any>(0)
-                impl.f0(870988061)
-                var offsetInit = impl.R()
+                impl.startReplaceGroup(870988061)
+                var offsetInit = impl.rememberedValue()
                 if (offsetInit === empty) {
                     offsetInit = EmptyLambda(13)
-                    impl.q0(offsetInit)
+                    impl.updateRememberedValue(offsetInit)
                 }
                 val offsetFactory = offsetInit as Function0<*>
-                impl.q(false)
-                val headerOffset = t0.m_2.d(offsetInputs, null, offsetFactory, impl, 3072, 6) as r0_2
+                impl.endReplaceGroup()
+                val headerOffset = t0.m_2.d(offsetInputs, null, offsetFactory, impl, 3072, 6) as MutableIntState
                 val heightInputs = arrayOfNulls<Any>(0)
-                impl.f0(870990301)
-                var heightInit = impl.R()
+                impl.startReplaceGroup(870990301)
+                var heightInit = impl.rememberedValue()
                 if (heightInit === empty) {
                     heightInit = EmptyLambda(14)
-                    impl.q0(heightInit)
+                    impl.updateRememberedValue(heightInit)
                 }
                 val heightFactory = heightInit as Function0<*>
-                impl.q(false)
-                val headerHeight = t0.m_2.d(heightInputs, null, heightFactory, impl, 3072, 6) as r0_2
+                impl.endReplaceGroup()
+                val headerHeight = t0.m_2.d(heightInputs, null, heightFactory, impl, 3072, 6) as MutableIntState
                 val listState = I.M_2.a(impl)
-                impl.f0(870994051)
-                var scrolled = impl.R()
+                impl.startReplaceGroup(870994051)
+                var scrolled = impl.rememberedValue()
                 // isScrolled is made once from listState, headerOffset and headerHeight. It is
-                // rebuilt only while the slot still holds k0.o_2.a.
+                // rebuilt only while the slot still holds Composer.Empty.
                 if (scrolled === empty) {
-                    scrolled = k0.A_2.i(C.j_2(listState, headerOffset, headerHeight, 2))
-                    impl.q0(scrolled)
+                    scrolled = derivedStateOf(C.j_2(listState, headerOffset, headerHeight, 2))
+                    impl.updateRememberedValue(scrolled)
                 }
-                val isScrolled = scrolled as s1_2
-                impl.q(false)
+                val isScrolled = scrolled as State<Any?>
+                impl.endReplaceGroup()
                 // StatusBarEffect receives the negation of isScrolled.
                 ScreenParts.StatusBarEffect(!(isScrolled.value as Boolean), impl, 0)
                 val title = state.title
@@ -1308,86 +1320,85 @@ abstract class AppUtils {
                 val titleText = app.ui.util2.G_2.m(title, impl)
                 val collapsed = isScrolled.value as Boolean
                 val headerModifier = t0.a_2.t(companion, 100.0f)
-                impl.f0(871015622)
-                val headerChanged = impl.f(headerHeight)
-                var headerSized = impl.R()
+                impl.startReplaceGroup(871015622)
+                val headerChanged = impl.changed(headerHeight)
+                var headerSized = impl.rememberedValue()
                 if (headerChanged || headerSized === empty) {
                     headerSized = HeaderHeightUpdater(headerHeight, 0)
-                    impl.q0(headerSized)
+                    impl.updateRememberedValue(headerSized)
                 }
                 val onHeaderSized = headerSized as Function1<*, *>
-                impl.q(false)
+                impl.endReplaceGroup()
                 FeaturedHeader.Header(
                     (dirty shl 6) and 0x1c00, titleText, impl, backAction,
                     androidx.compose.ui.layout.g_2.d(headerModifier, onHeaderSized), collapsed
                 )
-                val listModifier = e_2.d(companion, 1.0f)
-                impl.f0(871023165)
+                val listModifier = companion.fillMaxSize(1.0f)
+                impl.startReplaceGroup(871023165)
                 // (dirty and 0xe) == 4 and (dirty and 0x380) == 256 pick out state and onItemClick
                 // holding only their higher values.
-                val listChanged = ((dirty and 0xe) == 4) or impl.f(listState) or impl.f(headerOffset) or
-                    ((dirty and 0x380) == 256) or impl.f(controlsHeight)
-                var content = impl.R()
+                val listChanged = ((dirty and 0xe) == 4) or impl.changed(listState) or impl.changed(headerOffset) or
+                    ((dirty and 0x380) == 256) or impl.changed(controlsHeight)
+                var content = impl.rememberedValue()
                 if (listChanged || content === empty) {
                     content = FeaturedListContent(state, listState, headerOffset, isScrolled, itemAction, controlsHeight)
-                    impl.q0(content)
+                    impl.updateRememberedValue(content)
                 }
                 val listContent = content as Function1<*, *>
-                impl.q(false)
+                impl.endReplaceGroup()
                 M5.d_2.i(listModifier, listState, null, null, null, null, false, null, listContent, impl, 6, 508)
-                w1.h_2.b
-                val padded = d_2.k(companion, 16f, 0.0f, 2)
-                val bottomCenter = w0.d_2.i
+                val padded = companion.padding(horizontal = Dp(16f))
+                val bottomCenter = Alignment.BottomCenter
                 val aligned = androidx.compose.foundation.layout.b_2.a.a(padded, bottomCenter)
-                val columnPolicy = G.w_2.a(G.j_2.d, w0.d_2.o, impl, 54)
-                val columnHash = k0.A_2.j(impl)
-                val columnLocals = impl.l()
-                val columnMaterialized = g2.g_2.Q(impl, aligned)
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                val columnPolicy = NodeUpdater.columnMeasurePolicy(Arrangement.Bottom, Alignment.CenterHorizontally, impl, 54)
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = impl.materialize(aligned)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(columnPolicy, impl, setPolicy)
-                k0.A_2.s(columnLocals, impl, setLocals)
-                if (impl.S || impl.R() != columnHash) {
-                    j.l_2.s(columnHash, impl, columnHash, setHash)
+                NodeUpdater.set(impl, columnPolicy, setPolicy)
+                NodeUpdater.set(impl, columnLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    NodeUpdater.set(impl, columnHash, setHash)
                 }
-                k0.A_2.s(columnMaterialized, impl, setModifier)
-                impl.f0(792011190)
+                NodeUpdater.set(impl, columnMaterialized, setModifier)
+                impl.startReplaceGroup(792011190)
                 // The hint row appears only for ActionWithHint actions.
                 if (action is ActionWithHint) {
-                    val hintModifier = d_2.m(companion, 0.0f, 0.0f, 0.0f, 8f, 7)
+                    val hintModifier = companion.padding(bottom = Dp(8f))
                     Hints.Hint(6, app.ui.util2.G_2.m(action.hint, impl), impl, hintModifier)
                 }
-                impl.q(false)
-                var buttonModifier = d_2.m(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
+                impl.endReplaceGroup()
+                var buttonModifier = companion.padding(bottom = Dp(24f))
                 // Large screens also get LayoutModifiers.adaptiveWidth on the button.
-                if ((impl.j(AppLocals.LocalDevice) as DeviceInfo).isLargeScreen()) {
+                if ((impl.consume(AppLocals.LocalDevice) as DeviceInfo).isLargeScreen()) {
                     buttonModifier = buttonModifier.then(LayoutModifiers.adaptiveWidth(companion))
                 }
-                impl.f0(792028537)
-                val sizeChanged = impl.f(density) or impl.f(controlsHeight)
-                var buttonSized = impl.R()
+                impl.startReplaceGroup(792028537)
+                val sizeChanged = impl.changed(density) or impl.changed(controlsHeight)
+                var buttonSized = impl.rememberedValue()
                 if (sizeChanged || buttonSized === empty) {
                     buttonSized = ActionSizeUpdater(density, controlsHeight, 0)
-                    impl.q0(buttonSized)
+                    impl.updateRememberedValue(buttonSized)
                 }
                 val onButtonSized = buttonSized as Function1<*, *>
-                impl.q(false)
+                impl.endReplaceGroup()
                 // (dirty shr 3) and 0x380 moves onActionClick's 1024/2048 down to 128/256, its
                 // third-argument slot.
                 ActionButtons.ActionButton(
                     androidx.compose.ui.layout.g_2.d(buttonModifier, onButtonSized), action, actionClick, impl,
                     (dirty shr 3) and 0x380
                 )
-                impl.q(true)
-                impl.q(true)
+                impl.endNode()
+                impl.endNode()
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ScreenRestart(state, backAction, itemAction, actionClick, changed, defaults)
+                scope.updateScope(ScreenRestart(state, backAction, itemAction, actionClick, changed, defaults))
             }
         }
 
@@ -1402,7 +1413,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun ScrollableLazyList(
-            modifier: w0.t_2,
+            modifier: Modifier,
             state: GridState,
             slots: GridSlots,
             contentPadding: C0_2,
@@ -1412,106 +1423,103 @@ abstract class AppUtils {
             verticalArrangement: G.i_2,
             horizontalArrangement: G.g_2,
             content: Function1<*, *>,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(708740370)
+            val impl = composer as Composer
+            impl.startRestartGroup(708740370)
             // The ten dirty slots hold, in order: modifier, state, slots, contentPadding, a
             // constant false, a constant true, flingBehavior, userScrollEnabled, overscrollEffect
             // and verticalArrangement. dirty1 holds horizontalArrangement (2/4) and content
             // (16/32). Each slot is checked only when the caller left it at 0.
-            var dirty = if ((changed and 6) == 0) (if (impl.f(modifier)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.f(state)) 32 else 16)
+                dirty = dirty or (if (impl.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 // Bit 0x200 of changed selects whether impl.f or impl.h is applied to slots.
-                dirty = dirty or (if (if ((changed and 0x200) == 0) impl.f(slots) else impl.h(slots)) 256 else 128)
+                dirty = dirty or (if (if ((changed and 0x200) == 0) impl.changed(slots) else impl.changedInstance(slots)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.f(contentPadding)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(contentPadding)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.g(false)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(false)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (impl.g(true)) 131072 else 65536)
+                dirty = dirty or (if (impl.changed(true)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.f(flingBehavior)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(flingBehavior)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (impl.g(userScrollEnabled)) 8388608 else 4194304)
+                dirty = dirty or (if (impl.changed(userScrollEnabled)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (impl.f(overscrollEffect)) 67108864 else 33554432)
+                dirty = dirty or (if (impl.changed(overscrollEffect)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (impl.f(verticalArrangement)) 536870912 else 268435456)
+                dirty = dirty or (if (impl.changed(verticalArrangement)) 536870912 else 268435456)
             }
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.f(horizontalArrangement)) 4 else 2) else changed1
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.changed(horizontalArrangement)) 4 else 2) else changed1
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (impl.h(content)) 32 else 16)
+                dirty1 = dirty1 or (if (impl.changedInstance(content)) 32 else 16)
             }
             // The body runs unless three things all hold: bit 0 of dirty is clear, every dirty
             // slot holds its lower value (0x12492492), and dirty1 gives 18 (0x12) under 0x13. That
             // decision and dirty and 1 both go to impl.W.
-            if (impl.W(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-                impl.b0()
-                if ((changed and 1) != 0 && !impl.C()) {
-                    impl.Z()
+            if ((dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18 || !impl.skipping) {
+                impl.startDefaults()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                 }
-                impl.r()
-                k0.u_2.a
+                impl.endDefaults()
                 val shifted = dirty shr 3
                 val stateFlags = shifted and 0xe
                 val providerFlags = stateFlags or (dirty1 and 0x70)
-                val latestContent = k0.A_2.r(content, impl)
+                val latestContent = impl.call { rememberUpdatedState(content) }
                 // The slot test reads as a small truth table, using state's slot (mask 0xe) as the
                 // example. A value of 4 forces a rebuild. A value of 2 or 6 gives (x xor 6) of 4
                 // or 0 and (x and 6) not equal to 4, so there is no rebuild and no comparison. A
-                // value of 0 gives 6 xor 6... that is, 0 xor 6 = 6 > 4, so impl.f(state) decides.
+                // value of 0 gives 6 xor 6... that is, 0 xor 6 = 6 > 4, so impl.changed(state) decides.
                 val providerChanged =
-                    (((providerFlags and 0xe) xor 6) > 4 && impl.f(state)) || (providerFlags and 6) == 4
-                var provider = impl.R()
-                val empty = k0.o_2.a
+                    (((providerFlags and 0xe) xor 6) > 4 && impl.changed(state)) || (providerFlags and 6) == 4
+                var provider = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (providerChanged || provider === empty) {
-                    k0.A_2.p()
                     val policy = k0_2.d
                     // The intervals and the item provider are built from latestContent, as
                     // returned by k0.A_2.r, together with state.
                     val intervals = k0.A_2.h(policy, I.p_2(latestContent, 1))
-                    k0.A_2.p()
                     val itemProvider = k0.A_2.h(policy, A.q_2(3, intervals, state))
-                    provider = I.q_2(0, itemProvider, s1_2::class.java, "value", "getValue()Ljava/lang/Object;", 1)
-                    impl.q0(provider)
+                    provider = I.q_2(0, itemProvider, State<Any?>::class.java, "value", "getValue()Ljava/lang/Object;", 1)
+                    impl.updateRememberedValue(provider)
                 }
                 val providerRef = provider as Bc.p_2
                 // (dirty shr 9) and 0x70 brings the constant-false slot down from 8192/16384 to
                 // 16/32, so the same truth table applies to it next to state.
                 val semanticsFlags = stateFlags or ((dirty shr 9) and 0x70)
                 val stateChanged =
-                    (((semanticsFlags and 0xe) xor 6) > 4 && impl.f(state)) || (semanticsFlags and 6) == 4
+                    (((semanticsFlags and 0xe) xor 6) > 4 && impl.changed(state)) || (semanticsFlags and 6) == 4
                 val semanticsChanged =
-                    ((((semanticsFlags and 0x70) xor 0x30) > 32 && impl.g(false)) || (semanticsFlags and 0x30) == 32) or
+                    ((((semanticsFlags and 0x70) xor 0x30) > 32 && impl.changed(false)) || (semanticsFlags and 0x30) == 32) or
                         stateChanged
-                var semantics = impl.R()
+                var semantics = impl.rememberedValue()
                 if (semanticsChanged || semantics === empty) {
                     semantics = GridSemantics(state)
-                    impl.q0(semantics)
+                    impl.updateRememberedValue(semantics)
                 }
                 val gridSemantics = semantics as GridSemantics
-                var scopeValue = impl.R()
+                var scopeValue = impl.rememberedValue()
                 if (scopeValue === empty) {
                     scopeValue = U_2.h(kotlin.coroutines.g_2.a, impl)
-                    impl.q0(scopeValue)
+                    impl.updateRememberedValue(scopeValue)
                 }
-                val coroutineScope = scopeValue as Fc.z_2
-                val graphicsContext = impl.j(z0_2.g) as D0.P_2
+                val coroutineScope = scopeValue as CoroutineScope
+                val graphicsContext = impl.consume(z0_2.g) as D0.P_2
                 // B0_2.a is passed only when the z0_2.v value is false; otherwise null is passed.
-                val prefetcher: K.A0_2? = if (!(impl.j(z0_2.v) as Boolean)) B0_2.a else null
+                val prefetcher: K.A0_2? = if (!(impl.consume(z0_2.v) as Boolean)) B0_2.a else null
                 // policyFlags lines the slots up with GridMeasurePolicy's own order. dirty and
                 // 0x7fff0 keeps state through the constant true (bits 4–18) in place. dirty1 shl
                 // 18 moves horizontalArrangement from 2/4 up to 0x180000/0x100000, inside
@@ -1519,24 +1527,24 @@ abstract class AppUtils {
                 // 22–24, inside 0x1c00000.
                 val policyFlags = (dirty and 0x7fff0) or ((dirty1 shl 18) and 0x380000) or ((dirty shr 6) and 0x1c00000)
                 val policyStateChanged =
-                    (((policyFlags and 0x70) xor 0x30) > 32 && impl.f(state)) || (policyFlags and 0x30) == 32
+                    (((policyFlags and 0x70) xor 0x30) > 32 && impl.changed(state)) || (policyFlags and 0x30) == 32
                 val policyChanged =
-                    ((((policyFlags and 0x380) xor 0x180) > 256 && impl.f(slots)) || (policyFlags and 0x180) == 256) or
+                    ((((policyFlags and 0x380) xor 0x180) > 256 && impl.changed(slots)) || (policyFlags and 0x180) == 256) or
                         policyStateChanged or
-                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && impl.f(contentPadding)) ||
+                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && impl.changed(contentPadding)) ||
                             (policyFlags and 0xc00) == 2048) or
-                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && impl.g(false)) ||
+                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && impl.changed(false)) ||
                             (policyFlags and 0x6000) == 16384) or
-                        ((((0x70000 and policyFlags) xor 0x30000) > 131072 && impl.g(true)) ||
+                        ((((0x70000 and policyFlags) xor 0x30000) > 131072 && impl.changed(true)) ||
                             (policyFlags and 0x30000) == 131072) or
-                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && impl.f(horizontalArrangement)) ||
+                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && impl.changed(horizontalArrangement)) ||
                             (policyFlags and 0x180000) == 1048576) or
-                        ((((policyFlags and 0x1c00000) xor 0xc00000) > 8388608 && impl.f(verticalArrangement)) ||
+                        ((((policyFlags and 0x1c00000) xor 0xc00000) > 8388608 && impl.changed(verticalArrangement)) ||
                             (policyFlags and 0xc00000) == 8388608) or
                         // graphicsContext is always compared, even though it has no slot of its
                         // own.
-                        impl.f(graphicsContext)
-                val cached = impl.R()
+                        impl.changed(graphicsContext)
+                val cached = impl.rememberedValue()
                 val measurePolicy: Any?
                 if (!policyChanged && cached !== empty) {
                     measurePolicy = cached
@@ -1545,29 +1553,29 @@ abstract class AppUtils {
                         state, contentPadding, providerRef, slots, verticalArrangement, horizontalArrangement,
                         coroutineScope, graphicsContext, prefetcher
                     )
-                    impl.q0(measurePolicy)
+                    impl.updateRememberedValue(measurePolicy)
                 }
                 val layoutPolicy = measurePolicy as K.N_2
                 val orientation = C.m0_2.Vertical
-                val beyondBounds: w0.t_2
-                // With userScrollEnabled false, no GridBeyondBoundsState is made and w0.q_2.a
+                val beyondBounds: Modifier
+                // With userScrollEnabled false, no GridBeyondBoundsState is made and Modifier
                 // stands in.
                 if (userScrollEnabled) {
-                    impl.f0(27343139)
-                    val boundsChanged = ((stateFlags xor 6) > 4 && impl.f(state)) || (shifted and 6) == 4
-                    var boundsState = impl.R()
+                    impl.startReplaceGroup(27343139)
+                    val boundsChanged = ((stateFlags xor 6) > 4 && impl.changed(state)) || (shifted and 6) == 4
+                    var boundsState = impl.rememberedValue()
                     if (boundsChanged || boundsState === empty) {
                         boundsState = GridBeyondBoundsState(state)
-                        impl.q0(boundsState)
+                        impl.updateRememberedValue(boundsState)
                     }
                     beyondBounds = androidx.compose.foundation.lazy.layout.b_2.a(
                         boundsState as GridBeyondBoundsState, state.beyondBoundsInfo, orientation
                     )
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.f0(27639344)
-                    impl.q(false)
-                    beyondBounds = w0.q_2.a
+                    impl.startReplaceGroup(27639344)
+                    impl.endReplaceGroup()
+                    beyondBounds = Modifier
                 }
                 // The modifier chain is kept in the written order: modifier, remeasurement,
                 // await-layout, the b_2.b wrapper, beyondBounds, the item animator, then a_2.d.
@@ -1585,103 +1593,98 @@ abstract class AppUtils {
                     state.prefetchState, layoutPolicy, impl, 0
                 )
             } else {
-                impl.Z()
+                impl.skipToGroupEnd()
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = GridRestart(
+                scope.updateScope(GridRestart(
                     modifier, state, slots, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
                     verticalArrangement, horizontalArrangement, content, changed, changed1
-                )
+                ))
             }
         }
 
         @JvmStatic
         fun PickerColumnsLayout(
-            modifier: w0.t_2?,
+            modifier: Modifier?,
             values1: List<*>,
             values2: List<*>,
             index1: Int,
             index2: Int,
             onReceived1: (Int) -> Unit,
             onReceived2: (Int) -> Unit,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(-1140014112)
-            var dirty = if ((changed and 6) == 0) (if (impl.f(modifier)) 4 else 2) or changed else changed
+            val impl = composer as Composer
+            impl.startRestartGroup(-1140014112)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.f(values1)) 32 else 16)
+                dirty = dirty or (if (impl.changed(values1)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.f(values2)) 256 else 128)
+                dirty = dirty or (if (impl.changed(values2)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.d(index1)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(index1)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.d(index2)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(index2)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (impl.h(onReceived1)) 131072 else 65536)
+                dirty = dirty or (if (impl.changedInstance(onReceived1)) 131072 else 65536)
             }
             // Each slot is checked only when the caller left it at 0. From TimePickerSheet the
             // modifier and both callbacks arrive filled, so only the lists and indices get
             // checked.
-            val fullDirty = if ((0x180000 and changed) == 0) dirty or (if (impl.h(onReceived2)) 1048576 else 524288) else dirty
-            if ((fullDirty and 0x92493) == 599186 && impl.F()) {
-                impl.Z()
+            val fullDirty = if ((0x180000 and changed) == 0) dirty or (if (impl.changedInstance(onReceived2)) 1048576 else 524288) else dirty
+            if ((fullDirty and 0x92493) == 599186 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
                 // The content always runs with z0_2.n set to w1.s_2.Ltr, whatever value surrounds
                 // this call.
                 k0.A_2.a(
                     z0_2.n.c(w1.s_2.Ltr),
-                    s0.d_2.c(
-                        929441568,
-                        PickerColumnsContent(modifier, index1, values1, onReceived1, index2, values2, onReceived2),
-                        impl
-                    ),
+                    composableLambda(impl, 929441568, true, PickerColumnsContent(modifier, index1, values1, onReceived1, index2, values2, onReceived2)),
                     impl, 56
                 )
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = PickerColumnsRestart(modifier, values1, values2, index1, index2, onReceived1, onReceived2, changed)
+                scope.updateScope(PickerColumnsRestart(modifier, values1, values2, index1, index2, onReceived1, onReceived2, changed))
             }
         }
 
         @JvmStatic
-        fun ObserveScopedViewModelContainer(scopedViewModelContainer: Rb.h_2, composer: k0.p_2, changed: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(589496474)
+        fun ObserveScopedViewModelContainer(scopedViewModelContainer: Rb.h_2, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(589496474)
             // There is no early branch here; the U_2.b and U_2.d calls run on every invocation.
-            val context = impl.j(AndroidCompositionLocals_androidKt.b) as Context
+            val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
             U_2.b(context, A1.p_2(3, scopedViewModelContainer, context), impl)
             val lifecycle: androidx.lifecycle.t_2 =
-                (impl.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.A_2).lifecycle
+                (impl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as LifecycleOwner).lifecycle
             U_2.d(lifecycle, scopedViewModelContainer, A.c_2(lifecycle, scopedViewModelContainer, null, 18), impl)
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = A1.g_2(scopedViewModelContainer, changed, 3)
+                scope.updateScope(A1.g_2(scopedViewModelContainer, changed, 3))
             }
         }
 
         @JvmStatic
         fun PrepareContent(
             uiState: PrepareUiState,
-            modifier: w0.t_2?,
+            modifier: Modifier?,
             onStartClick: (() -> Unit)?,
             onBackClick: (() -> Unit)?,
             onSoundClick: ((Any?) -> Unit)?,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(-1053746488)
-            val stateDirty = if ((changed and 6) == 0) (if (impl.f(uiState)) 4 else 2) or changed else changed
+            val impl = composer as Composer
+            impl.startRestartGroup(-1053746488)
+            val stateDirty = if ((changed and 6) == 0) (if (impl.changed(uiState)) 4 else 2) or changed else changed
             // modifier's slot is fixed at 0x30 and never checked. 0x1b0 for an omitted
             // onStartClick already includes that 0x30.
             var dirty = stateDirty or 0x30
@@ -1690,14 +1693,14 @@ abstract class AppUtils {
             if (startDefault != 0) {
                 dirty = stateDirty or 0x1b0
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.h(onStartClick)) 256 else 128)
+                dirty = dirty or (if (impl.changedInstance(onStartClick)) 256 else 128)
             }
             val backDefault = defaults and 8
             var backAction = onBackClick
             if (backDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(onBackClick)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(onBackClick)) 2048 else 1024)
             }
             // Bits 4, 8 and 0x10 of defaults mark onStartClick, onBackClick and onSoundClick as
             // omitted. Only those get a stored no-op; a null passed with its bit clear stays null.
@@ -1706,109 +1709,105 @@ abstract class AppUtils {
             if (soundDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(onSoundClick)) 16384 else 8192)
+                dirty = dirty or (if (impl.changedInstance(onSoundClick)) 16384 else 8192)
             }
-            val usedModifier: w0.t_2?
-            if ((dirty and 0x2493) == 9362 && impl.F()) {
-                impl.Z()
+            val usedModifier: Modifier?
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                val empty = k0.o_2.a
+                val empty = Composer.Empty
                 if (startDefault != 0) {
-                    impl.f0(822840346)
-                    var emptyStart = impl.R()
+                    impl.startReplaceGroup(822840346)
+                    var emptyStart = impl.rememberedValue()
                     if (emptyStart === empty) {
                         emptyStart = EmptyLambda(26)
-                        impl.q0(emptyStart)
+                        impl.updateRememberedValue(emptyStart)
                     }
                     startAction = emptyStart as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 if (backDefault != 0) {
-                    impl.f0(822841466)
-                    var emptyBack = impl.R()
+                    impl.startReplaceGroup(822841466)
+                    var emptyBack = impl.rememberedValue()
                     if (emptyBack === empty) {
                         emptyBack = EmptyLambda(27)
-                        impl.q0(emptyBack)
+                        impl.updateRememberedValue(emptyBack)
                     }
                     backAction = emptyBack as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 if (soundDefault != 0) {
-                    impl.f0(822843034)
-                    var emptySound = impl.R()
+                    impl.startReplaceGroup(822843034)
+                    var emptySound = impl.rememberedValue()
                     if (emptySound === empty) {
                         emptySound = EmptyCallback(9)
-                        impl.q0(emptySound)
+                        impl.updateRememberedValue(emptySound)
                     }
                     soundAction = emptySound as (Any?) -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
-                k0.u_2.a
                 // dirty shr 6 lines up two slots: onBackClick (1024/2048 becomes 16/32) with
                 // x0_2.e's second argument, and onStartClick (128/256 becomes 2/4) with
                 // BottomButton's first.
                 val shifted = dirty shr 6
                 x0_2.e(false, backAction, impl, shifted and 0x70, 1)
-                val companion = w0.q_2.a
-                val fullSize = e_2.d(companion, 1.0f)
+                val companion = Modifier
+                val fullSize = companion.fillMaxSize(1.0f)
                 val colorsLocal = AppColorLocals.LocalColors
-                val backgroundModifier = androidx.compose.foundation.a_2.c(
-                    fullSize, (impl.j(colorsLocal) as AppColors).background, o0_2.a
-                )
-                val boxPolicy = G.p_2.d(w0.d_2.b, false)
-                val hash = k0.A_2.j(impl)
-                val locals = impl.l()
-                val materialized = g2.g_2.Q(impl, backgroundModifier)
-                val nodeFactory = W0.l_2.b
-                if (impl.a == null) {
-                    k0.A_2.m()
+                val backgroundModifier = fullSize.background((impl.consume(colorsLocal) as AppColors).background, RectangleShape)
+                val boxPolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val materialized = impl.materialize(backgroundModifier)
+                val nodeFactory = NodeUpdater.constructor()
+                if (impl.applier !is Applier<*>) {
+                    error("Invalid applier")
                     throw NullPointerException()
                 }
-                impl.j0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.t0()
+                    NodeUpdater.useNode(impl)
                 }
-                k0.A_2.s(boxPolicy, impl, W0.l_2.g)
-                k0.A_2.s(locals, impl, W0.l_2.f)
-                val setHash = W0.l_2.j
-                if (impl.S || impl.R() != hash) {
-                    j.l_2.s(hash, impl, hash, setHash)
+                NodeUpdater.set(impl, boxPolicy, NodeUpdater.setMeasurePolicy())
+                NodeUpdater.set(impl, locals, NodeUpdater.setResolvedCompositionLocals())
+                val setHash = NodeUpdater.setCompositeKeyHash()
+                if (impl.inserting || impl.rememberedValue() != hash) {
+                    NodeUpdater.set(impl, hash, setHash)
                 }
-                k0.A_2.s(materialized, impl, W0.l_2.d)
-                val title = x0_2.X(impl, 2131952285)
+                NodeUpdater.set(impl, materialized, NodeUpdater.setModifier())
+                val title = impl.call { stringResource(2131952285) }
                 val time = uiState.time
-                val contentColor = (impl.j(colorsLocal) as AppColors).content
-                val topCenter = w0.d_2.f
+                val contentColor = (impl.consume(colorsLocal) as AppColors).content
+                val topCenter = Alignment.Center
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 TimeDisplays.Time(
                     3072, contentColor, time, title, null, impl,
                     LayoutModifiers.adaptiveWidth(boxScope.a(companion, topCenter))
                 )
                 ScreenParts.TimerControls(
-                    (impl.j(colorsLocal) as AppColors).content, (impl.j(colorsLocal) as AppColors).contentSecondary,
+                    (impl.consume(colorsLocal) as AppColors).content, (impl.consume(colorsLocal) as AppColors).contentSecondary,
                     uiState.timerState, uiState.soundState, backAction, soundAction, null, impl,
                     (dirty shl 3) and 0x7e000
                 )
                 val sidePadding = 84f
-                w1.h_2.b
                 val buttonModifier = LayoutModifiers.adaptiveWidth(
-                    boxScope.a(e_2.e(d_2.m(companion, sidePadding, 0.0f, sidePadding, 64f, 2), 1.0f), w0.d_2.i)
+                    boxScope.a(companion.padding(start = Dp(sidePadding), end = Dp(sidePadding), bottom = Dp(64f)).fillMaxWidth(1.0f), Alignment.BottomCenter)
                 )
                 ScreenParts.BottomButton(
                     startAction, buttonModifier, PrepareSingletons.startLabel, impl, (shifted and 0xe) or 0x180
                 )
                 SystemBarsEffect(impl, 0)
-                impl.q(true)
-                // The drawn tree uses w0.q_2.a. Only the early branch hands the given modifier to
+                impl.endNode()
+                // The drawn tree uses Modifier. Only the early branch hands the given modifier to
                 // the restart.
                 usedModifier = companion
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = PrepareRestart(uiState, usedModifier, startAction, backAction, soundAction, changed, defaults)
+                scope.updateScope(PrepareRestart(uiState, usedModifier, startAction, backAction, soundAction, changed, defaults))
             }
         }
 
@@ -1818,7 +1817,7 @@ abstract class AppUtils {
             require(!serialName.isBlank()) { "Blank serial names are prohibited" }
             val builtins: Map<*, *> = e0_2.a
             @Suppress("UNCHECKED_CAST")
-            for (serializer in builtins.values as Collection<Qc.a_2>) {
+            for (serializer in builtins.values as Collection<KSerializer<*>>) {
                 if (serialName == serializer.descriptor.a()) {
                     throw IllegalArgumentException(
                         kotlin.text.p_2.b(
@@ -1844,111 +1843,110 @@ abstract class AppUtils {
             progress: Float,
             animationDuration: Long,
             animated: Boolean,
-            modifier: w0.t_2?,
-            composer: k0.p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(-733719408)
-            var dirty = if ((changed and 6) == 0) (if (impl.e(primaryColor)) 4 else 2) or changed else changed
+            val impl = composer as Composer
+            impl.startRestartGroup(-733719408)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(primaryColor)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.e(secondaryColor)) 32 else 16)
+                dirty = dirty or (if (impl.changed(secondaryColor)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.d(duration)) 256 else 128)
+                dirty = dirty or (if (impl.changed(duration)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.c(progress)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(progress)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.e(animationDuration)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(animationDuration)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (impl.g(animated)) 131072 else 65536)
+                dirty = dirty or (if (impl.changed(animated)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.f(modifier)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(modifier)) 1048576 else 524288)
             }
-            if ((dirty and 0x92493) == 599186 && impl.F()) {
-                impl.Z()
+            if ((dirty and 0x92493) == 599186 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
-                val trackColor = (impl.j(AppColorLocals.LocalColors) as AppColors).track
-                impl.f0(64685228)
-                var stored = impl.R()
-                val empty = k0.o_2.a
+                val trackColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).track
+                impl.startReplaceGroup(64685228)
+                var stored = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (stored === empty) {
                     // The starting value is -1, so the first composition counts as reversed only
                     // for progress below -1.
                     stored = androidx.compose.runtime.c_2.a(-1.0f)
-                    impl.q0(stored)
+                    impl.updateRememberedValue(stored)
                 }
-                val lastProgress = stored as q0_2
+                val lastProgress = stored as MutableFloatState
                 var reversed = false
-                impl.q(false)
-                val previous = (lastProgress as h1_2).h()
+                impl.endReplaceGroup()
+                val previous = (lastProgress as MutableFloatState).floatValue
                 // reversed is true when progress is lower than the stored value. That value is
                 // read before the ResetProgress block below is handed to U_2.g.
                 if (previous > progress) {
                     reversed = true
                 }
-                impl.f0(64689379)
+                impl.startReplaceGroup(64689379)
                 val colorFlags = dirty and 0xe
                 // anim is recreated from y.e_2.a(progress) in three cases: primaryColor's slot is
                 // 4, duration's slot is 256, or reversed differs from last time.
-                val animChanged = (colorFlags == 4) or ((dirty and 0x380) == 256) or impl.g(reversed)
-                var anim = impl.R()
+                val animChanged = (colorFlags == 4) or ((dirty and 0x380) == 256) or impl.changed(reversed)
+                var anim = impl.rememberedValue()
                 if (animChanged || anim === empty) {
                     anim = y.e_2.a(progress)
-                    impl.q0(anim)
+                    impl.updateRememberedValue(anim)
                 }
                 val animatable = anim as y.d_2
-                impl.q(false)
+                impl.endReplaceGroup()
                 val animState = animatable.c
-                val context = impl.j(AndroidCompositionLocals_androidKt.b) as Context
+                val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // The effect keys are color, animationDuration, animated, duration and reversed.
                 // progress is not among them; effectBlock is rebuilt when progressFlags == 2048
                 // instead.
                 val keys = arrayOf<Any?>(D0.F_2(primaryColor), Dc.b_2(animationDuration), animated, duration, reversed)
-                impl.f0(64698346)
+                impl.startReplaceGroup(64698346)
                 val animatedFlags = 0x70000 and dirty
                 val effectKeysChanged = ((0xe000 and dirty) == 16384) or
-                    ((animatedFlags == 131072) or impl.h(context) or impl.h(animatable))
+                    ((animatedFlags == 131072) or impl.changedInstance(context) or impl.changedInstance(animatable))
                 val progressFlags = dirty and 0x1c00
                 val effectChanged = effectKeysChanged or (progressFlags == 2048)
-                var effect = impl.R()
+                var effect = impl.rememberedValue()
                 if (effectChanged || effect === empty) {
                     effect = AnimateProgressEffect(animated, context, animatable, animationDuration, progress, null)
-                    impl.q0(effect)
+                    impl.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as Function2<*, *, *>
-                impl.q(false)
+                impl.endReplaceGroup()
                 U_2.f(keys, effectBlock, impl)
-                impl.f0(64711906)
-                var reset = impl.R()
+                impl.startReplaceGroup(64711906)
+                var reset = impl.rememberedValue()
                 if (progressFlags == 2048 || reset === empty) {
                     reset = ResetProgress(progress, lastProgress, 0)
-                    impl.q0(reset)
+                    impl.updateRememberedValue(reset)
                 }
                 val resetAction = reset as Function0<*>
-                impl.q(false)
+                impl.endReplaceGroup()
                 U_2.g(resetAction, impl)
-                impl.f0(64714075)
-                val drawChanged = ((dirty and 0x70) == 32) or (colorFlags == 4) or impl.f(animState) or
-                    (animatedFlags == 131072) or impl.e(trackColor)
-                var draw = impl.R()
+                impl.startReplaceGroup(64714075)
+                val drawChanged = ((dirty and 0x70) == 32) or (colorFlags == 4) or impl.changed(animState) or
+                    (animatedFlags == 131072) or impl.changed(trackColor)
+                var draw = impl.rememberedValue()
                 if (drawChanged || draw === empty) {
                     draw = DrawRing(secondaryColor, primaryColor, animated, trackColor, animState)
-                    impl.q0(draw)
+                    impl.updateRememberedValue(draw)
                 }
                 val drawBlock = draw as Function1<*, *>
-                impl.q(false)
+                impl.endReplaceGroup()
                 // (dirty shr 18) and 0xe moves modifier's 524288/1048576 down to 2/4.
                 M5.d_2.c(modifier, drawBlock, impl, (dirty shr 18) and 0xe)
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = RingRestart(primaryColor, secondaryColor, duration, progress, animationDuration, animated, modifier, changed)
+                scope.updateScope(RingRestart(primaryColor, secondaryColor, duration, progress, animationDuration, animated, modifier, changed))
             }
         }
 
@@ -1958,47 +1956,44 @@ abstract class AppUtils {
             hapticFeedbackEnabled: Boolean,
             onDismissRequest: () -> Unit,
             onMenuSoundClick: (Any?) -> Unit,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(1683508226)
+            val impl = composer as Composer
+            impl.startRestartGroup(1683508226)
             // onDismissRequest's slot (128/256) comes only from changed, yet 0x493 against 1170
             // requires it to carry 128.
-            val dirty = (if (impl.g(enableSound)) 4 else 2) or changed or (if (impl.g(hapticFeedbackEnabled)) 32 else 16) or
-                (if (impl.h(onMenuSoundClick)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && impl.F()) {
-                impl.Z()
+            val dirty = (if (impl.changed(enableSound)) 4 else 2) or changed or (if (impl.changed(hapticFeedbackEnabled)) 32 else 16) or
+                (if (impl.changedInstance(onMenuSoundClick)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
-                val haptics = impl.j(AppLocals.LocalHaptics) as L0.a_2
-                w1.h_2.b
+                val haptics = impl.consume(AppLocals.LocalHaptics) as L0.a_2
                 // This packs the raw IEEE-754 bits of 0f into the high half and of 8f into the low
                 // half. 8f is 0x41000000, so offset is 0x0000000041000000.
                 val offset = (0f.toRawBits().toLong() shl 32) or (8f.toRawBits().toLong() and 0xffffffffL)
                 w1.j_2.b
                 PopupMenus.DropDown(
                     enableSound, onDismissRequest, null, offset, null,
-                    s0.d_2.c(208677901, SoundMenuContent(hapticFeedbackEnabled, haptics, onMenuSoundClick), impl),
+                    composableLambda(impl, 208677901, true, SoundMenuContent(hapticFeedbackEnabled, haptics, onMenuSoundClick)),
                     impl, (dirty and 0xe) or 0x30c30
                 )
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = SoundMenuRestart(enableSound, hapticFeedbackEnabled, onDismissRequest, onMenuSoundClick, changed)
+                scope.updateScope(SoundMenuRestart(enableSound, hapticFeedbackEnabled, onDismissRequest, onMenuSoundClick, changed))
             }
         }
 
         @JvmStatic
-        fun SystemBarsEffect(composer: k0.p_2, changed: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(2074140267)
+        fun SystemBarsEffect(composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(2074140267)
             // Only changed == 0 allows the early branch.
-            if (changed == 0 && impl.F()) {
-                impl.Z()
+            if (changed == 0 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
-                val isLight = (impl.j(AppColorLocals.LocalColors) as AppColors).isLight
+                val isLight = (impl.consume(AppColorLocals.LocalColors) as AppColors).isLight
                 val controller = SystemUi.rememberController(impl)
                 controller.setLightStatusBars(isLight)
                 // Light navigation bars are requested only from API 26 on. A null windowController
@@ -2009,83 +2004,80 @@ abstract class AppUtils {
                     windowController.b(lightNavigationBars)
                 }
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = G.b_2(changed, 14)
+                scope.updateScope(G.b_2(changed, 14))
             }
         }
 
         @JvmStatic
-        fun ScreenTopBar(onBackClick: (() -> Unit)?, composer: k0.p_2, changed: Int, defaults: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(-328627541)
+        fun ScreenTopBar(onBackClick: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-328627541)
             var backAction = onBackClick
             val backDefault = defaults and 1
             // Bit 1 of defaults marks onBackClick as omitted. That forces slot value 6 and a
             // stored no-op; a null passed with the bit clear stays null.
-            val dirty = if (backDefault != 0) changed or 6 else (if (impl.h(onBackClick)) 4 else 2) or changed
-            if ((dirty and 3) == 2 && impl.F()) {
-                impl.Z()
+            val dirty = if (backDefault != 0) changed or 6 else (if (impl.changedInstance(onBackClick)) 4 else 2) or changed
+            if ((dirty and 3) == 2 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 if (backDefault != 0) {
-                    impl.f0(608443922)
-                    var emptyBack = impl.R()
-                    if (emptyBack === k0.o_2.a) {
+                    impl.startReplaceGroup(608443922)
+                    var emptyBack = impl.rememberedValue()
+                    if (emptyBack === Composer.Empty) {
                         emptyBack = EmptyLambda(25)
-                        impl.q0(emptyBack)
+                        impl.updateRememberedValue(emptyBack)
                     }
                     backAction = emptyBack as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
-                k0.u_2.a
-                val navigationIcon = s0.d_2.c(-2124213058, NavigationIconContent(backAction, 5), impl)
+                val navigationIcon = composableLambda(impl, -2124213058, true, NavigationIconContent(backAction, 5))
                 ThemeComposables.TopBar(null, 0.0f, navigationIcon, TopBarSingletons.title, null, impl, 3456, 19)
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = TopBarRestart(changed, defaults, backAction)
+                scope.updateScope(TopBarRestart(changed, defaults, backAction))
             }
         }
 
         @JvmStatic
-        fun ExerciseScreen(viewModel: ExerciseViewModel?, composer: k0.p_2, changed: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(1552488105)
+        fun ExerciseScreen(viewModel: ExerciseViewModel?, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(1552488105)
             val model: ExerciseViewModel?
-            if (((changed or 2) and 3) == 2 && impl.F()) {
-                impl.Z()
+            if (((changed or 2) and 3) == 2 && impl.skipping) {
+                impl.skipToGroupEnd()
                 model = viewModel
             } else {
-                impl.b0()
-                if ((changed and 1) != 0 && !impl.C()) {
-                    impl.Z()
+                impl.startDefaults()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     model = viewModel
                 } else {
-                    impl.g0(1729797275)
-                    val owner: m0_2 = L2.a_2.a(impl)
+                    impl.startReplaceableGroup(1729797275)
+                    val owner: ViewModelStoreOwner = impl.call { LocalViewModelStoreOwner.current }
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val extras: K2.a_2 =
-                        if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else K2.b_2.c
+                    val extras: CreationExtras =
+                        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                     val modelClass = Reflection.getOrCreateKotlinClass(ExerciseViewModel::class.java)
-                    k0.u_2.a
-                    val created = mc.c_2.C(owner, modelClass, null, null, extras)
-                    impl.q(false)
+                    val created = viewModelFor(owner, modelClass, null, null, extras)
+                    impl.endReplaceGroup()
                     model = created as ExerciseViewModel
                 }
-                impl.r()
-                k0.u_2.a
-                impl.f0(1385896469)
-                val backChanged = impl.f(model)
-                var back = impl.R()
-                val empty = k0.o_2.a
+                impl.endDefaults()
+                impl.startReplaceGroup(1385896469)
+                val backChanged = impl.changed(model)
+                var back = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (backChanged || back === empty) {
                     // Two separate objects bind onBackClicked: this one goes to x0_2.e, and the
                     // ViewModelAction below goes to the top bar.
                     back = A.X_2(0, model, ExerciseViewModel::class.java, "onBackClicked", "onBackClicked()V", 0, 27)
-                    impl.q0(back)
+                    impl.updateRememberedValue(back)
                 }
-                val backRef = back as Bc.f_2
-                impl.q(false)
+                val backRef = back as KFunction<*>
+                impl.endReplaceGroup()
                 x0_2.e(false, backRef as Function0<*>, impl, 0, 1)
                 // Passing null with changed 0 makes RemoveExerciseDialog obtain its own view model
                 // from the owner.
@@ -2094,56 +2086,56 @@ abstract class AppUtils {
                 x0_2.h(model, impl, 0)
                 ThemeComposables.CollectMessages(model, impl, 0)
                 val state = mc.c_2.t(model!!.uiState, impl, 0).value as ExerciseUiState
-                impl.f0(1385905589)
-                val menuChanged = impl.f(model)
-                var menu = impl.R()
+                impl.startReplaceGroup(1385905589)
+                val menuChanged = impl.changed(model)
+                var menu = impl.rememberedValue()
                 if (menuChanged || menu === empty) {
                     menu = A.X_2(0, model, ExerciseViewModel::class.java, "onMenuClicked", "onMenuClicked()V", 0, 28)
-                    impl.q0(menu)
+                    impl.updateRememberedValue(menu)
                 }
-                val menuRef = menu as Bc.f_2
-                impl.q(false)
+                val menuRef = menu as KFunction<*>
+                impl.endReplaceGroup()
                 val onMenuClick = menuRef as () -> Unit
-                impl.f0(1385907158)
-                val startChanged = impl.f(model)
-                var start = impl.R()
+                impl.startReplaceGroup(1385907158)
+                val startChanged = impl.changed(model)
+                var start = impl.rememberedValue()
                 if (startChanged || start === empty) {
                     start = A.X_2(0, model, ExerciseViewModel::class.java, "onStartClicked", "onStartClicked()V", 0, 29)
-                    impl.q0(start)
+                    impl.updateRememberedValue(start)
                 }
-                val startRef = start as Bc.f_2
-                impl.q(false)
+                val startRef = start as KFunction<*>
+                impl.endReplaceGroup()
                 val onStartClick = startRef as () -> Unit
-                impl.f0(1385908725)
-                val topBackChanged = impl.f(model)
-                var topBack = impl.R()
+                impl.startReplaceGroup(1385908725)
+                val topBackChanged = impl.changed(model)
+                var topBack = impl.rememberedValue()
                 if (topBackChanged || topBack === empty) {
                     topBack = ViewModelAction(0, model, ExerciseViewModel::class.java, "onBackClicked", "onBackClicked()V", 0, 0)
-                    impl.q0(topBack)
+                    impl.updateRememberedValue(topBack)
                 }
-                val topBackRef = topBack as Bc.f_2
-                impl.q(false)
+                val topBackRef = topBack as KFunction<*>
+                impl.endReplaceGroup()
                 val onTopBackClick = topBackRef as () -> Unit
-                impl.f0(1385910228)
-                val proChanged = impl.f(model)
-                var pro = impl.R()
+                impl.startReplaceGroup(1385910228)
+                val proChanged = impl.changed(model)
+                var pro = impl.rememberedValue()
                 if (proChanged || pro === empty) {
                     pro = A.d_2(
                         1, model, ExerciseViewModel::class.java, "onProClicked",
                         "onProClicked-t9IH2wg(Ljava/lang/String;)V", 0, 17
                     )
-                    impl.q0(pro)
+                    impl.updateRememberedValue(pro)
                 }
-                val proRef = pro as Bc.f_2
-                impl.q(false)
+                val proRef = pro as KFunction<*>
+                impl.endReplaceGroup()
                 // ExerciseDetailScaffold's parameter names do not match what arrives.
                 // onMenuClicked lands in onBackClick, onStartClicked in onRetryClick,
                 // onBackClicked in onDoneClick, and onProClicked in content.
                 ExerciseDetailScaffold(state, onMenuClick, onStartClick, onTopBackClick, proRef as (Any?) -> Unit, impl, 0)
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ExerciseScreenRestart(model, changed, 0)
+                scope.updateScope(ExerciseScreenRestart(model, changed, 0))
             }
         }
 
@@ -2154,55 +2146,49 @@ abstract class AppUtils {
             onRetryClick: () -> Unit,
             onDoneClick: () -> Unit,
             content: (Any?) -> Unit,
-            composer: k0.p_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as k0.r_2
-            impl.h0(369988502)
-            val dirty = (if (impl.f(screenState)) 4 else 2) or changed or (if (impl.h(onBackClick)) 32 else 16) or
-                (if (impl.h(onRetryClick)) 256 else 128) or (if (impl.h(onDoneClick)) 2048 else 1024) or
-                (if (impl.h(content)) 16384 else 8192)
-            if ((dirty and 0x2493) == 9362 && impl.F()) {
-                impl.Z()
+            val impl = composer as Composer
+            impl.startRestartGroup(369988502)
+            val dirty = (if (impl.changed(screenState)) 4 else 2) or changed or (if (impl.changedInstance(onBackClick)) 32 else 16) or
+                (if (impl.changedInstance(onRetryClick)) 256 else 128) or (if (impl.changedInstance(onDoneClick)) 2048 else 1024) or
+                (if (impl.changedInstance(content)) 16384 else 8192)
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
                 // The first slot gets screenState, onBackClick and onDoneClick; the second gets
                 // screenState, content and onRetryClick.
                 ScreenScaffold.Scaffold(
                     null, 0L,
-                    s0.d_2.c(
-                        1325606276,
-                        ComposableContent(screenState as Any, onBackClick as Any, onDoneClick as Any, 2),
-                        impl
-                    ),
-                    s0.d_2.c(980690531, ComposableContent(screenState, content, onRetryClick, 3), impl),
+                    composableLambda(impl, 1325606276, true, ComposableContent(screenState as Any, onBackClick as Any, onDoneClick as Any, 2)),
+                    composableLambda(impl, 980690531, true, ComposableContent(screenState, content, onRetryClick, 3)),
                     impl, 3456, 3
                 )
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = ComposableRestart(screenState, onBackClick, onRetryClick, onDoneClick, content, changed, 2)
+                scope.updateScope(ComposableRestart(screenState, onBackClick, onRetryClick, onDoneClick, content, changed, 2))
             }
         }
 
         @JvmStatic
-        fun PreviewTopBar(composer: k0.p_2, changed: Int) {
-            val impl = composer as k0.r_2
-            impl.h0(638935468)
-            if (changed == 0 && impl.F()) {
-                impl.Z()
+        fun PreviewTopBar(composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(638935468)
+            if (changed == 0 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
-                k0.u_2.a
                 ThemeComposables.TopBar(null, 0.0f, null, PreviewSingletons.title, null, impl, 3072, 23)
             }
-            val scope = impl.u()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = G.b_2(changed, 20)
+                scope.updateScope(G.b_2(changed, 20))
             }
         }
 
         @JvmStatic
-        fun asListenableFuture(deferred: Fc.G_2): androidx.concurrent.futures.k {
+        fun asListenableFuture(deferred: Deferred<*>): androidx.concurrent.futures.k {
             val completer = androidx.concurrent.futures.i_2()
             completer.c = androidx.concurrent.futures.l_2()
             val future = androidx.concurrent.futures.k(completer)
@@ -2226,7 +2212,7 @@ abstract class AppUtils {
         @JvmStatic
         fun buildClassSerialDescriptor(
             serialName: String,
-            typeParameters: Array<Sc.o_2>,
+            typeParameters: Array<SerialDescriptor>,
             builderAction: Function1<Sc.a_2, Unit>
         ): Sc.p_2 {
             require(!serialName.isBlank()) { "Blank serial names are prohibited" }
@@ -2241,7 +2227,7 @@ abstract class AppUtils {
         fun buildSerialDescriptor(
             serialName: String,
             kind: Sc.v_2,
-            typeParameters: Array<Sc.o_2>,
+            typeParameters: Array<SerialDescriptor>,
             builder: Function1<Sc.a_2, Unit>
         ): Sc.p_2 {
             require(!serialName.isBlank()) { "Blank serial names are prohibited" }

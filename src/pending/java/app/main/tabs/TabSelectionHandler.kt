@@ -9,7 +9,7 @@ import app.settings.update.SettingsUpdateAction
 import com.zenrolio.interval.timer.feature.main.fragment.TabsFragment
 import kotlinx.coroutines.launch
 
-class TabSelectionHandler(
+internal class TabSelectionHandler(
     private val tabsFragment: TabsFragment,
     private val tabIndex: Int,
 ) : (BottomNavigationItem) -> Unit {
@@ -24,11 +24,11 @@ class TabSelectionHandler(
                 when (tabsFragment.selectedItemState.value) {
                     BottomNavigationItem.TIMER -> Unit
                     BottomNavigationItem.WORKOUTS -> {
-                        val viewModel = tabsFragment.timerViewModel
+                        val viewModel = tabsFragment.viewModel
                         // The preference update runs in viewModelScope and is not awaited, so it
                         // continues after this call returns and is cancelled with the view model.
                         viewModel.viewModelScope.launch {
-                            viewModel.getSettingsController().updatePreferences(SettingsUpdateAction(2, null, 9))
+                            viewModel.settingsController.updatePreferences(SettingsUpdateAction(2, null, 9))
                         }
                     }
 
@@ -41,17 +41,17 @@ class TabSelectionHandler(
                 // Selection is applied before the analytics event and settings update.
                 tabsFragment.bottomNavigationController.selectItem(item)
                 when (item) {
-                    BottomNavigationItem.TIMER -> tabsFragment.timerViewModel.getAnalytics().logEvent("TimerTabClick")
+                    BottomNavigationItem.TIMER -> tabsFragment.viewModel.analytics.logEvent("TimerTabClick")
                     BottomNavigationItem.WORKOUTS -> {
-                        val viewModel = tabsFragment.timerViewModel
-                        viewModel.getAnalytics().logEvent("PresetsTabClick")
+                        val viewModel = tabsFragment.viewModel
+                        viewModel.analytics.logEvent("PresetsTabClick")
                         viewModel.viewModelScope.launch {
-                            viewModel.getSettingsController().updateSettings(SettingsUpdateAction(2, null, 8))
+                            viewModel.settingsController.updateSettings(SettingsUpdateAction(2, null, 8))
                         }
                     }
 
-                    BottomNavigationItem.HISTORY -> tabsFragment.timerViewModel.getAnalytics().logEvent("HistoryTabClick")
-                    BottomNavigationItem.SETTINGS -> tabsFragment.timerViewModel.getAnalytics().logEvent("SettingsTabClick")
+                    BottomNavigationItem.HISTORY -> tabsFragment.viewModel.analytics.logEvent("HistoryTabClick")
+                    BottomNavigationItem.SETTINGS -> tabsFragment.viewModel.analytics.logEvent("SettingsTabClick")
                 }
             }
 

@@ -20,9 +20,9 @@ import kotlinx.coroutines.runBlocking
 
 internal class TimerViewModel(
     savedState: SavedStateHandle,
-    private val dispatchers: AppDispatchers,
-    private val analytics: RequestCallbacks,
-    private val settingsController: SettingsController,
+    override val dispatchers: AppDispatchers,
+    override val analytics: RequestCallbacks,
+    override val settingsController: SettingsController,
     private val userInfoProvider: UserInfoProvider,
 ) : BaseViewModel() {
 
@@ -42,15 +42,9 @@ internal class TimerViewModel(
      */
     init {
         settingsController
-            .settingsFlow()
+            .settingsFlow
             .onEach(SuspendTaskLambda(this, null, 7))
-            .flowOn(dispatchers.getDefault())
+            .flowOn(dispatchers.default)
             .launchIn(viewModelScope)
     }
-
-    override fun getSettingsController(): SettingsController = settingsController
-
-    override fun getAnalytics(): RequestCallbacks = analytics
-
-    override fun getDispatchers(): AppDispatchers = dispatchers
 }

@@ -26,9 +26,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 import app.compat.LocalAppColors
-import theme.LocalHaptics
+import com.zenrolio.interval.timer.R
+import app.compat.LocalHapticPerformer
 
 /**
  * One tappable mood: an icon with an optional check badge, and a label below it.
@@ -67,9 +68,9 @@ fun MoodOption(
         // Only SELECTED shows the badge. NO_SELECTION draws the plain icon.
         val selected = selection == MoodSelection.SELECTED
         val colors = LocalAppColors.current
-        val badgeColor = if (colors.isLight) colors.accentLight else colors.accentDark
+        val badgeColor = colors.accentBlue
         val selectedPainter = painterResource(R.drawable.selected_mood)
-        val checkTint = LocalAppColors.current.onAccent
+        val checkTint = LocalAppColors.current.surface
 
         Image(
             painter = iconPainter,
@@ -93,8 +94,8 @@ fun MoodOption(
             when (selection) {
                 // Only the chosen option gets primary text. NO_SELECTION and NOT_SELECTED both use
                 // secondary text.
-                MoodSelection.SELECTED -> LocalAppColors.current.textPrimary
-                else -> LocalAppColors.current.textSecondary
+                MoodSelection.SELECTED -> LocalAppColors.current.onSurface
+                else -> LocalAppColors.current.onSurfaceSecondary
             },
             label = "Mood text color",
         )
@@ -112,13 +113,13 @@ fun MoodOption(
  */
 @Composable
 fun MoodPicker(
-    list: List<TouchEvent>,
-    selectedMood: TouchEvent,
+    list: List<WorkoutMood>,
+    selectedMood: WorkoutMood,
     modifier: Modifier = Modifier,
-    onSelectMood: (TouchEvent) -> Unit,
+    onSelectMood: (WorkoutMood) -> Unit,
 ) {
     // Read here because `.current` is composable and can't be called inside the onClick lambda.
-    val haptics = LocalHaptics.current
+    val haptics = LocalHapticPerformer.current
     Row(
         modifier = modifier.padding(end = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(20.dp),
@@ -128,17 +129,17 @@ fun MoodPicker(
             val iconRes = requireNotNull(mood.moodIconRes())
             val labelRes = requireNotNull(
                 when (mood) {
-                    TouchEvent.NO_SELECTION -> null
-                    TouchEvent.ECSTATIC -> R.string.mood_ecstatic
-                    TouchEvent.BAD -> R.string.mood_bad
-                    TouchEvent.ALRIGHT -> R.string.mood_alright
+                    WorkoutMood.NO_SELECTION -> null
+                    WorkoutMood.ECSTATIC -> R.string.mood_ecstatic
+                    WorkoutMood.BAD -> R.string.mood_bad
+                    WorkoutMood.ALRIGHT -> R.string.mood_alright
                 }
             )
             val label = stringResource(labelRes)
             // Until a mood is chosen, every option gets NO_SELECTION, so nothing is dimmed or
             // badged.
             val selection = when (selectedMood) {
-                TouchEvent.NO_SELECTION -> MoodSelection.NO_SELECTION
+                WorkoutMood.NO_SELECTION -> MoodSelection.NO_SELECTION
                 else -> if (selectedMood == mood) MoodSelection.SELECTED else MoodSelection.NOT_SELECTED
             }
             // Test tags are 1-based by position in `list`: the first option is "finish_mood_1".
@@ -159,9 +160,9 @@ fun MoodPicker(
 /**
  * Null only for NO_SELECTION, which MoodPicker rejects.
  */
-fun TouchEvent.moodIconRes(): Int? = when (this) {
-    TouchEvent.NO_SELECTION -> null
-    TouchEvent.ECSTATIC -> R.drawable.new_mood_ecstatic
-    TouchEvent.BAD -> R.drawable.new_mood_bad
-    TouchEvent.ALRIGHT -> R.drawable.new_mood_alright
+fun WorkoutMood.moodIconRes(): Int? = when (this) {
+    WorkoutMood.NO_SELECTION -> null
+    WorkoutMood.ECSTATIC -> R.drawable.new_mood_ecstatic
+    WorkoutMood.BAD -> R.drawable.new_mood_bad
+    WorkoutMood.ALRIGHT -> R.drawable.new_mood_alright
 }

@@ -34,7 +34,7 @@ class SelectedContentDrawer(
                 // wide. This leaves a borderWidth-wide empty ring between the badge and the icon.
                 cutoutPath.addOval(outerRect)
                 clipPath(cutoutPath, ClipOp.Difference) {
-                    drawContent()
+                    drawScope.drawContent()
                 }
                 drawCircle(
                     color = badgeColor,

@@ -2,6 +2,7 @@ package app.premium.gate
 
 import app.audio.BatteryOptManager
 import app.debugmenu.DebugMenu
+import app.flags.UserTier
 import app.flags.UserTierProvider
 import app.settings.PersistentPromoState
 import app.settings.proto.SettingsController
@@ -11,7 +12,7 @@ import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
-import mc.AudioStreams
+import app.tier.isPremium
 
 /**
  * Checks current availability of promotional features.
@@ -23,7 +24,7 @@ class FeatureAccessChecker(
 
     private val settingsController: SettingsController,
 
-    private val userInfoProvider: UserInfoProvider,
+    val userInfoProvider: UserInfoProvider,
 
     private val batteryOptManager: BatteryOptManager,
 
@@ -58,7 +59,7 @@ class FeatureAccessChecker(
             // Each code gets its own edit that appends to the value read inside that edit, so each
             // edit sees the ones before it. Starting from blank, the stored list begins with a
             // comma, which parseFeatureList skips.
-            AudioStreams.launch(EmptyCoroutineContext) {
+            runBlocking(EmptyCoroutineContext) {
                 reportedFeatures.forEach {
                     settingsController.editSafe { featProvider ->
                         promoVisibility {
@@ -118,7 +119,7 @@ class FeatureAccessChecker(
         val timeElapsed = now - lastShown
         // Because && short-circuits, the debug value is read only when the debug menu is enabled.
         val showAlways by lazy { Debug.TEST_MODE_PRESENTATION_SHOW_ALWAYS.value }
-        val isTestMode = DebugMenu.isEnabled2() && showAlways
+        val isTestMode = DebugMenu.isEnabled && showAlways
         val windowDurationMs = when {
             // Test mode: 1-minute window
             isTestMode -> {
@@ -146,7 +147,7 @@ class FeatureAccessChecker(
         return shownPromoList.contains(feature.code)
     }
 
-    suspend fun reportFeature(feature: FeatureType) {
+    override suspend fun reportFeature(feature: FeatureType) {
         if (FeatureType.NONE == feature) return
 
         // The code is appended without checking for duplicates, so the same code may be stored
@@ -226,7 +227,8 @@ class FeatureAccessChecker(
     }
 
     suspend fun getConstructorAccess(): FeatureType {
-        if (AudioStreams.isTrialExpired(tierProvider))
+        // PRO users have the constructor already: no upsell.
+        if (tierProvider.isPremium)
             return FeatureType.NONE
         if ( getUserSettings().allPromosShownAtLeastOnce )
             return FeatureType.NONE
@@ -238,7 +240,7 @@ class FeatureAccessChecker(
     }
 
     suspend fun resolveFeatureAccess(): FeatureType {
-        val currentTier = tierProvider.getStateFlow().value
+        val currentTier = tierProvider.stateFlow.value
         return when {
             // Users at the NO_ADS tier or above only ever get the share-workout or battery
             // prompts.
@@ -261,11 +263,11 @@ class FeatureAccessChecker(
         }
     }
 
-    suspend fun checkFeature(duration: Durations): PromoResult {
+    override suspend fun checkFeature(duration: Durations): PromoResult {
         val requiredFeature = when (duration) {
-            // Widget checks only the constructor promo, while Jitter runs the full priority list.
-            Durations.Widget -> getConstructorAccess()
-            Durations.Jitter -> resolveFeatureAccess()
+            // After a workout only the constructor promo is checked; at start the full priority list runs.
+            Durations.WORKOUT_FINISHED -> getConstructorAccess()
+            Durations.APP_STARTUP -> resolveFeatureAccess()
         }
 
         return if (requiredFeature != FeatureType.NONE) {

@@ -1,7 +1,7 @@
 package app.presets.ui
 
 import androidx.annotation.DrawableRes
-import app.presets.UiText
+import app.text.UiText
 
 /**
  * UI model for a featured workout.

@@ -1,16 +1,18 @@
 package app.presets.ui
 
 import app.flags.SalesController
-import app.presets.UiText
+import ui.preset.DeleteDialogState
+import app.text.ResourceText
+import app.text.UiText
 import app.settings.proto.SettingsController
 import app.time2.UserInfoProvider
 import app.timeformat.DurationFormatter
 import app.ui6.ExerciseTextFormatter
 import app.ui6.FreeTierGate
-import app.workouts.getPresetDuration
-import app.workouts.getWorkoutIconRes
-import app.workouts.getWorkoutSubtitleRes
-import app.workouts.getWorkoutTitleRes
+import app.util2.getCategoryRes
+import app.util2.getIconRes
+import app.util2.getNameRes
+import app.util2.getTotalDuration
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
 import kotlinx.collections.immutable.ImmutableList
@@ -34,32 +36,32 @@ class PresetListViewModel(
 
     /**
      * runBlocking stalls the constructing thread until the saved state loads. A null result falls
-     * back to PresetsUiState.Initial.
+     * back to PresetsUiState.DEFAULT.
      */
     private val _state = MutableStateFlow(
-        runBlocking { settingsController.loadPresetsUiState() } ?: PresetsUiState.Initial,
+        runBlocking { settingsController.loadPresetsUiState() } ?: PresetsUiState.DEFAULT,
     )
-    val state: StateFlow<PresetsUiState> = _state.asStateFlow()
+    override val state: StateFlow<PresetsUiState> = _state.asStateFlow()
 
-    /** Hides the access state of the selected preset. */
-    fun resetSelection() {
-        // Only accessState changes, and the loaded lists are kept.
-        _state.update { it.copy(accessState = HiddenItem) }
+    /** Hides the delete dialog of the selected preset. */
+    override fun resetSelection() {
+        // Only the dialog state changes, and the loaded lists are kept.
+        _state.update { it.copy(deleteDialogState = DeleteDialogState.Hidden) }
     }
 
     /**
      * Maps the featured [workouts] to list items.
      */
-    fun setFeaturedWorkouts(workouts: ImmutableList<BraveTia>) {
+    override fun setFeaturedWorkouts(workouts: ImmutableList<BraveTia>) {
         // Replaces the whole featured list rather than merging with the previous one.
         _state.update { state ->
             state.copy(
                 workouts = workouts.map {
                     FeaturedItem(
                         id = it.id,
-                        name = UiText.DynamicString(getWorkoutTitleRes(it)),
-                        difficulty = UiText.DynamicString(getWorkoutSubtitleRes(it)),
-                        imageResId = getWorkoutIconRes(it),
+                        name = ResourceText(it.getNameRes()),
+                        difficulty = ResourceText(it.getCategoryRes()),
+                        imageResId = it.getIconRes(),
                     )
                 },
             )
@@ -69,9 +71,9 @@ class PresetListViewModel(
     /**
      * Sets the list of available workout [presets] to be displayed.
      */
-    fun setPresets(presets: List<DomainPreset>) {
+    override fun setPresets(presets: List<DomainPreset>) {
         _state.update { state ->
-            val freeAttempts = runBlocking { freeAttemptsProvider.freeExerciseAttemptsLeft() } ?: 0
+            val freeAttempts = runBlocking { settingsController.getFreeWorkoutAttemptsCount() }
             // Formatted once and shared by every preset's attempt check.
             val freeAttemptsText = workoutTagsTextProvider.formatRemainingAttempts(freeAttempts)
             state.copy(
@@ -86,7 +88,7 @@ class PresetListViewModel(
                     PresetItem(
                         id = it.id,
                         name = it.name,
-                        timeText = durationFormatter.formatClock(getPresetDuration(it)),
+                        timeText = durationFormatter.formatClock(it.getTotalDuration()),
                         typeText = workoutTagsTextProvider.formatCountLabel(it.exercises.size),
                         freeAttemptState = freeAttemptState,
                     )

@@ -1,6 +1,8 @@
 package app.presets.ui
 
-internal data class PresetsUiState(
+import ui.preset.DeleteDialogState
+
+data class PresetsUiState(
     val isPresetsLoading: Boolean,
     val dotIndicatorVisible: Boolean,
     val proBannerState: ProBannerState,

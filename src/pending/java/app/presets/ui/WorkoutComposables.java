@@ -1,28 +1,29 @@
 package app.presets.ui;
 
-import s0.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Shared c_2 holders, built once at class load. Each pairs a fixed int key with one singleton
+ * Shared ComposableLambda holders, built once at class load. Each pairs a fixed int key with one singleton
  * content object.
  */
 public final class WorkoutComposables {
     public static final WorkoutComposables instance = new WorkoutComposables();
 
-    public static final c_2 emptyStateLambda;
-    public static final c_2 bottomBarLambda;
-    public static final c_2 topBarLambda;
-    public static final c_2 dividerLambda;
-    public static final c_2 spacerLambda;
+    public static final ComposableLambda emptyStateLambda;
+    public static final ComposableLambda bottomBarLambda;
+    public static final ComposableLambda topBarLambda;
+    public static final ComposableLambda dividerLambda;
+    public static final ComposableLambda spacerLambda;
 
     static {
         // emptyStateLambda wraps kind 0, which draws PreviewTopBar.
-        emptyStateLambda = new c_2(1092724650, false, WorkoutScreenLambda.workoutsInstance);
-        bottomBarLambda = new c_2(-194897324, false, SectionHeaderItem.instance);
-        topBarLambda = new c_2(229840924, false, FeatureType.instance);
-        dividerLambda = new c_2(1768925762, false, SpacerOrDividerItem.dividerInstance);
-        spacerLambda = new c_2(497014746, false, SpacerOrDividerItem.spacerInstance);
+        emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(1092724650, false, WorkoutScreenLambda.workoutsInstance);
+        bottomBarLambda = ComposableLambdaKt.composableLambdaInstance(-194897324, false, SectionHeaderItem.instance);
+        topBarLambda = ComposableLambdaKt.composableLambdaInstance(229840924, false, FeatureType.instance);
+        dividerLambda = ComposableLambdaKt.composableLambdaInstance(1768925762, false, SpacerOrDividerItem.dividerInstance);
+        spacerLambda = ComposableLambdaKt.composableLambdaInstance(497014746, false, SpacerOrDividerItem.spacerInstance);
 
-        new c_2(-1481125403, false, WorkoutScreenLambda.featuredInstance);
+        ComposableLambdaKt.composableLambdaInstance(-1481125403, false, WorkoutScreenLambda.featuredInstance);
     }
 }

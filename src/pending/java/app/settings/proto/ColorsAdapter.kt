@@ -2,6 +2,7 @@ package app.settings.proto
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
@@ -70,7 +71,7 @@ class ColorsAdapter(
      * ReverseProtoWriter fills from the end, so the steps run opposite to encode and produce the
      * same byte order.
      */
-    override fun encodeReverse(
+    override fun encode(
         writer: ReverseProtoWriter,
         value: ProtoUserColors
     ) {
@@ -97,4 +98,11 @@ class ColorsAdapter(
         }
         return size
     }
+
+  /** Only the unknown bytes are dropped. */
+  override fun redact(value: ProtoUserColors): ProtoUserColors = ProtoUserColors(
+    workColor = value.workColor,
+    restColor = value.restColor,
+    unknownFields = ByteString.EMPTY
+  )
 }

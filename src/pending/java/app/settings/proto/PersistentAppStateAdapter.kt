@@ -2,6 +2,7 @@ package app.settings.proto
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
@@ -78,7 +79,7 @@ class PersistentAppStateAdapter(
   }
 
   // The reverse writer fills its buffer back to front, so fields go in descending tag order.
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ProtoPersistentAppState) {
+  override fun encode(writer: ReverseProtoWriter, value: ProtoPersistentAppState) {
     // Written first here so it lands last in the buffer, giving the same byte layout as encode.
     writer.writeBytes(value.unknownFields)
     if (value.freeSharedWorkoutUsages != 0) ProtoAdapter.INT32.encodeWithTag(writer, 16, value.freeSharedWorkoutUsages)
@@ -159,4 +160,23 @@ class PersistentAppStateAdapter(
       unknownFields = unknownFields
     )
   }
+
+  /** Only the unknown bytes are dropped. */
+  override fun redact(value: ProtoPersistentAppState): ProtoPersistentAppState = ProtoPersistentAppState(
+    shouldShowOnboarding = value.shouldShowOnboarding,
+    userHaveSeenRatingAfterWorkout = value.userHaveSeenRatingAfterWorkout,
+    constructorUsed = value.constructorUsed,
+    constructedWorkoutsFinished = value.constructedWorkoutsFinished,
+    featuredWorkoutsFinished = value.featuredWorkoutsFinished,
+    thanksDialogShown = value.thanksDialogShown,
+    workoutsTabVisitedAfterConstructorUpdate = value.workoutsTabVisitedAfterConstructorUpdate,
+    constructorVisited = value.constructorVisited,
+    changelogVersion = value.changelogVersion,
+    changelogVersionFromSettings = value.changelogVersionFromSettings,
+    promoState = value.promoState,
+    batteryOptIgnored = value.batteryOptIgnored,
+    batteryOptNotificationShown = value.batteryOptNotificationShown,
+    freeSharedWorkoutUsages = value.freeSharedWorkoutUsages,
+    unknownFields = ByteString.EMPTY
+  )
 }

@@ -2,6 +2,7 @@ package app.settings.proto
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
@@ -68,7 +69,7 @@ class PromoStateAdapter(
   }
 
   // The reverse writer fills its buffer back to front, so fields go in descending tag order.
-  override fun encodeReverse(writer: ReverseProtoWriter, value: ProtoPersistentPromoState) {
+  override fun encode(writer: ReverseProtoWriter, value: ProtoPersistentPromoState) {
     // Written first so it ends up last, matching the layout from encode.
     writer.writeBytes(value.unknownFields)
     if (value.shownPromoIds != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.shownPromoIds)
@@ -131,4 +132,19 @@ class PromoStateAdapter(
       unknownFields = unknownFields
     )
   }
+
+  /** Only the unknown bytes are dropped. */
+  override fun redact(value: ProtoPersistentPromoState): ProtoPersistentPromoState = ProtoPersistentPromoState(
+    lastShownSession = value.lastShownSession,
+    lastShownTime = value.lastShownTime,
+    allPromosShownAtLeastOnce = value.allPromosShownAtLeastOnce,
+    constructorPromoShown = value.constructorPromoShown,
+    customColorsPromoShown = value.customColorsPromoShown,
+    customSoundsPromoShown = value.customSoundsPromoShown,
+    subscriptionPromoShown = value.subscriptionPromoShown,
+    ignoreBatteryOptPromoShown = value.ignoreBatteryOptPromoShown,
+    shareWorkoutPromoShown = value.shareWorkoutPromoShown,
+    shownPromoIds = value.shownPromoIds,
+    unknownFields = ByteString.EMPTY
+  )
 }

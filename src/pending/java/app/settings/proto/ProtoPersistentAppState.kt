@@ -29,6 +29,9 @@ class ProtoPersistentAppState(
   val freeSharedWorkoutUsages: Int = 0,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ProtoPersistentAppState, Nothing>(ADAPTER, unknownFields) {
+  override fun newBuilder(): Nothing =
+    throw AssertionError("Builders are deprecated and only available in a javaInterop build")
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ProtoPersistentAppState) return false

@@ -93,7 +93,7 @@ class ProtoPersistentPromoState(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoPersistentPromoStateAdapter = ProtoPersistentPromoStateAdapter(
+        val ADAPTER: PromoStateAdapter = PromoStateAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             ProtoPersistentPromoState::class,
             "type.googleapis.com/ProtoPersistentPromoState",

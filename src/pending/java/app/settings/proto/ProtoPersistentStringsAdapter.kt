@@ -37,7 +37,7 @@ class ProtoPersistentStringsAdapter(
         writer.writeBytes(value.unknownFields)
     }
 
-    override fun encodeReverse(writer: ReverseProtoWriter, value: ProtoSelectedUserRingtone) {
+    override fun encode(writer: ReverseProtoWriter, value: ProtoSelectedUserRingtone) {
         writer.writeBytes(value.unknownFields)
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.finishUri)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.restUri)
@@ -71,7 +71,10 @@ class ProtoPersistentStringsAdapter(
     /**
      * Only the unknown bytes are cleared; the URIs themselves are kept.
      */
-    override fun redact(value: ProtoSelectedUserRingtone): ProtoSelectedUserRingtone = value.copy(
+    override fun redact(value: ProtoSelectedUserRingtone): ProtoSelectedUserRingtone = ProtoSelectedUserRingtone(
+        workUri = value.workUri,
+        restUri = value.restUri,
+        finishUri = value.finishUri,
         unknownFields = ByteString.EMPTY
     )
 }

@@ -45,7 +45,7 @@ class ProtoPersistentTimerInputStateAdapter(
      * This writer fills from the end, so the steps run in the exact reverse of encode to produce
      * the same byte order.
      */
-    override fun encodeReverse(writer: ReverseProtoWriter, value: ProtoPersistentTimerInputState) {
+    override fun encode(writer: ReverseProtoWriter, value: ProtoPersistentTimerInputState) {
         writer.writeBytes(value.unknownFields)
         ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.skipLastRest)
         if (value.restDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.restDuration)

@@ -45,7 +45,7 @@ class ProtoPersistentUiStateAdapter(
      * This writer fills from the end, so the steps mirror encode in reverse to produce the same
      * bytes.
      */
-    override fun encodeReverse(writer: ReverseProtoWriter, value: ProtoPersistentUiState) {
+    override fun encode(writer: ReverseProtoWriter, value: ProtoPersistentUiState) {
         writer.writeBytes(value.unknownFields)
         if (value.lastSavedPresetName != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.lastSavedPresetName)
         if (value.lastSavedPresetId != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.lastSavedPresetId)

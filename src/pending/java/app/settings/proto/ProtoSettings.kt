@@ -1,13 +1,10 @@
 package app.settings.proto
 
-import app.analytics.CommonUtils
-import app.lists.CopyOnWriteWireList
-import app.lists.ReadOnlyWireList
-import app.ui.util2.HashUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
     /**
@@ -107,26 +104,9 @@ import okio.ByteString
         val ringtones: List<ProtoUserRingtone>
 
         init {
-            // Unwraps a copy-on-write list and keeps an immutable copy that must not contain null
-            var list: List<ProtoUserRingtone> = ringtones
-            // A CopyOnWriteWireList is replaced by its mutableList before wrapping.
-            if (list is CopyOnWriteWireList<*>) {
-                @Suppress("UNCHECKED_CAST")
-                list = (list as CopyOnWriteWireList<ProtoUserRingtone>).mutableList
-            }
-            // The shared empty list and a list that is already a ReadOnlyWireList are kept as they
-            // are, so the default argument and already-wrapped values are not wrapped again.
-            if (list !== emptyList<ProtoUserRingtone>() && list !is ReadOnlyWireList<*>) {
-                val copy = ReadOnlyWireList(list)
-                // Widening to nullable elements lets contains(null) compile. A null can still
-                // arrive through an unchecked cast or from Java.
-                val elements: List<ProtoUserRingtone?> = copy
-                // This throws IllegalArgumentException with the message
-                // "ringtones.contains(null)".
-                require(!elements.contains(null)) { "ringtones.contains(null)" }
-                list = copy
-            }
-            this.ringtones = list
+            // Keeps an immutable copy that must not contain null; throws IllegalArgumentException
+            // with the message "ringtones.contains(null)" otherwise.
+            this.ringtones = immutableCopyOf("ringtones", ringtones)
         }
 
         override fun newBuilder(): Nothing =
@@ -160,20 +140,20 @@ import okio.ByteString
             var result = super.hashCode
             if (result == 0) {
                 result = this.unknownFields.hashCode() * 37
-                result = HashUtils.d(result, 37, soundEnabled)
-                result = HashUtils.d(result, 37, vibrationEnabled)
-                result = HashUtils.d(result, 37, keepScreenAwake)
-                result = HashUtils.d(result, 37, prepareEnabled)
+                result = (result + soundEnabled.hashCode()) * 37
+                result = (result + vibrationEnabled.hashCode()) * 37
+                result = (result + keepScreenAwake.hashCode()) * 37
+                result = (result + prepareEnabled.hashCode()) * 37
                 result = (result + (timerInputState?.hashCode() ?: 0)) * 37
                 result = (result + (uiState?.hashCode() ?: 0)) * 37
                 result = (result + (appState?.hashCode() ?: 0)) * 37
                 result = (result + (prepareDuration?.hashCode() ?: 0)) * 37
-                result = HashUtils.b(alertTypeId, result, 37)
-                result = HashUtils.b(themeId, result, 37)
-                result = HashUtils.b(audioStreamId, result, 37)
+                result = (result + alertTypeId.hashCode()) * 37
+                result = (result + themeId.hashCode()) * 37
+                result = (result + audioStreamId.hashCode()) * 37
                 result = (result + (colors?.hashCode() ?: 0)) * 37
                 result = (result + (sounds?.hashCode() ?: 0)) * 37
-                result = CommonUtils.hashCombineList(ringtones, result, 37)
+                result = (result + ringtones.hashCode()) * 37
                 result = result + (selectedRingtones?.hashCode() ?: 0)
                 super.hashCode = result
             }
@@ -183,10 +163,10 @@ import okio.ByteString
         // when set, and ringtones only when non-empty.
         override fun toString(): String {
             val parts = ArrayList<String>()
-            Utils2.addFormatted("soundEnabled=", soundEnabled, parts)
-            Utils2.addFormatted("vibrationEnabled=", vibrationEnabled, parts)
-            Utils2.addFormatted("keepScreenAwake=", keepScreenAwake, parts)
-            Utils2.addFormatted("prepareEnabled=", prepareEnabled, parts)
+            parts.add("soundEnabled=$soundEnabled")
+            parts.add("vibrationEnabled=$vibrationEnabled")
+            parts.add("keepScreenAwake=$keepScreenAwake")
+            parts.add("prepareEnabled=$prepareEnabled")
             if (timerInputState != null) parts.add("timerInputState=$timerInputState")
             if (uiState != null) parts.add("uiState=$uiState")
             if (appState != null) parts.add("appState=$appState")

@@ -15,6 +15,7 @@ import app.settings.Theme
 import app.settings.UserColors
 import app.settings.UserRingtone
 import app.settings.UserSounds
+import app.settings.soundFromId
 import app.timer.steps.TimerModel
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -43,7 +44,7 @@ object ProtoSettingsMapper {
                 workColor = ColorRole.findById(it.workColor),
                 restColor = ColorRole.findById(it.restColor)
             )
-        } ?: UserColors.DEFAULT
+        } ?: UserColors.defaultColors
 
         // Mapa de sonidos (depende de selectedRingtones)
         val sounds = proto.sounds?.let { soundsProto ->
@@ -57,24 +58,24 @@ object ProtoSettingsMapper {
                 // toProto writes this uri only from a RingtoneItem, so a ringtone sound
                 // round-trips through this branch.
                 proto.selectedRingtones?.workUri?.let { RingtoneItem(it) }
-            } ?: UserSounds.DEFAULT.workSound
+            } ?: UserSounds.defaultSounds.workSound
 
             val restSound = if (soundsProto.restSoundId != -1) {
                 soundFromId(soundsProto.restSoundId)
             } else {
                 proto.selectedRingtones?.restUri?.let { RingtoneItem(it) }
-            } ?: UserSounds.DEFAULT.restSound
+            } ?: UserSounds.defaultSounds.restSound
 
             val finishSound = if (soundsProto.finishSoundId != -1) {
                 soundFromId(soundsProto.finishSoundId)
             } else {
                 proto.selectedRingtones?.finishUri?.let { RingtoneItem(it) }
-            } ?: UserSounds.DEFAULT.finishSound
+            } ?: UserSounds.defaultSounds.finishSound
 
             // A missing sounds message yields UserSounds.DEFAULT and ignores selectedRingtones,
             // even when those are set.
             UserSounds(workSound, restSound, finishSound)
-        } ?: UserSounds.DEFAULT
+        } ?: UserSounds.defaultSounds
 
         // Mapa de ringtones
         val ringtones = proto.ringtones.map {
@@ -188,7 +189,7 @@ object ProtoSettingsMapper {
                 workColor = settings.colors.workColor.id,
                 restColor = settings.colors.restColor.id
             ),
-            sounds = ProtoUserSounds(
+            sounds = app.settings.proto.UserSounds(
                 workSoundId = when (val sound = settings.sounds.workSound) {
                     is AssetItem -> sound.asset.id
                     else -> -1

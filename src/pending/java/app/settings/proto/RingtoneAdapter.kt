@@ -2,6 +2,7 @@ package app.settings.proto
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
@@ -70,7 +71,7 @@ class RingtoneAdapter(
      * ReverseProtoWriter fills from the end, so unknown fields, name and uri are written in the
      * opposite order to encode, giving the same bytes.
      */
-    override fun encodeReverse(
+    override fun encode(
         writer: ReverseProtoWriter,
         value: ProtoUserRingtone
     ) {
@@ -97,4 +98,11 @@ class RingtoneAdapter(
         }
         return size
     }
+
+  /** Only the unknown bytes are dropped. */
+  override fun redact(value: ProtoUserRingtone): ProtoUserRingtone = ProtoUserRingtone(
+    uri = value.uri,
+    name = value.name,
+    unknownFields = ByteString.EMPTY
+  )
 }

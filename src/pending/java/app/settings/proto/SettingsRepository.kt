@@ -11,41 +11,39 @@ class SettingsRepository(private val settingsDataStore: SettingsDataStore) : Set
      * Each read builds a new flow, and mapping runs on the default dispatcher. The cast throws if
      * the store is not a ProtoSettingsStore.
      */
-    val flow: Flow<Settings2>
+    override val flow: Flow<Settings2>
         get() {
             val store = settingsDataStore as ProtoSettingsStore
             val data = store.protoDataStore.data
-            val mapper = ProtoSettingsMapper.instance
+            val mapper = ProtoSettingsMapper
             // Each stored proto is mapped to settings while it is collected.
             return object : Flow<Settings2> {
                 override suspend fun collect(collector: FlowCollector<Settings2>) {
                     data.collect(MappingCollector(collector, mapper))
                 }
-            }.flowOn(store.dispatchers.default())
+            }.flowOn(store.dispatchers.default)
         }
 
-    suspend fun getFirst() = flow.first()
+    override suspend fun getFirst() = flow.first()
 
     /**
      * DataStore serializes updateData calls, so transform receives the latest stored proto.
      */
-    suspend fun edit(transform: suspend (ProtoSettings) -> ProtoSettings) {
+    override suspend fun edit(transform: suspend (Settings2) -> Settings2) {
         val store = settingsDataStore as ProtoSettingsStore
-        store.protoDataStore.updateData { proto -> transform(proto) }
+        store.protoDataStore.updateData { proto ->
+            ProtoSettingsMapper.toProto(transform(ProtoSettingsMapper.toSettings(proto)))
+        }
     }
 
     /**
      * These wrappers forward the transform to edit without change.
      */
-    suspend fun update(transform: suspend (ProtoSettings) -> ProtoSettings) {
-        edit { proto -> transform(proto) }
+    suspend fun updateNested(transform: suspend (Settings2) -> Settings2) {
+        update { settings -> transform(settings) }
     }
 
-    suspend fun updateNested(transform: suspend (ProtoSettings) -> ProtoSettings) {
-        update { proto -> transform(proto) }
-    }
-
-    suspend fun editNested(transform: suspend (ProtoSettings) -> ProtoSettings) {
-        edit { proto -> transform(proto) }
+    suspend fun editNested(transform: suspend (Settings2) -> Settings2) {
+        edit { settings -> transform(settings) }
     }
 }

@@ -14,6 +14,9 @@ class UserSounds(
   val finishSoundId: Int = 0,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<UserSounds, Nothing>(ADAPTER, unknownFields) {
+  override fun newBuilder(): Nothing =
+    throw AssertionError("Builders are deprecated and only available in a javaInterop build")
+
   /**
    * 0 means the hash has not been computed. A hash that really is 0 is just recomputed on each
    * call.
@@ -26,7 +29,7 @@ class UserSounds(
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is UserSounds) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (workSoundId != other.workSoundId) return false
     if (restSoundId != other.restSoundId) return false
     if (finishSoundId != other.finishSoundId) return false
@@ -36,7 +39,7 @@ class UserSounds(
   override fun hashCode(): Int {
     var result = cachedHashCode
     if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + workSoundId
         result = result * 37 + restSoundId
         result = result * 37 + finishSoundId.hashCode()

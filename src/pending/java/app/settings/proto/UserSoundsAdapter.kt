@@ -2,6 +2,7 @@ package app.settings.proto
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
@@ -30,19 +31,19 @@ class UserSoundsAdapter(
   override fun encode(writer: ProtoWriter, value: UserSounds) {
     val workSoundId = value.workSoundId
     if (workSoundId != 0) {
-        ProtoAdapter.h.encodeWithTag(writer, 1, workSoundId)
+        ProtoAdapter.INT32.encodeWithTag(writer, 1, workSoundId)
     }
     val restSoundId = value.restSoundId
     if (restSoundId != 0) {
-        ProtoAdapter.h.encodeWithTag(writer, 2, restSoundId)
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, restSoundId)
     }
     val finishSoundId = value.finishSoundId
     if (finishSoundId != 0) {
-        ProtoAdapter.h.encodeWithTag(writer, 3, finishSoundId)
+        ProtoAdapter.INT32.encodeWithTag(writer, 3, finishSoundId)
     }
     // Fields this adapter does not recognise are written back after the known ones, so data from
     // other schema versions is kept.
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   /**
@@ -50,18 +51,18 @@ class UserSoundsAdapter(
    * tags 3, 2, 1). This gives the same byte layout as the forward encode.
    */
   override fun encode(writer: ReverseProtoWriter, value: UserSounds) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
     val finishSoundId = value.finishSoundId
     if (finishSoundId != 0) {
-        ProtoAdapter.h.encodeWithTag(writer, 3, finishSoundId)
+        ProtoAdapter.INT32.encodeWithTag(writer, 3, finishSoundId)
     }
     val restSoundId = value.restSoundId
     if (restSoundId != 0) {
-        ProtoAdapter.h.encodeWithTag(writer, 2, restSoundId)
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, restSoundId)
     }
     val workSoundId = value.workSoundId
     if (workSoundId != 0) {
-        ProtoAdapter.h.encodeWithTag(writer, 1, workSoundId)
+        ProtoAdapter.INT32.encodeWithTag(writer, 1, workSoundId)
     }
   }
 
@@ -70,18 +71,18 @@ class UserSoundsAdapter(
    * written.
    */
   override fun encodedSize(value: UserSounds): Int {
-    var result = value.unknownFields().size
+    var result = value.unknownFields.size
     val workSoundId = value.workSoundId
     if (workSoundId != 0) {
-        result += ProtoAdapter.h.encodedSizeWithTag(1, workSoundId)
+        result += ProtoAdapter.INT32.encodedSizeWithTag(1, workSoundId)
     }
     val restSoundId = value.restSoundId
     if (restSoundId != 0) {
-        result += ProtoAdapter.h.encodedSizeWithTag(2, restSoundId)
+        result += ProtoAdapter.INT32.encodedSizeWithTag(2, restSoundId)
     }
     val finishSoundId = value.finishSoundId
     if (finishSoundId != 0) {
-        result += ProtoAdapter.h.encodedSizeWithTag(3, finishSoundId)
+        result += ProtoAdapter.INT32.encodedSizeWithTag(3, finishSoundId)
     }
     return result
   }
@@ -97,9 +98,9 @@ class UserSoundsAdapter(
     var unknownField: Int = reader.nextTag()
     while (unknownField != -1) {
         when (unknownField) {
-            1 -> workSoundId = ProtoAdapter.h.decode(reader)
-            2 -> restSoundId = ProtoAdapter.h.decode(reader)
-            3 -> finishSoundId = ProtoAdapter.h.decode(reader)
+            1 -> workSoundId = ProtoAdapter.INT32.decode(reader)
+            2 -> restSoundId = ProtoAdapter.INT32.decode(reader)
+            3 -> finishSoundId = ProtoAdapter.INT32.decode(reader)
             else -> reader.readUnknownField(unknownField)
         }
         unknownField = reader.nextTag()
@@ -113,4 +114,12 @@ class UserSoundsAdapter(
     )
   }
 
+
+  /** Only the unknown bytes are dropped. */
+  override fun redact(value: UserSounds): UserSounds = UserSounds(
+    workSoundId = value.workSoundId,
+    restSoundId = value.restSoundId,
+    finishSoundId = value.finishSoundId,
+    unknownFields = ByteString.EMPTY
+  )
 }

@@ -25,7 +25,7 @@ import hashing.HashMixerShort
 import kotlin.jvm.internal.Intrinsics
 import labels.LabelHolder
 import offsets.OffsetCalculator
-import resources.ResourceSource
+import app.haptic.ResourceSource
 import resources.ResourceTarget
 import semantics.SemanticsCommit
 import semantics.SemanticsScope
@@ -69,8 +69,8 @@ object Utils2 {
      * units is a TypedValue COMPLEX_UNIT_* constant. System metrics are used, so per-app density
      * changes are ignored. 10f in dip at density 2 gives 20f.
      */
-    fun Float.toPixels(units: Int): Float =
-        TypedValue.applyDimension(units, this, Resources.getSystem().displayMetrics)
+    @JvmStatic fun toPixels(value: Float, units: Int): Float =
+        TypedValue.applyDimension(units, value, Resources.getSystem().displayMetrics)
 
     fun protoSizeInt(tag: Int, value: Int, value1: Int): Int = zzlm.zzz(tag) + value + value1
 
@@ -182,15 +182,15 @@ object Utils2 {
         return iterable.iterator()
     }
 
-    fun runAndInvoke(
-        source: ResourceSource,
-        target: ResourceTarget,
+    @JvmStatic fun runAndInvoke(
+        source: Any,
+        target: ResourceSource,
         index: Int,
         content: () -> Unit
     ) {
         // content runs only after target.select(index) returns.
-        x0_2.F(source)
-        target.select(index)
+        source.javaClass
+        target.performHapticFeedback(index)
         content()
     }
 

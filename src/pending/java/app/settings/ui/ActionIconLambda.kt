@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding

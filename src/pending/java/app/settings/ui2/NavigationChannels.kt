@@ -1,7 +1,7 @@
 package app.settings.ui2
 
-import app.navigation.Command
-import app.navigation.Route
+import app.base.Command
+import app.base.Route
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 

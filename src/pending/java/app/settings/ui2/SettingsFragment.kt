@@ -34,7 +34,7 @@ import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet
-import com.zenrolio.interval.timer.feature.settings.R
+import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.feature.settings.ui.ChildScreen
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SettingsFragment : HiltBaseFragment<ClickableNode, SettingsViewModel>(4) {
+class SettingsFragment : HiltBaseFragment(4) {
 
     private val viewModel by viewModels<SettingsViewModel>()
 

@@ -1,6 +1,6 @@
 package app.settings.ui2
 
-import app.navigation.Command
+import app.base.Command
 import kotlin.time.Duration
 
 /**

@@ -1,6 +1,6 @@
 package app.settings.ui2
 
-import app.navigation.Command
+import app.base.Command
 
 /**
  * Navigation command for the save dialog, tagged with callContext.

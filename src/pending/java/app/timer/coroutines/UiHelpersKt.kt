@@ -1,4 +1,34 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.timer.coroutines
+import app.billing.Sku
+import app.billing.RecurrenceType
+import app.billing.Recurring
+import app.billing.NonRecurring
+import androidx.activity.result.ActivityResultLauncher
+import app.compat.LocalHapticPerformer
+import app.ui.providers.HapticPerformer
+import app.compat.LocalAppColors
+import app.compat.AppColors
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import app.util3.NodeUpdater
+import androidx.lifecycle.ViewModelStoreOwner
+import app.util3.call
+import app.util3.viewModelFor
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import kotlin.reflect.KFunction
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 
 import android.app.Activity
 import android.app.Dialog
@@ -22,7 +52,7 @@ import android.view.View
 import android.view.Window
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -121,11 +151,11 @@ public fun TextPaint.measureTextBounds(text: CharSequence, start: Int, end: Int)
     return bounds
 }
 
-public fun k0.r_2.currentLocalStyle(): g0.I_2 {
+public fun Composer.currentLocalStyle(): g0.I_2 {
     return this.j(g0.K_2.a) as g0.I_2
 }
 
-public fun A6.c_2.durationLabel(): String {
+public fun Sku.durationLabel(): String {
     // Only Product implementations are accepted; any other receiver throws
     // UnsupportedOperationException.
     if (this !is Product) {
@@ -149,20 +179,20 @@ public fun A6.c_2.durationLabel(): String {
  */
 public fun formatPrice(
     context: Context,
-    recurrenceType: A6.k,
+    recurrenceType: RecurrenceType,
     price: String,
     introPrice: String?,
     countedPeriod: Boolean,
     trialDays: Int,
     showIntroPrice: Boolean,
 ): String {
-    val isRecurring = recurrenceType is A6.j_2
+    val isRecurring = recurrenceType is Recurring
     if (isRecurring && showIntroPrice && introPrice != null) {
-        val period = (recurrenceType as A6.j_2).a
+        val period = (recurrenceType as Recurring).period
         val periodText: String = when (period.ordinal) {
             0 -> context.getString(2131952472)
             1 -> context.getString(2131952470)
-            2, 3 -> context.resources.getQuantityString(2131820548, period.a, period.a)
+            2, 3 -> context.resources.getQuantityString(2131820548, period.count, period.count)
             4 -> context.getString(2131952473)
             else -> throw NoWhenBranchMatchedException()
         }
@@ -173,14 +203,14 @@ public fun formatPrice(
         }
         return context.getString(2131952425, price, periodText, introPrice, periodText)
     }
-    if (recurrenceType is A6.i_2) {
+    if (recurrenceType is NonRecurring) {
         return context.getString(2131952308)
     }
     if (!isRecurring) {
         throw NoWhenBranchMatchedException()
     }
-    val period = (recurrenceType as A6.j_2).a
-    val count = period.a
+    val period = (recurrenceType as Recurring).period
+    val count = period.count
     val periodText: String = when (period.ordinal) {
         0 -> context.getString(2131952472)
         // countedPeriod only affects ordinals 1 and 4: ordinal 1 then uses the plural with the
@@ -216,7 +246,7 @@ public fun priceText(product: l6.m_2, context: Context): String {
     )
 }
 
-public fun k0.r_2.currentLocalMetrics(): g0.M0_2 {
+public fun Composer.currentLocalMetrics(): g0.M0_2 {
     return this.j(g0.N0_2.a) as g0.M0_2
 }
 
@@ -235,8 +265,8 @@ public fun AccessibilityManager.isAccessibilityActive(): Boolean {
     return if (android.os.Build.VERSION.SDK_INT >= 34) D0.J_2.m(this) else true
 }
 
-public fun g.c_2<Unit>.invokeWithUnit() {
-    a(Unit)
+public fun ActivityResultLauncher<Unit>.invokeWithUnit() {
+    launch(Unit)
 }
 
 public fun internalLottieComposition(context: Context, spec: i4.r_2?, key: String?): e4.u_2 {
@@ -260,32 +290,32 @@ public fun internalLottieComposition(context: Context, spec: i4.r_2?, key: Strin
  * default cache key. An effect with the same keys fills the state. The returned value is whatever
  * the state holds on this pass.
  */
-public fun rememberLottieComposition(spec: i4.r_2, composerParam: k0.p_2): i4.q_2 {
-    val composer = composerParam as k0.r_2
-    composer.g0(-1248473602)
+public fun rememberLottieComposition(spec: i4.r_2, composerParam: Composer): i4.q_2 {
+    val composer = composerParam as Composer
+    composer.startReplaceableGroup(-1248473602)
     val retry = C.M_2(3, null, 3)
-    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-    composer.g0(1388713953)
-    val specChanged = composer.f(spec)
-    var remembered = composer.R()
-    val empty = k0.o_2.a
+    val context = composer.consume(LocalContext) as Context
+    composer.startReplaceableGroup(1388713953)
+    val specChanged = composer.changed(spec)
+    var remembered = composer.rememberedValue()
+    val empty = Composer.Empty
     if (specChanged || remembered === empty) {
-        remembered = k0.A_2.n(i4.q_2())
-        composer.q0(remembered)
+        remembered = mutableStateOf(i4.q_2())
+        composer.updateRememberedValue(remembered)
     }
-    val result = remembered as k0.t0_2
-    composer.q(false)
-    composer.g0(1388714244)
-    val taskChanged = composer.f(spec) or composer.f("__LottieInternalDefaultCacheKey__")
-    var task = composer.R()
+    val result = remembered as MutableState<Any?>
+    composer.endReplaceGroup()
+    composer.startReplaceableGroup(1388714244)
+    val taskChanged = composer.changed(spec) or composer.changed("__LottieInternalDefaultCacheKey__")
+    var task = composer.rememberedValue()
     if (taskChanged || task === empty) {
         task = internalLottieComposition(context, spec, "__LottieInternalDefaultCacheKey__")
-        composer.q0(task)
+        composer.updateRememberedValue(task)
     }
-    composer.q(false)
+    composer.endReplaceGroup()
     k0.U_2.d(spec, "__LottieInternalDefaultCacheKey__", i4.w_2(retry, context, spec, result, null), composer)
     val value = result.getValue() as i4.q_2
-    composer.q(false)
+    composer.endReplaceGroup()
     return value
 }
 
@@ -446,28 +476,29 @@ public fun findScrollableNodes(node: e1.w_2, callback: d1.i_2) {
     visitScrollableNodes(node, 0, callback)
 }
 
+@JvmName("ConfirmDialog")
 public fun messageDialog(
     title: String,
     message: String,
     action: String,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     onDismiss: Function0<*>?,
     onAction: Function0<*>?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composer = composerParam as k0.r_2
-    composer.h0(-1098657857)
+    val composer = composerParam as Composer
+    composer.startRestartGroup(-1098657857)
     // Each argument owns a three-bit slot above bit 0: title at 0xe, message at 0x70, action at
     // 0x380, and so on. When the caller's slot is 0, the slot is filled from composer.f: 4 if it
     // returns true, 2 if not. The code reads 4 as changed.
-    var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(message)) 32 else 16)
+        dirty = dirty or (if (composer.changed(message)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(action)) 256 else 128)
+        dirty = dirty or (if (composer.changed(action)) 256 else 128)
     }
     // The modifier slot is always set to 6 and never compared.
     val withModifier = dirty or 0xc00
@@ -476,65 +507,65 @@ public fun messageDialog(
     val dirty2 = if (dismissDefault != 0) {
         dirty or 0x6c00
     } else {
-        withModifier or (if (composer.h(onDismiss)) 16384 else 8192)
+        withModifier or (if (composer.changedInstance(onDismiss)) 16384 else 8192)
     }
     val actionDefault = defaults and 0x20
     var actionCallback = onAction
     val dirty3 = if (actionDefault != 0) {
         dirty2 or 0x30000
     } else {
-        dirty2 or (if (composer.h(onAction)) 131072 else 65536)
+        dirty2 or (if (composer.changedInstance(onAction)) 131072 else 65536)
     }
     // Skipping needs bit 0 clear and the low bit of every slot set, meaning each slot is 2 or 6; a
     // slot holding 4 has that bit clear. Masking with 0x12493 and comparing to 74898 (0x12492)
     // tests exactly this for six slots.
-    val resultModifier: w0.t_2?
-    if ((0x12493 and dirty3) == 74898 && composer.F()) {
-        composer.Z()
+    val resultModifier: Modifier?
+    if ((0x12493 and dirty3) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        val empty = k0.o_2.a
+        val empty = Composer.Empty
         if (dismissDefault != 0) {
-            composer.f0(265459655)
-            var remembered = composer.R()
+            composer.startReplaceGroup(265459655)
+            var remembered = composer.rememberedValue()
             if (remembered === empty) {
-                // This is created only when composer.R() yields the k0.o_2.a marker, then stored
+                // This is created only when composer.rememberedValue() yields the Composer.Empty marker, then stored
                 // with q0, so later passes reuse the same callback object.
                 remembered = P.M0_2(27)
-                composer.q0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             dismiss = remembered as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         if (actionDefault != 0) {
-            composer.f0(265460903)
-            var remembered = composer.R()
+            composer.startReplaceGroup(265460903)
+            var remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = P.M0_2(28)
-                composer.q0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             actionCallback = remembered as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
         }
-        val haptic = composer.j(T6.d_2.d) as L0.a_2
+        val haptic = composer.consume(LocalHapticPerformer) as HapticPerformer
         // The last argument shifts the dismiss slot (bits 13–15) down to slot 0 for
         // onDismissRequest and sets the four other slots to 6. For example, a dismiss slot of 4 <<
         // 12 becomes 4.
         alertDialog(
             dismiss!!,
-            s0.d_2.c(1439560900, e7.b_2(title, message), composer),
-            s0.d_2.c(765494115, e7.d_2(haptic, actionCallback, action, 1), composer),
-            s0.d_2.c(-582639455, e7.e_2(haptic, dismiss, 0), composer),
+            composableLambda(composer, 1439560900, true, e7.b_2(title, message)),
+            composableLambda(composer, 765494115, true, e7.d_2(haptic, actionCallback, action, 1)),
+            composableLambda(composer, -582639455, true, e7.e_2(haptic, dismiss, 0)),
             composer,
             ((dirty3 shr 12) and 0xe) or 0x6db0,
         )
-        resultModifier = w0.q_2.a
+        resultModifier = Modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart lambda repeats this call with the original changed and defaults, plus the
         // modifier chosen above.
-        scope.d = e7.a_2(title, message, action, resultModifier, dismiss, actionCallback, changed, defaults)
+        scope.updateScope(app.dialog2.AlertContent(title, message, action, resultModifier, dismiss, actionCallback, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
@@ -545,78 +576,78 @@ public fun messageDialog(
  */
 public fun buttonImpl(
     onClick: Function0<*>?,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     shape: D0.t0_2?,
     colors: g0.C_2?,
     elevation: g0.E_2?,
     border: A.C_2?,
     contentPadding: G.C0_2?,
-    content: vc.n_2?,
-    composerParam: k0.p_2,
+    content: Function3<Any?, Any?, Any?, Any?>?,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var enabled = enabled
-    val composer = composerParam as k0.r_2
-    composer.h0(650121315)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    val composer = composerParam as Composer
+    composer.startRestartGroup(650121315)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     val enabledDefault = defaults and 4
     if (enabledDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(enabled)) 256 else 128)
+        dirty = dirty or (if (composer.changed(enabled)) 256 else 128)
     }
     var shapeValue = shape
     if ((changed and 0xc00) == 0) {
         // Defaulted shape, colors and elevation always take the values 1024, 8192 or 65536 here,
         // because their real values only exist after the defaults step below.
-        dirty = dirty or (if ((defaults and 8) == 0 && composer.f(shape)) 2048 else 1024)
+        dirty = dirty or (if ((defaults and 8) == 0 && composer.changed(shape)) 2048 else 1024)
     }
     var colorsValue = colors
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((defaults and 0x10) == 0 && composer.f(colors)) 16384 else 8192)
+        dirty = dirty or (if ((defaults and 0x10) == 0 && composer.changed(colors)) 16384 else 8192)
     }
     var elevationValue = elevation
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if ((defaults and 0x20) == 0 && composer.f(elevation)) 131072 else 65536)
+        dirty = dirty or (if ((defaults and 0x20) == 0 && composer.changed(elevation)) 131072 else 65536)
     }
     val borderDefault = defaults and 0x40
     var borderValue = border
     if (borderDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.f(border)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(border)) 1048576 else 524288)
     }
     val paddingDefault = defaults and 0x80
     var paddingValue = contentPadding
     if (paddingDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.f(contentPadding)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(contentPadding)) 8388608 else 4194304)
     }
     if ((defaults and 0x100) != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.f(null)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(null)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.h(content)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
     // Skipping needs every slot to read 2 or 6 and bit 0 to be clear: 0x12492493 masked to
-    // 306783378 (0x12492492), with composer.F() true.
-    if ((dirty and 0x12492493) == 306783378 && composer.F()) {
-        composer.Z()
+    // 306783378 (0x12492492), with composer.skipping true.
+    if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.b0()
-        // When bit 0 of changed is set and composer.C() is false, the passed values are kept and
+        composer.startDefaults()
+        // When bit 0 of changed is set and composer.defaultsInvalid is false, the passed values are kept and
         // no defaults are computed. The shape, colors and elevation slots are still cleared to 0
         // so later checks do not rely on them.
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Z()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 dirty = dirty and 0x1c00.inv()
             }
@@ -635,7 +666,7 @@ public fun buttonImpl(
                 dirty = dirty and 0x1c00.inv()
             }
             if ((defaults and 0x10) != 0) {
-                colorsValue = g0.D_2.b(composer.j(g0.K_2.a) as g0.I_2)
+                colorsValue = g0.D_2.b(composer.consume(g0.K_2.a) as g0.I_2)
                 dirty = dirty and 0xe000.inv()
             }
             if ((defaults and 0x20) != 0) {
@@ -649,17 +680,17 @@ public fun buttonImpl(
                 paddingValue = g0.D_2.a
             }
         }
-        composer.r()
-        composer.f0(-239156623)
-        val rememberedSource = composer.R()
-        val empty = k0.o_2.a
+        composer.endDefaults()
+        composer.startReplaceGroup(-239156623)
+        val rememberedSource = composer.rememberedValue()
+        val empty = Composer.Empty
         val interactionSource = (if (rememberedSource === empty) A.A_2.f(composer) else rememberedSource) as E.k
-        composer.q(false)
+        composer.endReplaceGroup()
         // colorsValue must be non-null by this point, either passed in or supplied by the 0x10
         // default.
         val containerColor = if (enabled) colorsValue!!.a else colorsValue!!.c
         val contentColor = if (enabled) colorsValue.b else colorsValue.d
-        composer.f0(-239150048)
+        composer.startReplaceGroup(-239150048)
         val animatedElevation: y.n_2?
         if (elevationValue == null) {
             animatedElevation = null
@@ -667,19 +698,19 @@ public fun buttonImpl(
             // Moves the enabled slot (bits 7–9) to bits 1–3 and the elevation slot (bits 16–18) to
             // bits 7–9, so the checks below can test them.
             val elevationDirty = ((dirty shr 6) and 0xe) or ((dirty shr 9) and 0x380)
-            var rememberedList = composer.R()
+            var rememberedList = composer.rememberedValue()
             if (rememberedList === empty) {
                 rememberedList = SnapshotStateList<Any>()
-                composer.q0(rememberedList)
+                composer.updateRememberedValue(rememberedList)
             }
             val interactions = rememberedList as SnapshotStateList<*>
-            val sourceChanged = composer.f(interactionSource)
-            var collector = composer.R()
+            val sourceChanged = composer.changed(interactionSource)
+            var collector = composer.rememberedValue()
             // The collector is rebuilt for a new interactionSource. The interactions list is kept,
             // so its last entry still picks the elevation.
             if (sourceChanged || collector === empty) {
                 collector = app.timer.coroutines.T_2(interactionSource, interactions, null, 1)
-                composer.q0(collector)
+                composer.updateRememberedValue(collector)
             }
             k0.U_2.e(interactionSource, composer, collector as Function2<*, *, *>)
             val interaction = interactions.lastOrNull() as E.i_2?
@@ -697,45 +728,45 @@ public fun buttonImpl(
             }
             // This is created once with the first target. Later targets only reach it through the
             // effect keyed on targetDp below.
-            var rememberedAnimatable = composer.R()
+            var rememberedAnimatable = composer.rememberedValue()
             if (rememberedAnimatable === empty) {
-                rememberedAnimatable = y.d_2(w1.h_2(target), y.E0_2.c, null, null, 12, null)
-                composer.q0(rememberedAnimatable)
+                rememberedAnimatable = y.d_2(Dp(target), y.E0_2.c, null, null, 12, null)
+                composer.updateRememberedValue(rememberedAnimatable)
             }
             val animatable = rememberedAnimatable as y.d_2
-            val targetDp = w1.h_2(target)
+            val targetDp = Dp(target)
             // A slot counts as changed when it reads 4, or when it reads 0 and the composer check
             // returns true. The test (slot xor 6) > 4 holds only for 0, since 2, 4 and 6 map to 4,
             // 2 and 0.
-            val animationChanged = composer.h(animatable) or composer.c(target) or
-                ((((elevationDirty and 0xe) xor 6) > 4 && composer.g(enabled)) || (elevationDirty and 6) == 4) or
-                ((((elevationDirty and 0x380) xor 0x180) > 256 && composer.f(elevationValue)) ||
+            val animationChanged = composer.changedInstance(animatable) or composer.changed(target) or
+                ((((elevationDirty and 0xe) xor 6) > 4 && composer.changed(enabled)) || (elevationDirty and 6) == 4) or
+                ((((elevationDirty and 0x380) xor 0x180) > 256 && composer.changed(elevationValue)) ||
                     (elevationDirty and 0x180) == 256) or
-                composer.h(interaction)
-            var animation = composer.R()
+                composer.changedInstance(interaction)
+            var animation = composer.rememberedValue()
             if (animationChanged || animation === empty) {
                 animation = app.timer.coroutines.U_2(animatable, target, enabled, elevationValue, interaction, null, 1)
-                composer.q0(animation)
+                composer.updateRememberedValue(animation)
             }
             k0.U_2.e(targetDp, composer, animation as Function2<*, *, *>)
             animatedElevation = animatable.c
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         // A null elevation gives a shadow of 0 rather than a default value.
         val shadowElevation: Float = if (animatedElevation != null) {
-            ((animatedElevation.b as k0.k1_2).getValue() as w1.h_2).a
+            ((animatedElevation.b as MutableState<Any?>).getValue() as Dp).a
         } else {
             0f
         }
         val semanticsModifier = e1.u_2.b(modifier, false, g0.q_2.f)
-        val innerContent = s0.d_2.c(956488494, app.timer.coroutines.U1(contentColor, paddingValue, content, 2), composer)
+        val innerContent = composableLambda(composer, 956488494, true, app.timer.coroutines.U1(contentColor, paddingValue, content, 2))
         val providers = arrayOfNulls<k0.J0_2>(2)
         val absoluteElevation = g0.C0_2.a
         // Adds 0 to the ambient absolute elevation and provides the sum to the content, together
         // with contentColor.
-        val tonalElevation = (composer.j(absoluteElevation) as w1.h_2).a + 0
+        val tonalElevation = (composer.consume(absoluteElevation) as Dp).a + 0
         providers[0] = g0.Q_2.a.c(D0.F_2(contentColor))
-        providers[1] = absoluteElevation.c(w1.h_2(tonalElevation))
+        providers[1] = absoluteElevation.c(Dp(tonalElevation))
         k0.A_2.b(
             providers,
             s0.d_2.c(
@@ -750,7 +781,7 @@ public fun buttonImpl(
             56,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = g0.F_2(
             onClick, modifier, enabled, shapeValue, colorsValue, elevationValue, borderValue,
@@ -761,68 +792,68 @@ public fun buttonImpl(
 
 public fun alertDialog(
     onDismissRequest: Function0<*>,
-    content: s0.c_2,
-    confirmButton: s0.c_2?,
+    content: ComposableLambda,
+    confirmButton: ComposableLambda?,
     dismissButton: Function2<*, *, *>?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
 ) {
-    val composer = composerParam as k0.r_2
-    composer.h0(1873226179)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(onDismissRequest)) 4 else 2) or changed else changed
+    val composer = composerParam as Composer
+    composer.startRestartGroup(1873226179)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismissRequest)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(content)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(confirmButton)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(confirmButton)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(w0.q_2.a)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(Modifier)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(dismissButton)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(dismissButton)) 16384 else 8192)
     }
     // Skipping needs all five slots to read 2 or 6 and bit 0 to be clear: mask 0x2493, value 9362
     // (0x2492).
-    if ((dirty and 0x2493) == 9362 && composer.F()) {
-        composer.Z()
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         M5.d_2.d(
             onDismissRequest,
             null,
-            s0.d_2.c(-736907316, e7.p_2(content, dismissButton, confirmButton, 1), composer),
+            composableLambda(composer, -736907316, true, e7.p_2(content, dismissButton, confirmButton, 1)),
             composer,
             (dirty and 0xe) or 0x180,
             2,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = H8.b_2(onDismissRequest, content, confirmButton, dismissButton, changed)
     }
 }
 
-public fun animatedItemsHost(modifier: w0.t_2?, content: vc.n_2?, composerParam: k0.p_2, changed: Int) {
-    val composer = composerParam as k0.r_2
-    composer.h0(2036134589)
+public fun animatedItemsHost(modifier: Modifier?, content: Function3<Any?, Any?, Any?, Any?>?, composerParam: Composer, changed: Int) {
+    val composer = composerParam as Composer
+    composer.startRestartGroup(2036134589)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composer.f(null) else composer.h(null)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composer.changed(null) else composer.changedInstance(null)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
     // composer.W receives bit 0 and whether any of the three slots lacks its low bit; 0x93
     // compared with 146 (0x92) is that test.
     if (composer.W(dirty and 1, (dirty and 0x93) != 146)) {
-        var rememberedState = composer.R()
-        if (rememberedState === k0.o_2.a) {
+        var rememberedState = composer.rememberedValue()
+        if (rememberedState === Composer.Empty) {
             rememberedState = b0.u0_2()
-            composer.q0(rememberedState)
+            composer.updateRememberedValue(rememberedState)
         }
         val state = rememberedState as b0.u0_2
         val label = b0.v0_2.z(composer, app.timer.coroutines.E1_2.h)
@@ -831,7 +862,7 @@ public fun animatedItemsHost(modifier: w0.t_2?, content: vc.n_2?, composerParam:
         // A non-null state.a is read once and cleared, and the items list is then cleared and
         // rebuilt. When state.a is null, the existing items are reused.
         if (current != null) {
-            composer.f0(1522020731)
+            composer.startReplaceGroup(1522020731)
             state.a = null
             val keys = ArrayList<Any?>(items.size)
             val itemCount = items.size
@@ -860,40 +891,40 @@ public fun animatedItemsHost(modifier: w0.t_2?, content: vc.n_2?, composerParam:
                 if (presentKeys[index] != null) {
                     throw ClassCastException()
                 }
-                items.add(b0.t0_2(null, s0.d_2.c(1471040642, b0.x1_2(keyList, state, label), composer)))
+                items.add(b0.t0_2(null, composableLambda(composer, 1471040642, true, b0.x1_2(keyList, state, label))))
             }
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
-            composer.f0(1524617353)
-            composer.q(false)
+            composer.startReplaceGroup(1524617353)
+            composer.endReplaceGroup()
         }
-        val measurePolicy = G.p_2.d(w0.d_2.b, false)
-        val compositeKeyHash = k0.A_2.j(composer)
-        val localMap = composer.l()
-        val materialized = g2.g_2.Q(composer, modifier)
-        val factory = W0.l_2.b
-        if (composer.a == null) {
-            k0.A_2.m()
+        val measurePolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(modifier)
+        val factory = NodeUpdater.constructor()
+        if (composer.applier !is Applier<*>) {
+            error("Invalid applier")
             throw NullPointerException()
         }
-        composer.j0()
-        if (composer.S) {
-            composer.k(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            NodeUpdater.useNode(composer)
         }
-        k0.A_2.s(measurePolicy, composer, W0.l_2.g)
-        k0.A_2.s(localMap, composer, W0.l_2.f)
-        val setCompositeKeyHash = W0.l_2.j
-        if (composer.S || composer.R() != compositeKeyHash) {
-            j.l_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        NodeUpdater.set(composer, measurePolicy, NodeUpdater.setMeasurePolicy())
+        NodeUpdater.set(composer, localMap, NodeUpdater.setResolvedCompositionLocals())
+        val setCompositeKeyHash = NodeUpdater.setCompositeKeyHash()
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            NodeUpdater.set(composer, compositeKeyHash, setCompositeKeyHash)
         }
-        k0.A_2.s(materialized, composer, W0.l_2.d)
+        NodeUpdater.set(composer, materialized, NodeUpdater.setModifier())
         val recomposeScope = composer.B() ?: throw IllegalStateException("no recompose scope found")
         recomposeScope.b = recomposeScope.b or 1
         // state.c keeps this scope so the state can refer back to it.
         state.c = recomposeScope
-        composer.f0(1801449988)
+        composer.startReplaceGroup(1801449988)
         val size = items.size
         for (index in 0 until size) {
             val item = items[index] as b0.t0_2
@@ -902,141 +933,143 @@ public fun animatedItemsHost(modifier: w0.t_2?, content: vc.n_2?, composerParam:
             }
             val itemContent = item.b
             composer.d0(2123994112, null)
-            itemContent.invoke(s0.d_2.c(2041982076, b0.y1_2(content, 0), composer), composer, 6)
-            composer.q(false)
+            itemContent.invoke(composableLambda(composer, 2041982076, true, b0.y1_2(content, 0)), composer, 6)
+            composer.endReplaceGroup()
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.Z()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = A1.k(modifier, content, changed, 1)
     }
 }
 
+@JvmName("LabeledTextField")
 public fun inputDialog(
     title: String,
     hint: String,
     state: app.dialog2.A_2,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     onValueChange: Function1<*, *>,
     onDismiss: Function0<*>?,
     onConfirm: Function0<*>?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composer = composerParam as k0.r_2
-    composer.h0(-957848586)
-    val dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+    val composer = composerParam as Composer
+    composer.startRestartGroup(-957848586)
+    val dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
     // state is always checked and its slot is never taken from changed. The modifier slot is fixed
     // at 6.
-    var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.f(hint)) 32 else 16) else dirty) or
-        (if (composer.f(state)) 256 else 128) or 0xc00
+    var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.changed(hint)) 32 else 16) else dirty) or
+        (if (composer.changed(state)) 256 else 128) or 0xc00
     if ((changed and 0x6000) == 0) {
-        dirty2 = dirty2 or (if (composer.h(onValueChange)) 16384 else 8192)
+        dirty2 = dirty2 or (if (composer.changedInstance(onValueChange)) 16384 else 8192)
     }
     val dismissDefault = defaults and 0x20
     var dismiss = onDismiss
     val dirty3 = if (dismissDefault != 0) {
         dirty2 or 0x30000
     } else {
-        dirty2 or (if (composer.h(onDismiss)) 131072 else 65536)
+        dirty2 or (if (composer.changedInstance(onDismiss)) 131072 else 65536)
     }
     val confirmDefault = defaults and 0x40
     var confirm = onConfirm
     val dirty4 = if (confirmDefault != 0) {
         dirty3 or 0x180000
     } else {
-        dirty3 or (if (composer.h(onConfirm)) 1048576 else 524288)
+        dirty3 or (if (composer.changedInstance(onConfirm)) 1048576 else 524288)
     }
-    val resultModifier: w0.t_2?
-    if ((0x92493 and dirty4) == 599186 && composer.F()) {
-        composer.Z()
+    val resultModifier: Modifier?
+    if ((0x92493 and dirty4) == 599186 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        val empty = k0.o_2.a
+        val empty = Composer.Empty
         if (dismissDefault != 0) {
-            composer.f0(1400560653)
-            var remembered = composer.R()
+            composer.startReplaceGroup(1400560653)
+            var remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = e7.f_2(1)
-                composer.q0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             dismiss = remembered as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         if (confirmDefault != 0) {
-            composer.f0(1400561901)
-            var remembered = composer.R()
+            composer.startReplaceGroup(1400561901)
+            var remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = e7.f_2(2)
-                composer.q0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             confirm = remembered as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
         }
-        val haptic = composer.j(T6.d_2.d) as L0.a_2
+        val haptic = composer.consume(LocalHapticPerformer) as HapticPerformer
         // ((dirty4 shr 15) and 0xe) moves the dismiss slot (bits 16–18) to slot 0 for
         // onDismissRequest.
         alertDialog(
             dismiss!!,
-            s0.d_2.c(-2077806149, e7.z_2(title, state, onValueChange, hint), composer),
-            s0.d_2.c(176486042, A9.t_2(state, haptic, confirm, 8), composer),
-            s0.d_2.c(390103128, e7.e_2(haptic, dismiss, 2), composer),
+            composableLambda(composer, -2077806149, true, e7.z_2(title, state, onValueChange, hint)),
+            composableLambda(composer, 176486042, true, A9.t_2(state, haptic, confirm, 8)),
+            composableLambda(composer, 390103128, true, e7.e_2(haptic, dismiss, 2)),
             composer,
             ((dirty4 shr 15) and 0xe) or 0x6db0,
         )
-        resultModifier = w0.q_2.a
+        resultModifier = Modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = e7.y_2(title, hint, state, resultModifier, onValueChange, dismiss, confirm, changed, defaults)
+        scope.updateScope(app.dialog2.RenameDialogContent(title, hint, state, resultModifier, onValueChange, dismiss, confirm, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
+@JvmName("ColoredIcon")
 public fun closeIconButton(
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     shape: D0.t0_2?,
     onClick: Function0<*>?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var modifierValue = modifier
-    val composer = composerParam as k0.r_2
-    composer.h0(1749121836)
+    val composer = composerParam as Composer
+    composer.startRestartGroup(1749121836)
     val modifierDefault = defaults and 1
     var dirty = if (modifierDefault != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composer.f(modifier)) 4 else 2) or changed
+        (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if ((defaults and 2) == 0 && composer.f(shape)) 32 else 16)
+        dirty = dirty or (if ((defaults and 2) == 0 && composer.changed(shape)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
     }
     val shapeValue: D0.t0_2?
-    if ((dirty and 0x93) == 146 && composer.F()) {
-        composer.Z()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         shapeValue = shape
     } else {
-        composer.b0()
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Z()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
             shapeValue = shape
         } else {
             if (modifierDefault != 0) {
-                modifierValue = w0.q_2.a
+                modifierValue = Modifier
             }
             if ((defaults and 2) != 0) {
                 shapeValue = T6.f_2.c
@@ -1045,22 +1078,22 @@ public fun closeIconButton(
                 shapeValue = shape
             }
         }
-        composer.r()
-        val haptic = composer.j(T6.d_2.d) as L0.a_2
+        composer.endDefaults()
+        val haptic = composer.consume(LocalHapticPerformer) as HapticPerformer
         val painter = c1.b_2.a(2131231225, composer, 0)
         val contentScale = U0.n_2.e
         val clipped = Fc.C_2.t(androidx.compose.foundation.layout.e_2.e(modifierValue, 1.0f), shapeValue)
-        composer.f0(-1762962761)
+        composer.startReplaceGroup(-1762962761)
         // The click handler is rebuilt when the onClick slot reads 4 (0x380 == 256) or the check
         // on haptic returns true.
-        val clickChanged = ((dirty and 0x380) == 256) or composer.h(haptic)
-        var remembered = composer.R()
-        if (clickChanged || remembered === k0.o_2.a) {
+        val clickChanged = ((dirty and 0x380) == 256) or composer.changedInstance(haptic)
+        var remembered = composer.rememberedValue()
+        if (clickChanged || remembered === Composer.Empty) {
             remembered = B9.a_2(haptic, onClick, 25)
-            composer.q0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val clickHandler = remembered as Function0<*>
-        composer.q(false)
+        composer.endReplaceGroup()
         Fc.C_2.e(
             painter,
             androidx.compose.foundation.c_2.c(clipped, clickHandler, false, 7),
@@ -1073,72 +1106,73 @@ public fun closeIconButton(
             104,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = d7.n_2(modifierValue, shapeValue, onClick, changed, defaults, 1)
     }
 }
 
+@JvmName("NumberPicker")
 public fun numberPicker(
     selectedIndex: Int,
     values: List<*>,
     onIndexChange: Function1<*, *>,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     padding: G.C0_2?,
     wrapSelectorWheel: Boolean,
     textSize: Long,
     typeface: Typeface?,
     contentDescription: String?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var wrapSelectorWheel = wrapSelectorWheel
-    val composer = composerParam as k0.r_2
-    composer.h0(1150545582)
-    var dirty = if ((changed and 6) == 0) (if (composer.d(selectedIndex)) 4 else 2) or changed else changed
+    val composer = composerParam as Composer
+    composer.startRestartGroup(1150545582)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(selectedIndex)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(values)) 32 else 16)
+        dirty = dirty or (if (composer.changed(values)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(onIndexChange)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onIndexChange)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
     }
     val paddingDefault = defaults and 0x10
     var paddingValue = padding
     if (paddingDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.f(padding)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(padding)) 16384 else 8192)
     }
     val wrapDefault = defaults and 0x20
     if (wrapDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.g(wrapSelectorWheel)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(wrapSelectorWheel)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.e(textSize)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(textSize)) 1048576 else 524288)
     }
     val typefaceDefault = defaults and 0x80
     var typefaceValue = typeface
     if (typefaceDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.h(typeface)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(typeface)) 8388608 else 4194304)
     }
     val descriptionDefault = defaults and 0x100
     if (descriptionDefault != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.f(contentDescription)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(contentDescription)) 67108864 else 33554432)
     }
     // This skip test covers nine slots: mask 0x2492493, value 38347922 (0x2492492).
     val descriptionValue: String?
-    if ((dirty and 0x2492493) == 38347922 && composer.F()) {
-        composer.Z()
+    if ((dirty and 0x2492493) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
         descriptionValue = contentDescription
     } else {
         // The defaults are zero padding, wrapping on, Typeface.DEFAULT and no content description.
@@ -1162,96 +1196,96 @@ public fun numberPicker(
         if (values.isEmpty()) {
             throw IllegalArgumentException("Values can't be empty.")
         }
-        val density = composer.j(X0.z0_2.n) as w1.s_2
-        composer.f0(-1358200113)
+        val density = composer.consume(X0.z0_2.n) as w1.s_2
+        composer.startReplaceGroup(-1358200113)
         val intrinsicSize = G.o0_2.Min
         var pickerModifier = androidx.compose.foundation.layout.a_2.g(
             androidx.compose.foundation.layout.a_2.b(modifier, intrinsicSize),
             intrinsicSize,
         )
-        val empty = k0.o_2.a
-        val base = w0.q_2.a
+        val empty = Composer.Empty
+        val base = Modifier
         // Semantics are added only when a description exists. Otherwise the modifier carries just
         // the Min intrinsic width and height.
         if (descriptionValue != null) {
-            composer.f0(1756172159)
-            val descriptionChanged = composer.f(descriptionValue)
-            var remembered = composer.R()
+            composer.startReplaceGroup(1756172159)
+            val descriptionChanged = composer.changed(descriptionValue)
+            var remembered = composer.rememberedValue()
             if (descriptionChanged || remembered === empty) {
                 remembered = M7.h_2(descriptionValue, 9)
-                composer.q0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val semantics = remembered as Function1<*, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             pickerModifier = pickerModifier.then(e1.u_2.b(base, false, semantics))
         }
-        composer.q(false)
-        val measurePolicy = G.p_2.d(w0.d_2.b, false)
-        val compositeKeyHash = k0.A_2.j(composer)
-        val localMap = composer.l()
-        val materialized = g2.g_2.Q(composer, pickerModifier)
-        val factory = W0.l_2.b
-        if (composer.a == null) {
-            k0.A_2.m()
+        composer.endReplaceGroup()
+        val measurePolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(pickerModifier)
+        val factory = NodeUpdater.constructor()
+        if (composer.applier !is Applier<*>) {
+            error("Invalid applier")
             throw NullPointerException()
         }
-        composer.j0()
-        if (composer.S) {
-            composer.k(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            NodeUpdater.useNode(composer)
         }
-        k0.A_2.s(measurePolicy, composer, W0.l_2.g)
-        k0.A_2.s(localMap, composer, W0.l_2.f)
-        val setCompositeKeyHash = W0.l_2.j
-        if (composer.S || composer.R() != compositeKeyHash) {
-            j.l_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        NodeUpdater.set(composer, measurePolicy, NodeUpdater.setMeasurePolicy())
+        NodeUpdater.set(composer, localMap, NodeUpdater.setResolvedCompositionLocals())
+        val setCompositeKeyHash = NodeUpdater.setCompositeKeyHash()
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            NodeUpdater.set(composer, compositeKeyHash, setCompositeKeyHash)
         }
-        k0.A_2.s(materialized, composer, W0.l_2.d)
-        composer.f0(1756177582)
-        var rememberedInit = composer.R()
+        NodeUpdater.set(composer, materialized, NodeUpdater.setModifier())
+        composer.startReplaceGroup(1756177582)
+        var rememberedInit = composer.rememberedValue()
         if (rememberedInit === empty) {
             rememberedInit = P.M0_2(25)
-            composer.q0(rememberedInit)
+            composer.updateRememberedValue(rememberedInit)
         }
         val initialValue = rememberedInit as Function0<*>
-        composer.q(false)
-        val scrollState = t0.m_2.d(arrayOfNulls<Any>(0), null, initialValue, composer, 3072, 6) as k0.r0_2
-        val haptic = composer.j(T6.d_2.d) as L0.a_2
-        val theme = T6.c_2.a
-        val dividerColor = (composer.j(theme) as T6.a_2).y
-        val textColor = (composer.j(theme) as T6.a_2).f
-        composer.f0(1756186464)
+        composer.endReplaceGroup()
+        val scrollState = t0.m_2.d(arrayOfNulls<Any>(0), null, initialValue, composer, 3072, 6) as MutableIntState
+        val haptic = composer.consume(LocalHapticPerformer) as HapticPerformer
+        val theme = LocalAppColors
+        val dividerColor = (composer.consume(theme) as AppColors).pickerOverlay
+        val textColor = (composer.consume(theme) as AppColors).onSurface
+        composer.startReplaceGroup(1756186464)
         // The factory is rebuilt when any of these slots reads 4: selectedIndex (0xe == 4), values
         // (0x70 == 32), onIndexChange (0x380 == 256), padding (0xe000), wrapSelectorWheel
         // (0x70000) or textSize (0x380000). It is also rebuilt when the composer checks on
         // textColor, typeface, density, scrollState or haptic return true.
         val factoryChanged = ((dirty and 0x380) == 256) or
-            (((0x380000 and dirty) == 1048576) or composer.e(textColor) or composer.h(typefaceValue) or
-                ((0x70000 and dirty) == 131072) or ((0xe000 and dirty) == 16384) or composer.f(density) or
-                ((dirty and 0x70) == 32) or composer.f(scrollState) or ((dirty and 0xe) == 4)) or
-            composer.h(haptic)
-        var rememberedFactory = composer.R()
+            (((0x380000 and dirty) == 1048576) or composer.changed(textColor) or composer.changedInstance(typefaceValue) or
+                ((0x70000 and dirty) == 131072) or ((0xe000 and dirty) == 16384) or composer.changed(density) or
+                ((dirty and 0x70) == 32) or composer.changed(scrollState) or ((dirty and 0xe) == 4)) or
+            composer.changedInstance(haptic)
+        var rememberedFactory = composer.rememberedValue()
         if (factoryChanged || rememberedFactory === empty) {
             val created = d7.x_2(
                 textSize, textColor, typefaceValue, wrapSelectorWheel, paddingValue, density,
                 values, selectedIndex, onIndexChange, scrollState, haptic,
             )
-            composer.q0(created)
+            composer.updateRememberedValue(created)
             rememberedFactory = created
         }
         val pickerFactory = rememberedFactory as Function1<*, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         val fillWidth = androidx.compose.foundation.layout.e_2.d(base, 1.0f)
-        composer.f0(1756239988)
-        val colorChanged = composer.e(dividerColor)
-        var rememberedDraw = composer.R()
+        composer.startReplaceGroup(1756239988)
+        val colorChanged = composer.changed(dividerColor)
+        var rememberedDraw = composer.rememberedValue()
         if (colorChanged || rememberedDraw === empty) {
             rememberedDraw = P.c_2(dividerColor, 3)
-            composer.q0(rememberedDraw)
+            composer.updateRememberedValue(rememberedDraw)
         }
         val drawDividers = rememberedDraw as Function1<*, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         androidx.compose.ui.viewinterop.a_2.a(
             pickerFactory,
             androidx.compose.ui.draw.a_2.b(fillWidth, drawDividers),
@@ -1260,9 +1294,9 @@ public fun numberPicker(
             0,
             4,
         )
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = d7.y_2(
             selectedIndex, values, onIndexChange, modifier, paddingValue, wrapSelectorWheel,
@@ -1273,26 +1307,26 @@ public fun numberPicker(
 
 public fun outlinedButton(
     onClick: Function0<*>?,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     shape: D0.t0_2?,
     colors: g0.C_2?,
     border: A.C_2?,
     contentPadding: G.C0_2?,
-    content: vc.n_2?,
-    composerParam: k0.p_2,
+    content: Function3<Any?, Any?, Any?, Any?>?,
+    composerParam: Composer,
     changed: Int,
 ) {
     var enabled = enabled
-    val composer = composerParam as k0.r_2
-    composer.h0(-1694808287)
-    val dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
-    var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.f(modifier)) 32 else 16) else dirty) or 0x180
+    val composer = composerParam as Composer
+    composer.startRestartGroup(-1694808287)
+    val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
+    var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.changed(modifier)) 32 else 16) else dirty) or 0x180
     if ((changed and 0xc00) == 0) {
-        dirty2 = dirty2 or (if (composer.f(shape)) 2048 else 1024)
+        dirty2 = dirty2 or (if (composer.changed(shape)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty2 = dirty2 or (if (composer.f(colors)) 16384 else 8192)
+        dirty2 = dirty2 or (if (composer.changed(colors)) 16384 else 8192)
     }
     // The elevation slot is fixed at 6 because null is always passed on. When the caller left the
     // border slot at 0, it is set to 2 (0x80000) without a check, and it is cleared again before
@@ -1302,31 +1336,31 @@ public fun outlinedButton(
         dirty3 = 0xb0000 or dirty2
     }
     var dirty4 = 0x6000000 or
-        (if ((0xc00000 and changed) == 0) dirty3 or (if (composer.f(contentPadding)) 8388608 else 4194304) else dirty3)
+        (if ((0xc00000 and changed) == 0) dirty3 or (if (composer.changed(contentPadding)) 8388608 else 4194304) else dirty3)
     if ((0x30000000 and changed) == 0) {
-        dirty4 = dirty4 or (if (composer.h(content)) 536870912 else 268435456)
+        dirty4 = dirty4 or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
     val borderValue: A.C_2?
-    if ((0x12492493 and dirty4) == 306783378 && composer.F()) {
-        composer.Z()
+    if ((0x12492493 and dirty4) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
         borderValue = border
     } else {
-        composer.b0()
+        composer.startDefaults()
         val finalDirty: Int
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Z()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             finalDirty = dirty4 and 0x380000.inv()
             borderValue = border
         } else {
             val borderWidth = j0.h_2.d
-            composer.f0(-855870548)
+            composer.startReplaceGroup(-855870548)
             val borderColor = g0.K_2.c(composer, j0.h_2.c)
-            composer.q(false)
+            composer.endReplaceGroup()
             borderValue = A.C_2(borderWidth, D0.w0_2(borderColor, null), null)
             finalDirty = dirty4 and 0x380000.inv()
             enabled = true
         }
-        composer.r()
+        composer.endDefaults()
         // Masking with 0x7ffffffe clears bits 0 and 31. defaults 0 makes buttonImpl use every
         // argument as passed, and a null elevation gives no shadow.
         buttonImpl(
@@ -1334,150 +1368,152 @@ public fun outlinedButton(
             composer, finalDirty and 0x7ffffffe, 0,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = g0.G_2(onClick, modifier, enabled, shape, colors, borderValue, contentPadding, content, changed)
     }
 }
 
-public fun editPresetScreen(viewModel: ha.r_2?, composerParam: k0.p_2, changed: Int) {
-    val composer = composerParam as k0.r_2
-    composer.h0(-1548594471)
+@JvmName("PresetEditScreen")
+public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed: Int) {
+    val composer = composerParam as Composer
+    composer.startRestartGroup(-1548594471)
     val model: ha.r_2?
-    if (((changed or 2) and 3) == 2 && composer.F()) {
-        composer.Z()
+    if (((changed or 2) and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
         model = viewModel
     } else {
-        composer.b0()
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Z()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             model = viewModel
         } else {
-            composer.g0(1729797275)
-            // A missing owner throws IllegalStateException. Owners that are androidx.lifecycle.l_2
-            // supply their own default creation extras; all others get K2.b_2.c.
-            val owner = L2.a_2.a(composer)
+            composer.startReplaceableGroup(1729797275)
+            // A missing owner throws IllegalStateException. Owners that are HasDefaultViewModelProviderFactory
+            // supply their own default creation extras; all others get CreationExtras.Empty.
+            val owner = composer.call { LocalViewModelStoreOwner.current }
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = if (owner is androidx.lifecycle.l_2) {
+            val extras = if (owner is HasDefaultViewModelProviderFactory) {
                 owner.getDefaultViewModelCreationExtras()
             } else {
-                K2.b_2.c
+                CreationExtras.Empty
             }
             val modelClass = Reflection.getOrCreateKotlinClass(ha.r_2::class.java)
-            val created = mc.c_2.C(owner, modelClass, null, null, extras)
-            composer.q(false)
+            val created = viewModelFor(owner, modelClass, null, null, extras)
+            composer.endReplaceGroup()
             model = created as ha.r_2
         }
-        composer.r()
+        composer.endDefaults()
         T6.b_2.g(model, composer, 0)
         app.ui.util2.G_2.a(null, composer, 0)
-        val empty = k0.o_2.a
-        composer.f0(-1943618547)
+        val empty = Composer.Empty
+        composer.startReplaceGroup(-1943618547)
         // Each callback reference is rebuilt only when the check on model returns true, so the
         // same function objects are reused across passes.
-        val backChanged = composer.f(model)
-        var rememberedBack = composer.R()
+        val backChanged = composer.changed(model)
+        var rememberedBack = composer.rememberedValue()
         if (backChanged || rememberedBack === empty) {
             val reference = O9.p_2(0, model, ha.r_2::class.java, "onBackClicked", "onBackClicked()V", 0, 28)
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             rememberedBack = reference
         }
-        val backHandler = rememberedBack as Bc.f_2
-        composer.q(false)
+        val backHandler = rememberedBack as KFunction<*>
+        composer.endReplaceGroup()
         androidx.datastore.preferences.protobuf.x0_2.e(false, backHandler as Function0<*>, composer, 0, 1)
         val uiState = mc.c_2.t(model!!.v, composer, 0).getValue() as ia.m_2
-        composer.f0(-1943613747)
-        val backClickChanged = composer.f(model)
-        var rememberedBackClick = composer.R()
+        composer.startReplaceGroup(-1943613747)
+        val backClickChanged = composer.changed(model)
+        var rememberedBackClick = composer.rememberedValue()
         if (backClickChanged || rememberedBackClick === empty) {
             val reference = O9.p_2(0, model, ha.r_2::class.java, "onBackClicked", "onBackClicked()V", 0, 29)
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             rememberedBackClick = reference
         }
-        val onBack = (rememberedBackClick as Bc.f_2) as Function0<*>
-        composer.q(false)
-        composer.f0(-1943612211)
-        val saveChanged = composer.f(model)
-        var rememberedSave = composer.R()
+        val onBack = (rememberedBackClick as KFunction<*>) as Function0<*>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1943612211)
+        val saveChanged = composer.changed(model)
+        var rememberedSave = composer.rememberedValue()
         if (saveChanged || rememberedSave === empty) {
             val reference = ia.h_2(0, model, ha.r_2::class.java, "onSaveClicked", "onSaveClicked()V", 0, 0)
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             rememberedSave = reference
         }
-        val onSave = (rememberedSave as Bc.f_2) as Function0<*>
-        composer.q(false)
-        composer.f0(-1943610444)
-        val addChanged = composer.f(model)
-        var rememberedAdd = composer.R()
+        val onSave = (rememberedSave as KFunction<*>) as Function0<*>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1943610444)
+        val addChanged = composer.changed(model)
+        var rememberedAdd = composer.rememberedValue()
         if (addChanged || rememberedAdd === empty) {
             val reference = ia.h_2(
                 0, model, ha.r_2::class.java, "onAddExerciseClicked", "onAddExerciseClicked()V", 0, 1,
             )
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             rememberedAdd = reference
         }
-        val onAddExercise = (rememberedAdd as Bc.f_2) as Function0<*>
-        composer.q(false)
-        composer.f0(-1943608559)
-        val exerciseChanged = composer.f(model)
-        var rememberedExercise = composer.R()
+        val onAddExercise = (rememberedAdd as KFunction<*>) as Function0<*>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1943608559)
+        val exerciseChanged = composer.changed(model)
+        var rememberedExercise = composer.rememberedValue()
         if (exerciseChanged || rememberedExercise === empty) {
             val reference = W8.d_2(
                 1, model, ha.r_2::class.java, "onExerciseClicked",
                 "onExerciseClicked(Lcom/zenrolio/interval/timer/preset/edit/ui/ExerciseItem;)V", 0, 7,
             )
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             rememberedExercise = reference
         }
-        val onExerciseClick = (rememberedExercise as Bc.f_2) as Function1<*, *>
-        composer.q(false)
-        composer.f0(-1943606635)
-        val menuChanged = composer.f(model)
-        var rememberedMenu = composer.R()
+        val onExerciseClick = (rememberedExercise as KFunction<*>) as Function1<*, *>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1943606635)
+        val menuChanged = composer.changed(model)
+        var rememberedMenu = composer.rememberedValue()
         if (menuChanged || rememberedMenu === empty) {
             val reference = W8.d_2(
                 1, model, ha.r_2::class.java, "onExerciseMenuClicked",
                 "onExerciseMenuClicked(Lcom/zenrolio/interval/timer/preset/edit/ui/ExerciseItem;)V", 0, 8,
             )
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             rememberedMenu = reference
         }
-        val onExerciseMenu = (rememberedMenu as Bc.f_2) as Function1<*, *>
-        composer.q(false)
-        composer.f0(-1943604884)
-        val proChanged = composer.f(model)
-        var rememberedPro = composer.R()
+        val onExerciseMenu = (rememberedMenu as KFunction<*>) as Function1<*, *>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1943604884)
+        val proChanged = composer.changed(model)
+        var rememberedPro = composer.rememberedValue()
         if (proChanged || rememberedPro === empty) {
             val reference = W8.d_2(
                 1, model, ha.r_2::class.java, "onProClicked", "onProClicked-t9IH2wg(Ljava/lang/String;)V", 0, 9,
             )
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             rememberedPro = reference
         }
-        val onPro = (rememberedPro as Bc.f_2) as Function1<*, *>
-        composer.q(false)
-        composer.f0(-1943603282)
-        val dragChanged = composer.f(model)
-        var rememberedDrag = composer.R()
+        val onPro = (rememberedPro as KFunction<*>) as Function1<*, *>
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1943603282)
+        val dragChanged = composer.changed(model)
+        var rememberedDrag = composer.rememberedValue()
         if (dragChanged || rememberedDrag === empty) {
             rememberedDrag = W8.d_2(
                 1, model, ha.r_2::class.java, "onDragFinished", "onDragFinished(Ljava/util/List;)V", 0, 10,
             )
-            composer.q0(rememberedDrag)
+            composer.updateRememberedValue(rememberedDrag)
         }
-        val onDragFinished = rememberedDrag as Bc.f_2
-        composer.q(false)
+        val onDragFinished = rememberedDrag as KFunction<*>
+        composer.endReplaceGroup()
         editPresetContent(
             uiState, onBack, onSave, onAddExercise, onExerciseClick, onExerciseMenu, onPro,
             onDragFinished as Function1<*, *>, composer, 0,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ia.g_2(model, changed, 0)
     }
 }
 
+@JvmName("PresetEditContent")
 public fun editPresetContent(
     state: ia.m_2?,
     onBack: Function0<*>?,
@@ -1487,25 +1523,25 @@ public fun editPresetContent(
     onExerciseMenu: Function1<*, *>?,
     onPro: Function1<*, *>?,
     onDragFinished: Function1<*, *>?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
 ) {
-    val composer = composerParam as k0.r_2
-    composer.h0(-1929467252)
-    if (((changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(onBack)) 32 else 16) or
-            (if (composer.h(onSave)) 256 else 128) or (if (composer.h(onAddExercise)) 2048 else 1024) or
-            (if (composer.h(onExerciseClick)) 16384 else 8192) or
-            (if (composer.h(onExerciseMenu)) 131072 else 65536) or
-            (if (composer.h(onPro)) 1048576 else 524288) or
-            (if (composer.h(onDragFinished)) 8388608 else 4194304)) and 0x492493) == 4793490 &&
-        composer.F()
+    val composer = composerParam as Composer
+    composer.startRestartGroup(-1929467252)
+    if (((changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onBack)) 32 else 16) or
+            (if (composer.changedInstance(onSave)) 256 else 128) or (if (composer.changedInstance(onAddExercise)) 2048 else 1024) or
+            (if (composer.changedInstance(onExerciseClick)) 16384 else 8192) or
+            (if (composer.changedInstance(onExerciseMenu)) 131072 else 65536) or
+            (if (composer.changedInstance(onPro)) 1048576 else 524288) or
+            (if (composer.changedInstance(onDragFinished)) 8388608 else 4194304)) and 0x492493) == 4793490 &&
+        composer.skipping
     ) {
-        composer.Z()
+        composer.skipToGroupEnd()
     } else {
         app.ui5.Q_2.b(
             null,
             0L,
-            s0.d_2.c(-844240674, G.u_2(6, state, onBack), composer),
+            composableLambda(composer, -844240674, true, G.u_2(6, state, onBack)),
             s0.d_2.c(
                 -1204700385,
                 ia.i_2(state, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished, onSave),
@@ -1516,7 +1552,7 @@ public fun editPresetContent(
             3,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = O8.h_2(
             state, onBack, onSave, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished, changed,
@@ -1529,50 +1565,50 @@ public fun exerciseItem(
     timeText: String,
     typeText: String,
     style: d7.u_2?,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     onClick: Function0<*>?,
     onMenuClick: Function0<*>?,
     semanticsTag: String?,
     menuLabel: String?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
 ) {
     var itemModifier = modifier
-    val composer = composerParam as k0.r_2
-    composer.h0(1367537878)
-    val dirty = changed or (if (composer.f(name)) 4 else 2) or (if (composer.f(timeText)) 32 else 16) or
-        (if (composer.f(typeText)) 256 else 128) or (if (composer.f(style)) 2048 else 1024) or
-        (if (composer.f(modifier)) 16384 else 8192) or (if (composer.h(onClick)) 131072 else 65536) or
-        (if (composer.h(onMenuClick)) 1048576 else 524288) or (if (composer.f(semanticsTag)) 8388608 else 4194304) or
-        (if (composer.f(menuLabel)) 67108864 else 33554432)
-    if ((0x2492493 and dirty) == 38347922 && composer.F()) {
-        composer.Z()
+    val composer = composerParam as Composer
+    composer.startRestartGroup(1367537878)
+    val dirty = changed or (if (composer.changed(name)) 4 else 2) or (if (composer.changed(timeText)) 32 else 16) or
+        (if (composer.changed(typeText)) 256 else 128) or (if (composer.changed(style)) 2048 else 1024) or
+        (if (composer.changed(modifier)) 16384 else 8192) or (if (composer.changedInstance(onClick)) 131072 else 65536) or
+        (if (composer.changedInstance(onMenuClick)) 1048576 else 524288) or (if (composer.changed(semanticsTag)) 8388608 else 4194304) or
+        (if (composer.changed(menuLabel)) 67108864 else 33554432)
+    if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.f0(-550903812)
+        composer.startReplaceGroup(-550903812)
         if (semanticsTag != null) {
-            composer.f0(1599097656)
-            val tagChanged = composer.f(semanticsTag)
-            var remembered = composer.R()
-            if (tagChanged || remembered === k0.o_2.a) {
+            composer.startReplaceGroup(1599097656)
+            val tagChanged = composer.changed(semanticsTag)
+            var remembered = composer.rememberedValue()
+            if (tagChanged || remembered === Composer.Empty) {
                 remembered = M7.h_2(semanticsTag, 13)
-                composer.q0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val semantics = remembered as Function1<*, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             // A semanticsTag requires a non-null modifier, and the tag semantics are appended
             // after it.
-            itemModifier = modifier!!.then(e1.u_2.b(w0.q_2.a, false, semantics))
+            itemModifier = modifier!!.then(e1.u_2.b(Modifier, false, semantics))
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         f7.p_2.d(
             itemModifier,
             onClick,
-            s0.d_2.c(1104977125, f7.r_2(onMenuClick, menuLabel, name, timeText, typeText, style), composer),
+            composableLambda(composer, 1104977125, true, f7.r_2(onMenuClick, menuLabel, name, timeText, typeText, style)),
             composer,
             ((dirty shr 12) and 0x70) or 0x180,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = f7.q_2(
             name, timeText, typeText, style, modifier, onClick, onMenuClick, semanticsTag, menuLabel, changed,
@@ -1580,45 +1616,46 @@ public fun exerciseItem(
     }
 }
 
+@JvmName("PlacementBanner")
 public fun salesCampaignBanner(
     salesCampaign: K7.d_2,
     placement: h7.i_2,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     text: p7.e_2?,
     onClick: Function1<*, *>?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composer = composerParam as k0.r_2
-    composer.h0(275056685)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(salesCampaign)) 4 else 2) or changed else changed
+    val composer = composerParam as Composer
+    composer.startRestartGroup(275056685)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(salesCampaign)) 4 else 2) or changed else changed
     val modifierDefault = defaults and 4
     var modifierValue = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
     }
     var textValue = text
     // text is always checked unless it was defaulted; its slot is never taken from changed.
-    val textDirty = if ((defaults and 8) == 0 && composer.f(text)) 2048 else 1024
+    val textDirty = if ((defaults and 8) == 0 && composer.changed(text)) 2048 else 1024
     var dirty2 = dirty or textDirty
     val clickDefault = defaults and 0x10
     var clickValue = onClick
     dirty2 = if (clickDefault != 0) {
         dirty2 or 0x6000
     } else {
-        dirty2 or (if (composer.h(onClick)) 16384 else 8192)
+        dirty2 or (if (composer.changedInstance(onClick)) 16384 else 8192)
     }
-    if ((dirty2 and 0x2493) == 9362 && composer.F()) {
-        composer.Z()
+    if ((dirty2 and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.b0()
-        val base = w0.q_2.a
-        val empty = k0.o_2.a
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Z()
+        composer.startDefaults()
+        val base = Modifier
+        val empty = Composer.Empty
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 dirty2 = dirty2 and 0x1c00.inv()
             }
@@ -1632,17 +1669,17 @@ public fun salesCampaignBanner(
                 textValue = defaultText
             }
             if (clickDefault != 0) {
-                composer.f0(982622705)
-                var remembered = composer.R()
+                composer.startReplaceGroup(982622705)
+                var remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = h7.h_2.a
-                    composer.q0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 clickValue = remembered as Function1<*, *>
-                composer.q(false)
+                composer.endReplaceGroup()
             }
         }
-        composer.r()
+        composer.endDefaults()
         // Analytics event name for this placement and campaign
         val eventName: String = when (placement.ordinal) {
             // Rows are placement ordinals 0–5 and columns are campaign ordinals 0–2; any other
@@ -1687,124 +1724,124 @@ public fun salesCampaignBanner(
         }
         when (salesCampaign.ordinal) {
             0 -> {
-                composer.f0(982647547)
-                composer.f0(982649425)
+                composer.startReplaceGroup(982647547)
+                composer.startReplaceGroup(982649425)
                 // The handler is rebuilt when the click slot reads 4 (0xe000 == 16384) or the
                 // check on eventName returns true.
                 val clickChanged = (dirty2 and 0xe000) == 16384
-                val handlerChanged = composer.f(eventName) or clickChanged
-                var remembered = composer.R()
+                val handlerChanged = composer.changed(eventName) or clickChanged
+                var remembered = composer.rememberedValue()
                 if (handlerChanged || remembered === empty) {
                     remembered = h7.g_2(clickValue, eventName, 2)
-                    composer.q0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val handler = remembered as Function0<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 h7.b_2.a(modifierValue, textValue, null, 0L, null, handler, composer, (dirty2 shr 6) and 0x7e, 28)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             1 -> {
-                composer.f0(982627887)
-                composer.f0(982630385)
+                composer.startReplaceGroup(982627887)
+                composer.startReplaceGroup(982630385)
                 val clickChanged = (dirty2 and 0xe000) == 16384
-                val handlerChanged = composer.f(eventName) or clickChanged
-                var remembered = composer.R()
+                val handlerChanged = composer.changed(eventName) or clickChanged
+                var remembered = composer.rememberedValue()
                 if (handlerChanged || remembered === empty) {
                     remembered = h7.g_2(clickValue, eventName, 0)
-                    composer.q0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val handler = remembered as Function0<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 b0.v0_2.c(
                     textValue, modifierValue, handler, composer,
                     ((dirty2 shr 3) and 0x70) or ((dirty2 shr 9) and 0xe),
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             2 -> {
-                composer.f0(396893966)
-                val alignment = w0.d_2.f
+                composer.startReplaceGroup(396893966)
+                val alignment = Alignment.Center
                 val fillWidth = androidx.compose.foundation.layout.e_2.e(base, 1.0f)
-                val measurePolicy = G.p_2.d(alignment, false)
-                val compositeKeyHash = k0.A_2.j(composer)
-                val localMap = composer.l()
-                val materialized = g2.g_2.Q(composer, fillWidth)
-                val factory = W0.l_2.b
-                if (composer.a == null) {
-                    k0.A_2.m()
+                val measurePolicy = NodeUpdater.boxMeasurePolicy(alignment, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(fillWidth)
+                val factory = NodeUpdater.constructor()
+                if (composer.applier !is Applier<*>) {
+                    error("Invalid applier")
                     throw NullPointerException()
                 }
-                composer.j0()
-                if (composer.S) {
-                    composer.k(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.t0()
+                    NodeUpdater.useNode(composer)
                 }
-                k0.A_2.s(measurePolicy, composer, W0.l_2.g)
-                k0.A_2.s(localMap, composer, W0.l_2.f)
-                val setCompositeKeyHash = W0.l_2.j
-                if (composer.S || composer.R() != compositeKeyHash) {
-                    j.l_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                NodeUpdater.set(composer, measurePolicy, NodeUpdater.setMeasurePolicy())
+                NodeUpdater.set(composer, localMap, NodeUpdater.setResolvedCompositionLocals())
+                val setCompositeKeyHash = NodeUpdater.setCompositeKeyHash()
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    NodeUpdater.set(composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                k0.A_2.s(materialized, composer, W0.l_2.d)
+                NodeUpdater.set(composer, materialized, NodeUpdater.setModifier())
                 val sized = androidx.compose.foundation.layout.e_2.s(modifierValue, 0.0f, 500f, 1)
-                composer.f0(-1036881744)
-                val handlerChanged = ((dirty2 and 0xe000) == 16384) or composer.f(eventName)
-                var remembered = composer.R()
+                composer.startReplaceGroup(-1036881744)
+                val handlerChanged = ((dirty2 and 0xe000) == 16384) or composer.changed(eventName)
+                var remembered = composer.rememberedValue()
                 if (handlerChanged || remembered === empty) {
                     remembered = h7.g_2(clickValue, eventName, 1)
-                    composer.q0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val handler = remembered as Function0<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 b0.v0_2.j(textValue, sized, handler, composer, (dirty2 shr 9) and 0xe)
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
             else -> {
-                composer.f0(982626597)
-                composer.q(false)
+                composer.startReplaceGroup(982626597)
+                composer.endReplaceGroup()
                 throw NoWhenBranchMatchedException()
             }
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = D9.a_2(salesCampaign, placement, modifierValue, textValue, clickValue, changed, defaults, 3)
     }
 }
 
-public fun stateHost(state: app.timer.coroutines.A1_2?, modifier: w0.t_2?, content: vc.n_2?, composerParam: k0.p_2, changed: Int) {
+public fun stateHost(state: app.timer.coroutines.A1_2?, modifier: Modifier?, content: Function3<Any?, Any?, Any?, Any?>?, composerParam: Composer, changed: Int) {
     var contentValue = content
-    val composer = composerParam as k0.r_2
-    composer.h0(431012348)
+    val composer = composerParam as Composer
+    composer.startRestartGroup(431012348)
     // 0x1b0 sets the modifier and content slots to 6 without checking them.
-    val dirty = (if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed) or 0x1b0
-    val resultModifier: w0.t_2?
+    val dirty = (if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed) or 0x1b0
+    val resultModifier: Modifier?
     if (composer.W(dirty and 1, (dirty and 0x93) != 146)) {
         contentValue = app.timer.coroutines.N_2.b
-        if ((state!!.a as k0.k1_2).getValue() != null) {
+        if ((state!!.a as MutableState<Any?>).getValue() != null) {
             throw ClassCastException()
         }
-        val accessibility = composer.j(X0.z0_2.a) as X0.d_2
-        val effectChanged = composer.h(null) or composer.h(accessibility)
-        var remembered = composer.R()
-        if (effectChanged || remembered === k0.o_2.a) {
+        val accessibility = composer.consume(X0.z0_2.a) as X0.d_2
+        val effectChanged = composer.changedInstance(null) or composer.changedInstance(accessibility)
+        var remembered = composer.rememberedValue()
+        if (effectChanged || remembered === Composer.Empty) {
             remembered = A1.a_2(accessibility, null, 15)
-            composer.q0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         k0.U_2.e(null, composer, remembered as Function2<*, *, *>)
-        if ((state.a as k0.k1_2).getValue() != null) {
+        if ((state.a as MutableState<Any?>).getValue() != null) {
             throw ClassCastException()
         }
-        val base = w0.q_2.a
+        val base = Modifier
         animatedItemsHost(base, contentValue, composer, dirty and 0x3f0)
         resultModifier = base
     } else {
-        composer.Z()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = U0.s0_2(state, resultModifier, contentValue, changed, 1)
     }
@@ -1812,26 +1849,26 @@ public fun stateHost(state: app.timer.coroutines.A1_2?, modifier: w0.t_2?, conte
 
 public fun textButton(
     onClick: Function0<*>?,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     shape: D0.t0_2?,
     colors: g0.C_2?,
     contentPadding: G.C0_2?,
-    content: vc.n_2?,
-    composerParam: k0.p_2,
+    content: Function3<Any?, Any?, Any?, Any?>?,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var enabled = enabled
-    val composer = composerParam as k0.r_2
-    composer.h0(-2106428362)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    val composer = composerParam as Composer
+    composer.startRestartGroup(-2106428362)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
     val modifierDefault = defaults and 2
     var modifierValue = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     var dirty2 = dirty or 0x180
     if ((changed and 0xc00) == 0) {
@@ -1846,32 +1883,32 @@ public fun textButton(
     if (paddingDefault != 0) {
         dirty3 = 0xdb0000 or dirty2
     } else if ((0xc00000 and changed) == 0) {
-        dirty3 = dirty3 or (if (composer.f(contentPadding)) 8388608 else 4194304)
+        dirty3 = dirty3 or (if (composer.changed(contentPadding)) 8388608 else 4194304)
     }
     var dirty4 = dirty3 or 0x6000000
     if ((0x30000000 and changed) == 0) {
-        dirty4 = dirty4 or (if (composer.h(content)) 536870912 else 268435456)
+        dirty4 = dirty4 or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
     var colorsValue: g0.C_2?
     val shapeValue: D0.t0_2?
-    if ((0x12492493 and dirty4) == 306783378 && composer.F()) {
-        composer.Z()
+    if ((0x12492493 and dirty4) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
         colorsValue = colors
         shapeValue = shape
     } else {
-        composer.b0()
+        composer.startDefaults()
         val finalDirty: Int
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Z()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             // The shape and colors slots (bits 10–15) are cleared, because their values may be the
             // computed defaults.
             finalDirty = dirty4 and 0xfc00.inv()
             shapeValue = shape
             colorsValue = colors
         } else {
-            modifierValue = if (modifierDefault != 0) w0.q_2.a else modifierValue
+            modifierValue = if (modifierDefault != 0) Modifier else modifierValue
             shapeValue = g0.z0_2.a(composer, j0.l_2.a)
-            val scheme = composer.j(g0.K_2.a) as g0.I_2
+            val scheme = composer.consume(g0.K_2.a) as g0.I_2
             colorsValue = scheme.M
             // The defaults are built once per color scheme and kept in scheme.M. Disabled content
             // uses the b content color at 0.38 alpha, and the container is the same value in both
@@ -1889,59 +1926,60 @@ public fun textButton(
             paddingValue = if (paddingDefault != 0) g0.D_2.b else paddingValue
             enabled = true
         }
-        composer.r()
+        composer.endDefaults()
         buttonImpl(
             onClick, modifierValue, enabled, shapeValue, colorsValue, null, null, paddingValue, content,
             composer, finalDirty and 0x7ffffffe, 0,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = g0.H_2(onClick, modifierValue, enabled, shapeValue, colorsValue, paddingValue, content, changed, defaults)
     }
 }
 
+@JvmName("ToggleSwitch")
 public fun radioButton(
     selected: Boolean,
-    modifier: w0.t_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     interactionSource: E.k?,
     colors: b0.a0_2?,
-    composerParam: k0.p_2,
+    composerParam: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var enabled = enabled
-    val composer = composerParam as k0.r_2
-    composer.h0(-799643512)
-    var dirty = if ((changed and 6) == 0) (if (composer.g(selected)) 4 else 2) or changed else changed
+    val composer = composerParam as Composer
+    composer.startRestartGroup(-799643512)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(null)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(null)) 32 else 16)
     }
     var dirty2 = dirty or 0x180
     val enabledDefault = defaults and 8
     if (enabledDefault != 0) {
         dirty2 = dirty or 0xd80
     } else if ((changed and 0xc00) == 0) {
-        dirty2 = dirty2 or (if (composer.g(enabled)) 2048 else 1024)
+        dirty2 = dirty2 or (if (composer.changed(enabled)) 2048 else 1024)
     }
     var dirty3 = dirty2 or 0x6000
     if ((0x30000 and changed) == 0) {
         dirty3 = 0x16000 or dirty2
     }
-    val modifierValue: w0.t_2?
+    val modifierValue: Modifier?
     val sourceValue: E.k?
     val colorsValue: b0.a0_2?
-    if ((0x12493 and dirty3) == 74898 && composer.F()) {
-        composer.Z()
+    if ((0x12493 and dirty3) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
         modifierValue = modifier
         sourceValue = interactionSource
         colorsValue = colors
     } else {
-        composer.b0()
+        composer.startDefaults()
         val finalDirty: Int
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Z()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             finalDirty = dirty3 and 0x70000.inv()
             modifierValue = modifier
             sourceValue = interactionSource
@@ -1950,49 +1988,50 @@ public fun radioButton(
             if (enabledDefault != 0) {
                 enabled = true
             }
-            composer.f0(1342171918)
-            val rememberedSource = composer.R()
-            val empty = k0.o_2.a
+            composer.startReplaceGroup(1342171918)
+            val rememberedSource = composer.rememberedValue()
+            val empty = Composer.Empty
             sourceValue = (if (rememberedSource === empty) A.A_2.f(composer) else rememberedSource) as E.k
-            composer.q(false)
-            composer.f0(587443822)
-            val theme = T6.c_2.a
-            var selectedColor = (composer.j(theme) as T6.a_2).f
-            var unselectedColor = (composer.j(theme) as T6.a_2).g
-            var disabledColor = (composer.j(theme) as T6.a_2).g
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(587443822)
+            val theme = LocalAppColors
+            var selectedColor = (composer.consume(theme) as AppColors).onSurface
+            var unselectedColor = (composer.consume(theme) as AppColors).onSurfaceSecondary
+            var disabledColor = (composer.consume(theme) as AppColors).onSurfaceSecondary
             if ((0 and 1) != 0) {
-                selectedColor = (composer.j(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).d()
+                selectedColor = (composer.consume(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).d()
             }
             if ((0 and 2) != 0) {
-                unselectedColor = D0.F_2.b(0.6f, (composer.j(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b())
+                unselectedColor = D0.F_2.b(0.6f, (composer.consume(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b())
             }
             if ((0 and 4) != 0) {
-                val onSurface = (composer.j(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b()
+                val onSurface = (composer.consume(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b()
                 disabledColor = D0.F_2.b(T8.e_2.H(composer), onSurface)
             }
             // The colors object is rebuilt only when one of the three color checks returns true,
             // so the same instance is reused otherwise.
-            val colorsChanged = composer.e(selectedColor) or composer.e(unselectedColor) or composer.e(disabledColor)
-            var rememberedColors = composer.R()
+            val colorsChanged = composer.changed(selectedColor) or composer.changed(unselectedColor) or composer.changed(disabledColor)
+            var rememberedColors = composer.rememberedValue()
             if (colorsChanged || rememberedColors === empty) {
                 rememberedColors = b0.a0_2(selectedColor, unselectedColor, disabledColor, null)
-                composer.q0(rememberedColors)
+                composer.updateRememberedValue(rememberedColors)
             }
             colorsValue = rememberedColors as b0.a0_2
-            composer.q(false)
+            composer.endReplaceGroup()
             finalDirty = dirty3 and 0x70000.inv()
-            modifierValue = w0.q_2.a
+            modifierValue = Modifier
         }
-        composer.r()
+        composer.endDefaults()
         b0.g1_2.a(selected, modifierValue, enabled, sourceValue, colorsValue, composer, finalDirty and 0x7fffe)
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = R6.w_2(selected, modifierValue, enabled, sourceValue, colorsValue, changed, defaults)
     }
 }
 
 @Suppress("UNCHECKED_CAST")
+@JvmName("loadLottieAnimation")
 public suspend fun loadLottieComposition(
     context: Context,
     spec: i4.r_2?,
@@ -2025,7 +2064,7 @@ public suspend fun loadLottieComposition(
     return composition
 }
 
-public fun addBackCallback(dispatcher: d.y_2, owner: androidx.lifecycle.A_2?, onBackPressed: Function1<*, *>) {
+public fun addBackCallback(dispatcher: d.y_2, owner: LifecycleOwner?, onBackPressed: Function1<*, *>) {
     val callback = d.z_2(onBackPressed)
     // With an owner, the callback is registered together with it; without one it is registered
     // alone.

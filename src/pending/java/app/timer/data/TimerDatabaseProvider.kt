@@ -3,13 +3,12 @@ package app.timer.data
 import android.content.Context
 import androidx.room.Room
 import app.db.PresetRegistry
-import app.inject.Provider3
-import app.provider.ActivityProvider
 import com.zenrolio.interval.timer.database.TimerDatabase
+import javax.inject.Provider
 
 internal class TimerDatabaseProvider(
-    private val applicationContextProvider: ActivityProvider<Context>,
-) : Provider3<TimerDatabase> {
+    private val applicationContextProvider: Provider<Context>,
+) : Provider<TimerDatabase> {
 
     /**
      * Each call builds a new database instance; nothing is cached here.
@@ -26,7 +25,7 @@ internal class TimerDatabaseProvider(
             )
             // Room fails to open an older database unless a migration path to the current version
             // is registered here.
-            builder.addMigrations(*PresetRegistry.presets)
+            builder.addMigrations(*PresetRegistry.MIGRATIONS)
             return builder.build()
         }
     }

@@ -1,13 +1,12 @@
 package app.timer.di
 
-import app.playback.TimerFactory
 import app.timer.steps.TimerModel
 import app.playback.WorkoutTimerProcessor
-import app.timer.phase.Timer
+import app.timer.phase.TimerFactoryContract
 import javax.inject.Provider
 
 class TimerProvider(
-    private val factory: Provider<Timer>
+    private val factory: Provider<TimerFactoryContract>
 ) : Provider<WorkoutTimerProcessor> {
     override fun get(): WorkoutTimerProcessor {
         return createTimer(factory.get())
@@ -16,11 +15,10 @@ class TimerProvider(
     companion object {
         @JvmStatic
         fun createTimer(
-            timerFactory: app.timer.phase.Timer
+            timerFactory: TimerFactoryContract
         ): WorkoutTimerProcessor {
-            // Throws ClassCastException unless the provided Timer is a TimerFactory; every get()
-            // builds a new processor from TimerModel.INITIAL.
-            return (timerFactory as TimerFactory).createTimer(TimerModel.INITIAL)
+            // Every get() builds a new processor from TimerModel.INITIAL.
+            return timerFactory.create(TimerModel.INITIAL)
         }
     }
 }

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer
 import app.ads.BaseTimerActivity
 import app.base.BaseFragment
 import app.calendar2.CalendarViewModel
-import app.command.Command
-import app.command.Route
+import app.base.Command
+import app.base.Route
 import app.ui6.ThemeState
 import app.presets.ui.PresetListViewModel
 import app.settings.ui2.SettingsFragment
 import app.timer.ui2.TimerStatePresenter
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import java.time.LocalDate
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -34,41 +35,41 @@ class AdaptedReceiverInvoker(
                 val presenter = receiver as TimerStatePresenter
                 val flow = presenter.stateFlow
                 // Retries the compare-and-set, so an update made between the read and the write is
-                // not overwritten. Only enabled changes.
+                // not overwritten. Only the start button's enabled flag changes.
                 do {
                     val current = flow.value
-                } while (!flow.compareAndSet(current, current.copy(enabled = enabled)))
+                } while (!flow.compareAndSet(current, current.copy(startButtonEnabled = enabled)))
                 return Unit
             }
 
             1, 2 -> {
                 val command = first as Command
                 val viewModel = receiver as BaseTimerActivity
-                viewModel.handleCommand(command)
+                viewModel.onHandleCommand(command)
                 return Unit
             }
 
             3 -> {
                 val route = first as Route
                 val viewModel = receiver as BaseTimerActivity
-                viewModel.handleRoute(route)
+                viewModel.onRoute(route)
                 return Unit
             }
 
             4, 5 -> {
                 val command = first as Command
-                (receiver as BaseFragment).handleCommand(command)
+                (receiver as BaseFragment<*, *>).onHandleCommand(command)
                 return Unit
             }
 
             6 -> {
                 val route = first as Route
-                (receiver as BaseFragment).handleRoute(route)
+                (receiver as BaseFragment<*, *>).onRoute(route)
                 return Unit
             }
 
             7 -> {
-                val list = first as List<*>
+                val list = first as List<DomainPreset>
                 (receiver as PresetListViewModel).setPresets(list)
                 return Unit
             }
@@ -77,13 +78,13 @@ class AdaptedReceiverInvoker(
                 val dates = first as List<LocalDate>
                 val viewModel = receiver as CalendarViewModel
                 val flow = viewModel.state
-                // toSet drops duplicate dates and the list order before they are stored as
-                // markedDates. Other selection fields keep the value that was read.
+                // The dates become the calendar's workout days. Other calendar fields keep the value
+                // that was read.
                 do {
                     val current = flow.value
                 } while (!flow.compareAndSet(
                         current,
-                        current.copy(selection = current.selection.copy(markedDates = dates.toSet())),
+                        current.copy(calendarUiState = current.calendarUiState.copy(workoutDates = dates)),
                     )
                 )
                 return Unit
@@ -91,13 +92,13 @@ class AdaptedReceiverInvoker(
 
             9 -> {
                 val command = first as Command
-                (receiver as SettingsFragment).handleCommand(command)
+                (receiver as SettingsFragment).onHandleCommand(command)
                 return Unit
             }
 
             10 -> {
                 val route = first as Route
-                (receiver as SettingsFragment).handleRoute(route)
+                (receiver as SettingsFragment).onRoute(route)
                 return Unit
             }
 

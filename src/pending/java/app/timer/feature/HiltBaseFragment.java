@@ -9,50 +9,46 @@ import app.di.FragmentComponent;
 import app.di.ServiceComponent;
 import app.flags.InAppController;
 import app.flags.UserTierProvider;
-import app.history.HistoryComponent;
 import app.history.HistoryFragment;
 import app.history.navigation.HistoryNavigator;
 import app.main.tabs.BackToTimerNavigator;
-import app.main.tabs.TabsComponent;
 import app.navigation.core.RootNavController;
 import app.navigation.provider.RootNavControllerFactory;
 import app.navigation2.AppNavigator;
 import app.premium.gate.RatingConfigFactory;
 import app.presets.ScreenStateBinder;
-import app.presets.WorkoutsComponent;
 import app.presets.WorkoutsFragment;
 import app.settings.navigation.SettingsNavigator;
 import app.settings.ui2.NavigationChannels;
-import app.settings.ui2.SettingsComponent;
 import app.settings.ui2.SettingsFragment;
 import app.time2.ActivityHolder;
 import app.time2.SubscriptionFactory;
-import app.util2.AppUtils;
 import app.workouts.navigation.WorkoutsNavigator;
 
-import ec.j_2;
-import ec.k;
-import hc.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.datastore.preferences.protobuf.x0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zenrolio.interval.timer.feature.main.fragment.BottomNavigationController;
 import com.zenrolio.interval.timer.feature.main.fragment.TabsFragment;
 
 /**
- * One base serves five fragments: variant 0 is WorkoutAccessState, 1 WorkoutsFragment, 2
+ * One base serves five fragments: variant 0 is TimerFragment, 1 WorkoutsFragment, 2
  * HistoryFragment, 3 TabsFragment, any other value SettingsFragment.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
-    public k contextWrapper;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     // Selects which concrete fragment this shared base serves.
     public final int variant;
     public final Object lock;
@@ -80,12 +76,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             Object lockObj = this.lock;
             synchronized (lockObj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new j_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -93,7 +89,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
      * result to the component type of their variant.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         switch(this.variant) {
             case 0:
                 if (this.componentManager == null) {
@@ -101,36 +97,36 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
 
                     synchronized (lockObj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new j_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
 
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
             case 1:
                 if (this.componentManager == null) {
                     Object lockObj = this.lock;
 
                     synchronized (lockObj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new j_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
 
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
             case 2:
                 if (this.componentManager == null) {
                     Object lockObj = this.lock;
 
                     synchronized (lockObj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new j_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
 
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
             case 3:
                 return this.lazyComponentManager();
             default:
@@ -139,12 +135,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
 
                     synchronized (lockObj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new j_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
 
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
         }
     }
 
@@ -157,17 +153,17 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     public final Context getContext() {
         switch(this.variant) {
             case 0: {
-                k wrapper;
+                ContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextReady) {
                     wrapper = null;
                 } else {
-                    this.ensureWorkoutAccessContextWrapper();
+                    this.ensureTimerContextWrapper();
                     wrapper = this.contextWrapper;
                 }
                 return wrapper;
             }
             case 1: {
-                k wrapper;
+                ContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextReady) {
                     wrapper = null;
                 } else {
@@ -177,7 +173,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
                 return wrapper;
             }
             case 2: {
-                k wrapper;
+                ContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextReady) {
                     wrapper = null;
                 } else {
@@ -187,7 +183,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
                 return wrapper;
             }
             case 3: {
-                k wrapper;
+                ContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextReady) {
                     wrapper = null;
                 } else {
@@ -197,7 +193,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
                 return wrapper;
             }
             default: {
-                k wrapper;
+                ContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextReady) {
                     wrapper = null;
                 } else {
@@ -230,7 +226,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
 
     /**
      * The wrapper made at the first attach is kept and never rebuilt. This check passes on a first
-     * attach or when j_2.c(wrapper) is this same activity, and otherwise fails.
+     * attach or when the wrapper's activity is this same activity, and otherwise fails.
      */
     @Override
     public final void onAttach(Activity activity) {
@@ -239,17 +235,17 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
                 // super.onAttach must run first, because the ensure methods read
                 // super.getContext() and need it set.
                 super.onAttach(activity);
-                k wrapper = this.contextWrapper;
-                AppUtils.checkState(wrapper == null || j_2.c(wrapper) == activity,
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-                this.ensureWorkoutAccessContextWrapper();
+                this.ensureTimerContextWrapper();
                 this.injectMembers();
                 return;
             }
             case 1: {
                 super.onAttach(activity);
-                k wrapper = this.contextWrapper;
-                AppUtils.checkState(wrapper == null || j_2.c(wrapper) == activity,
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureWorkoutsContextWrapper();
                 this.injectMembers();
@@ -257,8 +253,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             }
             case 2: {
                 super.onAttach(activity);
-                k wrapper = this.contextWrapper;
-                AppUtils.checkState(wrapper == null || j_2.c(wrapper) == activity,
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureHistoryContextWrapper();
                 this.injectMembers();
@@ -266,8 +262,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             }
             case 3: {
                 super.onAttach(activity);
-                k wrapper = this.contextWrapper;
-                AppUtils.checkState(wrapper == null || j_2.c(wrapper) == activity,
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureTabsContextWrapper();
                 this.injectMembers();
@@ -275,8 +271,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             }
             default: {
                 super.onAttach(activity);
-                k wrapper = this.contextWrapper;
-                AppUtils.checkState(wrapper == null || j_2.c(wrapper) == activity,
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureSettingsContextWrapper();
                 this.injectMembers();
@@ -296,7 +292,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
                 // Same order as the Activity overload: super first so the base context exists when
                 // the wrapper is built.
                 super.onAttach(context);
-                this.ensureWorkoutAccessContextWrapper();
+                this.ensureTimerContextWrapper();
                 this.injectMembers();
                 break;
             case 1:
@@ -323,7 +319,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     }
 
     /**
-     * Each call builds a new k from the inflater returned by super and this fragment. Views
+     * Each call builds a new Hilt fragment context wrapper from the inflater returned by super and this fragment. Views
      * inflated through the returned clone see that context, and the inflater from super is left
      * unchanged.
      */
@@ -332,23 +328,23 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
         switch(this.variant) {
             case 0: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new k(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 1: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new k(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 2: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new k(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 3: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new k(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             default: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new k(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
         }
     }
@@ -357,13 +353,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
      * Builds the wrapper at most once. It reads super.getContext() rather than this.getContext(),
      * which would call back into this method.
      */
-    public void ensureWorkoutAccessContextWrapper() {
+    public void ensureTimerContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new k(context, this);
-            // Records the x0_2.P result that lets getContext return the wrapper when the base
-            // context is null.
-            this.contextReady = x0_2.P(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            // Records Hilt's get-context-fix flag, which lets getContext return the wrapper when the
+            // base context is null.
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -371,8 +367,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     public void ensureWorkoutsContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new k(context, this);
-            this.contextReady = x0_2.P(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -380,8 +376,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     public void ensureHistoryContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new k(context, this);
-            this.contextReady = x0_2.P(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -389,8 +385,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     public void ensureTabsContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new k(context, this);
-            this.contextReady = x0_2.P(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -398,8 +394,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     public void ensureSettingsContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new k(context, this);
-            this.contextReady = x0_2.P(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -412,11 +408,9 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
                 // injection is not retried on a later attach.
                 if (!this.injected) {
                     this.injected = true;
-                    // The object from b() is cast to both the variant's component type and
-                    // FragmentComponent, so it must implement both.
-                    WorkoutAccessStateComponent component = (WorkoutAccessStateComponent)this.b();
-                    BaseFragment fragment = (WorkoutAccessState)this;
-                    FragmentComponent fragmentComponent = (FragmentComponent)component;
+                    // The component from generatedComponent() must be the FragmentComponent.
+                    BaseFragment fragment = (TimerFragment)this;
+                    FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
                     RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     InAppController inAppController = (InAppController)fragmentComponent.applicationComponent.inAppControllerProvider.get();
                     fragment.navigator = new AppNavigator(navController, inAppController);
@@ -425,9 +419,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    WorkoutsComponent component = (WorkoutsComponent)this.b();
                     WorkoutsFragment fragment = (WorkoutsFragment)this;
-                    FragmentComponent fragmentComponent = (FragmentComponent)component;
+                    FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
                     RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
                     InAppController inAppController = (InAppController)applicationComponent.inAppControllerProvider.get();
@@ -440,9 +433,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             case 2:
                 if (!this.injected) {
                     this.injected = true;
-                    HistoryComponent component = (HistoryComponent)this.b();
                     BaseFragment fragment = (HistoryFragment)this;
-                    FragmentComponent fragmentComponent = (FragmentComponent)component;
+                    FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
                     RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     InAppController inAppController = (InAppController)fragmentComponent.applicationComponent.inAppControllerProvider.get();
                     fragment.navigator = new HistoryNavigator(navController, inAppController);
@@ -451,9 +443,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             case 3:
                 if (!this.injected) {
                     this.injected = true;
-                    TabsComponent component = (TabsComponent)this.b();
                     TabsFragment fragment = (TabsFragment)this;
-                    FragmentComponent fragmentComponent = (FragmentComponent)component;
+                    FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
                     RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     fragment.navigator = new BackToTimerNavigator(navController);
                     ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
@@ -466,14 +457,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    SettingsComponent component = (SettingsComponent)this.b();
                     SettingsFragment fragment = (SettingsFragment)this;
-                    FragmentComponent fragmentComponent = (FragmentComponent)component;
+                    FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
                     ServiceComponent serviceComponent = fragmentComponent.serviceComponent;
                     Context context = serviceComponent.applicationComponent.module.context;
                     // Fails here rather than later, before the context is handed to
                     // CurrentActivityContext.
-                    AppUtils.checkNotNull(context);
+                    Preconditions.checkNotNull(context);
                     ActivityHolder activityHolder = (ActivityHolder)serviceComponent.activityHolderProvider.get();
                     CurrentActivityContext activityContext = new CurrentActivityContext(context, activityHolder);
                     ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;

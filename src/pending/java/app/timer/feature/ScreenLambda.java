@@ -1,10 +1,9 @@
 package app.timer.feature;
 
+import androidx.compose.runtime.Composer;
 import app.compat.WorkoutThemeKt;
 import app.timer.screen.TimerScreenKt;
 
-import k0.p_2;
-import k0.r_2;
 import k0.u_2;
 import k0.x0_2;
 
@@ -35,12 +34,12 @@ public final class ScreenLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch(this.kind) {
             case 0: {
-                p_2 composer = (p_2)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = ((Number)changedArg).intValue();
-                r_2 composerImpl;
+                Composer composerImpl;
                 // The body is bypassed through Z() only when the low two bits of changed equal 2
                 // and F() returns true.
-                if ((changed & 3) == 2 && (composerImpl = (r_2)composer).F()) {
+                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).F()) {
                     composerImpl.Z();
                 } else {
                     x0_2 compositionLocal = u_2.a;
@@ -50,10 +49,10 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = ((Number)changedArg).intValue();
-                r_2 composerImpl;
-                if ((changed & 3) == 2 && (composerImpl = (r_2)composer).F()) {
+                Composer composerImpl;
+                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).F()) {
                     composerImpl.Z();
                 } else {
                     x0_2 compositionLocal = u_2.a;

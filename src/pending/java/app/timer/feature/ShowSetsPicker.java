@@ -1,7 +1,6 @@
 package app.timer.feature;
 
-import app.command.Command;
-import app.ui.util2.HashUtils;
+import app.base.Command;
 
 /**
  * A command carrying the picker's starting value. Two instances with the same initialValue are
@@ -33,6 +32,6 @@ public final class ShowSetsPicker implements Command {
 
     @Override
     public final String toString() {
-        return HashUtils.buildToString(initialValue, "ShowSetsPicker(initialValue=", ")");
+        return "ShowSetsPicker(initialValue=" + initialValue + ")";
     }
 }

@@ -6,6 +6,6 @@ import app.flags.SubscriptionPlacement
 /**
  * Route that opens the subscription screen for the given placement.
  */
-public data class Subscription(
+internal data class Subscription(
     val placement: SubscriptionPlacement,
 ) : Route

@@ -4,18 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.fragment.compose.content
 import app.base.Command
 import app.base.Route
 import app.di.Actions
+import app.navigation2.AppNavigator
 import app.picker.IntPickerSheet
 import app.picker.PickerTypeSheet
+import app.settings4.TimerResultContract
 import app.timer.coroutines.invokeWithUnit
-import app.utils.registerActivityResult
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
 import com.zenrolio.interval.timer.feature.timer.TimerViewModel
 import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode
 
@@ -27,13 +30,14 @@ internal class TimerFragment : HiltBaseFragment(0) {
         private const val REST_REQUEST_KEY = "com.zenrolio.interval.timer.feature.timer.REQUEST_REST"
     }
 
-    override val viewModel: TimerViewModel by viewModels()
+    override val uiModel: TimerViewModel by viewModels()
 
     /**
-     * Every activity result, whatever its content, just triggers onSubscriptionResult.
+     * Opens the subscription screen; every result, whatever its content, just triggers
+     * onSubscriptionResult.
      */
-    private val resultLauncher = registerActivityResult {
-        viewModel.onSubscriptionResult()
+    private val resultLauncher = registerForActivityResult<Unit, Boolean>(TimerResultContract()) {
+        uiModel.onSubscriptionResult()
     }
 
     override fun onReady() {
@@ -44,16 +48,16 @@ internal class TimerFragment : HiltBaseFragment(0) {
         setFragmentResultListener(REST_REQUEST_KEY, PickerResultListener(this, 2))
     }
 
-    override fun handleCommand(command: Command) {
+    override fun onHandleCommand(command: Command) {
         // Base handling runs first; commands not matched below are left to it.
-        super.handleCommand(command)
+        super.onHandleCommand(command)
         when (command) {
             is ShowSetsPicker -> {
                 // The tag equals the key registered in onReady, pairing this sheet with its
                 // listener.
                 IntPickerSheet.show(
                     fragmentManager = childFragmentManager,
-                    tag = SETS_REQUEST_KEY,
+                    requestKey = SETS_REQUEST_KEY,
                     initialValue = command.initialValue,
                 )
             }
@@ -66,8 +70,8 @@ internal class TimerFragment : HiltBaseFragment(0) {
                 // Uses the work key, so the result is stored as workDuration, not restDuration.
                 PickerTypeSheet.show(
                     fragmentManager = childFragmentManager,
-                    tag = WORK_REQUEST_KEY,
-                    parameters = parameters,
+                    requestKey = WORK_REQUEST_KEY,
+                    type = parameters,
                 )
             }
 
@@ -80,35 +84,39 @@ internal class TimerFragment : HiltBaseFragment(0) {
                 // field gets updated.
                 PickerTypeSheet.show(
                     fragmentManager = childFragmentManager,
-                    tag = REST_REQUEST_KEY,
-                    parameters = parameters,
+                    requestKey = REST_REQUEST_KEY,
+                    type = parameters,
                 )
             }
         }
     }
 
-    override fun handleRoute(route: Route) {
-        super.handleRoute(route)
+    override fun onRoute(route: Route) {
+        super.onRoute(route)
 
         when (route) {
             is LaunchActivityResult -> {
                 resultLauncher.invokeWithUnit()
             }
 
-            is WorkoutSurveyContract -> {
+            is CreatePreset -> {
                 // Starts a new preset in create mode from the stub, recording the main screen as
                 // its source.
-                appNavigator.rootNavController.get().navigate(
+                (navigator as AppNavigator).rootNavController.get().navigate(
                     Actions.createPresetEditScreen(
                         screenMode = ScreenMode.CREATE,
-                        source = "mainScreen",
-                        preset = DomainPreset.Stub
+                        previousScreen = "mainScreen",
+                        presetValue = DomainPreset.Stub
                     )
                 )
             }
 
             is Subscription -> {
-                appNavigator.openSubscription(requireActivity(), route.placement)
+                (navigator as AppNavigator).openSubscription(requireActivity(), route.placement)
+            }
+
+            is TimerStarted -> {
+                startActivity(Intent(requireContext(), FullscreenActivity::class.java))
             }
         }
     }
@@ -117,7 +125,7 @@ internal class TimerFragment : HiltBaseFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = content {
-        Timer()
+    ): View = ComposeView(requireContext()).apply {
+        setContent { Timer() }
     }
 }

@@ -7,6 +7,7 @@ import app.bravetia.BraveTiaParams
 import com.zenrolio.interval.timer.feature.timer.TimerViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
@@ -40,18 +41,18 @@ class TimerSuspendLambda(
                     result.throwOnFailure()
                 } else {
                     result.throwOnFailure()
-                    val action = timer.useCases.createAndStart as TimerStartAction
+                    val action = timer.useCases.createAndStartTimerUseCase as TimerStartAction
                     // state is set before calling start, so a start that suspends later resumes
                     // into the state 1 branch.
                     state = 1
-                    if (action.start(input, this) == marker) {
+                    if (suspend { action.start(input) }.startCoroutineUninterceptedOrReturn(this) == marker) {
                         return marker
                     }
                 }
                 // Reached either when start returns without suspending or on resume. So
                 // TimerStarted is emitted only after start completes, and a failure rethrown above
                 // skips it.
-                timer.emit(TimerStarted)
+                timer.sendRoute(TimerStarted)
                 return Unit
             }
 
@@ -68,7 +69,7 @@ class TimerSuspendLambda(
                     // creates a fresh copy bound to the completion it is given.
                     val lambda = TimerSuspendLambda(timer, input, null, 0)
                     state = 1
-                    if (timer.uiState.collectWithScope(lambda, this) == marker) {
+                    if (timer.exactAlarmsPermissionDelegate.collectWithScope(lambda, this) == marker) {
                         return marker
                     }
                 }

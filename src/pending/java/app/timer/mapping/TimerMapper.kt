@@ -39,7 +39,7 @@ object TimerMapper {
         startTime = dataTimer.startTime,
         braveTia = BraveTia.fromId(dataTimer.braveTiaId),
         exercises = dataTimer.exercises.map { dataExercise ->
-            DomainExercise(
+            DomainExercise.Stub.copy(
                 id = dataExercise.id,
                 orderIndex = dataExercise.orderIndex,
                 name = dataExercise.name,

@@ -1,9 +1,10 @@
 package app.timer.model
 
+import app.exercise2.DataExercise
 import java.time.LocalDateTime
 import kotlin.time.Duration
 
-public data class DataTimerModel(
+public data class TimerDataModel(
     public val elapsedTime: Duration,
     public val lastStartTime: Long,
     public val stateValue: Int,
@@ -11,7 +12,7 @@ public data class DataTimerModel(
     public val presetId: Long,
     public val startTime: LocalDateTime,
     public val braveTiaId: Int,
-    public val exercises: List<ExerciseDataModel>
+    public val exercises: List<DataExercise>
 ) {
     /**
      * Lists the fields in constructor order as "DataTimerModel(elapsedTime=..., ...)"; exercises

@@ -3,15 +3,15 @@ package app.timer.steps
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
-import app.timer.phase.TimerPhase
+import app.timer.phase.TimerPhase2
 import java.time.LocalDateTime
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-internal data class DomainTimerModel(
+data class TimerModel(
     val elapsedTime: Duration,
     val lastStartTime: Long,
-    val state: TimerPhase,
+    val state: TimerPhase2,
     val prepareDuration: Duration,
     val presetId: Long,
     val startTime: LocalDateTime,
@@ -23,10 +23,10 @@ internal data class DomainTimerModel(
          * The timer starts paused with no exercises. startTime is read once when the companion is
          * initialized, and every copy shares it.
          */
-        val INITIAL = DomainTimerModel(
+        val INITIAL = TimerModel(
             elapsedTime = Duration.ZERO,
             lastStartTime = 0L,
-            state = TimerPhase.PAUSED,
+            state = TimerPhase2.PAUSED,
             prepareDuration = Duration.ZERO,
             presetId = DomainPreset.Stub.id,
             startTime = LocalDateTime.now(),

@@ -1,12 +1,12 @@
 package app.timer.steps
 
-import app.workout.featured.FeaturedWorkouts
+import app.workout.featured.modelFor
 import com.zenrolio.interval.timer.domain.entity.exercise.FeaturedExercise
 import kotlin.time.Duration
 
 /**
  * Build a [StepList] from the timer configuration captured in [model] (either a list
- * of exercises or a full workout from [FeaturedWorkouts]).
+ * of exercises or a featured workout, see [modelFor]).
  */
 internal fun buildSteps(model: TimerModel): StepList {
     // Steps are appended in playback order, and StepList receives them in that order.
@@ -15,12 +15,12 @@ internal fun buildSteps(model: TimerModel): StepList {
     val prepareDuration = model.prepareDuration
 
     // First exercise of the featured workout, if there is one.
-    val firstExercise = workout?.let { FeaturedWorkouts.modelFor(it).exercises.first() }
+    val firstExercise = workout?.let { it.modelFor().exercises.first() }
     // Prepare is always the first step. With no featured workout its exercise is null.
     steps.add(TimerStep.Prepare(prepareDuration, firstExercise))
 
     if (workout != null) {
-        val wm = FeaturedWorkouts.modelFor(workout)
+        val wm = workout.modelFor()
         val featuredExercises = wm.exercises
         val workDuration = wm.exerciseDuration
         val restDuration = wm.restDuration
@@ -36,18 +36,18 @@ internal fun buildSteps(model: TimerModel): StepList {
                 steps.add(
                     TimerStep.Rest(
                         duration = breakDuration,
-                        step = globalStep,
-                        totalSteps = featuredExercises.size,
+                        set = globalStep,
+                        totalSets = featuredExercises.size,
                         exerciseIndex = index,
                         nextExercise = null,
-                        isBreakRest = true,
+                        isBreak = true,
                     )
                 )
                 steps.add(
                     TimerStep.Rest(
                         duration = restDuration,
-                        step = globalStep,
-                        totalSteps = featuredExercises.size,
+                        set = globalStep,
+                        totalSets = featuredExercises.size,
                         exerciseIndex = index,
                         nextExercise = featuredExercises[index + 1],
                     )
@@ -57,11 +57,11 @@ internal fun buildSteps(model: TimerModel): StepList {
                 steps.add(
                     TimerStep.Work(
                         duration = workDuration,
-                        step = globalStep,
-                        totalSteps = featuredExercises.size,
+                        set = globalStep,
+                        totalSets = featuredExercises.size,
                         exerciseIndex = index,
-                        exercise = featuredExercises[index],
-                        workoutName = null,
+                        featuredExercise = featuredExercises[index],
+                        userExerciseName = null,
                     )
                 )
                 // After this increment, a following rest carries the number of the exercise it
@@ -74,8 +74,8 @@ internal fun buildSteps(model: TimerModel): StepList {
                     steps.add(
                         TimerStep.Rest(
                             duration = restDuration,
-                            step = globalStep,
-                            totalSteps = featuredExercises.size,
+                            set = globalStep,
+                            totalSets = featuredExercises.size,
                             exerciseIndex = index,
                             nextExercise = featuredExercises[nextIndex],
                         )
@@ -98,11 +98,11 @@ internal fun buildSteps(model: TimerModel): StepList {
                     steps.add(
                         TimerStep.Work(
                             duration = exercise.workDuration,
-                            step = set,
-                            totalSteps = sets,
+                            set = set,
+                            totalSets = sets,
                             exerciseIndex = index,
-                            exercise = null,
-                            workoutName = exercise.name.ifEmpty { null },
+                            featuredExercise = null,
+                            userExerciseName = exercise.name.ifEmpty { null },
                         )
                     )
                 }
@@ -111,8 +111,8 @@ internal fun buildSteps(model: TimerModel): StepList {
                         steps.add(
                             TimerStep.Rest(
                                 duration = exercise.restDuration,
-                                step = set,
-                                totalSteps = totalSteps,
+                                set = set,
+                                totalSets = totalSteps,
                                 exerciseIndex = index,
                             )
                         )
@@ -125,8 +125,8 @@ internal fun buildSteps(model: TimerModel): StepList {
                         steps.add(
                             TimerStep.Rest(
                                 duration = lastRest,
-                                step = set,
-                                totalSteps = totalSteps,
+                                set = set,
+                                totalSets = totalSteps,
                                 exerciseIndex = index,
                             )
                         )

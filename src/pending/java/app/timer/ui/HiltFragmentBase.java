@@ -2,30 +2,27 @@ package app.timer.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.datastore.preferences.protobuf.x0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.compat.CompatUtils;
-import app.util2.AppUtils;
 import app.flags.InAppController;
 import app.navigation3.AppNavigator;
 import app.inapp.InAppNavigator;
 import app.workout.navigation.NavigatorImpl;
-import app.workout.detail.WorkoutFragment_GeneratedInjector;
 import app.di.FragmentComponent;
-import app.exercise3.PresetEditFragment_GeneratedInjector;
-import app.preset3.PresetPreviewFragment_GeneratedInjector;
-import di.provider.FragmentScopeProvider;
+import app.navigation.provider.RootNavControllerFactory;
 import preview.PresetPreviewNavigator;
 
-import managers.ComponentContext;
-import managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditFragment;
 import com.zenrolio.interval.timer.feature.preset.preview.PresetPreviewFragment;
@@ -36,7 +33,7 @@ import com.zenrolio.interval.timer.preset.edit.PresetEditFragment;
  * Shared Hilt base for the exercise edit, workout, preset edit and preset preview fragments,
  * selected by {@code kind}.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 	/**
 	 * 0 is exercise edit, 1 workout, 2 preset edit; any other value is treated as preset preview.
 	 * The subclass must match, because injectFields casts this to that fragment type.
@@ -47,12 +44,12 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 	 * Volatile, so a manager published inside the lock is seen fully built by threads that skip
 	 * the lock.
 	 */
-	public volatile ComponentManager componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object lock;
 	public boolean injectedFlag;
 
-	public ComponentContext componentContext;
+	public ContextWrapper componentContext;
 
 	public boolean injected;
 
@@ -65,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 				if (componentManager == null) {
 					synchronized (lock) {
 						if (componentManager == null) {
-							componentManager = new ComponentManager(this);
+							componentManager = new FragmentComponentManager(this);
 						}
 					}
 				}
@@ -74,7 +71,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 				if (componentManager == null) {
 					synchronized (lock) {
 						if (componentManager == null) {
-							componentManager = new ComponentManager(this);
+							componentManager = new FragmentComponentManager(this);
 						}
 					}
 				}
@@ -83,7 +80,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 				if (componentManager == null) {
 					synchronized (lock) {
 						if (componentManager == null) {
-							componentManager = new ComponentManager(this);
+							componentManager = new FragmentComponentManager(this);
 						}
 					}
 				}
@@ -92,7 +89,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 				if (componentManager == null) {
 					synchronized (lock) {
 						if (componentManager == null) {
-							componentManager = new ComponentManager(this);
+							componentManager = new FragmentComponentManager(this);
 						}
 					}
 				}
@@ -171,34 +168,34 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 				// super.onAttach runs first so that super.getContext() is set before the wrapper
 				// is created from it.
 				super.onAttach(activity);
-				final ComponentContext contextBridge = this.componentContext;
+				final ContextWrapper contextBridge = this.componentContext;
 				// Fails if a wrapper from an earlier attach belongs to another activity, since the
 				// wrapper is never rebuilt.
-				AppUtils.checkState(contextBridge == null || ComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(contextBridge == null || FragmentComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				injectExerciseEditComponent();
 				injectFields();
 				return;
 			}
 			case 1: {
 				super.onAttach(activity);
-				final ComponentContext contextBridge = this.componentContext;
-				AppUtils.checkState(contextBridge == null || ComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				final ContextWrapper contextBridge = this.componentContext;
+				Preconditions.checkState(contextBridge == null || FragmentComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				injectWorkoutComponent();
 				injectFields();
 				return;
 			}
 			case 2: {
 				super.onAttach(activity);
-				final ComponentContext contextBridge = this.componentContext;
-				AppUtils.checkState(contextBridge == null || ComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				final ContextWrapper contextBridge = this.componentContext;
+				Preconditions.checkState(contextBridge == null || FragmentComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				injectPresetEditComponent();
 				injectFields();
 				return;
 			}
 			default: {
 				super.onAttach(activity);
-				final ComponentContext contextBridge = this.componentContext;
-				AppUtils.checkState(contextBridge == null || ComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				final ContextWrapper contextBridge = this.componentContext;
+				Preconditions.checkState(contextBridge == null || FragmentComponentManager.findActivity(contextBridge) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				injectPresetPreviewComponent();
 				injectFields();
 				return;
@@ -244,19 +241,19 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 				final LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
 				// The inflater is cloned so that views inflated by this fragment get a
 				// ComponentContext bound to it.
-				return localInflater.cloneInContext(new ComponentContext(localInflater, this));
+				return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
 			}
 			case 1: {
 				final LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
-				return localInflater.cloneInContext(new ComponentContext(localInflater, this));
+				return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
 			}
 			case 2: {
 				final LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
-				return localInflater.cloneInContext(new ComponentContext(localInflater, this));
+				return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
 			}
 			default: {
 				final LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
-				return localInflater.cloneInContext(new ComponentContext(localInflater, this));
+				return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
 			}
 		}
 	}
@@ -268,8 +265,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 		// The wrapper is built once; later attaches keep the first one. injected is recorded from
 		// the same context the wrapper wraps.
 		if (componentContext == null) {
-			componentContext = new ComponentContext(super.getContext(), this);
-			injected = x0_2.P(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -278,8 +275,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 	 */
 	public void injectWorkoutComponent() {
 		if (componentContext == null) {
-			componentContext = new ComponentContext(super.getContext(), this);
-			injected = x0_2.P(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -288,8 +285,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 	 */
 	public void injectPresetEditComponent() {
 		if (componentContext == null) {
-			componentContext = new ComponentContext(super.getContext(), this);
-			injected = x0_2.P(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -298,8 +295,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 	 */
 	public void injectExerciseEditComponent() {
 		if (componentContext == null) {
-			componentContext = new ComponentContext(super.getContext(), this);
-			injected = x0_2.P(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -310,41 +307,37 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 				// this.
 				if (!injectedFlag) {
 					injectedFlag = true;
-					ExerciseEditFragment_GeneratedInjector injector = (ExerciseEditFragment_GeneratedInjector) generatedComponent();
 					BaseFragment fragment = (ExerciseEditFragment) this;
-					FragmentComponent component = (FragmentComponent) injector;
+					FragmentComponent component = (FragmentComponent) generatedComponent();
 					// Only the exercise edit navigator is built without the InAppController.
-					fragment.navigator = new AppNavigator(FragmentScopeProvider.provide(component.owner));
+					fragment.navigator = new AppNavigator(RootNavControllerFactory.provide(component.activityComponent.activity));
 				}
 				return;
 			}
 			case 1: {
 				if (!injectedFlag) {
 					injectedFlag = true;
-					WorkoutFragment_GeneratedInjector injector = (WorkoutFragment_GeneratedInjector) generatedComponent();
 					BaseFragment fragment = (WorkoutFragment) this;
-					FragmentComponent component = (FragmentComponent) injector;
-					fragment.navigator = new NavigatorImpl(FragmentScopeProvider.provide(component.owner), (InAppController) component.appComponent.controllerProvider.get());
+					FragmentComponent component = (FragmentComponent) generatedComponent();
+					fragment.navigator = new NavigatorImpl(RootNavControllerFactory.provide(component.activityComponent.activity), (InAppController) component.applicationComponent.inAppControllerProvider.get());
 				}
 				return;
 			}
 			case 2: {
 				if (!injectedFlag) {
 					injectedFlag = true;
-					PresetEditFragment_GeneratedInjector injector = (PresetEditFragment_GeneratedInjector) generatedComponent();
 					BaseFragment fragment = (PresetEditFragment) this;
-					FragmentComponent component = (FragmentComponent) injector;
-					fragment.navigator = new InAppNavigator(FragmentScopeProvider.provide(component.owner), (InAppController) component.appComponent.controllerProvider.get());
+					FragmentComponent component = (FragmentComponent) generatedComponent();
+					fragment.navigator = new InAppNavigator(RootNavControllerFactory.provide(component.activityComponent.activity), (InAppController) component.applicationComponent.inAppControllerProvider.get());
 				}
 				return;
 			}
 			default: {
 				if (!injectedFlag) {
 					injectedFlag = true;
-					PresetPreviewFragment_GeneratedInjector injector = (PresetPreviewFragment_GeneratedInjector) generatedComponent();
 					BaseFragment fragment = (PresetPreviewFragment) this;
-					FragmentComponent component = (FragmentComponent) injector;
-					fragment.navigator = new PresetPreviewNavigator(FragmentScopeProvider.provide(component.owner), (InAppController) component.appComponent.controllerProvider.get());
+					FragmentComponent component = (FragmentComponent) generatedComponent();
+					fragment.navigator = new PresetPreviewNavigator(RootNavControllerFactory.provide(component.activityComponent.activity), (InAppController) component.applicationComponent.inAppControllerProvider.get());
 				}
 				return;
 			}

@@ -1,8 +1,7 @@
 package app.timer.ui;
 
-import command.Command;
+import app.base.Command;
 
-import app.ui.util2.HashUtils;
 
 /**
  * Command to show the sets picker with an initial value.
@@ -38,6 +37,6 @@ public final class ShowSetsPickerOption implements Command {
 	@Override
 	public final String toString() {
 		// The text uses the name ShowSetsPicker, not the class name.
-		return HashUtils.concat(this.initialValue, "ShowSetsPicker(initialValue=", ")");
+		return "ShowSetsPicker(initialValue=" + initialValue + ")";
 	}
 }

@@ -1,6 +1,6 @@
 package app.timer.ui
 
-import commands.Command
+import app.base.Command
 import kotlin.time.Duration
 
 /**

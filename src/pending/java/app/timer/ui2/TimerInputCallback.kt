@@ -1,15 +1,13 @@
 package app.timer.ui2
 
-import app.base.BaseViewModel
+import app.flags.SubscriptionPlacement
+import app.timer.feature.Subscription
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.feature.timer.TimerViewModel
-import common.EventLogging
-import durations.DurationStepping
-import events.PlacementEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.update
-import sales.Promotion
-import steps.StepSizes
 
 /** Bound reference to one of the timer screen input handlers, selected by [id]. */
 class TimerInputCallback(
@@ -32,98 +30,108 @@ class TimerInputCallback(
             0 -> {
                 val booleanValue = p1 as Boolean
                 val viewModel = receiver as TimerViewModel
-                viewModel.inputController.mutableState.update {
+                viewModel.timerInputController.mutableState.update {
                     it.copy(skipLastRest = booleanValue)
                 }
                 // Logged after the state update, so the event matches the value just stored.
-                EventLogging.logEvent(
-                    viewModel.eventLogger,
-                    if (booleanValue) "TimerScreenSkipLastRestActivate" else "TimerScreenSkipLastRestDeactivate",
-                )
+                viewModel.analytics.requestData(if (booleanValue) "TimerScreenSkipLastRestActivate" else "TimerScreenSkipLastRestDeactivate") {}
             }
             1 -> {
-                val placement = (p1 as Promotion).placement
-                val viewModel: BaseViewModel = receiver as TimerViewModel
-                viewModel.send(PlacementEvent(placement, null))
+                val placement = p1 as SubscriptionPlacement
+                val viewModel = receiver as TimerViewModel
+                viewModel.sendRoute(Subscription(placement))
             }
             2 -> {
                 val booleanValue = p1 as Boolean
                 val viewModel = receiver as TimerViewModel
-                val controller = viewModel.inputController
+                val controller = viewModel.timerInputController
                 controller.mutableState.update {
                     // The set count never goes below 1: from 1 it stays 1.
                     it.copy(sets = (controller.state.sets - 1).coerceAtLeast(1))
                 }
                 // The event is logged only when the argument is false.
                 if (!booleanValue) {
-                    EventLogging.logEvent(viewModel.eventLogger, "TimerScreenSetsMinusClick")
+                    viewModel.analytics.requestData("TimerScreenSetsMinusClick") {}
                 }
             }
             3 -> {
                 val booleanValue = p1 as Boolean
                 val viewModel = receiver as TimerViewModel
-                val controller = viewModel.inputController
+                val controller = viewModel.timerInputController
                 controller.mutableState.update {
                     // The set count is capped at 99, the same bound at which the presenter
                     // disables plus.
                     it.copy(sets = (controller.state.sets + 1).coerceAtMost(99))
                 }
                 if (!booleanValue) {
-                    EventLogging.logEvent(viewModel.eventLogger, "TimerScreenSetsPlusClick")
+                    viewModel.analytics.requestData("TimerScreenSetsPlusClick") {}
                 }
             }
             4 -> {
                 val booleanValue = p1 as Boolean
                 val viewModel = receiver as TimerViewModel
-                viewModel.inputController.mutableState.update {
+                viewModel.timerInputController.mutableState.update {
                     // Stepping down has no upper clamp here; only the step-up branches cap at
                     // PhaseMaxDuration.
-                    it.copy(workDuration = DurationStepping.stepDown(it.workDuration, StepSizes.workStep()))
+                    it.copy(workDuration = stepDown(it.workDuration))
                 }
                 if (!booleanValue) {
-                    EventLogging.logEvent(viewModel.eventLogger, "TimerScreenWorkMinusClick")
+                    viewModel.analytics.requestData("TimerScreenWorkMinusClick") {}
                 }
             }
             5 -> {
                 val booleanValue = p1 as Boolean
                 val viewModel = receiver as TimerViewModel
-                viewModel.inputController.mutableState.update {
+                viewModel.timerInputController.mutableState.update {
                     // Capped so work never exceeds PhaseMaxDuration, matching the plus-disabled
                     // check in the presenter.
                     it.copy(
-                        workDuration = DurationStepping.stepUp(it.workDuration, StepSizes.workStep())
+                        workDuration = stepUp(it.workDuration)
                             .coerceAtMost(DomainExercise.PhaseMaxDuration),
                     )
                 }
                 if (!booleanValue) {
-                    EventLogging.logEvent(viewModel.eventLogger, "TimerScreenWorkPlusClick")
+                    viewModel.analytics.requestData("TimerScreenWorkPlusClick") {}
                 }
             }
             6 -> {
                 val booleanValue = p1 as Boolean
                 val viewModel = receiver as TimerViewModel
-                viewModel.inputController.mutableState.update {
-                    it.copy(restDuration = DurationStepping.stepDown(it.restDuration, StepSizes.restStep()))
+                viewModel.timerInputController.mutableState.update {
+                    it.copy(restDuration = stepDown(it.restDuration))
                 }
                 if (!booleanValue) {
-                    EventLogging.logEvent(viewModel.eventLogger, "TimerScreenRestMinusClick")
+                    viewModel.analytics.requestData("TimerScreenRestMinusClick") {}
                 }
             }
             else -> {
                 // Any id other than 0 to 6 lands here as rest plus.
                 val booleanValue = p1 as Boolean
                 val viewModel = receiver as TimerViewModel
-                viewModel.inputController.mutableState.update {
+                viewModel.timerInputController.mutableState.update {
                     it.copy(
-                        restDuration = DurationStepping.stepUp(it.restDuration, StepSizes.restStep())
+                        restDuration = stepUp(it.restDuration)
                             .coerceAtMost(DomainExercise.PhaseMaxDuration),
                     )
                 }
                 if (!booleanValue) {
-                    EventLogging.logEvent(viewModel.eventLogger, "TimerScreenRestPlusClick")
+                    viewModel.analytics.requestData("TimerScreenRestPlusClick") {}
                 }
             }
         }
         return Unit
+    }
+
+    private companion object {
+        private val STEP = 1.seconds
+
+        // One step less, aligned to whole steps, never below zero.
+        fun stepDown(duration: Duration): Duration =
+            (STEP * (duration.inWholeSeconds / STEP.inWholeSeconds).toInt() - if (duration.inWholeSeconds % STEP.inWholeSeconds == 0L) STEP else Duration.ZERO)
+                .coerceAtLeast(Duration.ZERO)
+
+        // One step more, from the duration aligned down to whole steps.
+        fun stepUp(duration: Duration): Duration =
+            STEP * (duration.inWholeSeconds / STEP.inWholeSeconds).toInt() + STEP
     }
 }

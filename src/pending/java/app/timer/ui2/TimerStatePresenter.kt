@@ -1,10 +1,7 @@
 package app.timer.ui2
 
-import billing.SalesControllerImpl
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.feature.timer.TimerInputController
-import app.timeformat.DurationFormatter
-import app.timeformat.LocalNumberFormatter
 import app.timeformat.NumberFormatter
 import app.timeformat.TimeSpanFormatter
 import app.ui.card2.CardState
@@ -14,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import panels.TimerPanels
 import app.promo2.PromoScheduler
 import app.flags.SalesController
 import app.flags.UserTierProvider
@@ -23,13 +19,13 @@ import app.ui5.AnimatedNumberInfo
 /**
  * Turns input controller state into TimerUiState and publishes it through state.
  */
-class TimerStatePresenter(
+internal class TimerStatePresenter(
     inputState: TimerInputController.State,
     val durationFormatter: TimeSpanFormatter,
     val numberFormatter: NumberFormatter,
     val userTierProvider: UserTierProvider,
     val salesController: SalesController,
-) : TimerBlockOwner {
+) {
 
     /**
      * Built during construction; primary constructor properties are already assigned, so
@@ -42,18 +38,18 @@ class TimerStatePresenter(
     fun createUiState(state: TimerInputController.State): TimerUiState {
         val sets = state.sets
         val skipLastRest = state.skipLastRest
-        val setsText = (numberFormatter as LocalNumberFormatter).format(sets)
+        val setsText = numberFormatter.format(sets)
         val setsInfo = AnimatedNumberInfo(sets.toLong(), setsText)
         val workDuration = state.workDuration
-        val formatter = durationFormatter as DurationFormatter
-        val workInfo = AnimatedNumberInfo(workDuration.toLong(DurationUnit.SECONDS), formatter.format(workDuration))
+        val formatter = durationFormatter
+        val workInfo = AnimatedNumberInfo(workDuration.toLong(DurationUnit.SECONDS), formatter.formatClock(workDuration))
         val restDuration = state.restDuration
-        val restInfo = AnimatedNumberInfo(restDuration.toLong(DurationUnit.SECONDS), formatter.format(restDuration))
+        val restInfo = AnimatedNumberInfo(restDuration.toLong(DurationUnit.SECONDS), formatter.formatClock(restDuration))
         // The total is used both as the animated number and its formatted text, so both show the
         // same value.
         val totalInfo = AnimatedNumberInfo(
-            StateDurations.totalDuration(state).toLong(DurationUnit.SECONDS),
-            formatter.format(StateDurations.totalDuration(state)),
+            totalDuration(state).toLong(DurationUnit.SECONDS),
+            formatter.formatClock(totalDuration(state)),
         )
         val setsCount = state.sets
         // The same 1 to 99 range the input callbacks clamp to: 1 disables minus, 99 disables plus,
@@ -81,14 +77,13 @@ class TimerStatePresenter(
         }
         val skipLastRestChecked = state.skipLastRest
         // Start and header actions share one rule: both are off when the total duration is zero.
-        val startEnabled = StateDurations.totalDuration(state) > Duration.ZERO
-        val actionsEnabled = StateDurations.totalDuration(state) > Duration.ZERO
+        val startEnabled = totalDuration(state) > Duration.ZERO
+        val actionsEnabled = totalDuration(state) > Duration.ZERO
         val promoBanner: PromoBannerState
         // Pro users never see the banner; others see it only when the scheduler allows.
-        if (!TimerPanels.isProUser(userTierProvider)) {
-            val controller = salesController as SalesControllerImpl
-            promoBanner = if (PromoScheduler.canShowPromo()) {
-                PromoBannerVisible(controller.currentOffer())
+        if (!userTierProvider.isProUser) {
+            promoBanner = if (PromoScheduler.canShowPromo) {
+                PromoBannerVisible(salesController.salesCampaign)
             } else {
                 PromoBannerHidden
             }
@@ -112,8 +107,30 @@ class TimerStatePresenter(
         )
     }
 
-    override fun resetState() {
+    /** Rebuilds the whole state from new input. */
+    fun updateState(inputState: TimerInputController.State) {
+        stateFlow.update { createUiState(inputState) }
+    }
+
+    /** Only the saved-preset hint changes; every other field keeps its value. */
+    fun updatePresetHint(visible: Boolean) {
+        stateFlow.update { it.copy(presetSavedHint = visible) }
+    }
+
+    fun resetState() {
         // Only the event is cleared back to IdleEvent; every other field keeps its value.
         stateFlow.update { it.copy(event = IdleEvent) }
+    }
+
+    private companion object {
+        /**
+         * Every set has its work time and every set but the last its rest; the last set's rest
+         * counts unless it is skipped. 3 sets of 40 s work and 20 s rest with the last rest
+         * skipped give 2 min 40 s.
+         */
+        fun totalDuration(state: TimerInputController.State): Duration {
+            val lastRest = if (state.skipLastRest) Duration.ZERO else state.restDuration
+            return state.workDuration * state.sets + state.restDuration * (state.sets - 1) + lastRest
+        }
     }
 }

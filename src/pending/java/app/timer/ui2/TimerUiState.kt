@@ -1,5 +1,6 @@
 package app.timer.ui2
 
+import app.flags.SalesCampaign
 import app.ui.card2.CardState
 import app.ui5.AnimatedNumberInfo
 
@@ -19,13 +20,25 @@ data class TimerUiState(
     val restCardState: CardState,
     val startButtonEnabled: Boolean,
     val presetButtonVisible: Boolean,
-    val deleteDialogState: DeleteDialogState,
-    val salesBannerState: CampaignState,
+    val event: TimerEvent,
+    val salesBannerState: PromoBannerState,
 ) {
     override fun toString(): String =
         "UiState(setsData=$setsData, workData=$workData, restData=$restData, totalTimeData=$totalTimeData" +
             ", presetSavedHint=$presetSavedHint, skipLastRest=$skipLastRest, setsCardState=$setsCardState" +
             ", workCardState=$workCardState, restCardState=$restCardState, startButtonEnabled=$startButtonEnabled" +
-            ", presetButtonVisible=$presetButtonVisible, deleteDialogState=$deleteDialogState" +
+            ", presetButtonVisible=$presetButtonVisible, event=$event" +
             ", salesBannerState=$salesBannerState)"
 }
+
+/** A one-off event of the timer tab; IdleEvent once it has been handled. */
+sealed interface TimerEvent
+
+object IdleEvent : TimerEvent
+
+/** The sales banner of the timer tab: hidden, or shown for a sales campaign. */
+sealed interface PromoBannerState
+
+object PromoBannerHidden : PromoBannerState
+
+data class PromoBannerVisible(val campaign: SalesCampaign) : PromoBannerState

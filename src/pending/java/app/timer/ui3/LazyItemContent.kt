@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
-import app.layout.BoxLayout
+import androidx.compose.foundation.layout.Box
 
 class LazyItemContent(
     private val state: State<Dp>,
@@ -16,6 +16,6 @@ class LazyItemContent(
      * Reading state.value inside the lambda makes the box recompose whenever the Dp state changes.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
-        BoxLayout(Modifier.height(state.value))
+        Box(Modifier.height(state.value))
     }
 }

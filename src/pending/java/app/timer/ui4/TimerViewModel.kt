@@ -51,7 +51,7 @@ class TimerViewModel(
         )
 
     // State exposed by the presenter.
-    val uiState = uiStateHolder.state
+    val uiState = uiStateHolder.uiState
 
     init {
         // onStart resets corrupted ringtones before the first settings value, and again each time

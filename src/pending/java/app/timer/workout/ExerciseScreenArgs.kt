@@ -1,6 +1,6 @@
 package app.timer.workout
 
-import app.navigation.Route
+import app.base.Route
 import com.zenrolio.interval.timer.domain.entity.exercise.FeaturedExercise
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
 

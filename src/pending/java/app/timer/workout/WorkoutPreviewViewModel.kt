@@ -6,7 +6,7 @@ import app.assets.AssetsModuleInstaller
 import app.assets.AssetsModuleInstallerLogger
 import app.base.BaseViewModel
 import app.time2.AppDispatchers
-import app.extensions.requireValue
+import savedstate.requireValue
 import app.bravetia.BraveTiaParams
 import app.dialog2.ActionSink
 import app.dialog2.ActionSource

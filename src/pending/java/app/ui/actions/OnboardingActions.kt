@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.compose.ui.BORDER_COLOR
+import app.compat.LocalAppColors
+import app.ui.compose2.TextActionButton
 import app.compat.LayoutSizes
 import ui.dialog2.CloseDialogs
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
@@ -54,14 +55,14 @@ fun DualActionContent(
             )
 
             // Declared after the icon in the same Box, so the close action is drawn over the icon.
-            CloseDialogs.CloseAlertDialog(onFirst)
+            CloseDialogs.showCloseDialog(onFirst)
         }
 
         // Bottom part with help description and continue button
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth)
+                .widthIn(max = LayoutSizes.maxContentWidth.dp)
         ) {
             // This box has no weight, so the column measures it first and the weighted top box
             // takes only the height left over.
@@ -80,9 +81,9 @@ fun HelpTextBlock(onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.screen_help),
-            color = Color.g,
+            color = Color.White,
             fontSize = 38.sp,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center
         )
 
@@ -90,7 +91,7 @@ fun HelpTextBlock(onClick: () -> Unit) {
 
         Text(
             text = stringResource(R.string.unlimited_splits_description),
-            color = BORDER_COLOR,
+            color = LocalAppColors.current.onSurfaceSecondary,
             fontSize = 18.sp,
             textAlign = TextAlign.Center
         )
@@ -114,6 +115,6 @@ fun ActionIcon(modifier: Modifier) {
         painter = painterResource(R.drawable.pic_welcome),
         contentDescription = null,
         modifier = modifier.fillMaxWidth(),
-        contentScale = ContentScale.d
+        contentScale = ContentScale.FillWidth
     )
 }

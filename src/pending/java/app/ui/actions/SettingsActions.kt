@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.compose.ui.BORDER_COLOR
+import app.compat.LocalAppColors
+import app.ui.compose2.TextActionButton
 import app.compat.LayoutSizes
 import ui.dialog2.CloseDialogs
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
@@ -52,7 +53,7 @@ fun SettingsDualActionContent(
             )
 
             // Declared after the icon in the same Box, so the close action is drawn on top of it.
-            CloseDialogs.CloseAlertDialog(onFirst)
+            CloseDialogs.showCloseDialog(onFirst)
         }
 
         // This box has no weight, so the column measures it first; the top box then fills the
@@ -60,7 +61,7 @@ fun SettingsDualActionContent(
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth)
+                .widthIn(max = LayoutSizes.maxContentWidth.dp)
         ) {
             SettingsHelpTextBlock(onSecond)
         }
@@ -77,9 +78,9 @@ fun SettingsHelpTextBlock(onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.title_backup_import),
-            color = Color.g,
+            color = Color.White,
             fontSize = 38.sp,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center
         )
 
@@ -87,7 +88,7 @@ fun SettingsHelpTextBlock(onClick: () -> Unit) {
 
         Text(
             text = stringResource(R.string.backup_import_help_text),
-            color = BORDER_COLOR,
+            color = LocalAppColors.current.onSurfaceSecondary,
             fontSize = 18.sp,
             textAlign = TextAlign.Center
         )
@@ -111,6 +112,6 @@ fun SettingsActionIcon(modifier: Modifier) {
         painter = painterResource(R.drawable.pic_import_backup),
         contentDescription = null,
         modifier = modifier.fillMaxWidth(),
-        contentScale = ContentScale.d
+        contentScale = ContentScale.FillWidth
     )
 }

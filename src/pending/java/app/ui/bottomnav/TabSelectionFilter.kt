@@ -10,12 +10,12 @@ class TabSelectionFilter(
 ) : FlowCollector<UiState> {
 
     /**
-     * Only PRESETS and SETTINGS have badge flags. Other items emit null, which the indicator's
+     * Only WORKOUTS (the presets tab) and SETTINGS have badge flags. Other items emit null, which the indicator's
      * collector filters out.
      */
     override suspend fun emit(value: UiState) {
         val action = when (item) {
-            BottomNavigationItem.PRESETS -> value.presetsBadgeVisible
+            BottomNavigationItem.WORKOUTS -> value.presetsBadgeVisible
             BottomNavigationItem.SETTINGS -> value.settingsBadgeVisible
             else -> null
         }

@@ -9,7 +9,7 @@ class TickLoop(
   private val onTick: (
     Boolean
   ) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     // This ticks until the coroutine is cancelled. When the flag is false, it returns at once.

@@ -16,7 +16,7 @@ class TimerSession(
   private val onTick: (Boolean) -> Unit,
   private val tickInterval: Long,
   private val interactionSource: MutableInteractionSource
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     // These are shared by the long-press and press handlers: the running tick job and the press to

@@ -12,7 +12,7 @@ class TimerStateCollector(
   private val runOnFirstTick: Boolean,
   private val currentTimerJob: Ref.ObjectRef<Job?>,
   private val timerJob: Ref.ObjectRef<PressInteraction.Press>
-) : suspend PressGestureScope.(Offset) -> Unit {
+) : suspend (PressGestureScope, Offset) -> Unit {
 
   override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
     // Inactive buttons emit no press and never cancel a tick job.

@@ -21,7 +21,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose2.ActionButton
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.graphics.Brush
 import app.ui.common.LocalAppHaptics
 import app.ui.common.TextButtonShape
 import app.ui.common.rippleIndication
@@ -37,16 +42,16 @@ fun FilledActionButton(
             .fillMaxWidth()
             .heightIn(min = 56.dp),
         background = SolidColor(Color(0xFF007AEA)),
-        contentColor = Color.g,
+        contentColor = Color.White,
         indication = rippleIndication(0.24f),
         onClick = onClick,
     ) {
         Text(
             text = text,
             modifier = Modifier.padding(vertical = 8.dp),
-            color = Color.g,
+            color = Color.White,
             fontSize = 18.sp,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Medium,
         )
     }
 }
@@ -78,20 +83,56 @@ internal fun TextActionButton(
                 color = Color(0xFF2B91F0),
                 shape = TextButtonShape,
             ),
-        horizontalArrangement = Arrangement.e,
-        verticalAlignment = Alignment.l,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = text,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            color = Color.g,
+            color = Color.White,
             fontSize = 20.sp,
-            fontWeight = FontWeight.l,
-            textAlign = TextAlign.e,
-            overflow = TextOverflow.c,
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     }
+}
+
+/** The base of the app's buttons: a clickable row on a brush, its content in contentColor. */
+@Composable
+fun ActionButton(
+    modifier: Modifier = Modifier,
+    background: Brush,
+    contentColor: Color,
+    indication: Indication?,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Row(
+        modifier = modifier
+            .clip(TextButtonShape)
+            .background(background, TextButtonShape)
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = indication,
+                enabled = enabled,
+                onClick = onClick
+            ),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        CompositionLocalProvider(LocalContentColor provides contentColor) {
+            content()
+        }
+    }
+}
+
+/** The filled blue button with a text. */
+@Composable
+fun ActionButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    FilledActionButton(text = text, modifier = modifier, onClick = onClick)
 }

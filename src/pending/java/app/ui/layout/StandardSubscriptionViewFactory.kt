@@ -31,7 +31,7 @@ import kotlin.properties.Delegates
 
 class StandardSubscriptionViewFactory : ScrollableDiscountView, FeaturesView, TitleScrollableView {
 
-    private var featuresLayout: LinearLayout? = null
+    var featuresLayout: LinearLayout? = null
     private var scrollObserver: CallbackBridge? = null
 
     private var positionCallback: DispatchFunction? = null

@@ -2,7 +2,7 @@ package app.workout.mapper
 
 import app.exercise2.DataExercise
 import app.workout.WorkoutRecord
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood as TouchEvent
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
@@ -24,10 +24,10 @@ object WorkoutMapper {
         imported = dataWorkout.imported,
         braveTia = BraveTia.fromId(dataWorkout.braveTiaId),
         exercises = dataWorkout.exercises.map {
-            DomainExercise(
-                id = it.exerciseId,
+            DomainExercise.Stub.copy(
+                id = it.id,
                 orderIndex = it.orderIndex,
-                name = it.exerciseName,
+                name = it.name,
                 sets = it.sets,
                 workDuration = it.workDuration,
                 restDuration = it.restDuration,
@@ -54,9 +54,9 @@ object WorkoutMapper {
             // exerciseId is always written as 0L, so a domain-to-data-to-domain round trip does
             // not keep exercise ids.
             DataExercise(
-                exerciseId = 0L,
+                id = 0L,
                 orderIndex = it.orderIndex,
-                exerciseName = it.name,
+                name = it.name,
                 sets = it.sets,
                 workDuration = it.workDuration,
                 restDuration = it.restDuration,

@@ -24,7 +24,7 @@ class CreateWorkoutUseCaseImpl(
     override suspend fun createWorkout(params: WorkoutParams) {
         // The stub preset has no stored counterpart to look up
         val preset = if (params.presetId != DomainPreset.Stub.id) {
-            presetsDataStore.deletePreset(params.presetId)
+            presetsDataStore.findPreset(params.presetId)
         } else {
             null
         }

@@ -41,8 +41,8 @@ class DuplicateWorkoutUseCaseImpl(
             createPresetUseCase.applyPresetAndGetDuration(
                 TimerParams(
                     preset = preset,
-                    shouldFinishWorkout = false,
-                    fromList = true
+                    appBarHint = false,
+                    tabBadgeHint = true
                 )
             )
 

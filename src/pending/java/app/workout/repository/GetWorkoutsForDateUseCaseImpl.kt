@@ -2,7 +2,7 @@ package app.workout.repository
 
 import app.workout.mapper.WorkoutMapper
 import app.workout.mapper.WorkoutRepository
-import app.workout.sync.MappedWorkoutFlow
+import app.workout.sync.WorkoutListCollector
 import app.workout.sync.WorkoutRepositoryImpl
 import app.time2.AppDispatchers
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
@@ -24,12 +24,12 @@ class GetWorkoutsForDateUseCaseImpl(
      * LocalDate.toEpochDay(), a plain day count with no time zone.
      */
     override fun getWorkoutsForDate(date: LocalDate): Flow<List<DomainWorkout>> {
-        val dao = (workoutsDataStore as WorkoutRepositoryImpl).workoutsDao()
+        val dao = (workoutsDataStore as WorkoutRepositoryImpl).workoutsDao
         val records = dao.getWorkoutsForEpochDay(date.toEpochDay())
-        val dataWorkouts = MappedWorkoutFlow(
-            records = records,
-            workoutMapper = (workoutsDataStore as WorkoutRepositoryImpl).workoutMapper()
-        ).flowOn(Dispatchers.IO)
+        val recordMapper = (workoutsDataStore as WorkoutRepositoryImpl).workoutMapper
+        val dataWorkouts = flow {
+            records.collect(WorkoutListCollector(this, recordMapper))
+        }.flowOn(Dispatchers.IO)
         // Map each emitted list of data records to domain workouts
         return flow {
             // Each upstream emission produces exactly one downstream list. The outer flowOn keeps

@@ -9,4 +9,6 @@ import workout.DeleteWorkoutUseCase
  */
 class WorkoutsDataStoreHolderImpl(
     private val workoutsDataStore: WorkoutRepository,
-) : DeleteWorkoutUseCase
+) : DeleteWorkoutUseCase {
+    override suspend fun invoke(id: Long) = workoutsDataStore.deleteWorkout(id)
+}

@@ -27,12 +27,12 @@ class WorkoutMapper {
             note = databaseWorkout.entity.note,
             moodValue = databaseWorkout.entity.moodValue,
             braveTiaId = databaseWorkout.entity.braveTiaId,
-            imported = databaseWorkout.entity.isImported,
+            imported = databaseWorkout.entity.imported,
             exercises = databaseWorkout.exercises.map { exercise: DatabaseWorkoutExercise ->
                 DataExercise(
                     id = exercise.id,
                     orderIndex = exercise.orderIndex,
-                    exerciseName = exercise.name,
+                    name = exercise.name,
                     sets = exercise.sets,
                     workDuration = exercise.workDuration.milliseconds,
                     restDuration = exercise.restDuration.milliseconds,
@@ -53,7 +53,7 @@ class WorkoutMapper {
                 note = dataWorkout.note,
                 moodValue = dataWorkout.moodValue,
                 braveTiaId = dataWorkout.braveTiaId,
-                isImported = dataWorkout.imported,
+                imported = dataWorkout.imported,
             ),
             exercises = dataWorkout.exercises.map {
                 // workoutId always comes from the parent workout. Durations keep whole
@@ -62,7 +62,7 @@ class WorkoutMapper {
                     id = it.id,
                     workoutId = dataWorkout.id,
                     orderIndex = it.orderIndex,
-                    name = it.exerciseName,
+                    name = it.name,
                     sets = it.sets,
                     workDuration = it.workDuration.inWholeMilliseconds,
                     restDuration = it.restDuration.inWholeMilliseconds,

@@ -1,25 +1,22 @@
 package app.workout.ui;
 
+import androidx.compose.runtime.Composer;
 import app.compat.WorkoutThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import runtime.ComposeCompiler;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.OpaqueKey;
 
 /**
  * Themed wrapper for the banner header. A new header lambda is built from the captured holder each
  * time this body composes.
  */
 public final class HistoryContent implements Function2 {
-    public final HistoryBanner.VisibilityViewHolder $state;
+    public final VisibilityAdapter.VisibilityViewHolder $state;
 
-    public HistoryContent(HistoryBanner.VisibilityViewHolder visibilityViewHolder) {
+    public HistoryContent(VisibilityAdapter.VisibilityViewHolder visibilityViewHolder) {
         this.$state = visibilityViewHolder;
     }
 
@@ -30,13 +27,12 @@ public final class HistoryContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-            OpaqueKey key = ComposeCompiler.key;
+        if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
             // Key 181086811 keeps the header lambda's group identity stable, while its captured
             // state can change between compositions.
-            WorkoutThemeKt.WorkoutTheme(ComposableLambdaKt.composableLambda(181086811, new HistoryHeaderContent(this.$state), composer), composer, 6);
+            WorkoutThemeKt.WorkoutTheme(ComposableLambdaKt.composableLambda(composer, 181086811, true, new HistoryHeaderContent(this.$state)), composer, 6);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
     }
 }

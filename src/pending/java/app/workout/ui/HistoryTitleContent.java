@@ -1,12 +1,13 @@
 package app.workout.ui;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.compat.AppColors;
 import app.compat.AppColorsKt;
 import app.pool.CollectionUtils;
 import app.timer.coroutines.ProgressIndicator;
 import app.ui.font.FontWeight;
 
-import compose.modifier.ModifierCompanion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,11 +15,7 @@ import kotlin.jvm.functions.Function2;
 import measure.DpUnits;
 import measure.DpUnitsCompanion;
 
-import runtime.ComposeCompiler;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
-import runtime.OpaqueKey;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Composable body for the history screen title. It captures no state, so one shared instance
@@ -39,12 +36,11 @@ public final class HistoryTitleContent implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Low two bits equal to 2 mean no parameter changed. Only then may a composer that is
         // already skipping skip the whole group.
-        if ((i & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-            OpaqueKey key = ComposeCompiler.key;
+        if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
             String title = androidx.datastore.preferences.protobuf.x0_2.X(composer, 2131952541);
             CompositionLocal localColors = AppColorsKt.LocalAppColors;
             // The colour is read from the current app palette, so the title follows theme changes.
-            long color = ((AppColors) ((ComposerImpl) composer).consume(localColors)).onSurface;
+            long color = ((AppColors) ((Composer) composer).consume(localColors)).onSurface;
             FontWeight.Companion.getClass();
             FontWeight bold = FontWeight.Bold;
             long size = CollectionUtils.sp(18);
@@ -52,9 +48,9 @@ public final class HistoryTitleContent implements Function2 {
             float horizontal = 16;
             DpUnitsCompanion dpCompanion = DpUnits.Companion;
             // The text is 18 sp, bold, in the palette's onSurface colour.
-            ProgressIndicator.Text(title, androidx.compose.foundation.layout.d_2.l(ModifierCompanion.INSTANCE, horizontal, 24, horizontal, 12), color, size, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+            ProgressIndicator.Text(title, androidx.compose.foundation.layout.d_2.l(Modifier.Companion, horizontal, 24, horizontal, 12), color, size, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             return;
         }
-        ((ComposerImpl) composer).skipToGroupEnd();
+        ((Composer) composer).skipToGroupEnd();
     }
 }

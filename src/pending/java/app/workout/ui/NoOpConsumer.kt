@@ -5,7 +5,7 @@ import app.flags.SubscriptionPlacement
 /**
  * Default click handler. A holder whose onClick is never replaced ignores clicks.
  */
-object NoOpConsumer : (SubscriptionPlacement) -> Unit {
+internal object NoOpConsumer : (SubscriptionPlacement) -> Unit {
 
     override fun invoke(placement: SubscriptionPlacement) {}
 }

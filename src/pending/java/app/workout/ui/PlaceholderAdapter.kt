@@ -30,9 +30,8 @@ class PlaceholderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PlaceholderViewHolder).composeView.apply {
-            // placeholderContent() is called on every bind, and the content it returns replaces
-            // whatever the view showed before.
-            setContent(placeholderContent())
+            // Set on every bind; the content replaces whatever the view showed before.
+            setContent { ScreenWrapperContent() }
         }
     }
 

@@ -1,14 +1,11 @@
 package app.workout.ui;
 
+import androidx.compose.runtime.Composer;
 import app.compat.WorkoutThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeCompiler;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.OpaqueKey;
 
 /**
  * Stateless composable body that wraps the shared title content in the workout theme.
@@ -26,14 +23,13 @@ public final class ScreenWrapperContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-            OpaqueKey key = ComposeCompiler.key;
+        if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
             ComposableSingletons.INSTANCE.getClass();
             // Passing the singleton title lambda, rather than building a new one, keeps the same
             // content instance across recompositions.
             WorkoutThemeKt.WorkoutTheme(ComposableSingletons.titleLambda, composer, 6);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
     }
 }

@@ -2,12 +2,13 @@ package app.workout.ui
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.currentComposer
 import androidx.recyclerview.widget.RecyclerView
 import app.flags.SalesCampaign
 import app.flags.SubscriptionPlacement
 import kotlin.properties.Delegates
 
-class VisibilityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class VisibilityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onBind: (VisibilityViewHolder) -> Unit = {}
 
@@ -40,7 +41,7 @@ class VisibilityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // onBind runs first so state and onClick are set before HistoryContent reads the
             // holder.
             onBind.invoke(this)
-            composeView.setContent { HistoryContent(holder = holder) }
+            composeView.setContent { HistoryContent(holder).invoke(currentComposer, 0) }
         }
     }
 

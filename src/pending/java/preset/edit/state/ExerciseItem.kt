@@ -6,7 +6,7 @@ import app.text.UiText
  * Row of the exercise list. Durations arrive as formatted text, or null when the view model leaves
  * them out.
  */
-internal data class ExerciseItem(
+data class ExerciseItem(
     val id: Long,
     val exerciseName: UiText,
     val workDuration: String?,

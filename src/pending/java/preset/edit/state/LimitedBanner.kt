@@ -6,7 +6,7 @@ import app.text.UiText
 /**
  * Banner variant. Unlike Locked, it puts no pro overlay on any exercise row.
  */
-internal data class Limited(
+data class Limited(
     override val salesCampaign: SalesCampaign,
     override val bannerText: UiText,
 ) : BannerState

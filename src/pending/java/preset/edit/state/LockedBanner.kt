@@ -6,7 +6,7 @@ import app.text.UiText
 /**
  * Banner variant. It puts a pro overlay on every exercise row after the first.
  */
-internal data class Locked(
+data class Locked(
     override val salesCampaign: SalesCampaign,
     override val bannerText: UiText,
 ) : BannerState

@@ -1,30 +1,23 @@
 package preset.edit.state
 
-import ApplicazioniCR0.ApplicazioniCR
-import ApplicazioniCR0.hidden.Hidden0
+import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-// Function reference whose invoke() is implemented natively; the natives are registered on class initialization.
+// Function reference to a no-argument function of owner, called on the bound receiver when there is one.
 internal class NativeFunctionRef(
     arity: Int,
     receiver: Any?,
-    owner: Class<*>?,
+    private val ownerClass: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int,
     @JvmField val functionId: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), () -> Any? {
 
-    /**
-     * This has no Kotlin body. Its binding comes from the companion initializer, which the JVM
-     * runs before any instance exists.
-     */
-    external override fun invoke(): Any?
-
-    companion object {
-        init {
-            ApplicazioniCR.registerNativesForClass(1, NativeFunctionRef::class.java)
-            Hidden0.special_clinit_1_20(NativeFunctionRef::class.java)
-        }
+    override fun invoke(): Any? {
+        val target = boundReceiver.takeUnless { it === CallableReference.NO_RECEIVER }
+        val method = (ownerClass ?: target!!.javaClass).getDeclaredMethod(name)
+        method.isAccessible = true
+        return method.invoke(target)
     }
 }

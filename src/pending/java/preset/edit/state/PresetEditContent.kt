@@ -1,5 +1,6 @@
 package preset.edit.state
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

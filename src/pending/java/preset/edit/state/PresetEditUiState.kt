@@ -6,7 +6,7 @@ import app.ui5.AnimatedNumberInfo
 /**
  * Snapshot rendered by the editor. The view model rebuilds it whole on every update.
  */
-internal data class UiState(
+data class UiState(
     val title: UiText,
     val totalTimeData: AnimatedNumberInfo,
     val saveButtonEnabled: Boolean,

@@ -1,12 +1,13 @@
 package preset.edit.state
 
-import app.duration.presetDuration
 import app.text.ResourceText
 import app.text.UiText
 import app.timeformat.DurationFormatter
 import app.timeformat.TimeSpanFormatter
 import app.ui.util2.toLiteralText
 import app.ui5.AnimatedNumberInfo
+import app.util2.getTotalDuration
+import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
-internal class PresetEditViewModel(
+class PresetEditViewModel(
     preset: DomainPreset,
     private val screenMode: ScreenMode,
     showHints: Boolean,
@@ -43,15 +44,15 @@ internal class PresetEditViewModel(
             ScreenMode.EDIT -> preset.name.toLiteralText()
         }
         // Save stays disabled until the preset's total duration is positive.
-        val saveButtonEnabled = presetDuration(preset) > Duration.ZERO
+        val saveButtonEnabled = preset.getTotalDuration() > Duration.ZERO
         // The target is whole seconds, truncated toward zero, so 90.5 s animates to 90.
         // durationFormatter must be a DurationFormatter; each cast in this method throws
         // otherwise.
         val totalTimeData = AnimatedNumberInfo(
-            targetValue = presetDuration(preset)
+            number = preset.getTotalDuration()
                 .toLong(DurationUnit.SECONDS),
-            displayText = (this.durationFormatter as DurationFormatter).formatClock(
-                presetDuration(preset)
+            text = (this.durationFormatter as DurationFormatter).formatClock(
+                preset.getTotalDuration()
             )
         )
         // Hints appear only for zero or one exercise: the create hint when the list is empty, the

@@ -15,36 +15,39 @@ import blackfriday.loadProductDetails
 import blackfriday.schedulePromoNotification
 import blackfriday.showPromoNotification
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig
-import config.AppConfigFactory
+import app.common.SubscriptionConfigFactory2
 import dagger.hilt.android.HiltAndroidApp
+import feedbackui.FeedbackConfigProvider
 import app.debugmenu.DebugMenu
-import extensions.registerCallback
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
-import lifecycleutils.doOnCreate
-import products.Products
+import app.extensions.doOnCreate
+import app.billing.Sku
+import app.billing.products.Products2
 import promo.PromoEventSource
 import app.settings.proto.SettingsController
-import sales.DefaultPromo
+import app.subscription4.ThirtyDayPromo
 import app.subscription4.DiscountConfigProvider
-import sales.DiscountPromo
-import sales.FirstPeriodPromo
-import sales.SalesPeriods
-import sales.SecondPeriodPromo
-import settings.AppSettings
-import settings.AppTheme
+import app.subscription4.TwentyFiveDayPromo
+import app.subscription4.TwentyFiveHourPromo
+import dates.DateRange
+import dates.Periods
+import app.settings.TimerConfig
 import app.speech.SpeechResolver
 import app.flags.UsageSurveyAnswerProvider
 import tier.needsTier
-import time.CalendarDate
+import app.time3.LocalDate2
+import app.debugmenu.PreferenceClickListener
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
 import utils.isNightMode
 
 @HiltAndroidApp
-class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner {
+class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackConfigProvider {
 
     override val viewModelStore: ViewModelStore by lazy { ViewModelStore() }
 
@@ -66,45 +69,40 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         // The stored theme is read synchronously on the main thread so the night mode is set
-        // before any activity is shown; a null result falls back to the default theme.
-        val theme = runBlocking { settingsRepository.getTheme() } ?: AppSettings.DEFAULT.theme
+        // before any activity is shown.
+        val theme = runBlocking { settingsRepository.getFirst() }.theme
         applyTheme(theme)
-        registerCallback(
-            application = this,
-            callback = { createFeedbackConfig() }
-        )
-
         abTestFetcher.fetchIfNeeded()
 
         // Picks the promo whose sales period contains today
-        val context = salesConfigProvider.context
-        val today = CalendarDate.today()
-        val firstPeriod = SalesPeriods.first
+        val context = this
+        val today = LocalDate2.today()
+        val firstPeriod = Periods.getSeasonPeriod()
         // Both period bounds are inclusive, and the first period is checked first, so it wins if
         // the two periods overlap.
-        val salesPromo: DiscountPromo =
+        val salesPromo =
             if (today >= firstPeriod.startDate && today <= firstPeriod.endDate) {
-                FirstPeriodPromo(context)
+                TwentyFiveDayPromo(context)
             } else {
-                val secondPeriod = SalesPeriods.second
+                val secondPeriod = Periods.getPromoPeriod()
                 if (today >= secondPeriod.startDate && today <= secondPeriod.endDate) {
-                    SecondPeriodPromo(context)
+                    TwentyFiveHourPromo(context)
                 } else {
-                    DefaultPromo(context)
+                    ThirtyDayPromo(context)
                 }
             }
         val notificationConfig = NotificationConfig(
-            smallIconRes = R.drawable.ic_native_ad_stub_icon,
+            iconResId = R.drawable.ic_native_ad_stub_icon,
             title = salesPromo.title,
-            content = salesPromo.message,
-            color = getColor(R.color.blue_500),
-            channelId = "SALES_NOTIFICATION_CHANNEL"
+            text = salesPromo.message,
+            colorArgb = getColor(R.color.blue_500),
+            channelName = "SALES_NOTIFICATION_CHANNEL"
         )
-        val products = Products.subscriptions + Products.purchases
+        val products = Products2.allProducts.filterIsInstance<Sku>()
         // This is a lambda, so a discount config is created on each invocation rather than once
         // here.
-        val discountConfigProvider = { salesConfigProvider.createDiscountConfig() }
-        val additionalPeriods = listOf(firstPeriod, SalesPeriods.second)
+        val discountConfigProvider = { salesConfigProvider.getDiscountConfig() }
+        val additionalPeriods = listOf(firstPeriod, Periods.getPromoPeriod()).map { DateRange(it.startDate, it.endDate) }
 
         // Configuring twice in one process throws instead of appending the periods to
         // additionalPeriods a second time.
@@ -134,23 +132,25 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner {
         // notification setting.
         val summary = "Notifications are " +
             if (notificationManager.areNotificationsEnabled()) "enabled" else "disabled"
-        DebugMenu.addItem(DebugMenu.DEFAULT_CATEGORY, "Show Black Friday notification", summary) {
-            showPromoNotification(it)
-        }
+        DebugMenu.addToggle(DebugMenu.noCategory, "Show Black Friday notification", summary, object : PreferenceClickListener {
+            override fun onPreferenceClick(activity: FragmentActivity, pref: Preference) {
+                showPromoNotification(activity)
+            }
+        })
 
-        languageDetector.detectLanguage()
+        languageDetector.launchSetup()
     }
 
     /**
-     * The cast throws ClassCastException if subscriptionConfigFactory is not an AppConfigFactory.
+     * The cast throws ClassCastException if the user-interaction configs are not a SubscriptionConfigFactory2.
      */
-    fun createFeedbackConfig(): FeedbackConfig = with(subscriptionConfigFactory as AppConfigFactory) {
+    override fun createFeedbackConfig(): FeedbackConfig = with(getUserInteractionConfigs() as SubscriptionConfigFactory2) {
         FeedbackConfig.Builder().apply {
-            emailTo = context.getString(R.string.feedback_email)
+            emailTo = this@TimerApplication.getString(R.string.feedback_email)
             addInputStage()
             resetTheme()
             setEmailParams(*feedbackParamsFactory.statusList.toTypedArray())
-            setDarkTheme(context.isNightMode)
+            setDarkTheme(this@TimerApplication.isNightMode)
             // The purchase section is added only when the user needs a tier.
             if (userTierProvider.needsTier()) setPurchaseConfig(createPurchaseConfig())
         }.build()
@@ -160,11 +160,11 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner {
         /**
          * Sets the process-wide default night mode used by AppCompat activities.
          */
-        fun applyTheme(theme: AppTheme) {
+        fun applyTheme(theme: TimerConfig) {
             val nightMode = when (theme) {
-                AppTheme.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
-                AppTheme.DARK -> AppCompatDelegate.MODE_NIGHT_YES
-                AppTheme.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                TimerConfig.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                TimerConfig.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                TimerConfig.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             }
             AppCompatDelegate.setDefaultNightMode(nightMode)
         }

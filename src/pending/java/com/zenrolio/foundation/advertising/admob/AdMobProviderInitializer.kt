@@ -20,14 +20,14 @@ import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import logging.LogLevel2
 import logging.LoggerFactory
-import analytics.Event
-import analytics.EventParam
+import app.logging.AnalyticsEvent as Event
+import app.logging.EventParam
 import debug.DebugPlatform
-import debug.DebugPreferences
+import app.prefs.DebugPreferences
 import platform.AnalyticsHolder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import application.AppContext
+import app.base.AppContext
 import application.ListenerRegistry
 
 /**
@@ -53,7 +53,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
             // Does nothing until MobileAds has finished initializing or the wait for it was
             // cancelled.
             if (AdMobAdProvider.adMobInitialized) {
-                AdMobAdProvider.setAppMuted(!AdMobAdProvider.appMuted)
+                AdMobAdProvider.appMuted = !AdMobAdProvider.appMuted
 
                 val message = "Current status is: ${if (AdMobAdProvider.appMuted) "MUTED" else "NOT MUTED"}"
                 val context = AppContext.getInstance()
@@ -169,7 +169,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                             AnalyticsHolder.getInstance().getAnalytics().logEvent(
                                 Event(
                                     "AdMobAdsInitialize",
-                                    EventParam("timeRange", AdInitRegistry.formatTimeRange(time)),
+                                    EventParam("timeRange", AdInitRegistry.bucketDuration(time)),
                                     EventParam("time", time)
                                 )
                             )

@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import debug.DebugPlatform
 import platform.AnalyticsHolder
-import application.AppContext
+import app.base.AppContext
 
 /**
  * The task holds the activity until onPostExecute runs.

@@ -9,9 +9,9 @@ import app.data.room.SyncSource
  * The generated TimerDatabase_Impl caches one instance per DAO accessor.
  */
 abstract class TimerDatabase : RoomDatabase() {
-    abstract fun timerDao(): SyncSource
+    abstract fun timerDao(): DataRequestHandler
 
-    abstract fun presetDao(): DataRequestHandler
+    abstract fun presetDao(): SyncSource
 
     abstract fun workoutDao(): ItemBatchProcessor
 }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.room.DataRequestHandler
 import app.data.room.ItemBatchProcessor
@@ -27,6 +28,16 @@ class TimerDatabase_Impl : TimerDatabase() {
     @Volatile
     private var _workoutDao: WorkoutDaoImpl? = null
 
+    // TimerDatabaseOpenCallback lives in another package, so it reaches these protected members
+    // of RoomDatabase through the three accessors below.
+    internal val callbacks: List<Callback>? get() = mCallbacks
+
+    internal fun attachDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    internal fun initInvalidationTracker(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Room checks these two hash strings against the stored schema when it opens the file.
         val _openCallback = RoomOpenHelper(
@@ -39,6 +50,28 @@ class TimerDatabase_Impl : TimerDatabase() {
                 .callback(_openCallback)
                 .build()
         return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            _db.execSQL("DELETE FROM `timer`")
+            _db.execSQL("DELETE FROM `presets`")
+            _db.execSQL("DELETE FROM `workouts`")
+            _db.execSQL("DELETE FROM `preset_exercises`")
+            _db.execSQL("DELETE FROM `workout_exercises`")
+            _db.execSQL("DELETE FROM `timer_exercises`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -76,7 +109,7 @@ class TimerDatabase_Impl : TimerDatabase() {
         return _autoMigrations
     }
 
-    override fun timerDao(): SyncSource {
+    override fun timerDao(): DataRequestHandler {
         // Double-checked locking: reads skip the lock, and the second check inside it stops two
         // racing callers from each building a DAO.
         val current = _timerDao
@@ -94,7 +127,7 @@ class TimerDatabase_Impl : TimerDatabase() {
         }
     }
 
-    override fun presetDao(): DataRequestHandler {
+    override fun presetDao(): SyncSource {
         // Same double-checked lazy creation as timerDao.
         val current = _presetDao
         if (current != null) {

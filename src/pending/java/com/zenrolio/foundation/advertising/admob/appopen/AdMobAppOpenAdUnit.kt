@@ -13,12 +13,12 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.AppContext
+import app.base.AppContext
 import events.ContinueToAppCallback
 import app.exercise3.PresetEditCallbacks
 import ui.preset.PresetScreenCallback
 import ads.revenue.AdNetwork
-import revenue.AdType
+import ads.revenue.AdType
 import ads.revenue.AdsRevenueData
 import ads.revenue.RevenueReporter
 import app.time.TimeUtils
@@ -34,7 +34,7 @@ abstract class AdMobAppOpenAdUnit : AdLoader {
 
         // When isAppOpenEnabled() is true, this fixed id replaces the configured one for both the
         // load and revenue reports.
-        val adUnitId = if (AppOpenAdManager.isAppOpenEnabled()) "ca-app-pub-3940256099942544/9257395921" else this.adUnitId
+        val adUnitId = if (AppOpenAdManager.isAppOpenEnabled) "ca-app-pub-3940256099942544/9257395921" else this.adUnitId
         val request = AdRequest.Builder().build()
         val o: AppOpenAd.AppOpenAdLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
             public override fun onAdFailedToLoad(loadAdError: LoadAdError) {

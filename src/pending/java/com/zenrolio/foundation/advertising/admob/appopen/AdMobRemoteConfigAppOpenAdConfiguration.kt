@@ -6,7 +6,7 @@ import com.zenrolio.foundation.advertising.admob.debug.DebugExposedProperty
 import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
 import app.util.AppUtils
 import app.remoteconfig.RemoteConfigClient
-import preferences.DebugPreferences
+import app.prefs.DebugPreferences
 import remoteconfig.RemoteValuesProvider
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds

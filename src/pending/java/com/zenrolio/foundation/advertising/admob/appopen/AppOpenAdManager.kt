@@ -30,7 +30,7 @@ import time.Clock
 import analytics.Parameter
 import analytics.TimeFormatter
 import analytics.TimeFormat
-import application.AppContext
+import app.base.AppContext
 import callbacks.ActivityLifecycleListener
 import activities.AppOpenAdsActivity
 
@@ -151,7 +151,7 @@ object AppOpenAdManager {
     }
 
     private fun shouldFailBecauseOfFreqCap(): Boolean {
-        if (DebugMenu.isEnabled() && SettingsStore().getBoolean(DEBUG_MENU_DISABLE_FREQ_CAP)) {
+        if (DebugMenu.isEnabled && SettingsStore().getBoolean(DEBUG_MENU_DISABLE_FREQ_CAP)) {
             return false
         }
 
@@ -162,7 +162,7 @@ object AppOpenAdManager {
             val secondsAgo = (nowInMs - adUnitShowTimestamps) / 1000
             if (secondsAgo < requireConfiguration().frequencyCapSeconds) {
                 val waitMore = requireConfiguration().frequencyCapSeconds - secondsAgo
-                if (DebugMenu.isEnabled() && DebugMenu.testAppOpenEnabled) {
+                if (DebugMenu.isEnabled && DebugMenu.testAppOpenEnabled) {
                     val context = AppContext.get()
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(context, "Frequency cap, wait another $waitMore seconds", Toast.LENGTH_SHORT).show()
@@ -332,7 +332,7 @@ object AppOpenAdManager {
 
     @Suppress("RedundantIf")
     private fun testAppOpenEnabled(): Boolean {
-        return if (DebugMenu.isEnabled() && DebugMenu.testAppOpenEnabled) {
+        return if (DebugMenu.isEnabled && DebugMenu.testAppOpenEnabled) {
             true
         } else {
             false

@@ -18,7 +18,7 @@ import dimension.DimensionUtils
 import display.DisplayUtils
 import kotlin.time.Duration
 import ads.revenue.AdNetwork
-import revenue.AdType
+import ads.revenue.AdType
 import ads.revenue.AdsRevenueData
 import ads.revenue.RevenueReporter
 
@@ -134,10 +134,10 @@ internal class AdMobBannerAdView(
         RevenueReporter.reportRevenue(
             AdsRevenueData(
                 valueMicros = adValue.valueMicros,
-                currency = adValue.currencyCode,
-                network = AdNetwork.ADMOB,
-                networkUnitId = adView.responseInfo?.loadedAdapterResponseInfo?.adSourceName,
-                adUnitId = adView.adUnitId,
+                currencyCode = adValue.currencyCode,
+                mediationNetwork = AdNetwork.ADMOB,
+                monetizationNetwork = adView.responseInfo?.loadedAdapterResponseInfo?.adSourceName,
+                adUnitId = adView.adUnitId.orEmpty(),
                 adType = AdType.BANNER,
                 placement = placement
             )

@@ -7,7 +7,7 @@ import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
 import config.RemoteConfigFactory
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
-import prefs.DebugPreferences
+import app.prefs.DebugPreferences
 import remoteconfig.RemoteConfigSource
 import app.remoteconfig.RemoteConfigStorage
 import android.app.Activity

@@ -77,7 +77,7 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
 
     String adUnitId;
     // The debug menu flag swaps the unit's own id for a fixed id.
-    if (DebugMenu.isEnabled2() &&
+    if (DebugMenu.INSTANCE.isEnabled() &&
       (Boolean) DebugMenu.testInterstitialAds.getValue(DebugMenu.INSTANCE, DebugMenu.propertyRefs[6])) {
         adUnitId = "ca-app-pub-3940256099942544/1033173712";
     } else {

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.advertising.admob.logging
 
-import analytics.Event
-import analytics.EventParam
+import app.logging.AnalyticsEvent as Event
+import app.logging.EventParam
 
 internal object RemoteConfigEvents {
     /**

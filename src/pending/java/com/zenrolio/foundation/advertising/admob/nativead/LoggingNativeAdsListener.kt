@@ -1,9 +1,9 @@
 package com.zenrolio.foundation.advertising.admob.nativead
 
 import adtypes.adUnitType
-import analytics.Event
-import analytics.EventLogger
-import analytics.EventParam
+import app.logging.AnalyticsEvent as Event
+import app.logging.EventLogger
+import app.logging.EventParam
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -23,7 +23,7 @@ public open class LoggingNativeAdsListener(
     public open val placement: String = ""
 
     override fun onAdImpression() {
-        logger.logEvent(
+        logger.trackEvent(
             Event(
                 "NativeAdsDisplay",
                 EventParam("type", adUnitType(adUnitId)),
@@ -44,7 +44,7 @@ public open class LoggingNativeAdsListener(
      * Load, request and fail events carry only the unit type.
      */
     override fun onAdLoaded() {
-        logger.logEvent(
+        logger.trackEvent(
             Event(
                 "NativeAdsLoad",
                 EventParam("type", adUnitType(adUnitId)),
@@ -54,7 +54,7 @@ public open class LoggingNativeAdsListener(
     }
 
     override fun onAdOpened() {
-        logger.logEvent(
+        logger.trackEvent(
             Event(
                 "NativeAdsOpened",
                 EventParam("type", adUnitType(adUnitId)),
@@ -76,7 +76,7 @@ public open class LoggingNativeAdsListener(
      * are never logged.
      */
     fun onAdRequested() {
-        logger.logEvent(
+        logger.trackEvent(
             Event(
                 "NativeAdsRequest",
                 EventParam("type", adUnitType(adUnitId)),
@@ -88,7 +88,7 @@ public open class LoggingNativeAdsListener(
      * Only the unit type is logged, never the error itself.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        logger.logEvent(
+        logger.trackEvent(
             Event(
                 "NativeAdsFail",
                 EventParam("type", adUnitType(adUnitId)),
@@ -98,7 +98,7 @@ public open class LoggingNativeAdsListener(
     }
 
     override fun onAdClicked() {
-        logger.logEvent(
+        logger.trackEvent(
             Event(
                 "NativeAdsClick",
                 EventParam("type", adUnitType(adUnitId)),
@@ -116,7 +116,7 @@ public open class LoggingNativeAdsListener(
     }
 
     override fun onAdClosed() {
-        logger.logEvent(
+        logger.trackEvent(
             Event(
                 "NativeAdsClosed",
                 EventParam("type", adUnitType(adUnitId)),

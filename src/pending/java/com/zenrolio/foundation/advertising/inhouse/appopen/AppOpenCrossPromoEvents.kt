@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.inhouse.appopen
 
 import android.content.Context
-import analytics.AnalyticsEvent
-import analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import localization.EnglishStrings
 
 /**

@@ -4,9 +4,9 @@ import ads.appopen.AppOpenAdManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.Context
-import application.AppContext
+import app.base.AppContext
 import app.catalog.LanguageCheck
-import preferences.DebugPreferences
+import app.prefs.DebugPreferences
 
 internal class AppOpenCrossPromoShowLogic {
 

@@ -6,9 +6,9 @@ import common.LoggerFactory;
 
 import adconfig.AdsSettings;
 
-import analytics.DurationFormatter;
-import analytics.DurationRange;
-import analytics.EventParam;
+import app.analytics.DurationFormatter;
+import app.analytics.DurationRange;
+import app.logging.EventParam;
 import analytics.UsageEvent;
 
 /**

@@ -6,27 +6,27 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.ui.util2.ContextUtils;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the feedback activity layout. It holds the root, the button and the toolbar.
  */
-public final class ActivityFeedbackBinding implements a_2 {
+public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
     public static ActivityFeedbackBinding bind(@NonNull View view) {
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = 2131361937;
-        RedistButton redistButton = (RedistButton) ContextUtils.findChildView(2131361937, view);
+        ButtonRedist redistButton = (ButtonRedist) ViewBindings.findChildViewById(view, 2131361937);
         if (redistButton != null) {
             id = 2131362358;
-            if (((FragmentContainerView) ContextUtils.findChildView(2131362358, view)) != null) {
+            if (((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362358)) != null) {
                 id = 2131362529;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ContextUtils.findChildView(2131362529, view);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131362529);
                 if (materialToolbar != null) {
                     // The root view must be a ConstraintLayout; otherwise this cast throws
                     // ClassCastException.
@@ -42,18 +42,24 @@ public final class ActivityFeedbackBinding implements a_2 {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final RedistButton button;
+    public final ButtonRedist actionButton;
     @NonNull
     public final MaterialToolbar toolbar;
 
     public ActivityFeedbackBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull RedistButton button,
+            @NonNull ButtonRedist button,
             @NonNull MaterialToolbar toolbar
     ) {
         this.rootView = rootView;
-        this.button = button;
+        this.actionButton = button;
         this.toolbar = toolbar;
     }
 
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -8,34 +8,34 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 
-import app.ui.util2.ContextUtils;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the default dialog view. It fails unless all five required children exist.
  */
-public final class ActivityInteractionDialogDefaultViewBinding implements a_2 {
+public final class ActivityInteractionDialogDefaultViewBinding implements ViewBinding {
     @NonNull
     public static ActivityInteractionDialogDefaultViewBinding bind(@NonNull View view) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) ContextUtils.findChildView(2131361942, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361942);
         // Only required lookups update id. The other lookups in this method may return null
         // without failing.
         int id = 2131362157;
 
-        if (((ImageView) ContextUtils.findChildView(2131362157, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362157)) != null) {
             id = 2131362228;
-            if (((TextView) ContextUtils.findChildView(2131362228, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131362228)) != null) {
                 id = 2131362351;
-                if (((RedistButton) ContextUtils.findChildView(2131362351, view)) != null) {
+                if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131362351)) != null) {
                     id = 2131362418;
-                    if (((RedistButton) ContextUtils.findChildView(2131362418, view)) != null) {
-                        ConstraintLayout root = (ConstraintLayout) ContextUtils.findChildView(2131362510, view);
+                    if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131362418)) != null) {
+                        ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362510);
                         id = 2131362524;
-                        if (((TextView) ContextUtils.findChildView(2131362524, view)) != null) {
-                            Space space = (Space) ContextUtils.findChildView(2131362537, view);
+                        if (((TextView) ViewBindings.findChildViewById(view, 2131362524)) != null) {
+                            Space space = (Space) ViewBindings.findChildViewById(view, 2131362537);
                             ConstraintLayout rootView = (ConstraintLayout) view;
                             return new ActivityInteractionDialogDefaultViewBinding();
                         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 
 import app.ui.util2.ContextUtils;
@@ -44,7 +44,7 @@ public final class ActivityPurchaseBinding implements a_2 {
                     TextView textView = (TextView) ContextUtils.findChildView(2131362349, view);
                     if (textView != null) {
                         id = 2131362357;
-                        RedistButton redistButton = (RedistButton) ContextUtils.findChildView(2131362357, view);
+                        ButtonRedist redistButton = (ButtonRedist) ContextUtils.findChildView(2131362357, view);
                         if (redistButton != null) {
                             id = 2131362524;
 
@@ -80,7 +80,7 @@ public final class ActivityPurchaseBinding implements a_2 {
     @NonNull
     public final TextView title;
     @NonNull
-    public final RedistButton upgradeButton;
+    public final ButtonRedist upgradeButton;
 
     public ActivityPurchaseBinding(
             @NonNull ConstraintLayout constraintLayout,
@@ -90,7 +90,7 @@ public final class ActivityPurchaseBinding implements a_2 {
             @NonNull ImageClipper imageClipper,
             LinearLayout linearLayout,
             @NonNull TextView textView,
-            @NonNull RedistButton redistButton
+            @NonNull ButtonRedist redistButton
     ) {
         this.rootView = constraintLayout;
         this.background = imageView;

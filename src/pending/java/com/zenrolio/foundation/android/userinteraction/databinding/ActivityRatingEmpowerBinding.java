@@ -9,63 +9,63 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 
-import app.ui.util2.ContextUtils;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the rating layout. It requires seventeen children, including five StarViews, and
  * keeps no references.
  */
-public final class ActivityRatingEmpowerBinding implements a_2 {
+public final class ActivityRatingEmpowerBinding implements ViewBinding {
     @NonNull
     public static ActivityRatingEmpowerBinding bind(@NonNull View view) {
         // Reassigned before each required lookup so the exception names the first one absent.
         int id = 2131361914;
 
         // The first and last checks take any View type, so no cast can fail for them.
-        if (ContextUtils.findChildView(2131361914, view) != null) {
+        if (ViewBindings.findChildViewById(view, 2131361914) != null) {
             id = 2131361937;
-            if (((RedistButton) ContextUtils.findChildView(2131361937, view)) != null) {
+            if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131361937)) != null) {
                 id = 2131362063;
-                if (((ImageView) ContextUtils.findChildView(2131362063, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131362063)) != null) {
                     id = 2131362077;
-                    if (((ImageView) ContextUtils.findChildView(2131362077, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362077)) != null) {
                         // Looked up but not required; a null result here does not stop binding.
-                        ConstraintLayout topContainer = (ConstraintLayout) ContextUtils.findChildView(2131362148, view);
+                        ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362148);
                         id = 2131362172;
-                        if (((ImageView) ContextUtils.findChildView(2131362172, view)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362172)) != null) {
                             // Also optional, and it never changes id.
-                            ConstraintLayout vectorImageContainer = (ConstraintLayout) ContextUtils.findChildView(2131362201, view);
+                            ConstraintLayout vectorImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362201);
                             id = 2131362229;
-                            if (((TextView) ContextUtils.findChildView(2131362229, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131362229)) != null) {
                                 id = 2131362230;
-                                if (((TextView) ContextUtils.findChildView(2131362230, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, 2131362230)) != null) {
                                     id = 2131362360;
-                                    if (((TextView) ContextUtils.findChildView(2131362360, view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, 2131362360)) != null) {
                                         id = 2131362361;
-                                        if (((FrameLayout) ContextUtils.findChildView(2131362361, view)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(view, 2131362361)) != null) {
                                             id = 2131362362;
-                                            if (((TextView) ContextUtils.findChildView(2131362362, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, 2131362362)) != null) {
                                                 id = 2131362363;
-                                                if (((LinearLayout) ContextUtils.findChildView(2131362363, view)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362363)) != null) {
                                                     id = 2131362462;
                                                     // The five StarViews are checked in order, and the
                                                     // first missing one is reported.
-                                                    if (((StarView) ContextUtils.findChildView(2131362462, view)) != null) {
+                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362462)) != null) {
                                                         id = 2131362463;
-                                                        if (((StarView) ContextUtils.findChildView(2131362463, view)) != null) {
+                                                        if (((StarView) ViewBindings.findChildViewById(view, 2131362463)) != null) {
                                                             id = 2131362464;
-                                                            if (((StarView) ContextUtils.findChildView(2131362464, view)) != null) {
+                                                            if (((StarView) ViewBindings.findChildViewById(view, 2131362464)) != null) {
                                                                 id = 2131362465;
-                                                                if (((StarView) ContextUtils.findChildView(2131362465, view)) != null) {
+                                                                if (((StarView) ViewBindings.findChildViewById(view, 2131362465)) != null) {
                                                                     id = 2131362466;
-                                                                    if (((StarView) ContextUtils.findChildView(2131362466, view)) != null) {
+                                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362466)) != null) {
                                                                         id = 2131362538;
-                                                                        if (ContextUtils.findChildView(2131362538, view) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, 2131362538) != null) {
                                                                             // Reached only when all seventeen required views are
                                                                             // found.
                                                                             return new ActivityRatingEmpowerBinding();

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.ui.util2.ContextUtils;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the rating bottom sheet. Every lookup is required, including a MaterialToolbar, for
  * eighteen in all.
  */
-public final class ActivityRatingEmpowerBottomSheetBinding implements a_2 {
+public final class ActivityRatingEmpowerBottomSheetBinding implements ViewBinding {
     @NonNull
     public static ActivityRatingEmpowerBottomSheetBinding bind(@NonNull View view) {
         // id is updated before every lookup, so the exception always names the first child that is
@@ -30,48 +30,48 @@ public final class ActivityRatingEmpowerBottomSheetBinding implements a_2 {
 
         // Here the first child must be a ConstraintLayout, or the cast fails before any null
         // check.
-        if (((ConstraintLayout) ContextUtils.findChildView(2131361914, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361914)) != null) {
             id = 2131361937;
-            if (((RedistButton) ContextUtils.findChildView(2131361937, view)) != null) {
+            if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131361937)) != null) {
                 id = 2131362063;
-                if (((ImageView) ContextUtils.findChildView(2131362063, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131362063)) != null) {
                     id = 2131362077;
-                    if (((ImageView) ContextUtils.findChildView(2131362077, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362077)) != null) {
                         // Unlike in the full-screen rating binding, there are no optional lookups
                         // between these checks.
                         id = 2131362172;
 
-                        if (((ImageView) ContextUtils.findChildView(2131362172, view)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362172)) != null) {
                             id = 2131362229;
-                            if (((TextView) ContextUtils.findChildView(2131362229, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131362229)) != null) {
                                 id = 2131362230;
-                                if (((TextView) ContextUtils.findChildView(2131362230, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, 2131362230)) != null) {
 
                                     id = 2131362360;
-                                    if (((TextView) ContextUtils.findChildView(2131362360, view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, 2131362360)) != null) {
                                         id = 2131362361;
-                                        if (((FrameLayout) ContextUtils.findChildView(2131362361, view)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(view, 2131362361)) != null) {
                                             id = 2131362362;
-                                            if (((TextView) ContextUtils.findChildView(2131362362, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, 2131362362)) != null) {
 
                                                 id = 2131362363;
-                                                if (((LinearLayout) ContextUtils.findChildView(2131362363, view)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362363)) != null) {
                                                     id = 2131362462;
-                                                    if (((StarView) ContextUtils.findChildView(2131362462, view)) != null) {
+                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362462)) != null) {
                                                         id = 2131362463;
-                                                        if (((StarView) ContextUtils.findChildView(2131362463, view)) != null) {
+                                                        if (((StarView) ViewBindings.findChildViewById(view, 2131362463)) != null) {
                                                             id = 2131362464;
-                                                            if (((StarView) ContextUtils.findChildView(2131362464, view)) != null) {
+                                                            if (((StarView) ViewBindings.findChildViewById(view, 2131362464)) != null) {
                                                                 id = 2131362465;
-                                                                if (((StarView) ContextUtils.findChildView(2131362465, view)) != null) {
+                                                                if (((StarView) ViewBindings.findChildViewById(view, 2131362465)) != null) {
                                                                     id = 2131362466;
-                                                                    if (((StarView) ContextUtils.findChildView(2131362466, view)) != null) {
+                                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362466)) != null) {
                                                                         id = 2131362529;
                                                                         // The toolbar is required in this layout.
-                                                                        if (((MaterialToolbar) ContextUtils.findChildView(2131362529, view)) != null) {
+                                                                        if (((MaterialToolbar) ViewBindings.findChildViewById(view, 2131362529)) != null) {
                                                                             id = 2131362538;
                                                                             // Untyped check: any View with this id passes.
-                                                                            if (ContextUtils.findChildView(2131362538, view) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, 2131362538) != null) {
                                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
                                                                                 return new ActivityRatingEmpowerBottomSheetBinding();
                                                                             }

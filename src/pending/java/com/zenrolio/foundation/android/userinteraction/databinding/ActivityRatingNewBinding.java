@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRedist;
 import com.interval.timer.workout.tabata.hiit.free.R;
 
-import support.SupportUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the newer rating screen's views as resolved by bind. The stars here are plain ImageViews,
  * and the button is a RoundedButtonRedist.
  */
-public final class ActivityRatingNewBinding implements LayoutBinding {
+public final class ActivityRatingNewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View background;
@@ -91,64 +92,64 @@ public final class ActivityRatingNewBinding implements LayoutBinding {
         // later lookups run.
         missingId: {
             id = R.id.background;
-            View background = SupportUtils.findChildViewById(rootView, id);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background != null) {
                 id = R.id.button;
-                RoundedButtonRedist button = (RoundedButtonRedist) SupportUtils.findChildViewById(rootView, id);
+                RoundedButtonRedist button = (RoundedButtonRedist) ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
                     id = R.id.face_image;
-                    ImageView faceImage = (ImageView) SupportUtils.findChildViewById(rootView, id);
+                    ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (faceImage != null) {
                         id = R.id.face_text;
-                        TextView faceText = (TextView) SupportUtils.findChildViewById(rootView, id);
+                        TextView faceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (faceText != null) {
                             id = R.id.fireworks;
                             // The cast fails with ClassCastException if the view with this id is
                             // not a LottieAnimationView. A missing view goes to the error path
                             // below instead.
-                            LottieAnimationView fireworks = (LottieAnimationView) SupportUtils.findChildViewById(rootView, id);
+                            LottieAnimationView fireworks = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                             if (fireworks != null) {
                                 id = R.id.five_star_text;
-                                TextView fiveStarText = (TextView) SupportUtils.findChildViewById(rootView, id);
+                                TextView fiveStarText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (fiveStarText != null) {
                                     id = R.id.guideline;
-                                    Guideline guideline = (Guideline) SupportUtils.findChildViewById(rootView, id);
+                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                     if (guideline != null) {
                                         id = R.id.intro_star;
-                                        ImageView introStar = (ImageView) SupportUtils.findChildViewById(rootView, id);
+                                        ImageView introStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (introStar != null) {
                                             id = R.id.rate_text;
-                                            TextView rateText = (TextView) SupportUtils.findChildViewById(rootView, id);
+                                            TextView rateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (rateText != null) {
                                                 id = R.id.rate_text_container;
-                                                FrameLayout rateTextContainer = (FrameLayout) SupportUtils.findChildViewById(rootView, id);
+                                                FrameLayout rateTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (rateTextContainer != null) {
                                                     id = R.id.rating_description;
-                                                    TextView ratingDescription = (TextView) SupportUtils.findChildViewById(rootView, id);
+                                                    TextView ratingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ratingDescription != null) {
                                                         // star1 through star5 are all required. The lookup
                                                         // stops at the first absent one, so only that one is
                                                         // reported.
                                                         id = R.id.star1;
-                                                        ImageView star1 = (ImageView) SupportUtils.findChildViewById(rootView, id);
+                                                        ImageView star1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (star1 != null) {
                                                             id = R.id.star2;
-                                                            ImageView star2 = (ImageView) SupportUtils.findChildViewById(rootView, id);
+                                                            ImageView star2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (star2 != null) {
                                                                 id = R.id.star3;
-                                                                ImageView star3 = (ImageView) SupportUtils.findChildViewById(rootView, id);
+                                                                ImageView star3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (star3 != null) {
                                                                     id = R.id.star4;
-                                                                    ImageView star4 = (ImageView) SupportUtils.findChildViewById(rootView, id);
+                                                                    ImageView star4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (star4 != null) {
                                                                         id = R.id.star5;
-                                                                        ImageView star5 = (ImageView) SupportUtils.findChildViewById(rootView, id);
+                                                                        ImageView star5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (star5 != null) {
                                                                             id = R.id.stars;
-                                                                            Group starsGroup = (Group) SupportUtils.findChildViewById(rootView, id);
+                                                                            Group starsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                                                             if (starsGroup != null) {
                                                                                 id = R.id.touch_outside;
-                                                                                View touchOutside = SupportUtils.findChildViewById(rootView, id);
+                                                                                View touchOutside = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (touchOutside != null) {
                                                                                     // Every value passed here was checked non-null
                                                                                     // above, so the binding's fields are never null.
@@ -183,4 +184,10 @@ public final class ActivityRatingNewBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

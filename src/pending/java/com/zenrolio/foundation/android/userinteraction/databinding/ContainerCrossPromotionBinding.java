@@ -3,20 +3,20 @@ package com.zenrolio.foundation.android.userinteraction.databinding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoDrawerPlusAppListView;
 import com.interval.timer.workout.tabata.hiit.free.R;
 
-import support.SupportUtils;
+import androidx.viewbinding.ViewBindings;
 
-public final class ContainerCrossPromotionBinding implements LayoutBinding {
+public final class ContainerCrossPromotionBinding implements ViewBinding {
     /**
      * Only cross_promotion_app_list is required, and its absence is reported by resource name. The
      * returned binding holds no view references.
      */
     public static ContainerCrossPromotionBinding bind(View rootView) {
-        CrossPromoDrawerPlusAppListView crossPromoDrawerPlusAppListView = (CrossPromoDrawerPlusAppListView) SupportUtils.findChildViewById(rootView, R.id.cross_promotion_app_list);
+        CrossPromoDrawerPlusAppListView crossPromoDrawerPlusAppListView = (CrossPromoDrawerPlusAppListView) ViewBindings.findChildViewById(rootView, R.id.cross_promotion_app_list);
         if (crossPromoDrawerPlusAppListView != null) {
             ScrollView scrollView = (ScrollView) rootView;
             return new ContainerCrossPromotionBinding();

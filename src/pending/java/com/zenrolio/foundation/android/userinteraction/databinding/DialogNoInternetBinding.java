@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 
-import app.ui.util2.ContextUtils;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the no-internet dialog. It has four required children and keeps no fields.
  */
-public final class DialogNoInternetBinding implements a_2 {
+public final class DialogNoInternetBinding implements ViewBinding {
     @NonNull
     public static DialogNoInternetBinding bind(@NonNull View view) {
         // Tracks the current lookup so the error names the first missing view.
@@ -24,15 +24,15 @@ public final class DialogNoInternetBinding implements a_2 {
 
         // A child of another type fails this cast with ClassCastException instead of the
         // missing-view error.
-        if (((RedistButton) ContextUtils.findChildView(2131361966, view)) != null) {
+        if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131361966)) != null) {
             id = 2131362009;
-            if (((TextView) ContextUtils.findChildView(2131362009, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131362009)) != null) {
                 id = 2131362283;
 
-                if (((ImageView) ContextUtils.findChildView(2131362283, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131362283)) != null) {
                     id = 2131362524;
 
-                    if (((TextView) ContextUtils.findChildView(2131362524, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, 2131362524)) != null) {
                         ConstraintLayout rootView = (ConstraintLayout) view;
                         return new DialogNoInternetBinding();
                     }

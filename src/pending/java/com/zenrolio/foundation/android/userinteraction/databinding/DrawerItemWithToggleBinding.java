@@ -1,21 +1,22 @@
 package com.zenrolio.foundation.android.userinteraction.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.interval.timer.workout.tabata.hiit.free.R;
 
-import support.SupportUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root view. bind still requires both the text and toggle children and reports the
  * first one missing.
  */
-public final class DrawerItemWithToggleBinding implements LayoutBinding {
+public final class DrawerItemWithToggleBinding implements ViewBinding {
     public final View rootView;
 
     public DrawerItemWithToggleBinding(View rootView) {
@@ -26,12 +27,12 @@ public final class DrawerItemWithToggleBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.text;
-            TextView text = (TextView) SupportUtils.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 id = R.id.toggle;
                 // A toggle view that is not a SwitchCompat fails this cast with
                 // ClassCastException.
-                SwitchCompat toggle = (SwitchCompat) SupportUtils.findChildViewById(rootView, id);
+                SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                 if (toggle != null) {
                     return new DrawerItemWithToggleBinding(rootView);
                 }
@@ -40,4 +41,10 @@ public final class DrawerItemWithToggleBinding implements LayoutBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

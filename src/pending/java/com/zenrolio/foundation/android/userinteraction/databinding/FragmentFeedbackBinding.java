@@ -9,37 +9,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util2.ContextUtils;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the feedback fragment. scrollContent is the only view allowed to be missing.
  */
-public final class FragmentFeedbackBinding implements a_2 {
+public final class FragmentFeedbackBinding implements ViewBinding {
     @NonNull
     public static FragmentFeedbackBinding bind(@NonNull View view) {
         // id is updated before each required lookup so the exception names the first one missing.
         int id = 2131362177;
-        RecyclerView recyclerView = (RecyclerView) ContextUtils.findChildView(2131362177, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362177);
         if (recyclerView != null) {
             id = 2131362228;
-            TextView textView = (TextView) ContextUtils.findChildView(2131362228, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362228);
             if (textView != null) {
                 // The root cast happens before the remaining lookups, so a non-ConstraintLayout
                 // root throws before any missing child is reported.
                 ConstraintLayout root = (ConstraintLayout) view;
 
                 // There is no null check here; scrollContent is null when the layout lacks it.
-                NestedScrollView scrollContent = (NestedScrollView) ContextUtils.findChildView(2131362404, view);
+                NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362404);
                 id = 2131362524;
 
-                TextView textView2 = (TextView) ContextUtils.findChildView(2131362524, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362524);
                 if (textView2 != null) {
                     id = 2131362564;
 
 
-                    EditText editText = (EditText) ContextUtils.findChildView(2131362564, view);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362564);
                     if (editText != null) {
                         // Arguments follow the constructor's order, which differs from the order
                         // the fields are declared in.
@@ -54,17 +54,17 @@ public final class FragmentFeedbackBinding implements a_2 {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final RecyclerView elements;
+    public final RecyclerView issues;
     @NonNull
-    public final TextView question;
+    public final TextView message;
     /**
      * Nullable, so callers must check it before use.
      */
-    public final NestedScrollView scrollContent;
+    public final NestedScrollView scrollView;
     @NonNull
-    public final TextView title;
+    public final TextView messageView;
     @NonNull
-    public final EditText userInput;
+    public final EditText userFeedback;
 
     public FragmentFeedbackBinding(
             @NonNull RecyclerView elements,
@@ -74,12 +74,18 @@ public final class FragmentFeedbackBinding implements a_2 {
             @NonNull TextView title,
             @NonNull EditText userInput
     ) {
-        this.elements = elements;
-        this.question = question;
+        this.issues = elements;
+        this.message = question;
         this.rootView = root;
-        this.scrollContent = scrollContent;
-        this.title = title;
-        this.userInput = userInput;
+        this.scrollView = scrollContent;
+        this.messageView = title;
+        this.userFeedback = userInput;
     }
 
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

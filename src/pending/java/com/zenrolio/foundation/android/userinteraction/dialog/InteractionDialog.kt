@@ -32,6 +32,10 @@ import dialogs.DialogDismissedEvent
 import app.dialog.DialogLayoutListener
 import dialogs.DialogMode
 import dialogs.DialogShownEvent
+import app.dialog.AnimationMode
+import app.dialog.DialogConfettiAction
+import interaction.DialogInterface
+import nl.dionsegijn.konfetti.ParticleSystem
 import events.EventBus
 import app.haptics.ClickFeedbackControl
 import insets.setupWindowInsets
@@ -39,18 +43,18 @@ import intents.getParcelableExtraCompat
 import intents.getRequiredStringExtra
 import nl.dionsegijn.konfetti.KonfettiView
 import screen.getWindowSizeClass
-import spring.onSpringEnd
-import spring.springFor
+import app.spring.onSpringEnd
+import app.spring.springFor
 import units.toPixels
 import java.io.Serializable
 
-internal class InteractionDialog : BaseActivity(R.layout.activity_interaction_dialog) {
+class InteractionDialog : BaseActivity(R.layout.activity_interaction_dialog) {
 
     /**
      * The extra is read by the first branch that InteractionDialogConfig is assignable to, then
      * cast to InteractionDialogConfig. The cast throws if the value is null or of another type.
      */
-    private val config: InteractionDialogConfig by lazy {
+    internal val config: InteractionDialogConfig by lazy {
         val key = "com.zenrolio.foundation.android.userinteraction.EXTRA_CONFIG"
         // The key must match the one written in launch(); a missing extra throws
         // IllegalStateException.
@@ -103,11 +107,11 @@ internal class InteractionDialog : BaseActivity(R.layout.activity_interaction_di
         ActivityCompat.requireViewById<FrameLayout>(this, R.id.layout_interaction_dialog_container)
     }
 
-    private val edgeToEdgeHelper = ClickFeedbackControl()
+    internal val edgeToEdgeHelper = ClickFeedbackControl()
 
     internal var resultIntent: Intent? = null
 
-    private val particleSystem by lazy { primaryView.build() }
+    internal val particleSystem by lazy { DialogConfettiAction(this, 0).invoke() as ParticleSystem }
 
     override fun goEdgeToEdge() {
         val lightBarStyle = if (config.darkTheme ?: isDarkTheme) {
@@ -226,11 +230,11 @@ internal class InteractionDialog : BaseActivity(R.layout.activity_interaction_di
         // The first child of android.R.id.content is the inflated layout root. animateOut moves
         // this same view.
         val contentView = (ActivityCompat.requireViewById<View>(this, android.R.id.content) as ViewGroup).getChildAt(0)
-        contentView.viewTreeObserver.addOnGlobalLayoutListener(DialogLayoutListener(contentView, dialogMode, this))
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(DialogLayoutListener(contentView, if (dialogMode == DialogMode.SHEET) AnimationMode.SLIDE_VERTICAL_ANIMATION else AnimationMode.ALPHA_ANIMATION, this))
 
         // Without isDismissible, the not-now button gets no click handler here.
         if (config.isDismissible) {
-            findViewById<View>(R.id.layout_interaction_dialog_button_not_now)
+            findViewById<View>(R.id.layout_interaction_dialog_button_not_now)!!
                 .setOnClickListener { animateOut() }
         }
 
@@ -240,7 +244,7 @@ internal class InteractionDialog : BaseActivity(R.layout.activity_interaction_di
             closeButton.setOnClickListener { animateOut() }
         }
 
-        val view = config.content.createView(config, this) { animateOut() }
+        val view = config.content.createView(config, this, DialogInterface(this))
 
         container.addView(view)
     }
@@ -251,6 +255,12 @@ internal class InteractionDialog : BaseActivity(R.layout.activity_interaction_di
     override fun onBackPressed() {
         animateOut()
     }
+
+    internal val konfettiView get() = primaryView
+
+    val feedbackControl: ClickFeedbackControl get() = edgeToEdgeHelper
+
+    fun close() = animateOut()
 
     fun animateOut() {
         val currentOrientation = resources.configuration.orientation

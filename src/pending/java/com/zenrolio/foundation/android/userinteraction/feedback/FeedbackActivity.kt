@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.android.userinteraction.feedback
 
 import app.actions.ActionDispatcher
-import analytics.AnalyticsEvent
-import analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import attach.AttachStateListener
 import base.ActivityStartGuard
-import base.ApplicationDelegate
 import base.BaseActivity
 import callbacks.ViewHolderCallback
 import cleanup.DetachCleanup
@@ -37,11 +36,11 @@ import adapter.FeedbackReport
 import adapter.FeedbackStateHandler
 import adapter.FragmentAttachListener
 import feedbackui.StageShown
-import insets.setupWindowInsets
-import logging.AnalyticsLogger
+import app.util3.Log2 as AnalyticsLogger
 import app.compose.DeferredProvider
 import ratingui.RatingConfigProvider
-import ui.ClickableArea
+import app.debugmenu.PaddingInsetsHandler
+import app.ui.utils.UiUtils
 import utils.sendEmail
 import utils.throwMissingConfiguration
 import viewbinding.viewBinding
@@ -92,10 +91,10 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
         if (savedInstanceState == null) {
             EventBus.send(StageShown)
         }
-        themeHelper.setup(this, config.isVibrationEnabled, config.isSoundEnabled)
+        themeHelper.updateFeedback(this, config.isVibrationEnabled, config.isSoundEnabled)
         binding.actionButton.setOnClickListener(FeedbackClickListener(this, 0))
         binding.toolbar.setNavigationOnClickListener(FeedbackClickListener(this, 3))
-        binding.root.setupWindowInsets(ClickableArea(4))
+        UiUtils.setupWindowInsets(binding.root, PaddingInsetsHandler(4))
         // After recreation the FragmentManager restores the current stage and back stack, so a
         // stage is installed only on first creation.
         if (savedInstanceState == null) {
@@ -182,7 +181,7 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
         }
         if (sectionFeedbackKey == R.string.feedback_rateTheApp) {
             val configProvider = application as RatingConfigProvider
-            val ratingConfigFactory = configProvider.getRatingConfigFactory().create()
+            val ratingConfigFactory = configProvider.createRatingConfig()
             // The rating screen inherits this screen's dark-theme override.
             val ratingConfig = ratingConfigFactory.copy(isDarkTheme = config.isDarkTheme)
             ratingLauncher.launch(ratingConfig)
@@ -219,13 +218,13 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
             // Any failure, including an application that is not a FeedbackConfigProvider, is
             // reported as missing configuration.
             val feedbackConfig = runCatching {
-                config ?: (ApplicationDelegate.getInstance() as FeedbackConfigProvider).createFeedbackConfig()
+                config ?: (activity.application as FeedbackConfigProvider).createFeedbackConfig()
             }.getOrElse { throwMissingConfiguration(FeedbackConfigProvider::class.java) }
             if (feedbackConfig.openEmailDirectly) {
                 val feedbackReport = FeedbackReport(
                     context = activity,
-                    emailSubject = feedbackConfig.emailParams,
-                    rating = feedbackConfig.rating,
+                    tags = feedbackConfig.emailParams,
+                    requestCode = feedbackConfig.rating,
                 )
                 // Subject is "<versionName>-<appName>", e.g. "2.1-Notes".
                 sendEmail(

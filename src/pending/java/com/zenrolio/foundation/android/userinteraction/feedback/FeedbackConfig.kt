@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.feedback
 
+import com.zenrolio.foundation.android.userinteraction.R
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StyleRes
@@ -24,6 +25,11 @@ data class FeedbackConfig(
     val withBackToAppItem: Boolean = true,
     val forcePortraitOrientation: Boolean = true,
 ) : Parcelable {
+
+    /** The report's names: tags = emailParams, requestCode = rating (-1: plain feedback), email = appEmail. */
+    val tags: List<String> get() = emailParams
+    val requestCode: Int get() = rating
+    val email: String get() = appEmail
 
     override fun describeContents() = 0
 

@@ -10,11 +10,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ContextColors
+import androidx.appcompat.content.res.AppCompatResources as ContextColors
 import app.interval.util.createWeightedTypeface
 import app.levels.Size2
-import app.ui.util.createBinding
-import app.ui.utils.setupWindowInsets
+import app.arguments.createBinding
 import app.units.dp
 import adapter.FeedbackQuizAdapter
 import adapter.ReplyWatcher
@@ -88,9 +87,9 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
                     overScrollMode = View.OVER_SCROLL_NEVER
 
                     issueAdapter = FeedbackQuizAdapter(
-                        questions = stringResIds,
-                        onItemClickListener = onItemClickListener,
-                        selectedPosition = selected
+                        items = stringResIds,
+                        itemClickListener = onItemClickListener,
+                        selectedIndex = selected
                     )
 
                     this.adapter = issueAdapter
@@ -161,7 +160,7 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
         // left and 0 on the other sides.
         @Suppress("MagicNumber")
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.root.setupWindowInsets { view: View, windowInsets: WindowInsets ->
+            binding.root.setOnApplyWindowInsetsListener { view: View, windowInsets: WindowInsets ->
                 WindowInsets.Builder(windowInsets)
                     .apply { setInsets(WindowInsets.Type.navigationBars(), Insets.of(view.paddingLeft, 0, 0, 0)) }
                     .build()

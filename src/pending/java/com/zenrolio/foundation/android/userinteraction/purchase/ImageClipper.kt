@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat
 
 internal class ImageClipper @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ internal class ImageClipper @JvmOverloads constructor(
      * CLEAR erases pixels under the path instead of painting them.
      */
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextColors.getColor(context, android.R.color.white)
+        color = ContextCompat.getColor(context, android.R.color.white)
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
 

@@ -16,10 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import analytics.AnalyticsEvent
-import analytics.EventParam
-import application.AppContext
-import application.BaseActivity
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
+import androidx.appcompat.app.AppCompatActivity
+import app.base.AppContext
+import com.zenrolio.foundation.android.userinteraction.R
 import bindingdelegate.viewBinding
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityPurchaseBinding
 import errors.throwMissingConfiguration
@@ -33,8 +34,10 @@ import app.screen.ScreenAspectRatio
 import screenutils.getWindowSizeClass
 import app.viewbinding.ActivityViewBinder
 import java.util.Calendar
+import purchase.FeatureAdapter
+import purchase.PurchaseFeature
 
-class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
+class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
 
     companion object {
 
@@ -72,7 +75,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
                     // If the application is not a PurchaseConfigProvider, the cast throws.
                     // runCatching then turns that, or any failure in createPurchaseConfig, into a
                     // missing-configuration error.
-                    config ?: (AppContext.getInstance() as PurchaseConfigProvider)
+                    config ?: (AppContext.get() as PurchaseConfigProvider)
                         .userInteractionConfigs.createPurchaseConfig()
                 }.getOrElse {
                     throwMissingConfiguration(PurchaseConfigProvider::class.java)
@@ -115,13 +118,13 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
      * buildIntent always puts this extra. Starting the activity any other way fails here on first
      * access.
      */
-    private val config: PurchaseConfig by lazy { intent.getParcelableExtra<PurchaseConfig>(Extra.Config)!! }
+    internal val config: PurchaseConfig by lazy { intent.getParcelableExtra<PurchaseConfig>(Extra.Config)!! }
 
-    private val helper = ClickFeedbackControl()
+    internal val helper = ClickFeedbackControl()
 
-    private var purchased = false
+    internal var purchased = false
 
-    private val startTimeMillis: Long = Calendar.getInstance().timeInMillis
+    internal val startTimeMillis: Long = Calendar.getInstance().timeInMillis
 
     private inner class PurchaseListener : PurchaseStatusListener {
         /**
@@ -232,7 +235,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
                 }
             }
             else -> {
-                binding.recyclerView?.adapter = PurchaseFeatureAdapter(features)
+                binding.recyclerView?.adapter = FeatureAdapter(features)
             }
         }
         // Only the non-landscape layout pads its root for the bottom inset.

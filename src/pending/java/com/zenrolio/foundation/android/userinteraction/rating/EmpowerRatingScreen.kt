@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.rating
 
-import analytics.AnalyticsEvent
+import com.zenrolio.foundation.android.userinteraction.R
+import app.logging.AnalyticsEvent
 import analytics.AnalyticsParam
 import analytics.TimeRange
 import analytics.formatRange
@@ -42,7 +43,7 @@ import animations.StarAnimationFollowUpListener
 import animations.StarAnimationListener
 import base.BaseActivity
 import base.BaseApplication
-import com.zenrolio.foundation.android.components.RedistButton
+import com.zenrolio.foundation.android.components.ButtonRedist as RedistButton
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView
 import com.zenrolio.interval.timer.TimerApplication
 import com.google.android.material.appbar.MaterialToolbar
@@ -69,13 +70,13 @@ import rating.RatingEligibilityChecker
 import rating.RatingSettings
 import rating.RatingStatus
 import rating.RatingValue
-import reporting.logEvent
+import app.util3.Log2.logEvent
 import springs.onAnimationEnd
 import springs.springAnimation
 import store.StoreType
 import ui.getColorAttr
 import ui.getDefaultTypeface
-import utils.lazyNone
+import delegates.lazyNone
 import views.setupInsets
 import kotlin.math.roundToInt
 

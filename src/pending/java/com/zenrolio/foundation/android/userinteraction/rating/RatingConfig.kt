@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.rating
 
+import com.zenrolio.foundation.android.userinteraction.R
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable

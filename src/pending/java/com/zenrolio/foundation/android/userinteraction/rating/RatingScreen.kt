@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.rating
 
+import com.zenrolio.foundation.android.userinteraction.R
 import activity.BaseActivity
 
 import android.content.pm.ActivityInfo

@@ -1,5 +1,6 @@
-package com.zenrolio.foundation.android.userinteraction.rating
+package com.zenrolio.foundation.android.userinteraction.rating.view
 
+import com.zenrolio.foundation.android.userinteraction.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.android.userinteraction.subscription
 
 import app.subscription.SubscriptionAction
-import analytics.AnalyticsEvent
-import analytics.EventParam
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
@@ -36,7 +36,7 @@ import app.subscription3.SubscriptionState
 import triallookup.get
 import ui.carousel.UiState
 
-internal class SubscriptionViewModel(
+class SubscriptionViewModel(
     val config: SubscriptionConfig,
 ) : ViewModel() {
 

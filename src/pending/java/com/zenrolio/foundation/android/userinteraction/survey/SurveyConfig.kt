@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.survey
 
+import com.zenrolio.foundation.android.userinteraction.R
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StyleRes
@@ -23,6 +24,9 @@ data class SurveyConfig(
     ),
     val forcePortraitOrientation: Boolean = true,
 ) : Parcelable {
+    /** Prefix of the survey's analytics events, e.g. "<name>SurveySend". */
+    val eventPrefix: String get() = surveyName
+
     /**
      * Field order here must match writeToParcel exactly. The parcel carries no field names, so
      * reordering either side shifts every later read.

@@ -6,13 +6,12 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Looper
 import app.audio.AudioStreamProvider
-import audio.AudioStreamProviderImpl
+import android.util.Log
+import app.settings.Settings2
+import app.settings.Sound
+import app.settings.toLegacyStreamType
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.runBlocking
-import logging.reportError
-import media.toLegacyStreamType
 import playback.AudioPlayer
-import settings.Preferences
 import java.io.IOException
 
 class AsyncRingtonePlayer(
@@ -39,10 +38,9 @@ class AsyncRingtonePlayer(
                 is PlayerAudio.Ringtone -> mediaPlayer.setDataSource(context, audio.uri)
             }
 
-            val provider = audioStreamProvider as AudioStreamProviderImpl
             // Falls back to the default stream when nothing is stored
-            val preferences = runBlocking { provider.readPreferences() }
-            val streamType = preferences?.audioStream ?: Preferences.DEFAULT.audioStream
+            val preferences = audioStreamProvider.get()
+            val streamType = preferences?.audioStream ?: Settings2.DEFAULT.audioStream
 
             mediaPlayer.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -69,7 +67,7 @@ class AsyncRingtonePlayer(
 
     fun assertOnThread() {
         if (Looper.myLooper() != handler.value.looper) {
-            reportError("Must be on the AsyncRingtonePlayer thread!", IllegalStateException())
+            Log.e("AsyncRingtonePlayer", "Must be on the AsyncRingtonePlayer thread!", IllegalStateException())
         }
     }
 
@@ -89,7 +87,11 @@ class AsyncRingtonePlayer(
         handler.value.sendMessage(message)
     }
 
-    fun stop() {
+    override fun play(sound: Sound) {
+        postMessage(MSG_PLAY, sound.toPlayerAudio())
+    }
+
+    override fun stop() {
         // Cancel all plays first
         synchronized(this) {
             // A null token removes every pending play and stop message.

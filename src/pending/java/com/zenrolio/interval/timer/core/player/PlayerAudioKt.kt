@@ -1,7 +1,7 @@
 package com.zenrolio.interval.timer.core.player
 
 import android.net.Uri
-import settings.Asset
+import app.settings.SoundAsset as Asset
 import app.settings.AssetItem
 import app.settings.RingtoneItem
 import app.settings.Sound
@@ -13,7 +13,7 @@ import app.settings.Sound
 fun Sound.toPlayerAudio(): PlayerAudio =
     when (this) {
         is AssetItem -> when (this.asset) {
-            Asset.Level -> PlayerAudio.Asset("sounds/progress_work.ogg")
+            Asset.Work -> PlayerAudio.Asset("sounds/progress_work.ogg")
             Asset.Rest -> PlayerAudio.Asset("sounds/progress_rest.ogg")
             Asset.Finish -> PlayerAudio.Asset("sounds/progress_finish.ogg")
             Asset.EightBitLevelUp -> PlayerAudio.Asset("sounds/eight_bit_level_up.mp3")

@@ -6,7 +6,7 @@ import android.os.Message
 import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer.Companion.KEY_AUDIO
 import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer.Companion.MSG_PLAY
 import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer.Companion.MSG_STOP
-import compat.getParcelableCompat
+import androidx.core.os.BundleCompat
 
 class PlayerHandler(
     val player: AsyncRingtonePlayer,
@@ -19,7 +19,7 @@ class PlayerHandler(
         when (msg.what) {
             MSG_PLAY -> {
                 val params = msg.data!!
-                val audio = params.getParcelableCompat(KEY_AUDIO, PlayerAudio::class.java)
+                val audio = BundleCompat.getParcelable(params, KEY_AUDIO, PlayerAudio::class.java)
 
                 if (audio != null) {
                     // Exceptions from play, such as a missing asset, are swallowed so the handler

@@ -2,6 +2,7 @@ package com.zenrolio.interval.timer.feature.debug
 
 import android.os.Bundle
 import android.view.View
+import com.zenrolio.interval.timer.R
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.debug.settings.DebugMenuThemeListener

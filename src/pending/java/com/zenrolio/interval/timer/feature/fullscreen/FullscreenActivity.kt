@@ -1,18 +1,18 @@
 package com.zenrolio.interval.timer.feature.fullscreen
 
-import activities.BaseActivity
+import base.BaseActivity
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import components.GeneratedComponentManager
-import components.GeneratedComponentManagerHolder
-import factories.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.timer.control.FullscreenFlowCoroutine
 import kotlinx.coroutines.launch
-import listeners.ContextAvailableCallback
-import managers.ActivityComponentManager
-import savedstate.SavedStateHandleHolder
+import app.debug.settings.ActivityInjector as ContextAvailableCallback
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import state.ScreenState
 
 class FullscreenActivity : BaseActivity(), GeneratedComponentManager<Any> {
@@ -26,7 +26,7 @@ class FullscreenActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     val componentManagerLock = Any()
 
-    var injected = false
+    var injectionDone = false
 
     init {
         // Registered in the constructor so the listener is in place before onCreate reports that
@@ -47,8 +47,8 @@ class FullscreenActivity : BaseActivity(), GeneratedComponentManager<Any> {
         )
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        ViewModelFactories.createEntryPointViewModel(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun activityComponentManager(): ActivityComponentManager {
         // Double-checked locking on the volatile field, so only one manager is ever created.
@@ -71,7 +71,7 @@ class FullscreenActivity : BaseActivity(), GeneratedComponentManager<Any> {
             savedStateHandleHolder = holder
             // The holder needs creation extras until it becomes valid
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -107,7 +107,7 @@ class FullscreenActivity : BaseActivity(), GeneratedComponentManager<Any> {
         val holder = savedStateHandleHolder
         if (holder != null) {
             // Drops the creation extras so the holder no longer references this activity's extras.
-            holder.extras = null
+            holder.setExtras(null)
         }
     }
 }

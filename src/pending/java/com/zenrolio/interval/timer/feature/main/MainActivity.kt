@@ -35,8 +35,8 @@ import app.premium.gate.PromoType
 import app.referrer.InstallReferrerListener
 import app.results.registerRequestLauncher
 import app.router.RouterTask
-import app.routing.Command
-import app.routing.Route
+import app.base.Command
+import app.base.Route
 import app.screens.RouteReceiver
 import app.screens.ScreenConfig
 import app.startup.BaseMainActivity
@@ -65,7 +65,7 @@ import app.startup.SystemSettings
 import app.startup.ViewModelTask
 import app.tasks.ActivityTask
 import app.transforms.CombineTransform
-import app.util.lazyNone
+import delegates.lazyNone
 import app.util.registerActivityResult
 import app.util.resolveThemeMode
 import android.content.Intent
@@ -261,7 +261,7 @@ class MainActivity() : BaseMainActivity() {
             .setupWindowInsets(InsetsPaddingListener(5))
     }
 
-    override fun onReady() {
+    override fun onActivityReady() {
         val startupViewModel = mainViewModel
         val startupFlow = flow(StartupFlowBlock(startupViewModel, null, 4))
         val settingsFlow = SettingsStateFlow(startupViewModel.settingsRepository.settingsFlow())

@@ -1,6 +1,6 @@
 package com.zenrolio.interval.timer.feature.notifications
 
-import app.common.AlarmUtils
+import app.common.scheduleAlarm
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Handler
@@ -12,12 +12,12 @@ import kotlin.time.toDuration
 import app.timer.steps.TimerModel
 import app.notifications.PendingIntentRunnable
 import app.playback.TimerAlarmScheduler
-import threads.MainThreadHolder
-import timer.PhaseTimerFactory
+import android.os.Looper
+import app.timer.phase.TimerFactoryContract as PhaseTimerFactory
 import app.timer.phase.TimerPhase2
 
 /**
- * Delivers the timer-expired broadcast (request code 7) while the timer is running or expired. It
+ * Delivers the timer-expired broadcast while the timer is running or expired. It
  * uses a main-thread Handler for short remaining times and AlarmManager otherwise.
  */
 internal class AlarmScheduler(
@@ -32,12 +32,11 @@ internal class AlarmScheduler(
     private val alarmManager =
         ContextCompat.getSystemService(context, AlarmManager::class.java) ?: error("The service AlarmManager could not be retrieved.".toString())
 
-    private val handler = Handler(MainThreadHolder.mainLooper)
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun scheduleUpdate(model: TimerModel) {
         val intent = PendingIntents.getBroadcastIntent(
             0,
-            7,
             NotificationEvents.createTimerExpiredIntent(context),
         )
 
@@ -68,7 +67,7 @@ internal class AlarmScheduler(
                 // + 60000.
                 val currentTimeMillis = timestampProvider.currentTimeMillis()
                 val newTimestamp = currentTimeMillis + timer.getRemainingTime().inWholeMilliseconds
-                AlarmUtils.scheduleAlarm(alarmManager, newTimestamp, intent)
+                alarmManager.scheduleAlarm(newTimestamp, intent)
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.notifications.NotificationModel
 import app.notifications.NotificationReceiverBase
 import app.flow.transform.TimerUseCaseDependencies
-import workouts.WorkoutAccessState
+import app.bravetia.ToggleTimerPauseUseCase
 
 /**
  * Receives the update, start/pause and timer-expired broadcasts built by IntentFactory and hands
@@ -21,7 +21,7 @@ import workouts.WorkoutAccessState
 class NotificationEvents() : NotificationReceiverBase() {
 
     @Inject
-    lateinit var receiverHandler: NotificationModel
+    lateinit var notificationModel: NotificationModel
 
     override fun onReceive(receiverContext: Context, receiverIntent: Intent) {
         // Events are ignored when the application is not a Hilt component holder
@@ -35,7 +35,12 @@ class NotificationEvents() : NotificationReceiverBase() {
 
         // Handling runs on the injected scope, so onReceive returns before handle finishes.
         coroutineScope.launch {
-            receiverHandler.handle(receiverIntent)
+            // The Pause/Resume action toggles the stored timer; every event then refreshes the
+            // notification.
+            if (receiverIntent.action == createStartPauseIntent(receiverContext).action) {
+                toggleTimerPauseUseCase()
+            }
+            notificationModel.handle(receiverIntent)
         }
     }
 
@@ -71,8 +76,8 @@ class NotificationEvents() : NotificationReceiverBase() {
     lateinit var coroutineScope: CoroutineScope
 
     @Inject
-    lateinit var analyticsLogger: TimerUseCaseDependencies
+    lateinit var timerUseCaseDependencies: TimerUseCaseDependencies
 
     @Inject
-    lateinit var timerStore: WorkoutAccessState
+    lateinit var toggleTimerPauseUseCase: ToggleTimerPauseUseCase
 }

@@ -7,7 +7,8 @@ import android.widget.RemoteViews
 import app.timeformat.NumberFormatter
 import kotlin.math.ceil
 import app.timer.steps.TimerModel
-import names.getExerciseNameRes
+import com.zenrolio.interval.timer.R
+import app.common.getExerciseNameRes
 import app.playback.WorkoutTimerProcessor
 import app.timer.phase.Timer
 import app.timer.phase.TimerPhase2
@@ -32,7 +33,7 @@ internal class NotificationRemoteViews(
     init {
         // Throws ClassCastException if timer is any other Timer implementation.
         val program = timer as WorkoutTimerProcessor
-        val currentPhase = program.getCurrentTimerPhase()
+        val currentPhase = program.currentState
         // Idle or paused with a named exercise gives "Ready: <name>". Paused without one gives the
         // rest label with set/totalSets. Running without one gives userExerciseName, or the
         // generic exercise label, with the set count.
@@ -41,9 +42,7 @@ internal class NotificationRemoteViews(
                 val exercise = currentPhase.nextExercise
                 if (exercise != null) {
                     context.getString(R.string.Featured_Ready) + ": " + context.getString(
-                        getExerciseNameRes(
-                            exercise
-                        )
+                        exercise.getExerciseNameRes()
                     )
                 } else {
                     context.getString(R.string.Tab_Timer)
@@ -54,35 +53,33 @@ internal class NotificationRemoteViews(
                 val exercise = currentPhase.featuredExercise
                 if (exercise != null) {
                     context.getString(R.string.Featured_Ready) + ": " + context.getString(
-                        getExerciseNameRes(
-                            exercise
-                        )
+                        exercise.getExerciseNameRes()
                     )
                 } else {
                     val set = currentPhase.set
                     val totalSets = currentPhase.totalSets
                     "${context.getString(R.string.TimerScreen_Status_Label_Rest)} (${
-                        numberFormatter.format2(
+                        numberFormatter.format(
                             set
                         )
-                    }/${numberFormatter.format2(totalSets)})"
+                    }/${numberFormatter.format(totalSets)})"
                 }
             }
 
             is TimerStateRunning -> {
                 val exercise = currentPhase.featuredExercise
                 if (exercise != null) {
-                    context.getString(getExerciseNameRes(exercise))
+                    context.getString(exercise.getExerciseNameRes())
                 } else {
                     val exerciseName =
                         currentPhase.userExerciseName ?: context.getString(R.string.Lbl_Exercise)
                     val set = currentPhase.set
                     val totalSets = currentPhase.totalSets
                     "$exerciseName (${
-                        numberFormatter.format2(
+                        numberFormatter.format(
                             set
                         )
-                    }/${numberFormatter.format2(totalSets)})"
+                    }/${numberFormatter.format(totalSets)})"
                 }
             }
 
@@ -102,7 +99,7 @@ internal class NotificationRemoteViews(
 
         // Read once so the chronometer base and the remaining duration refer to the same moment.
         val bootTime = SystemClock.elapsedRealtime()
-        val durationMs = program.createState(program.model).getRemainingDuration().inWholeMilliseconds
+        val durationMs = program.createState(program.model).remainingDuration.inWholeMilliseconds
         // Only a running timer keeps a refresh scheduled; every other state cancels it.
         when (model.state) {
             TimerPhase2.RUNNING -> {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.provider.Settings
 import androidx.startup.Initializer
-import clock.NotificationsSDK
-import app.settings4.EntryPoint
+import app.notifications.TimerNotificationService as NotificationsSDK
+import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
@@ -16,7 +16,7 @@ import app.notifications.NotificationModel
 /**
  * App Startup initializer with no dependencies on other initializers.
  */
-internal class NotificationsInitializer() : Initializer<Unit> {
+class NotificationsInitializer() : Initializer<Unit> {
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
@@ -37,7 +37,9 @@ internal class NotificationsInitializer() : Initializer<Unit> {
         }
     }
 
-    private lateinit var component: NotificationModel
+    lateinit var component: NotificationModel
+
+    val notificationModel: NotificationModel get() = component
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)

@@ -17,6 +17,12 @@ import app.onboarding2.FlowViewModel
 import app.onboarding2.OnboardingComposables
 import app.onboarding2.OnboardingViewModel
 import app.onboarding2.ShowSubscription
+import com.zenrolio.interval.timer.R
+import app.startup.ActivityInitializer
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,11 +32,23 @@ import kotlinx.coroutines.flow.onEach
  * subscription screen.
  */
 @dagger.hilt.android.AndroidEntryPoint
-class OnboardingActivity : BaseActivity() {
+class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     private val viewModel by viewModels<OnboardingViewModel>()
     @Inject
     lateinit var inAppController: InAppController
     private val flowViewModel by viewModels<FlowViewModel>()
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    init {
+        // Injection runs when the context becomes available, before onCreate.
+        addOnContextAvailableListener(ActivityInitializer(this, 1))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun setupContent() {
         setContent {

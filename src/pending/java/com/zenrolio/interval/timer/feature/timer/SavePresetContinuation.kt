@@ -3,8 +3,9 @@ package com.zenrolio.interval.timer.feature.timer
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import app.text.Message2
+import app.analytics2.ParamsBuilder
 import app.timer.params.TimerParams
-import text.ResourceText
 import kotlin.time.Duration
 
 internal class SavePresetContinuation(
@@ -28,24 +29,24 @@ internal class SavePresetContinuation(
                     sets = inputState.sets,
                     workDuration = inputState.workDuration,
                     restDuration = inputState.restDuration,
-                    afterLastRest = if (inputState.skipLastRest) Duration.ZERO else inputState.restDuration,
+                    lastRestDuration = if (inputState.skipLastRest) Duration.ZERO else inputState.restDuration,
                 )
             )
         )
 
-        viewModel.useCases.savePreset.execute(
-            params = TimerParams(
+        viewModel.useCases.createPresetUseCase.applyPresetAndGetDuration(
+            TimerParams(
                 preset = model,
-                hasAppBar = true,
-                isModified = true
+                appBarHint = true,
+                tabBadgeHint = true
             )
         )
 
         // The toast and analytics event run only after execute returns, so an exception while
         // saving skips both.
-        viewModel.showToast(ResourceText(R.string.preset_saved))
-        viewModel.analytics.logEvent("PresetNameDialogSaveClick") {
-            putString("Source", "Timer")
+        viewModel.showToast(Message2(R.string.preset_saved))
+        viewModel.analytics.requestData("PresetNameDialogSaveClick") { with(it as ParamsBuilder) {
+            addParam("Source".stringParam("Timer")) }
         }
     }
 }

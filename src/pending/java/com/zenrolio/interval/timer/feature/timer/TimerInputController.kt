@@ -1,24 +1,24 @@
 package com.zenrolio.interval.timer.feature.timer
 
 import android.os.Parcelable
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.DurationParceler
 import controller.Controller
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import parcel.DurationParceler
 import kotlin.time.Duration
 
 internal class TimerInputController(state: State) : Controller {
 
-    private val stateFlow = MutableStateFlow(state)
+    val mutableState = MutableStateFlow(state)
     /**
-     * Callers get a read-only view; only this class can replace the state.
+     * Callers read publicState; the input handlers replace the state through mutableState.
      */
-    val publicState = stateFlow.asStateFlow()
+    val publicState = mutableState.asStateFlow()
 
     val state: State
-        get() = stateFlow.value
+        get() = mutableState.value
 
     /**
      * Parcelize has no built-in support for kotlin.time.Duration, so DurationParceler writes both

@@ -4,7 +4,7 @@ import app.analytics2.RequestCallbacks
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import billing.UserTierProvider
+import app.flags.UserTierProvider
 import app.time2.AppDispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
@@ -15,26 +15,31 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.settings.Settings2
 import app.dialog2.ActionSink
 import app.dialog2.ActionSource
 import app.presetname.SessionController
 import app.settings.proto.SettingsController
+import app.timer.feature.CreatePreset
+import app.timer.feature.ShowRestPicker
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import app.timer.feature.ShowSetsPicker
+import app.timer.feature.ShowWorkPicker
 import uistate.TimerStateHolderFactory
 import app.timer.feature.TimerUseCases
-import util.awaitBlocking
 
 class TimerViewModel @Inject constructor(
     savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
     override val settingsController: SettingsController,
-    private val useCases: TimerUseCases,
+    internal val useCases: TimerUseCases,
     private val presetNameDialogDelegate: SessionController,
     private val notificationsPermissionDelegate: ActionSource,
-    private val exactAlarmsPermissionDelegate: ActionSink,
-    userTierProvider: UserTierProvider,
+    internal val exactAlarmsPermissionDelegate: ActionSink,
+    private val userTierProvider: UserTierProvider,
     uiStateHolderFactory: TimerStateHolderFactory,
 ) : BaseViewModel(),
     SessionController by presetNameDialogDelegate,
@@ -44,25 +49,24 @@ class TimerViewModel @Inject constructor(
      * Read once, blocking, because the input controller below has to be seeded during
      * construction. If the settings flow completes empty, the defaults are used.
      */
-    private var timerPreset = awaitBlocking {
-        settingsController.getFlow().firstOrNull()
+    internal var timerPreset = runBlocking {
+        settingsController.flow.firstOrNull()
     } ?: Settings2.DEFAULT
 
-    private val timerInputController = timerPreset.uiState.timerInputState
+    internal val timerInputController = timerPreset.uiState.timerInputState
         .let { state ->
             TimerInputController.State(
                 sets = state.sets,
                 workDuration = state.workDuration,
                 restDuration = state.restDuration,
-                isLastRestSkipped = state.skipLastRest,
+                skipLastRest = state.skipLastRest,
             )
         }
         .let(::TimerInputController)
 
-    private val uiStateHolder = timerInputController.getState()
-        .let(uiStateHolderFactory::create)
+    internal val timerPresenter = uiStateHolderFactory.create(timerInputController.state)
 
-    val uiState = uiStateHolder.getState()
+    val uiState = timerPresenter.state
 
     /**
      * The UI holder is updated before distinctUntilChanged, so a tier change still redraws. Only
@@ -73,41 +77,82 @@ class TimerViewModel @Inject constructor(
         // The input state is re-emitted whenever the user tier changes.
         combine(
             timerInputController.publicState,
-            userTierProvider.getStateFlow(),
+            userTierProvider.stateFlow,
         ) { state, _ -> state }
-            .onEach(uiStateHolder::updateState)
+            .onEach(InputStateUpdater(timerPresenter)::invoke)
             .flowOn(dispatchers.default)
             .distinctUntilChanged()
-            .onEach { state -> useCases.saveTimerInput(state) }
+            .onEach { state -> ObserveInputStateContinuation(this)(state) }
             .launchIn(viewModelScope)
 
         // Later settings replace the startup snapshot, and only the preset hint flag reaches the
         // UI holder.
-        settingsController.getFlow()
+        settingsController.flow
             .onEach { timerPreset = it }
-            .map { it.uiState.showPresetHint }
-            .onEach(uiStateHolder::updatePresetHint)
+            .map { it.uiState.timerAppBarHintVisible }
+            .onEach(timerPresenter::updatePresetHint)
             .launchIn(viewModelScope)
     }
 
-    override fun onPresetNameConfirmed(id: Long, name: String) {
+    fun onSetsClick() {
+        sendCommand(ShowSetsPicker(timerInputController.state.sets))
+    }
+
+    fun onWorkClick() {
+        sendCommand(ShowWorkPicker(timerInputController.state.workDuration))
+    }
+
+    fun onRestClick() {
+        sendCommand(ShowRestPicker(timerInputController.state.restDuration))
+    }
+
+    /** Asks for the new preset's name; confirming it saves the input (see onProgress). */
+    fun onSavePresetClick() {
+        analytics.requestData("PresetNameDialogShow") {}
+        presetNameDialogDelegate.onComplete(DomainPreset.Stub.id, "")
+    }
+
+    fun onCreatePresetClick() {
+        sendRoute(CreatePreset)
+    }
+
+    /** The saved-preset hint is dismissed for good. */
+    fun onHintClick() {
         viewModelScope.launch {
-            useCases.savePreset(id, name)
+            settingsController.edit { it.copy(uiState = it.uiState.copy(timerAppBarHintVisible = false)) }
         }
     }
 
-    override fun onPresetNameDialogCancel() {
-        dismissPresetNameDialog()
-        analytics.logEvent("PresetNameDialogCancelClick") { }
+    /** Starts a workout from the current input once the exact-alarm permission allows it. */
+    fun onStartClick() {
+        viewModelScope.launch { StartWorkoutContinuation(this@TimerViewModel)() }
+    }
+
+    /** Back from the subscription screen: the tier may have changed, so it is read again. */
+    fun onSubscriptionResult() {
+        userTierProvider.refreshTier()
+    }
+
+    /** The name dialog's confirm: stores the current input as a preset with that name. */
+    override fun onProgress(id: Long, name: String) {
+        viewModelScope.launch {
+            SavePresetContinuation(this@TimerViewModel, id, name)()
+        }
+    }
+
+    /** The name dialog's cancel: closes it and logs the cancel. */
+    override fun onStart() {
+        onStop()
+        analytics.requestData("PresetNameDialogCancelClick") { }
     }
 
     /**
      * The input snapshot is taken and saved on the default dispatcher, and the caller suspends
      * until the save finishes.
      */
-    override suspend fun persistState() {
+    override suspend fun initialize() {
         withContext(dispatchers.default) {
-            useCases.saveTimer(timerInputController.getState())
+            ObserveInputStateContinuation(this@TimerViewModel)(timerInputController.state)
         }
     }
 }

@@ -10,24 +10,24 @@ import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomShe
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet.Config
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet.Config.TimeInfo
 import dagger.hilt.android.AndroidEntryPoint
-import detail.CloseScreen
-import detail.LaunchPermission
+import app.workout.detail.Back
+import app.workout.detail.LaunchPermission
 import app.workout.detail.ShowOptions
 import app.workout.detail.Subscription
 import app.workout.detail.WorkoutDetailViewModel
 import detail.WorkoutLayout
-import events.Command
-import events.Route
+import app.base.Command
+import app.base.Route
 import extensions.registerActivityResult
 import extensions.setFragmentResultListener
-import launcher.invokeWithUnit
+import app.timer.coroutines.invokeWithUnit
 import app.timer.ui.HiltFragmentBase
 import util.createContentView
 
 @AndroidEntryPoint
 class WorkoutFragment : HiltFragmentBase(1) {
 
-    override val viewModel by viewModels<WorkoutDetailViewModel>()
+    override val uiModel by viewModels<WorkoutDetailViewModel>()
 
     /**
      * Registered when the fragment is constructed. The callback ignores the result, so the timer
@@ -35,7 +35,7 @@ class WorkoutFragment : HiltFragmentBase(1) {
      */
     private val resultLauncher = registerActivityResult(
         context = this,
-        callback = { viewModel.startTimer() },
+        callback = { uiModel.startTimer() },
     )
 
     override fun onReady() {
@@ -44,7 +44,7 @@ class WorkoutFragment : HiltFragmentBase(1) {
         setFragmentResultListener(
             requestKey = KEY_REQUEST_OPTIONS,
             listener = { _, result ->
-                viewModel.onOptionsSelected(
+                uiModel.onOptionsSelected(
                     if (result.containsKey(KEY_RESULT_OPTIONS)) {
                         result.getString(KEY_RESULT_OPTIONS)
                     } else {
@@ -55,10 +55,10 @@ class WorkoutFragment : HiltFragmentBase(1) {
         )
     }
 
-    override fun handleCommand(command: Command) {
+    override fun onHandleCommand(command: Command) {
         // Base handling runs first. Only ShowOptions is handled here; other commands are left to
         // the base class.
-        super.handleCommand(command)
+        super.onHandleCommand(command)
         when (command) {
             is ShowOptions -> showOptions(command)
         }
@@ -70,11 +70,11 @@ class WorkoutFragment : HiltFragmentBase(1) {
         savedInstanceState: Bundle?,
     ): View = createContentView(WorkoutLayout.factory)
 
-    override fun handleRoute(route: Route) {
+    override fun onRoute(route: Route) {
         // Base routing runs first. Routes other than these three are left to it.
-        super.handleRoute(route)
+        super.onRoute(route)
         when (route) {
-            is CloseScreen -> navigator.navController.popBackStack()
+            is Back -> navigator.navController.popBackStack()
             is LaunchPermission -> resultLauncher.invokeWithUnit()
             is Subscription -> showSubscription(showSubscription = route)
         }

@@ -1,5 +1,6 @@
 package com.zenrolio.interval.timer.preset.edit
 
+import com.zenrolio.interval.timer.R
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import app.di.ActionGoToExerciseEditScreen
 import app.exercise3.CreateExercise
 import app.exercise3.EditExercise
 import app.exercise3.NavigateBack
+import app.exercise3.PresetEditResultListener
 import app.exercise3.PresetEditScreen
 import app.exercise3.PresetEditViewModel
 import app.exercise3.ShowExerciseOptions
@@ -42,14 +44,10 @@ class PresetEditFragment : BaseFragment() {
     override fun onReady() {
         // Registered on this fragment's own manager, where the exercise edit destination delivers
         // its result; the key must match the one that screen uses.
-        setFragmentResultListener(REQUEST_KEY_EXERCISE_EDIT) { _, bundle ->
-            viewModel.onExerciseEditResult(bundle)
-        }
+        setFragmentResultListener(REQUEST_KEY_EXERCISE_EDIT, PresetEditResultListener(this, 0))
         // The options sheet is shown on childFragmentManager, so its result arrives only through a
         // child listener with the same request key.
-        setChildFragmentResultListener(REQUEST_KEY_OPTIONS) { _, bundle ->
-            viewModel.onOptionSelected(bundle)
-        }
+        setChildFragmentResultListener(REQUEST_KEY_OPTIONS, PresetEditResultListener(this, 1))
     }
 
     override fun handleCommand(command: Command) {

@@ -9,7 +9,7 @@ import android.content.Intent
 import androidx.preference.PreferenceManager
 import com.zenrolio.foundation.android.advertising.provider.AdProviderInitializer
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
-import core.AppContext
+import app.base.AppContext
 import core.ListenerRegistry
 
 /**
@@ -37,33 +37,6 @@ class FyberProviderInitializer : AdProviderInitializer() {
 
                 override fun onCanceled() = Unit
 
-                // Reads the IABTCF keys from default shared preferences on every call, so each
-                // later consent change is picked up.
-                private fun syncGdprConsent() {
-                    // A key stored under another type makes the getter throw. The error is logged
-                    // so initialization goes on.
-                    try {
-                        val preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.get())
-
-                        // -1 means the key is absent. Only exactly 1 counts as GDPR applying, so 0
-                        // and -1 both clear consent data.
-                        val gdprApplies = preferences.getInt("IABTCF_gdprApplies", -1)
-                        // If the key is absent, the literal "empty" is what gets passed on as the
-                        // consent string.
-                        val tcString = preferences.getString("IABTCF_TCString", "empty")
-
-                        if (gdprApplies == 1) {
-                            InneractiveAdManager.setGdprConsent(true)
-                            InneractiveAdManager.setGdprConsentString(tcString)
-                        } else {
-                            InneractiveAdManager.setGdprConsent(false)
-                            InneractiveAdManager.clearGdprConsentData()
-                        }
-                    } catch (e: Exception) {
-                        Log2.logException(e)
-                    }
-                }
-
                 private fun isInneractiveActivity(intent: Intent): Boolean {
                     // A prefix match covers every activity in that package. "== true" turns a
                     // missing component into false.
@@ -72,5 +45,35 @@ class FyberProviderInitializer : AdProviderInitializer() {
                 }
             }
         )
+    }
+
+    companion object {
+        // Reads the IABTCF keys from default shared preferences on every call, so each
+        // later consent change is picked up.
+        @JvmStatic
+        fun syncGdprConsent() {
+            // A key stored under another type makes the getter throw. The error is logged
+            // so initialization goes on.
+            try {
+                val preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.get())
+
+                // -1 means the key is absent. Only exactly 1 counts as GDPR applying, so 0
+                // and -1 both clear consent data.
+                val gdprApplies = preferences.getInt("IABTCF_gdprApplies", -1)
+                // If the key is absent, the literal "empty" is what gets passed on as the
+                // consent string.
+                val tcString = preferences.getString("IABTCF_TCString", "empty")
+
+                if (gdprApplies == 1) {
+                    InneractiveAdManager.setGdprConsent(true)
+                    InneractiveAdManager.setGdprConsentString(tcString)
+                } else {
+                    InneractiveAdManager.setGdprConsent(false)
+                    InneractiveAdManager.clearGdprConsentData()
+                }
+            } catch (e: Exception) {
+                Log2.logException(e)
+            }
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewDiscountPlanButtonBinding
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import fb.G_2
+import com.google.android.material.color.MaterialColors
 import viewbinding.viewBinding
 import views.PlanButtonBindingFactory
 
@@ -62,7 +62,7 @@ class DiscountPlanButton @JvmOverloads constructor(
 
             val customAttrs = context.obtainStyledAttributes(attrs, R.styleable.ColorStateDrawable, 0, 0)
 
-            val accentColor = G_2.S0(context, R.attr.colorPrimary)
+            val accentColor = MaterialColors.getColor(context, R.attr.colorPrimary, 0)
             // colorSrc is required. It throws IllegalArgumentException when missing and
             // IllegalStateException when it is not a color.
             if (!customAttrs.hasValue(R.styleable.ColorStateDrawable_colorSrc)) {

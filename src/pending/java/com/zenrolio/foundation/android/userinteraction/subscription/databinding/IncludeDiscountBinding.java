@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the two text views are kept. The spacer and the image are required by bind but not exposed.
  */
-public final class IncludeDiscountBinding implements a_2 {
+public final class IncludeDiscountBinding implements ViewBinding {
   public final NoEmojiSupportTextView discountPrice;
 
   public final NoEmojiSupportTextView discountTitle;
@@ -35,34 +35,44 @@ public final class IncludeDiscountBinding implements a_2 {
     missingId: {
       id = 2131361921;
       // Checked for presence only. Removing this view from the layout makes bind throw.
-      if ((Space) ViewFinder.findChildViewById(id, rootView) == null) {
+      if ((Space) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362012;
       final NoEmojiSupportTextView discountPrice =
-          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountPrice == null) {
         break missingId;
       }
 
       id = 2131362014;
       final NoEmojiSupportTextView discountTitle =
-          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTitle == null) {
         break missingId;
       }
 
       id = 2131362135;
-      if ((ImageView) ViewFinder.findChildViewById(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // Ensures the root view has the expected layout type.
       final ConstraintLayout root = (ConstraintLayout) rootView;
-      return new IncludeDiscountBinding(discountPrice, discountTitle);
+      IncludeDiscountBinding binding = new IncludeDiscountBinding(discountPrice, discountTitle);
+      binding.root = rootView;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

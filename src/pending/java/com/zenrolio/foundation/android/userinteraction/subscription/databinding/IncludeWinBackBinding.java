@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.Group;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.WinBackFeaturesCarousel;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of the win-back layout, resolved once by bind. The fields are final and
@@ -64,65 +64,75 @@ public final class IncludeWinBackBinding implements ViewBinding {
       id = 2131361947;
       // This view is required like the others, and its absence aborts the bind. The binding keeps
       // no reference to it.
-      Space backgroundImage = (Space) ViewBindings.findChildViewById(id, rootView);
+      Space backgroundImage = (Space) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = 2131362002;
       NoEmojiSupportTextView primaryText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = 2131362025;
       NoEmojiSupportTextView guideline =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362026;
       NoEmojiSupportTextView secondaryText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = 2131362067;
       WinBackFeaturesCarousel featuresCarousel =
-          (WinBackFeaturesCarousel) ViewBindings.findChildViewById(id, rootView);
+          (WinBackFeaturesCarousel) ViewBindings.findChildViewById(rootView, id);
       if (featuresCarousel == null) {
         break missingId;
       }
 
       id = 2131362520;
       NoEmojiSupportTextView tertiaryText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
       id = 2131362526;
-      Space space = (Space) ViewBindings.findChildViewById(id, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = 2131362552;
-      Group group = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       // The root is cast only after all children are found. A root that is not a ConstraintLayout
       // throws ClassCastException here.
-      return new IncludeWinBackBinding((ConstraintLayout) rootView, primaryText, secondaryText,
+      IncludeWinBackBinding binding = new IncludeWinBackBinding((ConstraintLayout) rootView, primaryText, secondaryText,
           featuresCarousel, tertiaryText, group);
+      binding.root = rootView;
+      return binding;
     }
     // Reached only by a break. It turns the failing ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

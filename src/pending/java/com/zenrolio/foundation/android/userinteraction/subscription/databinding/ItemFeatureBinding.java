@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a feature row. It keeps the three children but not the root.
@@ -43,21 +43,21 @@ public final class ItemFeatureBinding implements ViewBinding {
       // Lookups run in this order and stop at the first missing view. id then still holds that
       // view's ID for the error message.
       id = 2131362157;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362479;
       NoEmojiSupportTextView titleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362524;
       NoEmojiSupportTextView descriptionText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -65,9 +65,19 @@ public final class ItemFeatureBinding implements ViewBinding {
       // The root must be a RelativeLayout
       RelativeLayout root = (RelativeLayout) rootView;
       // Reached only when every child exists and the root cast succeeded.
-      return new ItemFeatureBinding(imageView, titleText, descriptionText);
+      ItemFeatureBinding binding = new ItemFeatureBinding(imageView, titleText, descriptionText);
+      binding.root = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

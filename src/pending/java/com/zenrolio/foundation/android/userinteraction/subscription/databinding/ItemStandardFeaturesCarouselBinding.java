@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no fields. bind only checks that the five children exist and that the root is a
@@ -24,42 +24,52 @@ public final class ItemStandardFeaturesCarouselBinding implements ViewBinding {
       // exception.
       id = 2131361914;
       AppCompatImageView headerImage =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = 2131362081;
       AppCompatImageView recommendedImage =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedImage == null) {
         break missingId;
       }
 
       id = 2131362478;
       // If the view under this ID has another type, the cast throws ClassCastException.
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = 2131362510;
-      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362524;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout
       LinearLayout root = (LinearLayout) rootView;
-      return new ItemStandardFeaturesCarouselBinding();
+      ItemStandardFeaturesCarouselBinding binding = new ItemStandardFeaturesCarouselBinding();
+      binding.root = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

@@ -1,15 +1,15 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemSubscriptionFeatureBinding implements a_2 {
+public final class ItemSubscriptionFeatureBinding implements ViewBinding {
   public final TextView featureText;
 
   public ItemSubscriptionFeatureBinding(final TextView featureText) {
@@ -24,21 +24,31 @@ public final class ItemSubscriptionFeatureBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362127;
-      if ((ImageView) ViewFinder.findChildViewById(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362478;
-      final TextView featureText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView featureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureText == null) {
         break missingId;
       }
 
       // Ensures the root view has the expected layout type.
       final LinearLayout root = (LinearLayout) rootView;
-      return new ItemSubscriptionFeatureBinding(featureText);
+      ItemSubscriptionFeatureBinding binding = new ItemSubscriptionFeatureBinding(featureText);
+      binding.root = rootView;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * No fields are kept. bind checks seven children and a ConstraintLayout root, then returns an
@@ -25,19 +25,19 @@ public final class SubscriptionFollowupOfferBinding implements ViewBinding {
     missingId: {
       // Checks stop at the first absent view in this order, and id then names it in the exception.
       id = 2131362009;
-      TextView bodyText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = 2131362157;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362165;
-      TextView infoText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -45,36 +45,46 @@ public final class SubscriptionFollowupOfferBinding implements ViewBinding {
       id = 2131362351;
       // If the view under this ID is not a RedistButton, the cast throws ClassCastException
       // instead of the missing-view error.
-      RedistButton primaryButton = (RedistButton) ViewBindings.findChildViewById(id, rootView);
+      RedistButton primaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362418;
-      RedistButton secondaryButton = (RedistButton) ViewBindings.findChildViewById(id, rootView);
+      RedistButton secondaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362524;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362537;
-      Space space = (Space) ViewBindings.findChildViewById(id, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new SubscriptionFollowupOfferBinding();
+      SubscriptionFollowupOfferBinding binding = new SubscriptionFollowupOfferBinding();
+      binding.root = rootView;
+      return binding;
     }
     // getResourceName throws Resources.NotFoundException if the ID is not a known resource. That
     // exception then replaces the intended message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

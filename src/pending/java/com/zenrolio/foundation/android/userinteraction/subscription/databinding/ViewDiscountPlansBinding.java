@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.DiscountPlanButton;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.TrialText;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the header, subtitle, trial text and three plan buttons. The plan fields are
  * DiscountPlanButton, so the layout must use that type for all three.
  */
-public final class ViewDiscountPlansBinding implements a_2 {
+public final class ViewDiscountPlansBinding implements ViewBinding {
   public final DiscountPlanButton firstPlan;
 
   public final TextView headerText;
@@ -48,53 +48,63 @@ public final class ViewDiscountPlansBinding implements a_2 {
     missingId: {
       id = 2131362059;
       final DiscountPlanButton firstPlan =
-          (DiscountPlanButton) ViewFinder.findChildViewById(id, rootView);
+          (DiscountPlanButton) ViewBindings.findChildViewById(rootView, id);
       if (firstPlan == null) {
         break missingId;
       }
 
       id = 2131362271;
-      final TextView headerText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362272;
       // This FrameLayout must exist but is not stored.
-      if ((FrameLayout) ViewFinder.findChildViewById(id, rootView) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362273;
-      final TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362395;
       final DiscountPlanButton secondPlan =
-          (DiscountPlanButton) ViewFinder.findChildViewById(id, rootView);
+          (DiscountPlanButton) ViewBindings.findChildViewById(rootView, id);
       if (secondPlan == null) {
         break missingId;
       }
 
       id = 2131362496;
       final DiscountPlanButton thirdPlan =
-          (DiscountPlanButton) ViewFinder.findChildViewById(id, rootView);
+          (DiscountPlanButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdPlan == null) {
         break missingId;
       }
 
       id = 2131362526;
-      final TrialText trialText = (TrialText) ViewFinder.findChildViewById(id, rootView);
+      final TrialText trialText = (TrialText) ViewBindings.findChildViewById(rootView, id);
       if (trialText == null) {
         break missingId;
       }
 
-      return new ViewDiscountPlansBinding(firstPlan, headerText, subtitleText, secondPlan,
+      ViewDiscountPlansBinding binding = new ViewDiscountPlansBinding(firstPlan, headerText, subtitleText, secondPlan,
           thirdPlan, trialText);
+      binding.root = rootView;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

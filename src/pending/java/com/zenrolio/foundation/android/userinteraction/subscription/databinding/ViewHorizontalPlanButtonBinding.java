@@ -1,15 +1,15 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHorizontalPlanButtonBinding implements a_2 {
+public final class ViewHorizontalPlanButtonBinding implements ViewBinding {
   public final TextView periodText;
 
   public final TextView priceText;
@@ -35,38 +35,48 @@ public final class ViewHorizontalPlanButtonBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362010;
-      final TextView periodText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = 2131362159;
       // Presence check only; this view is not kept.
-      if ((LinearLayout) ViewFinder.findChildViewById(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362317;
-      final TextView priceText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362332;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362343;
-      final RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      final RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      return new ViewHorizontalPlanButtonBinding(periodText, priceText, titleText, radioButton);
+      ViewHorizontalPlanButtonBinding binding = new ViewHorizontalPlanButtonBinding(periodText, priceText, titleText, radioButton);
+      binding.root = rootView;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

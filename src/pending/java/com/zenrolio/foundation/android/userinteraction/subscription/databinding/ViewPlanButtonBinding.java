@@ -1,13 +1,13 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewPlanButtonBinding implements a_2 {
+public final class ViewPlanButtonBinding implements ViewBinding {
   public final TextView periodText;
 
   public final TextView priceText;
@@ -25,20 +25,30 @@ public final class ViewPlanButtonBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362317;
-      final TextView periodText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = 2131362332;
-      final TextView priceText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      return new ViewPlanButtonBinding(periodText, priceText);
+      ViewPlanButtonBinding binding = new ViewPlanButtonBinding(periodText, priceText);
+      binding.root = rootView;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

@@ -1,19 +1,19 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the price button's texts and its progress indicator. All four are required, and the texts
  * must be NoEmojiSupportTextView, or the casts in bind fail.
  */
-public final class ViewPriceButtonBinding implements a_2 {
+public final class ViewPriceButtonBinding implements ViewBinding {
   public final NoEmojiSupportTextView originalPriceText;
 
   public final NoEmojiSupportTextView periodText;
@@ -40,36 +40,46 @@ public final class ViewPriceButtonBinding implements a_2 {
     missingId: {
       id = 2131362300;
       final NoEmojiSupportTextView originalPriceText =
-          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
         break missingId;
       }
 
       id = 2131362315;
       final NoEmojiSupportTextView periodText =
-          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = 2131362332;
       final NoEmojiSupportTextView priceText =
-          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362335;
       final CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewFinder.findChildViewById(id, rootView);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      return new ViewPriceButtonBinding(originalPriceText, periodText, priceText,
+      ViewPriceButtonBinding binding = new ViewPriceButtonBinding(originalPriceText, periodText, priceText,
           progressIndicator);
+      binding.root = rootView;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the tab strip and the pager. The root view is not stored.
@@ -33,7 +33,7 @@ public final class ViewStandardFeaturesCarouselBinding implements ViewBinding {
     missingId: {
       // The tab layout is checked first, so if both views are absent only it is reported.
       id = 2131362484;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -41,14 +41,24 @@ public final class ViewStandardFeaturesCarouselBinding implements ViewBinding {
       id = 2131362567;
       // This ID and type match the pager in ViewUserReviewsBinding; the two layouts share this
       // child structure.
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new ViewStandardFeaturesCarouselBinding(tabLayout, viewPager);
+      ViewStandardFeaturesCarouselBinding binding = new ViewStandardFeaturesCarouselBinding(tabLayout, viewPager);
+      binding.root = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

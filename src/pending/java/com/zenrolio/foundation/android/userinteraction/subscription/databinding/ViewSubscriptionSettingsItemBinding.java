@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Returns an empty binding after checking the image, the title text, and that the root is a
@@ -21,23 +21,33 @@ public final class ViewSubscriptionSettingsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362147;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // Not looked up when the image is missing; the exception then names the image.
       id = 2131362524;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ViewSubscriptionSettingsItemBinding();
+      ViewSubscriptionSettingsItemBinding binding = new ViewSubscriptionSettingsItemBinding();
+      binding.root = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the tab strip and pager of the reviews view. The IDs are the same as in
@@ -33,22 +33,32 @@ public final class ViewUserReviewsBinding implements ViewBinding {
     missingId: {
       // Checked before the pager, and only the first missing view is reported.
       id = 2131362484;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131362567;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new ViewUserReviewsBinding(tabLayout, viewPager);
+      ViewUserReviewsBinding binding = new ViewUserReviewsBinding(tabLayout, viewPager);
+      binding.root = rootView;
+      return binding;
     }
     // The message uses the resource name. If the ID is unknown to the resources, getResourceName
     // throws instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

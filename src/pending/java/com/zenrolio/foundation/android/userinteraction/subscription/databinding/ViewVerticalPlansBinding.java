@@ -1,18 +1,18 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.component.HorizontalPlanButton;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a header and three HorizontalPlanButton rows.
  */
-public final class ViewVerticalPlansBinding implements a_2 {
+public final class ViewVerticalPlansBinding implements ViewBinding {
   public final TextView headerText;
 
   public final HorizontalPlanButton firstPlan;
@@ -37,35 +37,45 @@ public final class ViewVerticalPlansBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362014;
-      final TextView headerText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362059;
       final HorizontalPlanButton firstPlan =
-          (HorizontalPlanButton) ViewFinder.findChildViewById(id, rootView);
+          (HorizontalPlanButton) ViewBindings.findChildViewById(rootView, id);
       if (firstPlan == null) {
         break missingId;
       }
 
       id = 2131362395;
       final HorizontalPlanButton secondPlan =
-          (HorizontalPlanButton) ViewFinder.findChildViewById(id, rootView);
+          (HorizontalPlanButton) ViewBindings.findChildViewById(rootView, id);
       if (secondPlan == null) {
         break missingId;
       }
 
       id = 2131362496;
       final HorizontalPlanButton thirdPlan =
-          (HorizontalPlanButton) ViewFinder.findChildViewById(id, rootView);
+          (HorizontalPlanButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdPlan == null) {
         break missingId;
       }
 
-      return new ViewVerticalPlansBinding(headerText, firstPlan, secondPlan, thirdPlan);
+      ViewVerticalPlansBinding binding = new ViewVerticalPlansBinding(headerText, firstPlan, secondPlan, thirdPlan);
+      binding.root = rootView;
+      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The view this binding was made from. */
+  private View root;
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import subscription.ProductOfferingCreator
 
-internal data class ProductOffering(
+data class ProductOffering(
     val product: Product,
     val price: String,
     val periodFormatted: String,

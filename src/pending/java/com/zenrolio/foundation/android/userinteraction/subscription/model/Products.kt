@@ -29,7 +29,7 @@ sealed interface Products : Parcelable {
                 return Standard(
                     first = ProductWithDiscounts.of(first),
                     second = ProductWithDiscounts.of(second),
-                    third = EmptyProduct.EMPTY
+                    third = EmptyProduct
                 )
             }
 
@@ -89,7 +89,7 @@ sealed interface Products : Parcelable {
                 return Discount(
                     first = first,
                     second = second,
-                    third = EmptyProduct.EMPTY
+                    third = EmptyProduct
                 )
             }
 

@@ -8,22 +8,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
-import com.zenrolio.foundation.android.userinteraction.survey.R;
+import com.zenrolio.foundation.android.userinteraction.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.ui.util2.H_2;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the survey screen layout. Every field is set once in the constructor and is
  * never null.
  */
-public final class ActivitySurveyBinding implements a_2 {
+public final class ActivitySurveyBinding implements ViewBinding {
   @NonNull
-  public final RedistButton firstButton;
+  public final ButtonRedist firstButton;
   
   @NonNull
   public final ImageView iconImage;
@@ -35,7 +35,7 @@ public final class ActivitySurveyBinding implements a_2 {
   public final BottomFadingEdgeScrollView scrollView;
   
   @NonNull
-  public final RedistButton secondButton;
+  public final ButtonRedist secondButton;
   
   @NonNull
   public final MaterialToolbar toolbar;
@@ -50,7 +50,7 @@ public final class ActivitySurveyBinding implements a_2 {
    * The parameter order differs from the field order. Callers must pass rootView first and
    * iconImage last.
    */
-  public ActivitySurveyBinding(@NonNull ConstraintLayout rootView, @NonNull RedistButton firstButton, @NonNull BottomFadingEdgeScrollView scrollView, @NonNull RedistButton secondButton, @NonNull FrameLayout contentFrame, @NonNull MaterialToolbar toolbar, @NonNull TextView titleText, @NonNull ImageView iconImage) {
+  public ActivitySurveyBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonRedist firstButton, @NonNull BottomFadingEdgeScrollView scrollView, @NonNull ButtonRedist secondButton, @NonNull FrameLayout contentFrame, @NonNull MaterialToolbar toolbar, @NonNull TextView titleText, @NonNull ImageView iconImage) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.scrollView = scrollView;
@@ -63,29 +63,29 @@ public final class ActivitySurveyBinding implements a_2 {
   
   @NonNull
   public static ActivitySurveyBinding bind(@NonNull View view) {
-    ConstraintLayout container = (ConstraintLayout)H_2.q(2131361942, view);
+    ConstraintLayout container = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131361942);
     // i always holds the id of the view being looked up, so the exception below names the first
     // view that was not found.
     int i = R.id.firstButton;
-    RedistButton firstButton = (RedistButton)H_2.q(R.id.firstButton, view);
+    ButtonRedist firstButton = (ButtonRedist)ViewBindings.findChildViewById(view, R.id.firstButton);
     if (firstButton != null) {
       i = R.id.scrollView;
-      BottomFadingEdgeScrollView scrollView = (BottomFadingEdgeScrollView)H_2.q(R.id.scrollView, view);
+      BottomFadingEdgeScrollView scrollView = (BottomFadingEdgeScrollView)ViewBindings.findChildViewById(view, R.id.scrollView);
       if (scrollView != null) {
         i = R.id.secondButton;
-        RedistButton secondButton = (RedistButton)H_2.q(R.id.secondButton, view);
+        ButtonRedist secondButton = (ButtonRedist)ViewBindings.findChildViewById(view, R.id.secondButton);
         if (secondButton != null) {
           i = R.id.contentFrame;
-          FrameLayout contentFrame = (FrameLayout)H_2.q(R.id.contentFrame, view);
+          FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(view, R.id.contentFrame);
           if (contentFrame != null) {
             i = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar)H_2.q(R.id.toolbar, view);
+            MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
               i = R.id.titleText;
-              TextView titleText = (TextView)H_2.q(R.id.titleText, view);
+              TextView titleText = (TextView)ViewBindings.findChildViewById(view, R.id.titleText);
               if (titleText != null) {
                 i = R.id.iconImage;
-                ImageView iconImage = (ImageView)H_2.q(R.id.iconImage, view);
+                ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, R.id.iconImage);
                 if (iconImage != null)
                   return new ActivitySurveyBinding((ConstraintLayout)view, firstButton, scrollView, secondButton, contentFrame, toolbar, titleText, iconImage); 
               } 
@@ -97,5 +97,11 @@ public final class ActivitySurveyBinding implements a_2 {
     // Reached only when one of the lookups returned null. Later views are not looked up after the
     // first miss.
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

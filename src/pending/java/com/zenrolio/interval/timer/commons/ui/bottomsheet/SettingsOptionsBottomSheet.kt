@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import arguments.bundleArguments
-import base.BaseBottomSheet
+import app.base.BaseBottomSheetFragment as BaseBottomSheet
 import compose.composeView
 import dialogs.showDialog
 

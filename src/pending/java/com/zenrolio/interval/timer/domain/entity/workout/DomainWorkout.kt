@@ -3,11 +3,12 @@ package com.zenrolio.interval.timer.domain.entity.workout
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.core.os.ParcelCompat
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import java.time.LocalDate
 import java.time.LocalTime
-import app.workout.featured.TouchEvent
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood as TouchEvent
 
 @Keep
 data class DomainWorkout(
@@ -71,7 +72,7 @@ data class DomainWorkout(
             // The exercise count precedes the exercises themselves
             writeInt(exercises.size)
             exercises.forEach { exercise ->
-                exercise.writeToParcel(dest, flags)
+                writeParcelable(exercise, flags)
             }
         }
     }
@@ -96,7 +97,7 @@ data class DomainWorkout(
             val exerciseCount = source.readInt()
             val exercises = ArrayList<DomainExercise>(exerciseCount)
             repeat(exerciseCount) {
-                exercises.add(DomainExercise.CREATOR.createFromParcel(source))
+                exercises.add(ParcelCompat.readParcelable(source, DomainExercise::class.java.classLoader, DomainExercise::class.java)!!)
             }
 
             return DomainWorkout(

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
 import content.composeView
-import contract.Command
-import contract.Route
+import app.base.Command
+import app.base.Route
 import dagger.hilt.android.AndroidEntryPoint
 import exerciseedit.ExerciseResultRoute
 import app.timer.ui.ExerciseSheetResultListener

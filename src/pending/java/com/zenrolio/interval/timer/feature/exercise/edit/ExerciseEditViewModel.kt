@@ -3,17 +3,17 @@ package com.zenrolio.interval.timer.feature.exercise.edit
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
-import compat.getParcelableCompat
+import app.analytics.Analytics
+import app.compat.CompatUtils
+import savedstate.requireValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.time2.AppDispatchers
 import events.AnalyticsEventBuilder
 import exerciseedit.ContentStateCollector
 import app.timer.ui.ResourceCloser
 import app.timer.ui.StateBundleProvider
-import savedstate.requireValue
 import app.settings.proto.SettingsController
-import stateholder.UiStateHolderFactory
+import app.exercise.ExerciseEditStateHolderFactory
 import app.base.BaseViewModel
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.feature.exercise.edit.ui.ScreenMode
@@ -31,7 +31,7 @@ internal class ExerciseEditViewModel @Inject constructor(
     override val dispatchers: AppDispatchers,
     override val analytics: Analytics,
     settingsController: SettingsController,
-    uiStateHolderFactory: UiStateHolderFactory
+    uiStateHolderFactory: ExerciseEditStateHolderFactory
 ) : BaseViewModel() {
 
     /**
@@ -42,11 +42,11 @@ internal class ExerciseEditViewModel @Inject constructor(
         key = ARG_SCREEN_MODE
     )
 
-    private val exercise = savedState.requireValue<DomainExercise>(
+    val exercise = savedState.requireValue<DomainExercise>(
         key = ARG_EXERCISE_VALUE
     )
 
-    private val inputController = run {
+    val inputController = run {
         // Restore state from the saved bundle for process recreation
         val savedStateBundle = savedState.get<Bundle>(KEY_SAVED_STATE)
 
@@ -54,7 +54,7 @@ internal class ExerciseEditViewModel @Inject constructor(
         val initialState = if (savedStateBundle != null) {
             // A saved bundle without the state is an error rather than a fallback to the
             // arguments.
-            savedStateBundle.getParcelableCompat(KEY_STATE, ExerciseInputController.State::class.java)
+            CompatUtils.getParcelableCompat(savedStateBundle, KEY_STATE, ExerciseInputController.State::class.java) as ExerciseInputController.State?
                 ?: throw IllegalStateException("Bundle does not contain a parcelable value with the key: $KEY_STATE.")
         } else if (screenMode == ScreenMode.EDIT) {
             // lastRestSet is inferred: true only when the durations differ, e.g. rest 10 s, last
@@ -74,7 +74,7 @@ internal class ExerciseEditViewModel @Inject constructor(
         ExerciseInputController(initialState)
     }
 
-    private val nameFlow = MutableStateFlow(
+    val nameFlow = MutableStateFlow(
         value = run {
             // Restore name from the saved bundle for process recreation
             val savedStateBundle = savedState.get<Bundle>(KEY_SAVED_STATE)
@@ -96,7 +96,7 @@ internal class ExerciseEditViewModel @Inject constructor(
 
     init {
         // Every change to the inputs or the name goes through the transform on the io dispatcher.
-        combine(inputController.stateFlow, nameFlow, ExerciseInputTransform(this, null))
+        combine(inputController.stateFlow, nameFlow) { state, name -> contentState.updateState(state, name) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 

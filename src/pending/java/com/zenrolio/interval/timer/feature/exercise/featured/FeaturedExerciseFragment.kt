@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.ContextChecks
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.fragment.app.viewModels
 import components.GeneratedComponentManager
 import exercisedetail.ExerciseDetailComponent
@@ -18,7 +18,7 @@ import app.di.FragmentComponent
 import managers.FragmentComponentManager
 import managers.FragmentContextWrapper
 import navigation.FragmentNavigator
-import routing.Route
+import app.base.Route
 import di.provider.FragmentScopeProvider
 import app.base.BaseFragment
 import app.base.BaseViewModel
@@ -70,7 +70,7 @@ class FeaturedExerciseFragment : BaseFragment(),
         // the activity has not changed.
         if (contextWrapper == null) {
             contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            hasBaseContext = ContextChecks.isGetContextFixDisabled(super.getContext())
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

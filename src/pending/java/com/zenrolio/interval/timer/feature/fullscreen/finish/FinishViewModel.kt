@@ -1,6 +1,8 @@
 package com.zenrolio.interval.timer.feature.fullscreen.finish
+import app.analytics2.ParamsBuilder
 
-import analytics.Analytics
+import app.analytics2.RequestCallbacks
+import app.state.delegates.DefaultSavedStateDelegate
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -24,15 +26,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import presetname.PresetNameDialogDelegate
+import app.presetname.SessionController
 import promo.OneTimePromoPreferences
 import app.premium.gate.PromoController
-import savedstate.savedStateProperty
 import app.settings.proto.SettingsController
-import sharing.WorkoutSharer
+import sharing.WorkoutShareService
 import timercontrol.TimerFinishedEvent
 import timercontrol.timerEvents
-import uistate.DeleteDialogState
+import finish.ui.DeleteDialogState
 import finish.ui.UiState
 import app.callbacks3.TimerUseCases
 import workout.WorkoutParams
@@ -41,42 +42,41 @@ import workout.WorkoutParams
  * Finish screen state. Note, mood and timerInfo live in SavedStateHandle, so they survive process
  * recreation; the constructor timerInfo is only the default used when no saved value exists.
  */
-class FinishViewModel(
+class FinishViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     override val dispatchers: AppDispatchers,
-    override val analytics: Analytics,
+    override val analytics: RequestCallbacks,
     override val settingsController: SettingsController,
     internal val useCases: TimerUseCases,
     durationFormatter: DurationFormatter,
-    presetNameDialogDelegate: PresetNameDialogDelegate,
+    presetNameDialogDelegate: SessionController,
     oneTimePromoPreferences: OneTimePromoPreferences,
     private val promoController: PromoController,
-    private val workoutSharer: WorkoutSharer,
+    internal val workoutSharer: WorkoutShareService,
     timerInfo: TimerInfo,
-) : BaseViewModel(), PresetNameDialogDelegate by presetNameDialogDelegate {
+) : BaseViewModel(), SessionController by presetNameDialogDelegate {
 
-    var timerInfo: TimerInfo by
-    savedStateHandle.savedStateProperty(TIMER_INFO_KEY, timerInfo)
+    var timerInfo: TimerInfo by DefaultSavedStateDelegate(savedStateHandle, TIMER_INFO_KEY, timerInfo)
 
-    private var noteText: String by savedStateHandle.savedStateProperty(NOTE_TEXT_KEY, "")
-    private var mood: WorkoutMood by savedStateHandle.savedStateProperty(MOOD_KEY, WorkoutMood.EMPTY)
+    internal var noteText: String by DefaultSavedStateDelegate(savedStateHandle, NOTE_TEXT_KEY, "")
+    internal var mood: WorkoutMood by DefaultSavedStateDelegate(savedStateHandle, MOOD_KEY, WorkoutMood.EMPTY)
 
     /**
      * Mood and note start empty and are replaced by the saved values once the init flow runs. Only
-     * saveButtonVisible is recomputed later; the other visibility flags stay as first derived from
+     * isPreset (the save button) is recomputed later; the other visibility flags stay as first derived from
      * timerInfo.
      */
     internal val uiState = MutableStateFlow(
         UiState(
-            totalWorkoutTime = durationFormatter.formatClock(this.timerInfo.totalWorkoutDuration),
-            totalRestTime = durationFormatter.formatClock(this.timerInfo.totalRestDuration),
-            workoutTimesVisible = this.timerInfo.totalWorkoutDuration != Duration.ZERO,
-            restInfoVisible = this.timerInfo.totalRestDuration != Duration.ZERO,
-            saveButtonVisible = this.timerInfo.presetId != DomainPreset.Stub.id,
+            totalWorkText = durationFormatter.formatClock(this.timerInfo.totalWorkoutDuration),
+            totalRestText = durationFormatter.formatClock(this.timerInfo.totalRestDuration),
+            workVisible = this.timerInfo.totalWorkoutDuration != Duration.ZERO,
+            restVisible = this.timerInfo.totalRestDuration != Duration.ZERO,
+            isPreset = this.timerInfo.presetId != DomainPreset.Stub.id,
             mood = WorkoutMood.EMPTY,
             noteText = "",
-            newPresetButtonVisible = this.timerInfo.braveTia == null,
-            shareInProgress = false,
+            presetVisible = this.timerInfo.braveTia == null,
+            shareTooltipVisible = false,
             deleteDialogState = DeleteDialogState.Hidden,
         )
     )
@@ -95,7 +95,7 @@ class FinishViewModel(
                 BraveTia.LOWER_BODY -> "LowerBodyWorkoutFinishScreenShow"
                 BraveTia.HIIT -> "HiitWorkoutFinishScreenShow"
             }
-            analytics.logEvent(eventName)
+            analytics.requestData(eventName) {}
             savedStateHandle[FIRST_TIME_OPEN_KEY] = false
         }
 
@@ -111,7 +111,7 @@ class FinishViewModel(
                 it.copy(
                     noteText = note,
                     mood = currentMood,
-                    saveButtonVisible = info.presetId != DomainPreset.Stub.id,
+                    isPreset = info.presetId != DomainPreset.Stub.id,
                 )
             }
         }.launchIn(viewModelScope)
@@ -123,20 +123,26 @@ class FinishViewModel(
      */
     suspend fun finishWorkout() {
         if (timerInfo.braveTia != null) {
-            settingsController.updateSettings { it.copy(isBraveTiaCompleted = true) }
+            settingsController.updateSettings {
+                it.copy(appState = it.appState.copy(featuredWorkoutsFinished = it.appState.featuredWorkoutsFinished + 1))
+            }
         }
 
         // A hidden save button means presetId is the stub id, so no lookup happens. A preset that
-        // is not found sets no completion flags.
-        if (currentUiState.saveButtonVisible) {
-            val preset = useCases.getPresetById(timerInfo.presetId)
+        // is not found counts nothing.
+        if (currentUiState.isPreset) {
+            val preset = useCases.getPresetByIdUseCase.findPreset(timerInfo.presetId)
             if (preset != null) {
                 if (preset.createdInConstructor) {
-                    settingsController.updateSettings { it.copy(isConstructorWorkoutCompleted = true) }
+                    settingsController.updateSettings {
+                        it.copy(appState = it.appState.copy(constructedWorkoutsFinished = it.appState.constructedWorkoutsFinished + 1))
+                    }
                 }
-                // The imported flag needs more than one exercise.
+                // Only an imported workout of more than one exercise uses up one of the free runs.
                 if (preset.imported && preset.exercises.size > 1) {
-                    settingsController.updateSettings { it.copy(isImportedWorkoutCompleted = true) }
+                    settingsController.updateSettings {
+                        it.copy(appState = it.appState.copy(freeSharedWorkoutUsages = it.appState.freeSharedWorkoutUsages + 1))
+                    }
                 }
             }
         }
@@ -144,7 +150,7 @@ class FinishViewModel(
         promoController.finishedWorkoutsCount++
 
         val note = currentUiState.noteText.takeIf { it.isNotBlank() }
-        useCases.saveWorkout(
+        useCases.saveWorkoutUseCase.createWorkout(
             WorkoutParams(
                 timerInfo.presetId,
                 currentUiState.mood,
@@ -154,7 +160,7 @@ class FinishViewModel(
                 timerInfo.exercises,
             )
         )
-        useCases.resetTimer()
+        useCases.deleteTimerUseCase.reset()
         timerEvents.emit(TimerFinishedEvent(true))
     }
 
@@ -168,27 +174,31 @@ class FinishViewModel(
             BraveTia.LOWER_BODY -> "LowerBodyWorkoutFinishScreenDoneClick"
             BraveTia.HIIT -> "HiitWorkoutFinishScreenDoneClick"
         }
-        analytics.logEvent(eventName) {
-            it.putString("mood", currentUiState.mood.name)
-            it.putString("settings", settings.toString())
+        analytics.requestData(eventName) { with(it as ParamsBuilder) {
+            addParam("mood".stringParam(currentUiState.mood.name))
+            addParam("settings".stringParam(settings.toString())) }
         }
     }
 
     /**
-     * savePreset returns the id to use from now on; writing it into timerInfo updates saved state,
-     * which shows the save button. The dialog closes only after the save finishes.
+     * The name dialog's confirm: stores the workout's exercises as a preset under that name; the
+     * new id, written into timerInfo, shows the save button as done.
      */
-    override fun onPresetNameConfirmed(presetId: Long, name: String) {
+    override fun onProgress(presetId: Long, name: String) {
         viewModelScope.launch {
-            val savedPresetId = useCases.savePreset(presetId, name, timerInfo.exercises)
-            timerInfo = timerInfo.copy(presetId = savedPresetId)
-            dismissPresetNameDialog()
+            savePresetCoroutine(this@FinishViewModel, presetId, name)
         }
     }
 
-    override fun onPresetNameDialogCancel() {
-        dismissPresetNameDialog()
-        analytics.logEvent("PresetNameDialogCancelClick") {}
+    /** Asks the fullscreen host to close the finish screen. */
+    fun closeScreen() {
+        sendRoute(CloseScreen)
+    }
+
+    /** The name dialog's cancel: closes it and logs the cancel. */
+    override fun onStart() {
+        onStop()
+        analytics.requestData("PresetNameDialogCancelClick") {}
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.zenrolio.interval.timer.feature.fullscreen.finish
 
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import kotlinx.coroutines.flow.update
-import uistate.DeleteDialogState
+import finish.ui.Visible
 
 internal class PresetDeleteCoroutine(
     private val model: FinishViewModel,
@@ -12,18 +12,18 @@ internal class PresetDeleteCoroutine(
      * the preset name.
      */
     suspend operator fun invoke() {
-        if (!model.currentUiState.saveButtonVisible) {
-            model.analytics.logEvent("PresetNameDialogShow") {}
-            model.showPresetNameDialog(DomainPreset.Stub.id, null)
+        if (!model.currentUiState.isPreset) {
+            model.analytics.requestData("PresetNameDialogShow") {}
+            model.onComplete(DomainPreset.Stub.id, "")
             return
         }
 
-        val preset = model.useCases.getPresetById(model.timerInfo.presetId)
+        val preset = model.useCases.getPresetByIdUseCase.findPreset(model.timerInfo.presetId)
 
         // If the preset no longer exists, no dialog is shown.
         if (preset != null) {
-            model.analytics.logEvent("DeleteDialogShow") {}
-            model.uiState.update { it.copy(deleteDialogState = DeleteDialogState.Visible(preset.name)) }
+            model.analytics.requestData("DeleteDialogShow") {}
+            model.uiState.update { it.copy(deleteDialogState = Visible(preset.name)) }
         }
     }
 }

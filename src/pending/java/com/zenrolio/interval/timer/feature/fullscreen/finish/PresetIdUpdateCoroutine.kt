@@ -3,8 +3,8 @@ package com.zenrolio.interval.timer.feature.fullscreen.finish
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import kotlinx.coroutines.flow.update
-import toast.DomainToast
-import uistate.DeleteDialogState
+import app.text.Message2
+import finish.ui.DeleteDialogState
 
 internal class PresetIdUpdateCoroutine(
     private val model: FinishViewModel,
@@ -14,11 +14,11 @@ internal class PresetIdUpdateCoroutine(
      * through the saved-state flow.
      */
     suspend operator fun invoke() {
-        model.useCases.deletePreset(model.timerInfo.presetId)
+        model.useCases.deletePresetUseCase.clearPresetForWorkout(model.timerInfo.presetId)
 
         model.timerInfo = model.timerInfo.copy(presetId = DomainPreset.Stub.id)
 
         model.uiState.update { it.copy(deleteDialogState = DeleteDialogState.Hidden) }
-        model.showToast(DomainToast(R.string.preset_name_warning_repeating_name))
+        model.showToast(Message2(R.string.preset_name_warning_repeating_name))
     }
 }

@@ -2,7 +2,7 @@ package com.zenrolio.interval.timer.feature.fullscreen.finish
 
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
-import messages.ResourceMessage
+import app.text.Message2
 import app.timer.params.TimerParams
 
 suspend fun savePresetCoroutine(
@@ -10,24 +10,25 @@ suspend fun savePresetCoroutine(
     id: Long,
     name: String
 ) {
-    viewModel.onSaveStarted()
-    // Only id, name and items are set here; every other field comes from DomainPreset.Stub.
+    // The name dialog closes before the save starts.
+    viewModel.onStop()
+    // Only id, name and exercises are set here; every other field comes from DomainPreset.Stub.
     val preset = DomainPreset.Stub.copy(
         id = id,
         name = name,
-        items = viewModel.timerInfo.items
+        exercises = viewModel.timerInfo.exercises
     )
     val timerParams = TimerParams(
         preset = preset,
-        startFromBeginning = false,
-        deleteTemporaryPresets = true
+        appBarHint = false,
+        tabBadgeHint = true
     )
-    val newTimerInfo = viewModel.timerInfo.withPresetId(
-        duration = viewModel.dependencies.presetUseCase.applyPresetAndGetDuration(timerParams)
+    val newTimerInfo = viewModel.timerInfo.copy(
+        presetId = viewModel.useCases.createPresetUseCase.applyPresetAndGetDuration(timerParams)
     )
-    // timerInfo is replaced only after the preset has been applied. If applying throws, neither
+    // timerInfo is replaced only after the preset has been stored. If storing throws, neither
     // the toast nor the analytics event follows.
     viewModel.timerInfo = newTimerInfo
-    viewModel.showToast(ResourceMessage(R.string.main_PresetSavedToast))
-    viewModel.analytics.logEvent("PresetNameDialogSaveClick")
+    viewModel.showToast(Message2(R.string.main_PresetSavedToast))
+    viewModel.analytics.requestData("PresetNameDialogSaveClick") {}
 }

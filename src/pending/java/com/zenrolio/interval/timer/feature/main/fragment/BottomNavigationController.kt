@@ -20,7 +20,7 @@ public class BottomNavigationController(
     private val settingsFragmentClass: Class<out Fragment>
 ) {
 
-    private lateinit var fragmentManager: FragmentManager
+    internal lateinit var fragmentManager: FragmentManager
     private lateinit var itemSelectedListener: TabSelectionHandler
 
     private val timerFragment by lazy { TagFragmentProvider(this, 0).invoke() }
@@ -46,7 +46,7 @@ public class BottomNavigationController(
         }
     }
 
-    fun setUp(
+    internal fun setUp(
         savedInstanceState: Bundle?,
         fragmentManager: FragmentManager,
         onItemSelected: TabSelectionHandler

@@ -24,7 +24,7 @@ internal class TabsFragment : HiltBaseFragment<TimerViewModel>(3) {
     @Inject
     lateinit var bottomNavigationController: BottomNavigationController
 
-    val selectedTab: MutableState<BottomNavigationItem> =
+    val selectedItemState: MutableState<BottomNavigationItem> =
         mutableStateOf(BottomNavigationController.DEFAULT_ITEM)
 
     override fun handleCommand(command: Command) {

@@ -1,5 +1,6 @@
 package com.zenrolio.interval.timer.feature.preset.preview
 
+import com.zenrolio.interval.timer.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +11,8 @@ import androidx.fragment.app.viewModels
 import app.billing.products.SubscriptionLauncher
 import app.compose.createComposeView
 import app.destinations.PresetEditScreen
-import app.navigation.Command
-import app.navigation.Route
+import app.base.Command
+import app.base.Route
 import app.preset3.Dismiss
 import app.preset3.Edit
 import app.preset3.NavigateBack

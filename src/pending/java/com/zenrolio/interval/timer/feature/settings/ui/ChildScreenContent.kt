@@ -6,7 +6,7 @@ import settings2.SettingsScreen
 import app.actions.SoundEffectsScreen
 import sounds.SoundNavHost
 import app.settings.ui2.SettingsViewModel
-import x.y_2
+import androidx.compose.animation.AnimatedContentScope as y_2
 
 // Content of the settings child screens, shown inside MaterialSharedAxisX
 internal fun childScreenContent(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.datastore.preferences.protobuf.x0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +27,7 @@ import injection.FragmentComponentHolder
 import injection.FragmentContext
 import module.CloserProvider
 import provider.MemoizedProvider
-import route.Route
+import app.base.Route
 import util.checkState
 import util.registerActivityResult
 import viewmodel.createFragmentViewModel
@@ -140,7 +140,7 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
     private fun ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentContext(super.getContext(), this)
-            hasCustomContext = x0_2.P(super.getContext())
+            hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

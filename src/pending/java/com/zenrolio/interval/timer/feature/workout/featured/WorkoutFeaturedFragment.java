@@ -54,7 +54,7 @@ import navigator.FeaturedNavigator;
 import base.BaseFragment;
 import base.BaseViewModel;
 
-import route.Route;
+import app.base.Route;
 
 public final class WorkoutFeaturedFragment extends BaseFragment implements ComponentHolder {
     public final ViewModelLazy viewModelLazy;

@@ -17,7 +17,7 @@ import injection.FragmentComponentHolder
 import injection.FragmentContext
 import module.CloserProvider
 import notenavigation.WorkoutNoteNavigator
-import route.Route
+import app.base.Route
 import util.checkState
 import viewmodel.createFragmentViewModel
 import workoutnote.FinishWorkoutRoute
@@ -36,10 +36,10 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
 
     override val uiModel: WorkoutFinishViewModel by viewModels()
 
-    override fun handleRoute(route: Route) {
+    override fun onRoute(route: Route) {
         // Base routing runs first. Any route other than FinishWorkoutRoute gets only that
         // handling.
-        super.handleRoute(route)
+        super.onRoute(route)
         when (route) {
             is FinishWorkoutRoute -> {
                 (navigator as WorkoutNoteNavigator).closer.close()

@@ -1,0 +1,4 @@
+package app.actions
+
+/** Loading result of the sound-effect assets: SuccessState, ErrorState or LoadingItem. */
+sealed interface AssetsState

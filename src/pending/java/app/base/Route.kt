@@ -1,0 +1,4 @@
+package app.base
+
+/** A navigation request from a view model to its screen. */
+interface Route

@@ -1,0 +1,96 @@
+package app.di;
+
+import android.content.Context;
+
+import app.analytics2.RequestCallbacks;
+import app.base.BaseViewModel;
+import app.base.ViewModelLauncher;
+import app.bravetia.CreateAndStartTimerUseCase;
+import app.flags.SalesController;
+import app.flags.UserTierProvider;
+import app.settings.proto.SettingsController;
+import app.time2.PolicyStub;
+import app.timeformat.NumberFormatter;
+import app.timeformat.TimeSpanFormatter;
+import app.timer.feature.TimerUseCases;
+import app.timer.params.CreatePresetUseCase;
+import app.timer.params.DeletePresetUseCase;
+import app.toast.MessageSink;
+import app.whatsnew.ChangelogControllerContract;
+import app.whatsnew.ChangelogViewModel;
+import com.zenrolio.interval.timer.feature.timer.TimerViewModel;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import uistate.TimerStateHolderFactory;
+
+/**
+ * The view-model component's switching provider: {@link #id} selects the binding that each get()
+ * builds. The view models' ids follow the keys of ActivityComponent.viewModelKeys() (sorted by
+ * class name); a view model's assisted factory or view-model-scoped helper has the id after it:
+ * <pre>
+ *  0 RatingViewModel                 1 ChangelogViewModel
+ *  2 ExerciseEditViewModel (3 its state-holder factory)
+ *  4 FullscreenViewModel             5 app.timer.ui4.TimerViewModel (6 TimerPresenterFactory)
+ *  7 StartupViewModel                8 HistoryViewModel (9 its calendar factory)
+ * 10 PresetListViewModel (11 its list state holder, 12 its preset-name dialog, view-model scoped)
+ * 13 app.main.tabs.TimerViewModel   14 PresetEditViewModel (15 UiStateHolderFactory)
+ * 16 app.preset3.PresetViewModel (17 its state-holder factory)
+ * 18 RingtoneSettingsViewModel (19 RingtoneStateHolderFactory)
+ * 20 OnboardingViewModel            21 SettingsViewModel          22 ColorsSettingsViewModel
+ * 23 WorkoutFinishViewModel (24)    25 SoundEffectsViewModel      26 WorkoutNoteViewModel
+ * 27 WorkoutDetailViewModel (28 WorkoutStateHolderFactory)
+ * 29 feature.timer.TimerViewModel (30 TimerStateHolderFactory)
+ * 31 WorkoutPreviewViewModel (32 its state-holder factory)      33 ExerciseDetailViewModel
+ * 34 FeaturedViewModel (35)         36 FlowViewModel              37 FinishViewModel's factory
+ * </pre>
+ * Every view model gets the toast sink and is launched as Hilt's member injection does.
+ */
+public final class SwitchingProvider implements Provider<Object> {
+    public final ApplicationComponent applicationComponent;
+    public final ServiceComponent serviceComponent;
+    public final ActivityScopedComponent activityScopedComponent;
+    public final int id;
+
+    public SwitchingProvider(ApplicationComponent applicationComponent, ServiceComponent serviceComponent, ActivityScopedComponent activityScopedComponent, int id) {
+        this.applicationComponent = applicationComponent;
+        this.serviceComponent = serviceComponent;
+        this.activityScopedComponent = activityScopedComponent;
+        this.id = id;
+    }
+
+    private Context context() {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.module);
+        Preconditions.checkNotNullFromProvides(context);
+        return context;
+    }
+
+    /** Hilt's member injection of BaseViewModel: the toast sink, then the setup launch. */
+    private Object injected(BaseViewModel viewModel) {
+        viewModel.toastController = (MessageSink) applicationComponent.toastPresenterProvider.get();
+        ViewModelLauncher.launch(viewModel, context());
+        return viewModel;
+    }
+
+    @Override
+    public Object get() {
+        ApplicationComponent app = applicationComponent;
+        ActivityScopedComponent scoped = activityScopedComponent;
+        switch (id) {
+            case 1:
+                return injected(new ChangelogViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(), (ChangelogControllerContract) app.changelogControllerProvider.get(), app.userExperienceProvider()));
+            case 13:
+                return injected(new app.main.tabs.TimerViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(), app.userExperienceProvider()));
+            case 29:
+                return injected(new TimerViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(),
+                        new TimerUseCases((CreateAndStartTimerUseCase) app.timerStartActionProvider.get(), (CreatePresetUseCase) app.createPresetUseCaseProvider.get(), (DeletePresetUseCase) app.presetRemoverProvider.get()),
+                        ApplicationComponent.presetNameDialogViewModel(app), ActivityScopedComponent.notificationPermissionHandler(scoped), ActivityScopedComponent.exactAlarmsPermissionController(scoped),
+                        (UserTierProvider) app.userTierProvider.get(), (TimerStateHolderFactory) scoped.provider30.get()));
+            case 30:
+                return new TimerStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), (NumberFormatter) app.numberFormatterProvider.get(), (UserTierProvider) app.userTierProvider.get(), (SalesController) app.salesControllerProvider.get());
+            default:
+                // The other view models' bindings are not joined yet (see the table above).
+                throw new AssertionError(id);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.logging
+
+/** An event that reports a failure. */
+class ErrorEvent(name: String, vararg params: EventParam) : RemoteConfigValue(name, *params)

@@ -1,0 +1,6 @@
+package app.whatsnew
+
+/** Decides whether the what's-new screens are shown at start. */
+interface ChangelogControllerContract {
+    suspend fun shouldShowChangelog(): Boolean
+}

@@ -1,0 +1,4 @@
+package app.workout
+
+/** A stored workout as the data layer sees it. */
+typealias WorkoutRecord = DataWorkout

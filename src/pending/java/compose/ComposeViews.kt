@@ -1,0 +1,11 @@
+package compose
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import app.ui.util.createComposeView as createFragmentComposeView
+
+/** See app.ui.util.createComposeView. */
+fun Fragment.createComposeView(content: @Composable () -> Unit): View = createFragmentComposeView(content)
+
+fun Fragment.composeView(content: @Composable () -> Unit): View = createFragmentComposeView(content)

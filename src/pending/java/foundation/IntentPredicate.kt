@@ -1,0 +1,6 @@
+package foundation
+
+/** Decides whether an intent is left out (not tracked). */
+interface IntentPredicate {
+    fun isIgnored(intent: android.content.Intent): Boolean
+}

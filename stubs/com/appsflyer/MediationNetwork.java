@@ -1,0 +1,6 @@
+// Stand-in for the AppsFlyer SDK (not served on Maven Central): records ad revenue in memory, sends nothing.
+package com.appsflyer;
+
+public enum MediationNetwork {
+    IRONSOURCE, APPLOVIN_MAX, GOOGLE_ADMOB, FYBER, APPODEAL, ADMOST, TOPON, TRADPLUS, YANDEX, CHARTBOOST, UNITY, TOPON_PTE, CUSTOM_MEDIATION, DIRECT_MONETIZATION_NETWORK
+}

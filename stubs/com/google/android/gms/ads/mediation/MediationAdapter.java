@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (AdMob, not served on Maven Central): nothing loads ("no fill"), nothing is shown.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAdapter {
+    void onDestroy();
+    void onPause();
+    void onResume();
+}
