@@ -1,4 +1,4 @@
-// Stand-in for the AppsFlyer SDK (not served on Maven Central): records ad revenue in memory, sends nothing.
+// Stand-in for the AppsFlyer SDK (an ad attribution service: not rebuilt here): records ad revenue in memory, sends nothing.
 package com.appsflyer;
 
 public enum MediationNetwork {

@@ -74,18 +74,18 @@ fun UpgradeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
                     append(" ")
                     // Only the pro word takes the accent colour; the rest uses textPrimary from
                     // the Text call.
-                    withStyle(SpanStyle(color = LocalAppColors.current.accent)) {
+                    withStyle(SpanStyle(color = LocalAppColors.current.accentGreen)) {
                         append(stringResource(R.string.pro))
                     }
                 },
-                color = LocalAppColors.current.textPrimary,
+                color = LocalAppColors.current.onSurface,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.remove_ads),
-                color = LocalAppColors.current.textSecondary,
+                color = LocalAppColors.current.onSurfaceSecondary,
                 fontSize = 14.sp,
             )
         }
@@ -93,7 +93,7 @@ fun UpgradeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         Icon(
             painter = painterResource(R.drawable.baseline_arrow_forward_24),
             contentDescription = null,
-            tint = LocalAppColors.current.textPrimary,
+            tint = LocalAppColors.current.onSurface,
         )
     }
 }

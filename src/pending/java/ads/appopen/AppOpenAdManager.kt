@@ -150,7 +150,7 @@ internal object AppOpenAdManager {
                 val remainingWaitSeconds = frequencyCap - timeSinceLastShownSeconds
                 if (isAppOpenEnabled) {
                     val message = "Frequency cap, wait another $remainingWaitSeconds seconds"
-                    val application = AppContext.application()
+                    val application = AppContext.get()
                     // Toast is posted to the main looper so this can run from any thread.
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
@@ -226,7 +226,7 @@ internal object AppOpenAdManager {
                     return
                 }
                 if (isAppOpenEnabled) {
-                    val application = AppContext.application()
+                    val application = AppContext.get()
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(application, "No AppOpen available to show", Toast.LENGTH_SHORT).show()
                     }
@@ -234,7 +234,7 @@ internal object AppOpenAdManager {
                 return
             }
         } else if (isAppOpenEnabled) {
-            val application = AppContext.application()
+            val application = AppContext.get()
             Handler(Looper.getMainLooper()).post {
                 Toast.makeText(application, "No AppOpen available to show", Toast.LENGTH_SHORT).show()
             }
@@ -256,7 +256,7 @@ internal object AppOpenAdManager {
         // The process observer triggers shows on foreground. The activity callbacks keep
         // currentActivity current.
         lifecycle.addObserver(lifecycleObserver)
-        AppContext.application().registerActivityLifecycleCallbacks(activityTracker)
+        AppContext.get().registerActivityLifecycleCallbacks(activityTracker)
 
         // Start loading an ad right away
         loadAd()
@@ -265,7 +265,7 @@ internal object AppOpenAdManager {
     fun release() {
         isConfigured = false
         lifecycle.removeObserver(lifecycleObserver)
-        AppContext.application().unregisterActivityLifecycleCallbacks(activityTracker)
+        AppContext.get().unregisterActivityLifecycleCallbacks(activityTracker)
         // Dropping the ad forces a fresh load after the next initialize.
         appOpenAd = null
     }

@@ -3,6 +3,8 @@
 
 package app.actions
 
+import app.compat.LocalAppColors
+import app.compat.AppColors
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
@@ -347,10 +349,10 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val localColors = T6.c_2.a
+                    val localColors = LocalAppColors
                     // The color is read from the local provided through T6.c_2.a and passed on
                     // with flags 48.
-                    val backgroundColor = (composer.consume(localColors) as T6.a_2).b
+                    val backgroundColor = (composer.consume(localColors) as AppColors).surfaceHigh
                     T8.e_2.a(first as X_2, second as MutableState<*>, backgroundColor, third as ComposableLambda, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -387,13 +389,13 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val onToggle = second as () -> Unit
                 val feedback = third as L0.a_2
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val localColors = T6.c_2.a
+                    val localColors = LocalAppColors
                     val composerImpl = composer as Composer
                     // The second color is field f of the same local, passed through D0.F_2.b with
                     // 0.38f.
                     val buttonColors = b0.y_2.a(
-                        (composerImpl.consume(localColors) as T6.a_2).f,
-                        D0.F_2.b(0.38f, (composerImpl.consume(localColors) as T6.a_2).f),
+                        (composerImpl.consume(localColors) as AppColors).onSurface,
+                        (composerImpl.consume(localColors) as AppColors).onSurface.copy(alpha = 0.38f),
                         composer,
                         1
                     )

@@ -19,7 +19,7 @@ import app.compat.LocalAppColors
 internal val SectionHeaderItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = stringResource(2131951660),
-        color = LocalAppColors.current.onSurfacePrimary,
+        color = LocalAppColors.current.onSurface,
         fontWeight = FontWeight.SemiBold,
         fontSize = 15.sp,
         overflow = TextOverflow.Ellipsis,

@@ -2,6 +2,8 @@
 
 package app.actions
 
+import app.util3.emit
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
@@ -205,7 +207,7 @@ class TabBarContent : Function2<Any?, Any?, Unit> {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    androidx.datastore.preferences.protobuf.x0_2.e(false, onSave, composer, 0, 1)
+                    composer.emit { BackHandler(onBack = onSave) }
                     // These casts match the variant-2 constructor: payload must be an s9.b_2, and
                     // onPreview, onTabSelect and onPlayPause must be functions.
                     Q_2.b(

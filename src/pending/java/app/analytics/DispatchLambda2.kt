@@ -1,5 +1,7 @@
 package app.analytics
 
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -395,16 +397,15 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 return Unit
             }
             23 -> {
-                val haptics = payload as L0.a_2
+                val haptics = payload as HapticFeedback
                 val sheet = extra as PresetOptionsBottomSheet
                 val button = argument as PresetOptionsBottomSheet.Config.Button
-                androidx.datastore.preferences.protobuf.x0_2.F(L0.c_2.b)
-                haptics.a(-1)
+                haptics.performHapticFeedback(HapticFeedbackType(-1))
 
                 (sheet.buttonsEnabled as MutableState<Boolean>).value = false
                 sheet.isCancelable = false
                 val handler: Handler = sheet.requireView().handler
-                val delayMillis = Dc.b_2.f(SheetTiming.actionDelay)
+                val delayMillis = SheetTiming.actionDelay.inWholeMilliseconds
                 handler.postDelayed(R6.u_2(sheet, button), delayMillis)
                 return Unit
             }

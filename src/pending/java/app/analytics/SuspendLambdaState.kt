@@ -1,5 +1,7 @@
 package app.analytics
 
+import androidx.compose.foundation.lazy.LazyListState
+import app.actions.SoundEffectsUiState
 import kotlinx.coroutines.runBlocking
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Rect
@@ -24,7 +26,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import androidx.compose.material.AnchoredDragFinishedSignal
-import androidx.datastore.preferences.protobuf.x0_2
+import androidx.core.os.bundleOf
 import announcement.Announcement
 import announcement.CountdownAnnouncement
 import announcement.FinishAnnouncement
@@ -131,14 +133,14 @@ class SuspendLambdaState(
             }
 
             2 -> {
-                val holder = firstArg as A9.F_2
+                val holder = firstArg as SoundEffectsUiState
                 val itemCount = thirdArg as MutableIntState
                 // The old count is compared before i() stores the new size. For example, size 5
                 // against a stored 3 calls f, while an equal or smaller size does not.
-                if (holder.d.size > itemCount.h()) {
-                    I.G_2.f(secondArg as I.G_2, 0)
+                if (holder.ringtones.size > itemCount.intValue) {
+                    (secondArg as LazyListState).requestScrollToItem(0)
                 }
-                itemCount.i(holder.d.size)
+                itemCount.intValue = holder.ringtones.size
                 Unit
             }
 
@@ -284,7 +286,7 @@ class SuspendLambdaState(
                     // default audio stream.
                     val settings = runBlocking(block = N_2(settingsRepository, null, 19) as suspend CoroutineScope.() -> Any?) as TimerSettings?
                     val audioStream = settings?.audioStream ?: TimerSettings.DEFAULT.audioStream
-                    val parameters = x0_2.s("streamType" to Fc.C_2.H(audioStream))
+                    val parameters = bundleOf("streamType" to Fc.C_2.H(audioStream))
                     val queueMode = if (interrupts) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD
                     textToSpeech.speak(utterance.text, queueMode, parameters, null)
                 }

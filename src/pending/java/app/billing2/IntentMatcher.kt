@@ -2,10 +2,6 @@ package app.billing2
 
 import android.content.Intent
 import app.core.IntentPredicate
-import com.zenrolio.foundation.advertising.admob.`AdMobProviderInitializer$configure$1`
-import com.zenrolio.foundation.advertising.admob.adapter.facebook.`FacebookProviderInitializer$configure$1`
-import com.zenrolio.foundation.advertising.admob.adapter.fyber.`FyberProviderInitializer$configure$1`
-import com.zenrolio.foundation.advertising.admob.adapter.inmobi.`InMobiProviderInitializer$configure$1`
 
 internal class IntentMatcher(val type: Int) : IntentPredicate {
 
@@ -27,19 +23,23 @@ internal class IntentMatcher(val type: Int) : IntentPredicate {
         }
 
         MOPUB_AD_LINKS -> {
-            `FacebookProviderInitializer$configure$1`.a(intent)
+            // The ad activity FacebookProviderInitializer marks.
+            intent.component?.className == "com.facebook.ads.AudienceNetworkActivity"
         }
 
         PUBNATIVE_LINKS -> {
-            `FyberProviderInitializer$configure$1`.a(intent)
+            // The ad activities FyberProviderInitializer marks.
+            intent.component?.className?.startsWith("com.fyber.inneractive.sdk.activities") == true
         }
 
         ADMOB_LINKS -> {
-            `AdMobProviderInitializer$configure$1`.a(intent)
+            // The ad activity AdMobProviderInitializer marks.
+            intent.component?.className == "com.google.android.gms.ads.AdActivity"
         }
 
         else -> {
-            `InMobiProviderInitializer$configure$1`.a(intent)
+            // The ad activity InMobiProviderInitializer marks.
+            intent.component?.className == "com.inmobi.ads.rendering.InMobiAdActivity"
         }
     }
 

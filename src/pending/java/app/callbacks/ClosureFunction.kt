@@ -27,13 +27,13 @@ import C.h_2
 import C.i1_2
 import C.p_2
 import C.t_2
-import app.analytics.EventLogger
-import app.analytics.ParamsBuilder
+import app.util3.Log2 as EventLogger
+import app.util3.ParamsBuilder
 import app.calendar3.WorkoutIconStyle
 import app.consent.ConsentManager
-import app.consent.ConsentResult
-import app.events.AnalyticsEvent
-import app.events.EventParam
+import app.consent.FlowResult as ConsentResult
+import app.logging.AnalyticsEvent
+import app.logging.EventParam
 import app.exercise4.DispatchLambda
 import app.presets.ShowAddWorkout
 import app.presets.WorkoutsFragment
@@ -53,7 +53,7 @@ import data.SharedPresetDecoder
 import share.ShareViewModel
 import slider.SliderAnimation
 import slider.SliderDefaults
-import tracking.EventBuilder
+import app.util3.ParamsBuilder as EventBuilder
 import ui.preset.ExerciseListContent
 import ui.preset.IndexedItemMapper
 import ui.preset.ItemIndexAccessor
@@ -692,7 +692,7 @@ class ClosureFunction(
                 // told, so nothing still queued on it runs after the failure is reported.
                 val status = consentManager.consentState.code()
                 val params = arrayOf(EventParam("type", status.toString()))
-                EventLogger.logEvent(AnalyticsEvent("GoogleConsentStatusError", params))
+                EventLogger.logEvent(AnalyticsEvent("GoogleConsentStatusError", *params))
                 handler.removeCallbacksAndMessages(null)
                 consentManager.listener.onConsentResult(ConsentResult.FAILED_TO_LOAD, formShown.element)
                 Unit
@@ -796,8 +796,8 @@ class ClosureFunction(
                 // exercise without it gives "single_to_free".
                 val type = (if (preset.exercises.size >= 2) "multi" else "single") + "_to_" +
                     (if (mc.c_2.W(viewModel.proStatus)) "pro" else "free")
-                event.add(EventBuilder.param("type", type))
-                event.add(EventBuilder.param("context", source + "_to_android"))
+                event.putParam("type", type)
+                event.putParam("context", source + "_to_android")
                 Unit
             }
 
@@ -1023,12 +1023,12 @@ class ClosureFunction(
         val errorCode = captured2 as Int?
         val context = captured3 as String?
         val params = o as ParamsBuilder
-        params.put("type", ContextUtils.toParamValue(type))
+        params.putParam("type", ContextUtils.toParamValue(type))
         if (errorCode != null) {
-            params.put("error", errorCode.toString())
+            params.putParam("error", errorCode.toString())
         }
         if (context != null) {
-            params.put("context", context)
+            params.putParam("context", context)
         }
         return Unit
     }

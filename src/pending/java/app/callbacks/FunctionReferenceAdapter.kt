@@ -9,14 +9,14 @@ import android.view.View
 import app.alerts.Alerts
 import app.analytics.AnalyticsEvent
 import app.analytics.EventParam
-import app.analytics.logging.Analytics
+import app.util3.Log2 as Analytics
 import app.audio.VolumeState
 import app.base.BaseActivity
 import app.billing.Lifetime
 import app.billing.Recurring
 import app.calendar2.CalendarViewModel
 import app.calendar2.WorkoutItemsMapperImpl
-import app.common.CommonUtils
+import theme.ThemeColors as CommonUtils
 import app.components.RedistButtonState
 import app.dialog.DialogType
 import app.format.NumberFormats
@@ -40,11 +40,11 @@ import app.subscription.controller.PricesController
 import app.subscription.controller.SubscriptionContentController
 import app.subscription.ext.selectedPlan
 import app.subscription.followup.FollowupOfferPreferences
-import app.subscription.followup.FollowupOfferViewProvider
+import app.followup.FollowupDialogFactory as FollowupOfferViewProvider
 import app.subscription.plan.PlanIndex
 import app.subscription.plan.PlansSubscriptionType
 import app.subscription.view.WinBackView
-import app.transitions.Transitions
+import androidx.transition.TransitionManager as Transitions
 import app.wheel.WheelPosition
 import app.workout.finish.MoodNoteState
 import app.workout.finish.MoodNoteStateHolder
@@ -54,14 +54,16 @@ import com.zenrolio.foundation.android.userinteraction.subscription.ShowFollowup
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.foundation.android.userinteraction.subscription.model.Features
 import com.zenrolio.foundation.android.userinteraction.subscription.model.FollowupOffer
-import com.zenrolio.interval.timer.commons.ui.base.events.Command
-import com.zenrolio.interval.timer.commons.ui.base.events.Route
+import app.base.Command
+import app.base.Route
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 import com.zenrolio.interval.timer.feature.onboarding.OnboardingActivity
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Bound function reference whose [invoke] dispatches to one of several receiver methods,
@@ -130,8 +132,8 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
                 // own scope.
                 val position = (p1 as WheelPosition).value
                 val viewModel = receiver as WheelPickerViewModel
-                CommonUtils.launch(
-                    viewModel.scopeProvider.scope(), null, WheelSuspendAction(viewModel, position, null, 2), 3
+                viewModel.scopeProvider.scope().launch(
+                    block = WheelSuspendAction(viewModel, position, null, 2) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 class NotificationStatusProvider(
     private val application: Application,
     private val settingsController: SettingsController,
-) : ClickableNode {
+) : FeedbackParamsFactory {
     /**
      * Always yields two codes in this order: notification access (P:A allowed, P:D denied), then
      * the audio stream (S:M, S:S or S:A).

@@ -187,7 +187,7 @@ class SubscriptionConfigFactory2(
             setV3PersistenceScope()
             // feedbackParamsFactory must also implement NotificationStatusProvider; otherwise this
             // cast throws ClassCastException whenever ratingConfig is read.
-            emailParams = (feedbackParamsFactory as NotificationStatusProvider).statusList
+            emailParams = (feedbackParamsFactory as NotificationStatusProvider).getStatusList()
             // Only premium users get the purchase settings attached to the rating config.
             if (userTierProvider.isPremium) {
                 purchaseInput = purchaseConfig

@@ -7,6 +7,16 @@ import app.base.BaseViewModel;
 import app.base.ViewModelLauncher;
 import app.bravetia.CreateAndStartTimerUseCase;
 import app.flags.SalesController;
+import app.onboarding2.OnboardingGate;
+import app.premium.gate.PromoController;
+import app.premium.gate.RatingConfigFactory;
+import app.rating.RatingViewModel;
+import app.time2.SubscriptionFactory;
+import app.settings.ui2.NavigationChannels;
+import app.survey.SurveyPreferences;
+import app.time2.LocaleFirstDayProvider;
+import app.timeformat.LocalTimeOfDayFormatter;
+import feature.settings.colors.ColorsSettingsViewModel;
 import app.flags.UserTierProvider;
 import app.settings.proto.SettingsController;
 import app.time2.PolicyStub;
@@ -77,10 +87,22 @@ public final class SwitchingProvider implements Provider<Object> {
         ApplicationComponent app = applicationComponent;
         ActivityScopedComponent scoped = activityScopedComponent;
         switch (id) {
+            case 0:
+                // Held in the application's store for every activity; its rating controller is the
+                // RatingConfigFactory over the subscription configs (as the settings screen builds it).
+                return new RatingViewModel((SettingsController) app.settingsControllerProvider.get(), new RatingConfigFactory((SubscriptionFactory) app.subscriptionFactoryProvider.get()),
+                        (PromoController) app.promoControllerProvider.get(), (RequestCallbacks) app.requestCallbacksProvider.get());
             case 1:
                 return injected(new ChangelogViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(), (ChangelogControllerContract) app.changelogControllerProvider.get(), app.userExperienceProvider()));
             case 13:
                 return injected(new app.main.tabs.TimerViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(), app.userExperienceProvider()));
+            case 20:
+                return injected(new app.onboarding2.OnboardingViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(),
+                        new LocalTimeOfDayFormatter(new LocaleFirstDayProvider(context())), new OnboardingGate((SettingsController) app.settingsControllerProvider.get(), app.userExperienceProvider()),
+                        (SurveyPreferences) app.surveyPreferencesProvider.get(), scoped.permissionManager(), (UserTierProvider) app.userTierProvider.get(), (PromoController) app.promoControllerProvider.get()));
+            case 22:
+                return injected(new ColorsSettingsViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(),
+                        (TimeSpanFormatter) app.durationFormatterProvider.get(), (UserTierProvider) app.userTierProvider.get(), (NavigationChannels) app.navigationChannelsProvider.get()));
             case 29:
                 return injected(new TimerViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(),
                         new TimerUseCases((CreateAndStartTimerUseCase) app.timerStartActionProvider.get(), (CreatePresetUseCase) app.createPresetUseCaseProvider.get(), (DeletePresetUseCase) app.presetRemoverProvider.get()),

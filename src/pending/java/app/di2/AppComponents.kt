@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
 class AppComponents(
     val context:     Context,
     val dispatchers: AppDispatchers,
-) : FeatureType {
+) {
 
     /**
      * Iterates in insertion order. Keys and values are untyped, so readers must cast.

@@ -1,10 +1,11 @@
 package app.exercise3
+import app.tier.isPaid
 
 import app.analytics2.ParamsBuilder
 import app.tracking.setStringParam
 
 // Fills the parameters of a preset edit analytics event; type 2 and above also reports the exercise count
-class PresetEditAnalyticsEvent(
+internal class PresetEditAnalyticsEvent(
     val viewModel: PresetEditViewModel,
     val type: Int,
 ) : Function1<ParamsBuilder, Unit> {
@@ -19,7 +20,7 @@ class PresetEditAnalyticsEvent(
                     "user",
                     if (viewModel.userTierProvider.isPaid()) "paid" else "free"
                 )
-                val contextParam = ParamsBuilder.stringParam("context", viewModel.previousScreen)
+                val contextParam = with(p1) { "context".stringParam(viewModel.previousScreen) }
                 p1.addParam(contextParam)
             }
 
@@ -28,7 +29,7 @@ class PresetEditAnalyticsEvent(
                     "user",
                     if (viewModel.userTierProvider.isPaid()) "paid" else "free"
                 )
-                val contextParam = ParamsBuilder.stringParam("context", viewModel.previousScreen)
+                val contextParam = with(p1) { "context".stringParam(viewModel.previousScreen) }
                 p1.addParam(contextParam)
             }
 
@@ -38,14 +39,13 @@ class PresetEditAnalyticsEvent(
                     "user",
                     if (viewModel.userTierProvider.isPaid()) "paid" else "free"
                 )
-                val contextParam = ParamsBuilder.stringParam("context", viewModel.previousScreen)
+                val contextParam = with(p1) { "context".stringParam(viewModel.previousScreen) }
                 p1.addParam(contextParam)
                 // The count is taken when the event is built, e.g. "3" for a preset with three
                 // exercises.
-                val stringParam = ParamsBuilder.stringParam(
-                    "result",
-                    viewModel.getPreset().exercises.size.toString()
-                )
+                val stringParam = with(p1) { "result".stringParam(
+                    viewModel.preset.exercises.size.toString()
+                ) }
                 p1.addParam(stringParam)
             }
         }

@@ -1,4 +1,5 @@
 package app.exercise3
+import app.analytics2.logEvent
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle

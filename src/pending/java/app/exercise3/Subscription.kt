@@ -6,7 +6,7 @@ import app.base.Route
 /**
  * Equality and hash use only placement, so two routes for the same placement compare equal.
  */
-class Subscription(val placement: SubscriptionPlacement) : Route {
+internal class Subscription(val placement: SubscriptionPlacement) : Route {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,6 +3,8 @@ package app.exercise4
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
 
@@ -36,20 +38,20 @@ class FeatureEntryAnimation(
                 delay(200)
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(800, 200, y.F_2.c),
+                    animationSpec = tween(800, 200, FastOutLinearInEasing),
                 )
             }
             // No initial wait, so this finishes after 400 ms.
             2 -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(400, easing = y.F_2.b),
+                    animationSpec = tween(400, easing = LinearOutSlowInEasing),
                 )
             }
             else -> {
                 animatable.animateTo(
                     targetValue = 1f,
-                    animationSpec = tween(400, easing = y.F_2.b),
+                    animationSpec = tween(400, easing = LinearOutSlowInEasing),
                 )
             }
         }

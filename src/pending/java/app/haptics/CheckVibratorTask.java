@@ -1,7 +1,6 @@
 package app.haptics;
 
-import app.functional.ResultCompanionHolder;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -19,17 +18,17 @@ public final class CheckVibratorTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Result.Companion companion = ResultCompanionHolder.companion;
+            Result.Companion companion = Result.Companion;
             // getClass only forces a NullPointerException when wrapper is null. The returned class
             // is unused.
             this.controller.wrapper.getClass();
             Unit result = Unit.INSTANCE;
             return;
         } catch (Throwable e) {
-            Result.Companion companion = ResultCompanionHolder.companion;
+            Result.Companion companion = Result.Companion;
             // That exception, like any other from the try block, is wrapped and dropped, and run
             // returns normally.
-            ResultUtils.failure(e);
+            ResultKt.createFailure(e);
             return;
         }
     }

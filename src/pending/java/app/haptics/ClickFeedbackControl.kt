@@ -10,6 +10,13 @@ import app.context.AppContext
 
 private const val TAG = "ClickFeedbackControl"
 
+/** Whether clicks play the key-click sound; AudioSettings names this field muted. */
+private var AudioSettings.enabled: Boolean
+    get() = muted
+    set(value) {
+        muted = value
+    }
+
 class ClickFeedbackControl {
     val haptics: VibrationManager = VibrationManager()
 
@@ -39,8 +46,8 @@ class ClickFeedbackControl {
 
     fun playFeedback(haptics1: Boolean, audio1: Boolean) {
         if (haptics1) {
-            haptics.executor.execute(CheckVibratorTask(haptics))
-            haptics.executor.execute(EnableVibrationTask(haptics))
+            haptics.executor.execute(CheckVibratorTask(haptics, haptics))
+            haptics.executor.execute(EnableVibrationTask(haptics, haptics))
         }
 
         if (audio1) {

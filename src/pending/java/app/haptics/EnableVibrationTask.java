@@ -1,7 +1,6 @@
 package app.haptics;
 
-import app.functional.ResultCompanionHolder;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -19,16 +18,16 @@ public final class EnableVibrationTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Result.Companion companion = ResultCompanionHolder.companion;
+            Result.Companion companion = Result.Companion;
             // Only switches the flag on. Nothing here turns it back off.
             this.controller.wrapper.enabled = true;
             Unit result = Unit.INSTANCE;
             return;
         } catch (Throwable e) {
-            Result.Companion companion = ResultCompanionHolder.companion;
+            Result.Companion companion = Result.Companion;
             // The failure result is discarded, so any error from the try block is swallowed and
             // not rethrown.
-            ResultUtils.failure(e);
+            ResultKt.createFailure(e);
             return;
         }
     }

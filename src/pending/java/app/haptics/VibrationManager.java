@@ -3,9 +3,9 @@ package app.haptics;
 import android.os.Build;
 import android.os.Vibrator;
 
-import app.audio.AudioStreams;
+import kotlinx.coroutines.Dispatchers;
 import app.context.AppContext;
-import app.dispatch.DispatcherProvider;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
@@ -24,8 +24,8 @@ public final class VibrationManager {
         // Predefined effects are used when API 30+ reports support for effect 0 (click)
         this.wrapper = sdkInt >= 30 && sdkInt >= 30 && vibrator != null && vibrator.areAllEffectsSupported(0) == 1
                 ? new PredefinedHapticVibrator(vibrator)
-                : sdkInt >= 26 ? new EffectVibrator(vibrator) : new LegacyVibrator(vibrator);
+                : sdkInt >= 26 ? new OneShotHapticVibrator(vibrator) : new LegacyHapticVibrator(vibrator);
         // The executor is built over a pool requested with size 1.
-        this.executor = AudioStreams.createExecutor(DispatcherProvider.shared.createPool(1));
+        this.executor = ExecutorsKt.asExecutor(Dispatchers.getIO().limitedParallelism(1, null));
     }
 }

@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import compose.composeView
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import app.base.Command
 import app.base.Route

@@ -3,6 +3,8 @@ package app.history
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.calendar2.VisibleState
+import app.screens.getRequiredLong
+import app.screens.getRequiredString
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package app.intent
 import android.app.PendingIntent
 import android.content.Intent
 
-import context.AppContext
+import app.base.AppContext
 
 object PendingIntents {
 

@@ -1,6 +1,6 @@
 package app.navigation3
 
-import O2.i_2
+import androidx.navigation.NavController as i_2
 import app.navigation.InAppListener
 import app.flags.InAppController
 

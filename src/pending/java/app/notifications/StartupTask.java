@@ -65,7 +65,7 @@ public final class StartupTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 NotificationsInitializer notificationsInitializer = (NotificationsInitializer) this.obj;
-                NotificationsInitializer.InitializerEntryPoint entryPoint = (NotificationsInitializer.InitializerEntryPoint) this.startupTimeLogger;
+                NotificationsInitializer.ComponentEntryPoint entryPoint = (NotificationsInitializer.ComponentEntryPoint) this.startupTimeLogger;
                 Context context = (Context) this.window;
                 ApplicationComponent component = (ApplicationComponent) entryPoint;
                 notificationsInitializer.component = (NotificationModel) component.notificationModelProvider.get();
@@ -78,11 +78,11 @@ public final class StartupTask implements Runnable {
                     Uri uri = NotificationsInitializer.nightThemeUri;
                     context.getContentResolver().registerContentObserver(uri, false, new VolumeSettingsObserver(notificationsInitializer, handler, 1));
                 }
-                TimerCoordinator timerCoordinator = (TimerCoordinator) (CoordinatorHandle) component.coordinatorProvider.get();
+                TimerCoordinator timerCoordinator = (TimerCoordinator) (CoordinatorHandle) component.timerCoordinatorProvider.get();
                 // The coordinator follows the stored timer (cues and wake lock) and the settings on
                 // its own scope.
                 timerCoordinator.start();
-                ((NotificationsStarter) component.notificationsStarterProvider.get()).start();
+                ((TimerNotificationService) component.timerNotificationServiceProvider.get()).collectTimer();
                 return;
             }
             case 1:

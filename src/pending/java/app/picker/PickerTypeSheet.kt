@@ -55,7 +55,7 @@ class PickerTypeSheet : HiltBaseFragment() {
     }
 
     private var requestKey: String by createBinding()
-    private var type by createBinding<PickerType>()
+    private var type by createBinding<PickerTypeSheet, PickerType>()
 
     private val hourValues = lazyNone(PickerValueLists(2))
     /**

@@ -3,7 +3,7 @@ package app.picker
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.analytics2.RequestCallbacks
-import app.premium.gate.PromoController
+import app.premium.gate.FeatureAccessProvider as PromoController
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PromoDialogController(
     private val coroutineScope: CoroutineScope,
-    private val promoController: PromoController,
+    val promoController: PromoController,
     private val analytics: RequestCallbacks,
 ) {
 

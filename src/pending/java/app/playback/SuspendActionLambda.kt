@@ -2,7 +2,7 @@ package app.playback
 
 import androidx.datastore.preferences.protobuf.x0_2
 import app.analytics.DispatchFunction1
-import app.dialog.DialogStyle
+import dialogs.DialogMode as DialogStyle
 import app.presets.PresetListViewModel
 import app.speech.TtsEngine
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
@@ -40,7 +40,7 @@ class SuspendActionLambda(private val owner: Any, private val kind: Int) : suspe
         }
 
         // A null language set becomes an empty set, so callers never get null.
-        2 -> (owner as TtsEngine).textToSpeech.availableLanguages ?: emptySet()
+        2 -> (owner as TtsEngine).textToSpeech.availableLanguages ?: emptySet<java.util.Locale>()
 
         else -> {
             val activity = owner as MainActivity
@@ -50,16 +50,16 @@ class SuspendActionLambda(private val owner: Any, private val kind: Int) : suspe
                 activity.analytics.logEvent("CongratulationBottomSheetOpen", DispatchFunction1(1))
                 val title = activity.getString(2131952414)
                 val builder = InteractionDialogConfig.Builder(title)
-                builder.setImage(InteractionDialogImage(2131231069))
-                builder.setContent(activity.getString(2131952413))
-                builder.setPrimaryButton(InteractionDialogButton(android.R.string.ok))
+                builder.image = InteractionDialogImage(2131231069)
+                builder.message = activity.getString(2131952413)
+                builder.primaryButton = InteractionDialogButton(android.R.string.ok)
                 val dialogStyle = DialogStyle.DIALOG
-                builder.applyDialogStyle()
-                builder.setDarkTheme(activity.isDarkTheme())
-                builder.setTheme(2132017924)
-                builder.setDismissible()
+                builder.type = dialogStyle
+                builder.darkTheme = activity.isDarkTheme()
+                builder.style = 2132017924
+                builder.cancelable = true
                 val config = builder.build()
-                InteractionDialog.show(activity, config)
+                InteractionDialog.launch(activity, config)
             }
             Unit
         }

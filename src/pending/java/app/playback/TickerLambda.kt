@@ -2,6 +2,7 @@ package app.playback
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.time.Duration.Companion.seconds
 
 class TickerLambda {
     // Emits once right away, then once after every interval, forever.
@@ -9,7 +10,7 @@ class TickerLambda {
         collector.emit(Unit)
         // Never ends on its own; cancelling the collecting coroutine stops it at delay or emit.
         while (true) {
-            delay(WorkoutTimerProcessor.interval)
+            delay(1.seconds)
             collector.emit(Unit)
         }
     }

@@ -102,7 +102,13 @@ class TimerCoordinator(
         val timer = timerFactory.create(model)
         timerJob = timer
         ttsJob = applicationScope.launch(dispatchers.default) {
-            launch { timer.observeEvents().collect { playSound(it) } }
+            launch {
+                timer.observeEvents().collect { event ->
+                    // A phase change also vibrates when vibration is on (SuspendActionLambda kind 0).
+                    if (event is PhaseChange) SuspendActionLambda(this@TimerCoordinator, 0).invoke(event)
+                    playSound(event)
+                }
+            }
             launch { timer.observeTicks().collect { speak(it) } }
         }
     }

@@ -4,7 +4,8 @@ import app.analytics.FocusState
 import app.billing.PurchaseError
 import app.billing.PurchaseFlow
 import app.billing.PurchaseListener
-import app.billing.listener.TaggedDelegate
+import app.billing.listener.InAppPurchaseClientListener
+import app.purchases.PurchaseClient
 import androidx.lifecycle.LifecycleOwner
 import coroutines.LifecycleHelpers
 import logging.AnalyticsHolder
@@ -14,7 +15,7 @@ import status.Analytics
  * Singleton made only through initialize. getInstance throws IllegalArgumentException before that.
  */
 class PurchaseStatusManager private constructor(
-    private val client: OnboardingLogger,
+    private val client: PurchaseClient,
     val storage: PurchaseFlow,
     val inHouseConfiguration: SubscriptionUi
 ) {
@@ -34,7 +35,7 @@ class PurchaseStatusManager private constructor(
         if (client.isReady()) notifyUpdaters(listOf(statusUpdater))
         else {
             if (connectionFailed) {
-                statusUpdater.onError(
+                statusUpdater.onPurchaseError(
                     PurchaseError.FailedToConnect,
                     "Client failed to connect",
                     false
@@ -48,15 +49,15 @@ class PurchaseStatusManager private constructor(
 
     fun notifyUpdaters(list: List<PurchaseListener>) {
         // Products without details are dropped, so updaters may get fewer entries than products().
-        val list2 = client.products().mapNotNull { client.productDetails(it) }.toList()
+        val list2 = client.getProducts().mapNotNull { client.getProductDetails(it) }.toList()
         list.forEach { updater ->
-            updater.onProductsUpdated(list2)
+            updater.onPurchasesUpdated(list2)
         }
         reportUserStatus()
     }
 
     fun reportUserStatus() {
-        val status = client.userStatus()
+        val status = client.getPurchaseStatus()
         AnalyticsHolder.instance().logger()
             .setUserProperty("user_status", Analytics.describeStatus(status))
     }
@@ -66,7 +67,7 @@ class PurchaseStatusManager private constructor(
      * client can call back.
      */
     init {
-        client.setListener(TaggedDelegate(this, 1))
+        client.initialize(InAppPurchaseClientListener(this))
     }
 
     companion object {
@@ -77,7 +78,7 @@ class PurchaseStatusManager private constructor(
         }
 
         internal fun initialize(
-            client: OnboardingLogger,
+            client: PurchaseClient,
             storage: PurchaseFlow,
             inHouseConfiguration: SubscriptionUi
         ) {

@@ -1,4 +1,5 @@
 package app.preset3
+import app.analytics2.logEvent
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -39,15 +40,15 @@ import preset.edit.state.PresetAccessState
 import ui.preset.DeleteDialogState
 import ui.preset.PresetUiStateHolderFactory
 
-internal class PresetViewModel(
+class PresetViewModel(
     private val savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
     settingsController: SettingsController,
-    private val useCases: PresetUseCases,
+    internal val useCases: PresetUseCases,
     private val durationFormatter: TimeSpanFormatter,
-    private val notificationsPermissionDelegate: PermissionsDelegate,
-    private val exactAlarmsPermissionDelegate: AlarmPermissionDelegate,
+    internal val notificationsPermissionDelegate: PermissionsDelegate,
+    internal val exactAlarmsPermissionDelegate: AlarmPermissionDelegate,
     private val presetNameDialogDelegate: SessionController,
     userTierProvider: UserTierProvider,
     private val workoutSharer: WorkoutShareService,
@@ -63,7 +64,7 @@ internal class PresetViewModel(
      * Backed by saved state; the init flow rewrites this same key, so every read sees the latest
      * preset.
      */
-    private val preset by RequiredSavedStateDelegate<DomainPreset>(
+    internal val preset by RequiredSavedStateDelegate<DomainPreset>(
         savedState,
         "preset_value"
     )

@@ -13,9 +13,9 @@ internal class WorkoutLoader(
     suspend fun load() {
         val params = with(owner) {
             BraveTiaParams(
-                preset3.id,
+                preset.id,
                 TimerModel.INITIAL.braveTia,
-                preset3.exercises
+                preset.exercises
             )
         }
 

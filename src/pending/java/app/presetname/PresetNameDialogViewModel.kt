@@ -1,4 +1,5 @@
 package app.presetname
+import app.analytics2.logEvent
 
 import android.content.Context
 import app.analytics.CommonUtils
@@ -51,7 +52,7 @@ internal class PresetNameDialogViewModel(
         }
         // Logs only when going from no error to error, so repeated invalid input logs once.
         if (!it.isError && validationResult is Invalid) {
-            CommonUtils.logEvent(analytics, "InvalidNameAlertShow")
+            analytics.logEvent("InvalidNameAlertShow")
         }
 
         val isError = validationResult is Invalid

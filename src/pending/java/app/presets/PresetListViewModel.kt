@@ -1,4 +1,5 @@
 package app.presets
+import app.analytics2.logEvent
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -36,10 +37,10 @@ import sharing.WorkoutShareService
  * The notification, exact-alarm and preset-name members forward to the matching injected delegate,
  * so no permission or dialog state is kept here.
  */
-internal class PresetListViewModel(savedState: SavedStateHandle, override val dispatchers: AppDispatchers, override val analytics: RequestCallbacks, override val settingsController: SettingsController, val useCases: PresetUseCases, private val notificationsPermissionDelegate: NotificationsPermissionDelegate, private val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate, private val uiStateHolder: ItemSource, private val presetNameDialogDelegate: SessionController, private val userTierProvider: UserTierProvider, val workoutSharer: WorkoutShareService, private val workoutAccessProvider: AttemptPolicy, private val subscriptionPlacementResolver: PlacementResolver) : BaseViewModel(), NotificationsPermissionDelegate, ExactAlarmsPermissionDelegate, SessionController {
+class PresetListViewModel(savedState: SavedStateHandle, override val dispatchers: AppDispatchers, override val analytics: RequestCallbacks, override val settingsController: SettingsController, val useCases: PresetUseCases, internal val notificationsPermissionDelegate: NotificationsPermissionDelegate, internal val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate, internal val uiStateHolder: ItemSource, private val presetNameDialogDelegate: SessionController, private val userTierProvider: UserTierProvider, val workoutSharer: WorkoutShareService, internal val workoutAccessProvider: AttemptPolicy, internal val subscriptionPlacementResolver: PlacementResolver) : BaseViewModel(), NotificationsPermissionDelegate, ExactAlarmsPermissionDelegate, SessionController {
 
-    private val uiState = uiStateHolder.state
-    private var presets: List<*> = emptyList<Any?>()
+    internal val uiState = uiStateHolder.state
+    internal var presets: List<*> = emptyList<Any?>()
 
     override val events2
         get() = notificationsPermissionDelegate.events2

@@ -1,4 +1,5 @@
 package app.presets
+import app.analytics2.logEvent
 
 import kotlinx.coroutines.CoroutineScope as z_2
 import app.analytics.DispatchLambda

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RepeatCountCollector(val downstream: FlowCollector<Int>) : FlowCollector<Settings> {
     override suspend fun emit(settings: Settings) {
-        downstream.emit(settings.appState.repeatCount)
+        downstream.emit(settings.appState.freeSharedWorkoutUsages)
     }
 }

@@ -6,6 +6,6 @@ import app.flags.SubscriptionPlacement
 /**
  * The placement is passed unchanged to subscriptionLauncher.showSubscription.
  */
-data class Subscription(
+internal data class Subscription(
     val placement: SubscriptionPlacement,
 ) : Route

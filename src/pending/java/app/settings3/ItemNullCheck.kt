@@ -3,7 +3,7 @@ package app.settings3
 import app.flags.SubscriptionPlacement
 
 /** Callback that ignores the placement it receives. */
-object ItemNullCheck : (SubscriptionPlacement) -> Unit {
+internal object ItemNullCheck : (SubscriptionPlacement) -> Unit {
     /**
      * Does nothing and returns Unit for every placement.
      */

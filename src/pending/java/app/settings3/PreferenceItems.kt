@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.text.resolveComposableText
 import app.text.ResourceText
 import app.text.UiText
-import theme.ItemShape
+import app.theme.AppCardShape as ItemShape
 import app.theme.LocalHaptics
 
 @Composable

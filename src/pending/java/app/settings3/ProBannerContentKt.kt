@@ -57,7 +57,7 @@ fun ProBannerContent(modifier: t_2?, shape: t0_2?, composer: Composer, changed: 
     composerImpl.endDefaults()
     val verticalAlignment = Alignment.CenterVertically
     val horizontalArrangement = G.j_2.g
-    val background = C_2.t(currentModifier, currentShape).background((composerImpl.consume(LocalProColors) as ProColors).lockedOverlayBackground, o0_2.a)
+    val background = C_2.t(currentModifier, currentShape).background(composerImpl.call { LocalProColors.current }.lockedOverlayBackground, o0_2.a)
     val padding = 4f
     val padded = background.padding(start = Dp(padding), top = Dp(padding), end = Dp(6f), bottom = Dp(padding))
     val rowPolicy = J0_2.a(horizontalArrangement, verticalAlignment, composerImpl, 54)

@@ -71,7 +71,7 @@ fun ProTag(modifier: t_2?, color: Long, onClick: (() -> Unit)?, label: String?, 
       if ((defaults and 2) != 0) {
         // The default color comes from LocalAppColors. Its dirty bits are cleared because the
         // value no longer comes from the caller.
-        currentColor = (composerImpl.consume(LocalAppColors) as AppColors).accentBlueSecondary
+        currentColor = composerImpl.call { LocalAppColors.current }.accentBlueSecondary.value.toLong()
         dirty = dirty and 0x70.inv()
       }
       if (onClickDefault != 0) {
@@ -82,7 +82,7 @@ fun ProTag(modifier: t_2?, color: Long, onClick: (() -> Unit)?, label: String?, 
       }
     }
     composerImpl.endDefaults()
-    val feedback = composerImpl.consume(LocalClickFeedback) as L0.a_2
+    val feedback = composerImpl.call { LocalClickFeedback.current }
     composerImpl.startReplaceGroup(444069234)
     composerImpl.startReplaceGroup(444051866)
     val empty = Composer.Empty

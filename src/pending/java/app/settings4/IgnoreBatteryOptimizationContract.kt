@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
 import androidx.activity.result.contract.ActivityResultContract
-import app.analytics2.AnalyticsEvent
-import app.base.ListenerRegistry
+import app.logging.AnalyticsEvent
+import foundation.ListenerRegistry
 
 class IgnoreBatteryOptimizationContract :
     ActivityResultContract<AnalyticsEvent, Any?>() {

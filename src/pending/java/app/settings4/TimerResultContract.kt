@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.commons.ListenerRegistry
+import base.ActivityStartGuard as ListenerRegistry
 import app.compat.CompatUtils
 
 class TimerResultContract : ActivityResultContract<Unit, Boolean>() {

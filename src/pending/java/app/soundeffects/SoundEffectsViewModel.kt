@@ -12,7 +12,7 @@ import app.actions.Identifiable
 import app.actions.RingtoneAsset
 import app.actions.SoundEffectsUiState
 import app.actions.SuccessState
-import app.analytics2.AnalyticsProvider
+import app.analytics2.RequestCallbacks as AnalyticsProvider
 import app.assets.AssetsModuleInstaller
 import app.assets.AssetsModuleInstallerLogger
 import app.assets.AssetsModuleState
@@ -32,7 +32,7 @@ import app.settings.proto.ResetCorruptedRingtones
 import app.settings.proto.SettingsController
 import app.sounds.SoundEffectType
 import app.sounds.getSoundName
-import app.text.TextResource
+import app.text.ResourceText as TextResource
 import app.time2.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,14 +44,14 @@ import kotlinx.coroutines.runBlocking
 
 internal class SoundEffectsViewModel(
     savedState: SavedStateHandle,
-    private val dispatchers: AppDispatchers,
-    private val analytics: AnalyticsProvider,
-    private val settingsController: SettingsController,
+    dispatchers: AppDispatchers,
+    analytics: AnalyticsProvider,
+    settingsController: SettingsController,
     private val context: Application,
     private val audioPlayer: AsyncRingtonePlayer,
     private val mediaMetadataProvider: MediaMetadataProvider,
     private val assetsModuleInstaller: AssetsModuleInstaller,
-    private val assetsModuleInstallerLogger: AssetsModuleInstallerLogger,
+    val assetsModuleInstallerLogger: AssetsModuleInstallerLogger,
     private val resetCorruptedRingtones: ResetCorruptedRingtones,
     private val userTierProvider: UserTierProvider,
     private val eventBus: NavigationChannels,
@@ -73,11 +73,11 @@ internal class SoundEffectsViewModel(
 
     private val state = MutableStateFlow(
         SoundEffectsUiState(
-            screenTitle = effectType.screenTitle,
+            title = effectType.screenTitle,
             selectedEffect = getSelectedEffect(settings, effectType),
-            isLoading = false,
-            userRingtones = settings.ringtones.toRingtoneAssets(),
-            systemSounds = assetsModuleInstaller.installState.toSystemSounds(),
+            isPlaying = false,
+            ringtones = settings.ringtones.toRingtoneAssets(),
+            assetsState = assetsModuleInstaller.installState.toSystemSounds(),
         ),
     )
 
@@ -87,7 +87,7 @@ internal class SoundEffectsViewModel(
         // The player is stopped when the view model is cleared, so playback never outlives the
         // screen.
         addCloseable { audioPlayer.stop() }
-        analytics.onStarted(effectType.openScreenEvent) { userTierProvider.userTier }
+        analytics.requestData(effectType.openScreenEvent) { userTierProvider.userTier }
         checkAssetsModule()
         // This runs on `viewModelScope` after the initial state has already been built from
         // `settings`.
@@ -99,9 +99,9 @@ internal class SoundEffectsViewModel(
     fun selectSound(selectedEffect: Identifiable) {
         // Read both values before `update`, because `update` overwrites them.
         val previousId = state.value.selectedEffect.id
-        val wasLoading = state.value.isLoading
+        val wasLoading = state.value.isPlaying
         state.update {
-            it.copy(selectedEffect = selectedEffect, isLoading = false)
+            it.copy(selectedEffect = selectedEffect, isPlaying = false)
         }
         // Cancel the earlier playback job and stop the player, so at most one sound plays at a
         // time.
@@ -121,11 +121,11 @@ internal class SoundEffectsViewModel(
         }
     }
 
-    override fun getAnalytics(): AnalyticsProvider = analytics
+    override val analytics: AnalyticsProvider = analytics
 
-    override fun getDispatchers(): AppDispatchers = dispatchers
+    override val dispatchers: AppDispatchers = dispatchers
 
-    override fun getSettingsController(): SettingsController = settingsController
+    override val settingsController: SettingsController = settingsController
 
     /**
      * Maps the current selection to its stored form. A ringtone is kept as its URI string, the
@@ -133,7 +133,7 @@ internal class SoundEffectsViewModel(
      */
     fun currentSoundSelection(): Sound = when (val effect = state.value.selectedEffect) {
         is AudioAsset -> AssetItem(effect.id.toSound())
-        is RingtoneAsset -> RingtoneItem(effect.uri.toString())
+        else -> RingtoneItem((effect as RingtoneAsset).uri.toString())
     }
 
     fun checkAssetsModule() {

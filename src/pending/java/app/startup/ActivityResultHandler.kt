@@ -2,7 +2,8 @@ package app.startup
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import app.message.Message2
+import androidx.activity.result.ActivityResultCallback
+import app.text.Message2
 import app.settings.ui2.SettingsFragment
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyResult
 import com.zenrolio.interval.timer.feature.main.MainActivity
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class ActivityResultHandler(
     private val target: Any?,
     private val type: Int
-) : g.a_2<Any?> {
+) : ActivityResultCallback<Any?> {
 
     /**
      * type 0 expects a MainActivity target and a SurveyResult. Any other type expects a

@@ -1,14 +1,15 @@
 package app.startup
 
 import android.view.View
-import app.view.iterators.y0_2
+import androidx.core.view.WindowInsetsCompat as y0_2
+import windowinsets.InitialPadding
 
-class InsetsPaddingListener : Function3<View, y0_2, a5.a_2, Unit> {
-    override fun invoke(v: View, insets: y0_2, initialState: a5.a_2) {
+class InsetsPaddingListener : Function3<View, y0_2, InitialPadding, Unit> {
+    override fun invoke(v: View, insets: y0_2, initialState: InitialPadding) {
         // Only the bottom padding changes; left, top and right keep their current values.
         v.setPadding(
             v.paddingLeft, v.paddingTop, v.paddingRight,
-            insets.a.g(2).d
+            insets.getInsets(y0_2.Type.navigationBars()).bottom
         )
     }
 }

@@ -37,7 +37,7 @@ class MainLaunchAction(
 
     private fun launchDebugMenu() {
         // Does nothing when the debug menu is disabled.
-        if (DebugMenu.isEnabled()) {
+        if (DebugMenu.isEnabled) {
             activity.startActivity(
                 Intent(
                     activity,

@@ -43,7 +43,7 @@ class StartupViewModel(
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
     override val settingsController: SettingsController,
-    private val context: Application,
+    val context: Application,
     private val abTestFetcher: AbTestFetcher,
     private val changelogController: ChangelogControllerContract,
     private val onboardingController: OnboardingController,
@@ -57,18 +57,18 @@ class StartupViewModel(
     private val usageSurveyPreferences: SurveyPreferences,
     private val batteryOptManager: BatteryOptManager,
     private val surveyController: SurveyController,
-    private val toastController: MessageSink,
+    val toastPresenter: MessageSink,
     private val workoutSharer: PlatformWorkoutSharer,
 ) : BaseViewModel() {
 
     // ─── Ad Attribution ───────────────────────────────────────────────────────
 
     private val attributionKey = "user_attribution"
-    private val referrerCheckedKey = "referrerChecked"
+    val referrerCheckedKey = "referrerChecked"
 
     private var initializationCompleted: Boolean by savedStateProperty(savedState, KEY_INITIALIZATION_COMPLETED, false)
 
-    private var sharedWorkoutIntent: Intent? by savedState.savedState(KEY_SHARED_WORKOUT_INTENT)
+    var sharedWorkoutIntent: Intent? by savedState.savedState(KEY_SHARED_WORKOUT_INTENT)
 
     fun checkBatteryOptimization(rateButtonOnboarding: ContextEventAction?) {
         // The value is read synchronously here but stored asynchronously.

@@ -6,4 +6,4 @@ import app.flags.SubscriptionPlacement
 /**
  * The route cast in MainActionRunner, whose placement goes to showSubscription.
  */
-data class Subscription(val placement: SubscriptionPlacement) : Route
+internal data class Subscription(val placement: SubscriptionPlacement) : Route

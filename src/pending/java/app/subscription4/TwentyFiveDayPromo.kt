@@ -1,5 +1,6 @@
 package app.subscription4
 
+import app.R
 import android.content.Context
 
 /**

@@ -10,4 +10,4 @@ internal class WorkoutServices(
     private val context: Context,
     private val dispatchers: AppDispatchers,
     private val analytics: RequestCallbacks,
-) : WorkoutAccessState
+) : app.player.MediaMetadataProvider

@@ -29,7 +29,7 @@ object TitleText : (String, Composer, Int) -> Unit {
             Text(
                 it,
                 null,
-                composer.consume(LocalAppColors).title,
+                composer.consume(LocalAppColors).onSurface,
                 18.sp,
                 FontWeight.l,
                 0L,

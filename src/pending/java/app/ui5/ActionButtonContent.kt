@@ -52,7 +52,7 @@ fun ActionButtonContent(
             18.sp,
             FontWeight.Normal,
             TextAlign.End,
-            LocalAppColors.current.secondaryText,
+            LocalAppColors.current.onSurfaceSecondary,
             Modifier.align(Alignment.CenterVertically)
         )
     }

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compat.CardShape
+import app.theme.AppCardShape as CardShape
 import app.compat.LocalAppColors
-import app.compat.LocalFontHolder
+import app.compat.LocalHapticPerformer as LocalFontHolder
 
 @Composable
 fun SettingItem(
@@ -65,7 +65,7 @@ fun SettingItem(
         Icon(
             painter = painterResource(2131231070),
             contentDescription = null,
-            tint = LocalAppColors.current.iconTint
+            tint = LocalAppColors.current.buttonText
         )
     }
 }

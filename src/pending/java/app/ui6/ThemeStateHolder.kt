@@ -52,8 +52,7 @@ class ThemeStateHolder(val context: Context, applicationScope: CoroutineScope, v
         }
     }
 
-    override val value: State<ThemeState>
-        get() = theme
+    override fun getValue(): State<ThemeState> = theme
 
     /**
      * Each collect starts a fresh collection of the source flow.

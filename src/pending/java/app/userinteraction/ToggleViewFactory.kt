@@ -1,5 +1,6 @@
 package app.userinteraction
 
+import app.R
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable

@@ -135,13 +135,13 @@ abstract class AppUtils {
         fun getWindowSizeClass(context: Context): ScreenConfig {
             val widthProvider = getWindowMetricsProvider(context)
             val appWidth = ScreenDimension(
-                widthProvider.getWidth(),
-                dimensionToPixels(widthProvider.getWidth(), Resources.getSystem().displayMetrics)
+                widthProvider.width,
+                dimensionToPixels(widthProvider.width, Resources.getSystem().displayMetrics)
             )
             val heightProvider = getWindowMetricsProvider(context)
             val appHeight = ScreenDimension(
-                heightProvider.getHeight(),
-                dimensionToPixels(heightProvider.getHeight(), Resources.getSystem().displayMetrics)
+                heightProvider.height,
+                dimensionToPixels(heightProvider.height, Resources.getSystem().displayMetrics)
             )
 
             // Only the size bits of screenLayout are compared. A size with no matching
@@ -163,8 +163,8 @@ abstract class AppUtils {
             // The ratio is longer side over shorter side, so it is at least 1 regardless of
             // orientation. Example: 1080x2400 gives 2400/1080 ≈ 2.22. A zero shorter side gives
             // Infinity, or NaN when both sides are zero.
-            val aspectRatio = maxOf(provider.getWidth(), provider.getHeight()).toFloat() /
-                minOf(provider.getWidth(), provider.getHeight())
+            val aspectRatio = maxOf(provider.width, provider.height).toFloat() /
+                minOf(provider.width, provider.height)
 
             return ScreenConfig(
                 appWidth,

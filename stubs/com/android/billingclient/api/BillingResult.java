@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served on Maven Central): the public value types the code builds; nothing is ever bought here.
+// Stand-in for Google Play Billing (a billing service: not rebuilt here, per the project's rules): the public value types the code builds; nothing is ever bought here.
 package com.android.billingclient.api;
 
 public final class BillingResult {

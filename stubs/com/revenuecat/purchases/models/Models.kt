@@ -1,4 +1,4 @@
-// Stand-in for the RevenueCat SDK (not served on Maven Central): answers UNPAID (no products, no offerings, no entitlements); only a test's own call (setCustomerInfo/setStoreData) changes that.
+// Stand-in for the RevenueCat SDK (a billing service: not rebuilt here, per the project's rules): answers UNPAID (no products, no offerings, no entitlements); only a test's own call (setCustomerInfo/setStoreData) changes that.
 package com.revenuecat.purchases.models
 
 import com.revenuecat.purchases.ProductType

@@ -1,4 +1,38 @@
 package app.billing.listener
 
-/** Where the purchase client reports purchases and failures (the status manager's delegate). */
-typealias InAppPurchaseClientListener = TaggedDelegate
+import app.billing.PurchaseError
+import app.billing.Sku
+import app.prefs.PurchaseStatusManager
+import com.zenrolio.foundation.applicationmanagement.market.Product
+
+/**
+ * Where the purchase client reports to the purchase status manager (R8 merged this into
+ * TaggedDelegate as its kind 1).
+ */
+class InAppPurchaseClientListener(val target: PurchaseStatusManager) {
+
+    /**
+     * With no listeners, the flag lets a later addStatusUpdater report FailedToConnect at once.
+     */
+    fun notifyFailure(error: PurchaseError, message: String?, critical: Boolean) {
+        if (target.listeners.isEmpty()) {
+            target.connectionFailed = true
+        }
+        for (listener in target.statusUpdaters) {
+            listener.onPurchaseError(error, message, critical)
+        }
+    }
+
+    /**
+     * The purchase is stored as owned before listeners hear of it, and user status is reported last.
+     */
+    fun notifyPurchased(product: Sku) {
+        target.storage.consume(product)
+        if (product is Product) {
+            for (listener in target.statusUpdaters) {
+                listener.onProductAdded(product)
+            }
+        }
+        target.reportUserStatus()
+    }
+}

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compat.LocalAppColors
-import app.labels.DurationDifficultyLabels
+import app.ui5.ProgressLabels as DurationDifficultyLabels
 
 /**
  * Shows the title, then the duration and difficulty labels, then the description. hideTitle fades

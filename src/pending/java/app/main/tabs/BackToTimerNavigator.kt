@@ -1,7 +1,7 @@
 package app.main.tabs
 
-import O2.i_2
-import Wb.a_2
+import androidx.navigation.NavController as i_2
+import javax.inject.Provider as a_2
 import app.navigation.InAppListener
 import com.zenrolio.interval.timer.R
 
@@ -13,13 +13,13 @@ internal class BackToTimerNavigator(
     fun returnToTimer() {
         do {
             val navController = navController.get()
-            // Read fresh from get() on each pass; the loop exits only when its h equals
+            // Read fresh from get() on each pass; the loop exits only when its id equals
             // R.id.timerFragment.
-            val currentDestination = navController.e()?.b
-            if (currentDestination?.h == R.id.timerFragment) {
+            val currentDestination = navController.currentBackStackEntry?.destination
+            if (currentDestination?.id == R.id.timerFragment) {
                 break
             }
-            this.navController.get().l()
+            this.navController.get().popBackStack()
 
         } while (true)
     }

@@ -4,13 +4,13 @@ import app.presetname.BackStack
 import app.timer.tasks.ChildScreenState
 import com.zenrolio.interval.timer.feature.settings.ui.ChildScreen
 
-class ChildScreenCollector(
+internal class ChildScreenCollector(
     owner: SettingsViewModel,
-) : suspend (BackStack.StackChange) -> Unit {
+) : suspend (BackStack.StackChange<Any?>) -> Unit {
 
     private val owner = owner
 
-    override suspend fun invoke(update: BackStack.StackChange) {
+    override suspend fun invoke(update: BackStack.StackChange<Any?>) {
         val state = owner.state
         // Retries compareAndSet until it succeeds. The new value ignores the current one, so the
         // latest stack change wins.

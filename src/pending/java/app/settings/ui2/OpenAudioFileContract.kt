@@ -7,8 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContract
-import app.common.AppContext
-import app.common.EdgeToEdge
+import ads.appopen.ToastRunnable
+import app.base.AppContext
 
 /**
  * Lets the user pick an openable audio document. The result is the returned intent, or null.
@@ -18,7 +18,6 @@ class OpenAudioFileContract : ActivityResultContract<Unit, Intent?>() {
     override fun createIntent(context: Context, input: Unit): Intent {
         return Intent(Intent.ACTION_OPEN_DOCUMENT)
             .apply {
-                EdgeToEdge.isAvailable()
                 putExtra("allow_start_activity", true)
             }
             .addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
@@ -38,9 +37,9 @@ class OpenAudioFileContract : ActivityResultContract<Unit, Intent?>() {
         // calls this.
         Handler(Looper.getMainLooper()).post(
             ToastRunnable(
-                activity = appContext,
-                text = "No suitable activity found",
-                duration = Toast.LENGTH_SHORT
+                appContext,
+                "No suitable activity found",
+                Toast.LENGTH_SHORT
             )
         )
         return SynchronousResult(null)

@@ -19,13 +19,12 @@ import app.dialog.DialogResult
 import events.EventBus
 import app.layout.SurveyTimestampProvider
 import app.picker.PickerTypeSheet
-import app.screens.ScreenUtils
+import app.screens.startChangelog
 import app.settings.StreamType
 import app.settings.TimerConfig
 import app.timer.feature.HiltBaseFragment
 import app.ui.extensions.isNightMode
 import app.ui.extensions.setResultListener
-import app.ui.util2.titleResId
 import app.ui.view.createContentView
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton
@@ -177,7 +176,7 @@ class SettingsFragment : HiltBaseFragment(4) {
 
         when (route) {
             is FeedbackRoute -> {
-                FeedbackActivity.startFromFragment(requireActivity())
+                with(FeedbackActivity) { requireActivity().startFromFragment() }
             }
 
             is SurveyRoute -> {
@@ -191,7 +190,7 @@ class SettingsFragment : HiltBaseFragment(4) {
             }
 
             is SettingsItemRoute -> {
-                ScreenUtils.startChangelogActivity(requireActivity(), "settingsItem")
+                startChangelog(requireActivity(), "settingsItem")
             }
 
             is BackRoute -> {

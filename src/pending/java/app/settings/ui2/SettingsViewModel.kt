@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.settings.StreamType
+import app.settings.TimerConfig
+import kotlin.time.Duration
 
 class SettingsViewModel(
     savedState: SavedStateHandle,
@@ -22,7 +26,7 @@ class SettingsViewModel(
     analytics: RequestCallbacks,
     settingsController: SettingsController,
     ringtoneNameExtractor: RingtoneNameExtractor,
-) : BaseViewModel(), DeleteDialogState {
+) : BaseViewModel(), DeleteDialogState, SoundScreen {
 
     override val analytics: RequestCallbacks = analytics
     override val dispatchers: AppDispatchers = dispatchers
@@ -52,5 +56,32 @@ class SettingsViewModel(
      */
     fun openChildScreen(childScreen: ChildScreen) {
         stateHolder.push(childScreen)
+    }
+
+    override fun openSound() = openChildScreen(ChildScreen.Sound)
+
+    override fun openMoreSettings() = openChildScreen(ChildScreen.Colors)
+
+    /** The prepare time picked in the duration sheet. */
+    fun updatePrepare(duration: Duration) {
+        viewModelScope.launch { settingsController.edit { it.copy(prepareDuration = duration) } }
+    }
+
+    /** The theme picked in the options sheet, by its key (TimerConfig.id). */
+    fun selectTheme(key: String) {
+        viewModelScope.launch { settingsController.edit { it.copy(theme = TimerConfig.fromId(key.toInt())) } }
+    }
+
+    /** The audio stream picked in the options sheet, by its key (StreamType.id). */
+    fun selectAudioStream(key: String) {
+        viewModelScope.launch { settingsController.edit { it.copy(audioStream = StreamType.fromId(key.toInt())) } }
+    }
+
+    /** Back navigation among the child screens (BackRoute). */
+    val navigation: SettingsViewModel get() = this
+
+    /** Leaves the child screen on top of the back stack. */
+    fun navigateBack() {
+        stateHolder.pop()
     }
 }

@@ -6,4 +6,4 @@ import app.flags.SubscriptionPlacement
 /**
  * Carries the placement passed to showSubscription when this route is handled.
  */
-data class Subscription(val placement: SubscriptionPlacement) : Route
+internal data class Subscription(val placement: SubscriptionPlacement) : Route

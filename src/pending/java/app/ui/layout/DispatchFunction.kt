@@ -1,10 +1,10 @@
 package app.ui.layout
 
+import androidx.lifecycle.LifecycleOwner as A_2
 import android.animation.ValueAnimator
 import android.graphics.LinearGradient
 import android.graphics.Path
 import android.graphics.Shader
-import androidx.lifecycle.A_2
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeContentScrollableStandardBinding
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity
 import com.zenrolio.foundation.android.userinteraction.survey.databinding.ActivitySurveyBinding
@@ -15,7 +15,7 @@ import app.whatsnew.ChangelogViewModel
 import app.pro.RingtoneSettingsViewModel
 import app.settings.ui2.SettingsViewModel
 import app.settings.ui2.SoundScreen
-import app.screens.StateHolder
+import app.screens.SaveableStateHolder as StateHolder
 import app.time2.UserExperienceProvider
 import app.analytics2.ParamsBuilder
 import app.sounds.SoundEffectType
@@ -26,16 +26,16 @@ import resizing.ActivityViewHolder
 import resizing.ExpandState
 import resizing.ResizeAnimator
 import app.userinteraction.ResponseValue
-import app.observer.LifecycleEventHandler
+import androidx.dynamicanimation.animation.SpringAnimation as LifecycleEventHandler
 import app.hosting.ScreenContext
 import app.hosting.ScreenWrapper
 import kotlin.jvm.internal.Ref
-import app.navigation.BackCallback
-import app.widget.ContentView
+import androidx.activity.OnBackPressedCallback as BackCallback
+import app.ui.layout.WinBackSubscriptionViewFactory.CenteredFrameLayout as ContentView
 import app.core.AppContext
 import app.audio.AudioStreams
-import app.tracking.Analytics
-import app.motion.EaseInterpolator
+import com.zenrolio.interval.timer.core.analytics.Analytics
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EaseInterpolator
 
 /* One Function1 shared by several callbacks; [kind] selects the behaviour applied to [target]. */
 class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
@@ -106,11 +106,11 @@ class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             6 -> {
                 val handler = target as LifecycleEventHandler
                 val owner = p as A_2
-                handler.onEvent()
+                handler.cancel()
                 return Unit
             }
             // With no filter set, every item is accepted.
-            7 -> return (target as StateHolder).filter?.accepts(p) ?: true
+            7 -> return (target as StateHolder).parentRegistry?.canBeSaved(p as Any) ?: true
             8 -> {
                 val mgr = target as PromoLayoutManager
                 val tmpRect = mgr.tmpRect
@@ -237,15 +237,15 @@ class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 viewModel.userInfoProvider as UserExperienceProvider
                 val settings = AppContext.getInstance().userExperienceSettings
                 // The type is "new" when no previous version is stored, and "old" otherwise.
-                Analytics.putParam(builder, "type", if (settings.storage.readString("application.prev_version", null) == null) "new" else "old")
+                with(builder) { addParam("type".stringParam(if (settings.storage.readString("application.prev_version", null) == null) "new" else "old")) }
                 return Unit
             }
             10 -> {
                 val viewModel = target as RingtoneSettingsViewModel
                 val builder = p as ParamsBuilder
                 val type = AudioStreams.typeName(viewModel.settings)
-                builder.addParam(ParamsBuilder.stringParam("type", type))
-                builder.addParam(ParamsBuilder.stringParam("audioStream", AudioStreams.streamName(viewModel.settings.stream)))
+                builder.addParam(with(builder) { "type".stringParam(type) })
+                builder.addParam(with(builder) { "audioStream".stringParam(AudioStreams.streamName(viewModel.settings.stream)) })
                 return Unit
             }
             11 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.ui.util
 
 import android.content.res.Configuration
@@ -46,6 +48,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -94,12 +97,12 @@ import app.components.AppScaffold
 import app.components.ValueSlider
 import app.fragment.FragmentArgumentDelegateFactory
 import app.settings.SettingsItemDefaults
-import app.sounds.Equalizer
+import app.finish.ui.EqualizerBars
 import app.systembars.rememberSystemBarsController
 import app.theme.AppButton
 import app.theme.AppTopBar
 import app.compat.LocalAppColors
-import app.theme.LocalClickFeedback
+import app.compat.LocalClickFeedback
 import app.theme.NavigationBackButton
 import app.theme.cornerShape
 import app.ui.indicator.selectionIndicator
@@ -408,7 +411,7 @@ public fun SettingsItem(
     // caller's action.
     val onItemClick = remember(onClick, clickFeedback) {
         {
-            clickFeedback.performClick()
+            clickFeedback.performHapticFeedback()
             onClick()
         }
     }
@@ -456,7 +459,7 @@ public fun SoundListItem(
     val colors = LocalAppColors.current
     val onItemClick = remember(onClick, clickFeedback) {
         {
-            clickFeedback.performClick()
+            clickFeedback.performHapticFeedback()
             onClick()
         }
     }
@@ -549,10 +552,10 @@ public fun EqualizerIndicator(visible: Boolean) {
         targetValue = if (visible) 1f else 0f,
         label = "Equalizer alpha",
     )
-    Equalizer(
-        LocalAppColors.current.accent,
+    EqualizerBars.drawEqualizer(
+        LocalAppColors.current.accentGreen.value.toLong(),
         Modifier.graphicsLayer { alpha = animatedAlpha.value },
-        0f,
+        0f, currentComposer, 0,
     )
 }
 
@@ -585,7 +588,7 @@ public fun VideoScreen(viewModel: VideoViewModel = viewModel()) {
 @Composable
 public fun VideoScreenContent(state: VideoState, onBack: () -> Unit, onVideoInitialized: () -> Unit) {
     AppScaffold(
-        backgroundColor = LocalAppColors.current.background,
+        backgroundColor = LocalAppColors.current.surfacePage,
         topBar = { VideoTopBar(state, onBack) },
         content = { VideoPlayer(state, onVideoInitialized) },
     )

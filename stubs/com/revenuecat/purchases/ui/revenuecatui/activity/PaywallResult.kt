@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat Paywalls (revenuecatui, not served on Maven Central): the result and argument types only; no paywall screen exists here.
+// Stand-in for RevenueCat Paywalls (revenuecatui; a billing service: not rebuilt here): the result and argument types only; no paywall screen exists here.
 package com.revenuecat.purchases.ui.revenuecatui.activity
 
 import android.os.Parcel

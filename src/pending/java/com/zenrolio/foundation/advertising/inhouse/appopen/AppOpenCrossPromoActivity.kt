@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.advertising.inhouse.appopen
 
+import app.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

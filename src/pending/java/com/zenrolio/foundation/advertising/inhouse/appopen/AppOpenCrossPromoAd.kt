@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.advertising.inhouse.appopen
 
+import app.R
 import android.app.Activity
 import ads.appopen.AdPresenter
 

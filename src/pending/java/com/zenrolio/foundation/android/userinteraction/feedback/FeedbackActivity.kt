@@ -203,7 +203,7 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
         binding.actionButton.isEnabled = false
     }
 
-    fun replaceStage(fragment: FeedbackFragment, isFirstStage: Boolean) {
+    internal fun replaceStage(fragment: FeedbackFragment, isFirstStage: Boolean) {
         supportFragmentManager.commit {
             if (!isFirstStage) {
                 addToBackStack(null)

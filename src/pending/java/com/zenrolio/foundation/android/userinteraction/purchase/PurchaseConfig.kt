@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.purchase
 
+import com.zenrolio.foundation.android.userinteraction.R
 import android.os.Parcelable
 import androidx.annotation.StyleRes
 import com.zenrolio.foundation.applicationmanagement.market.Product

@@ -45,13 +45,17 @@ import app.startup.Consent
 import app.startup.DiscountMarker
 import app.startup.FinishCommand
 import app.startup.FullyDrawnCommand
-import app.startup.MainAction
+import app.startup.MainLaunchAction as MainAction
 import app.startup.MainActivityHandler
 import app.startup.MainEventsFlow
 import app.startup.MainInsetsListener
-import app.startup.Premium
+import app.startup.PostStartupRoute
 import app.startup.Promo
-import app.startup.PromoDialog
+import app.startup.RatingRoute
+import app.startup.OnboardingRoute
+import app.startup.TimerRoute
+import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
+import com.zenrolio.interval.timer.feature.onboarding.OnboardingActivity
 import app.startup.Refresh
 import callbacks.ResultListener
 import app.startup.RouteAction
@@ -258,7 +262,7 @@ class MainActivity() : BaseMainActivity() {
         super.applyWindowInsets()
 
         ActivityCompat.requireViewById<View>(this, android.R.id.content)
-            .setupWindowInsets(InsetsPaddingListener(5))
+            .setupWindowInsets(InsetsPaddingListener())
     }
 
     override fun onActivityReady() {
@@ -341,7 +345,7 @@ class MainActivity() : BaseMainActivity() {
 
         val startupViewModel = mainViewModel
         // The whole intent goes to the view model, not the extracted parameter.
-        startupViewModel.pendingIntent = intent
+        startupViewModel.sharedWorkoutIntent = intent
         // Blocks the main thread until the task returns. Fragments get the intent when the result
         // is false or null, not only on false.
         val handled = runBlocking(block = ViewModelTask(startupViewModel, null, 1)) as Boolean?
@@ -365,6 +369,11 @@ class MainActivity() : BaseMainActivity() {
 
     override fun handleRoute(route: Route) {
         when (route) {
+            // A timer is running: its fullscreen screen is opened again.
+            is TimerRoute -> startActivity(Intent(this, FullscreenActivity::class.java))
+
+            is OnboardingRoute -> startActivity(Intent(this, OnboardingActivity::class.java))
+
             is Subscription -> {
                 runIfCurrentDestination(RouteAction(0, this, route))
             }
@@ -379,7 +388,7 @@ class MainActivity() : BaseMainActivity() {
                 }
             }
 
-            is PromoDialog -> {
+            is RatingRoute -> {
                 // Same start-destination check as runIfCurrentDestination. The rating screen is
                 // opened with a null config and only while x0_2.c is true.
                 val navController = navHostView.getFragment<Fragment>().findNavController()
@@ -408,7 +417,7 @@ class MainActivity() : BaseMainActivity() {
                 }
             }
 
-            is Premium -> {
+            is PostStartupRoute -> {
                 runIfCurrentDestination(MainAction(this, 1))
             }
 

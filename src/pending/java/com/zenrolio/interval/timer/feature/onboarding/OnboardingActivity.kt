@@ -88,7 +88,7 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun getUiModel(): BaseViewModel {
+    override fun getState(): BaseViewModel {
         return viewModel
     }
 

@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.model
 
+import com.zenrolio.foundation.android.userinteraction.subscription.R
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable

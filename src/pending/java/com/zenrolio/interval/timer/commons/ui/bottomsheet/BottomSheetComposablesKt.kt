@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.protobuf.x0_2
 import pro.ProLabel
 import theme.AppThemeColors
-import theme.CardShape
+import app.theme.AppCardShape as CardShape
 import widgets.BottomSheetHandle
 
 @Composable

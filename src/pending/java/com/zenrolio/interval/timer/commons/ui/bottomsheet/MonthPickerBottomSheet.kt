@@ -29,10 +29,10 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import args.createBinding
+import app.arguments.createBinding
 import com.zenrolio.interval.timer.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setComposeContent
+import compose.composeView as setComposeContent
 import app.timeformat.YearMonthFormatter
 import java.time.Month
 import java.time.Year
@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.picker.HiltMonthPickerBase
-import utils.lazyNone
+import delegates.lazyNone
 import utils.show
 
 @AndroidEntryPoint
@@ -77,7 +77,7 @@ class MonthPickerBottomSheet : HiltMonthPickerBase() {
      * Years are listed newest first, so page 0 is maxYear. For example, min 2020 and max 2023 give
      * [2023, 2022, 2021, 2020]. The list is empty if minYear is after maxYear.
      */
-    private val yearsList: List<Int> by lazyNone {
+    internal val yearsList: List<Int> by lazyNone {
         (config.minYear.value..config.maxYear.value).map { it }.toList().reversed()
     }
 

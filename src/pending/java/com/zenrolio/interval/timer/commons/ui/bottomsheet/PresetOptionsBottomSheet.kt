@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentManager
-import args.argument
+import app.arguments.createBinding as argument
 import compose.composeView
 import dialogs.safeShow
 import kotlinx.parcelize.Parcelize

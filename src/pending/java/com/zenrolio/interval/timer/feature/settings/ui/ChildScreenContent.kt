@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import colors.ColorsScreen
 import settings2.SettingsScreen
 import app.actions.SoundEffectsScreen
-import sounds.SoundNavHost
+import app.sounds.SoundNavHost
 import app.settings.ui2.SettingsViewModel
 import androidx.compose.animation.AnimatedContentScope as y_2
 
