@@ -15,7 +15,7 @@ import app.config.AnalyticsHolder
 import app.debugmenu.DebugMenu
 import app.flags.FeatureFlags
 import app.inhouse.InHouseAdView
-import app.inhouse.config.InHouseConfiguration
+import app.inhouse.InHouseConfiguration
 import app.inhouse.config.InHouseConfigurationDefaults
 import app.listeners.AdListenerBridge
 import app.tasks.RefreshRunnable

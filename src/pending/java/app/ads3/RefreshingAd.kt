@@ -6,7 +6,7 @@ import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import logging.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import kotlin.time.Duration
 import kotlin.time.TimeSource
 

@@ -52,11 +52,11 @@ import subscription.offer.SubscriptionTypeFactory
  */
 class SubscriptionConfigFactory2(
     private val context: Context,
-    private val userTierProvider: UserTierProvider,
+    val userTierProvider: UserTierProvider,
     private val salesConfigProvider: DiscountConfigProvider,
     private val settingsController: SettingsController,
     private val personalizedConfigProvider: SubscriptionConfigFactory,
-    private val feedbackParamsFactory: FeedbackParamsFactory
+    val feedbackParamsFactory: FeedbackParamsFactory
 ) : SubscriptionFactory {
 
     companion object {

@@ -14,8 +14,11 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.TreeMap
 
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+
 import common.SettingChangeHandler
-import core.AppContext
+import app.base.AppContext
 import settings.Preferences
 
 object DebugMenu {
@@ -74,11 +77,11 @@ object DebugMenu {
         by EventsToastSetting("PREF_DEBUG_MENU_EVENTS_TOAST", null,
             Preferences.store.getBoolean("PREF_DEBUG_MENU_EVENTS_TOAST", false))
 
-    private var isStartupToastEnabled: Boolean
+    var isStartupToastEnabled: Boolean
         by StartupToastSetting("PREF_DEBUG_MENU_STARTUP_TOAST", null,
             Preferences.store.getBoolean("PREF_DEBUG_MENU_STARTUP_TOAST", false))
 
-    private var isAdsStackStartupToastEnabled: Boolean
+    var isAdsStackStartupToastEnabled: Boolean
         by StartupAdsSetting("PREF_DEBUG_MENU_STARTUP_ADS", null,
             Preferences.store.getBoolean("PREF_DEBUG_MENU_STARTUP_ADS", false))
 
@@ -115,7 +118,7 @@ object DebugMenu {
         try {
             val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
             // Only the first signer's certificate is used.
-            val cert = info.signatures[0].toByteArray()
+            val cert = info.signatures!![0].toByteArray()
 
             val stream = ByteArrayInputStream(cert)
             val factory = CertificateFactory.getInstance("X509")
@@ -144,4 +147,91 @@ object DebugMenu {
             .joinToString(separator = "") { byte ->
                 Integer.toHexString(byte.toInt() and 0xFF or 0x100).substring(1, 3)
             }.uppercase(Locale.getDefault())
+
+    // The names DebugMenu's callers use for its members; their setters get distinct JVM names
+    // (setEventsToastEnabled belongs to isEventsToastEnabled).
+    @set:JvmName("setEventsToastEnabledAlias")
+    var eventsToastEnabled: Boolean
+        get() = isEventsToastEnabled
+        set(value) { isEventsToastEnabled = value }
+
+    @set:JvmName("setStartupToastEnabledAlias")
+    var startupToastEnabled: Boolean
+        get() = isStartupToastEnabled
+        set(value) { isStartupToastEnabled = value }
+
+    @set:JvmName("setStartupAdsEnabledAlias")
+    var startupAdsEnabled: Boolean
+        get() = isAdsStackStartupToastEnabled
+        set(value) { isAdsStackStartupToastEnabled = value }
+
+    @set:JvmName("setTestBannerAdsAlias")
+    var testBannerAds: Boolean
+        get() = isTestBannerAds
+        set(value) { isTestBannerAds = value }
+
+    @set:JvmName("setTestInterstitialAdsAlias")
+    var testInterstitialAds: Boolean
+        get() = isTestInterstitialAds
+        set(value) { isTestInterstitialAds = value }
+
+    @set:JvmName("setTestRewardedAdsAlias")
+    var testRewardedAds: Boolean
+        get() = isTestRewardedAds
+        set(value) { isTestRewardedAds = value }
+
+    @set:JvmName("setTestNativeAdsAlias")
+    var testNativeAds: Boolean
+        get() = isTestNativeAds
+        set(value) { isTestNativeAds = value }
+
+    @set:JvmName("setTestAppOpenAdsAlias")
+    var testAppOpenAds: Boolean
+        get() = isTestAppOpenAds
+        set(value) { isTestAppOpenAds = value }
+
+    @set:JvmName("setTestCrossPromoBannerAdsAlias")
+    var testCrossPromoBannerAds: Boolean
+        get() = isTestCrossPromoBanner
+        set(value) { isTestCrossPromoBanner = value }
+
+    @set:JvmName("setBlackFridayEmulatedAlias")
+    var blackFridayEmulated: Boolean
+        get() = isBlackFridayEmulated
+        set(value) { isBlackFridayEmulated = value }
+
+    fun isEnabled2(): Boolean = isEnabled
+
+    val PURCHASES: MenuCategory
+        get() = purchases
+
+    val categoryItems: TreeMap<MenuCategory, MutableList<Any>>
+        get() = itemsByCategory
+
+    /** A text entry that runs listener when clicked. */
+    fun addAction(category: MenuCategory, title: String, summary: String? = null, listener: PreferenceClickListener): TextItem =
+        addToggle(category, title, summary, listener)
+
+    fun addAction(category: MenuCategory, title: String, summary: String? = null, action: (FragmentActivity, Preference) -> Unit): TextItem =
+        addToggle(category, title, summary, object : PreferenceClickListener {
+            override fun onPreferenceClick(activity: FragmentActivity, pref: Preference) = action(activity, pref)
+        })
+
+    fun addCommand(category: MenuCategory, title: String, summary: String? = null, action: PreferenceClickListener): TextItem =
+        addToggle(category, title, summary, action)
+
+    /** A text entry that only shows title and summary. */
+    fun addItem(category: MenuCategory, title: String, summary: String? = null): TextItem =
+        addToggle(category, title, summary, null)
+
+    fun logMessage(category: MenuCategory, title: String, summary: String? = null): TextItem =
+        addToggle(category, title, summary, null)
+
+    /** A switch entry kept under key; listener hears its changes (the callers' name for addEntry). */
+    fun addToggle(category: MenuCategory, title: String, summary: String? = null, key: String, listener: PreferenceChangeListener? = null): SwitchItem =
+        addEntry(category, title, summary, key, listener)
+
+    /** A text entry that only shows title and summary. */
+    fun addEntry(category: MenuCategory, title: String, summary: String? = null): TextItem =
+        addToggle(category, title, summary, null)
 }

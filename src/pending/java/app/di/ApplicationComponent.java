@@ -23,6 +23,16 @@ import app.time2.WorkoutAccessPolicy;
 import app.flow.transform.TimerUseCaseDependencies;
 import app.util.AppCoroutineScope;
 import com.zenrolio.interval.timer.feature.notifications.NotificationEvents;
+import com.zenrolio.interval.timer.feature.notifications.NotificationsInitializer;
+import app.logging.EventLogger;
+import app.notifications.TimerNotificationService;
+import app.ui.providers.SettingsThemeSettings;
+import app.ui.providers.ThemeSettings;
+import app.ui6.ThemeSource;
+import app.util3.Log2;
+import app.vibration.SettingsVibrationSettings;
+import app.vibration.VibrationSettings;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -35,7 +45,7 @@ import dagger.internal.Provider;
  * Root component. Every app-wide provider is created once in the constructor, and the static and
  * instance methods below build further objects from these providers and the module context.
  */
-public final class ApplicationComponent extends BaseApplicationComponent implements TimerResultContract.EntryPoint {
+public final class ApplicationComponent extends BaseApplicationComponent implements TimerResultContract.EntryPoint, NotificationsInitializer.ComponentEntryPoint, ComposeEntryPoint {
     public final ApplicationContextModule module;
 
     // Providers whose bound type is not used in this class are named after their binding id.
@@ -294,5 +304,43 @@ public final class ApplicationComponent extends BaseApplicationComponent impleme
     @Override
     public Class<?> getActivityClass() {
         return (Class<?>) this.timerActivityClassProvider.get();
+    }
+
+    /** NotificationsInitializer's entry point: the notification service (binding 33) and model (17). */
+    @Override
+    public TimerNotificationService getNotificationsSDK() {
+        return (TimerNotificationService) this.timerNotificationServiceProvider.get();
+    }
+
+    @Override
+    public NotificationModel getNotificationModel() {
+        return (NotificationModel) this.notificationModelProvider.get();
+    }
+
+    /** ComposeEntryPoint: what composables read; the theme source is the ThemeStateHolder (14). */
+    @Override
+    public ThemeSettings themeSettings() {
+        return new SettingsThemeSettings((SettingsController) this.settingsControllerProvider.get());
+    }
+
+    @Override
+    public ThemeSource themeSource() {
+        return (ThemeSource) this.themeStateHolderProvider.get();
+    }
+
+    @Override
+    public EventLogger eventLogger() {
+        return Log2.INSTANCE.getLogger();
+    }
+
+    private VibrationSettings vibrationSettings;
+
+    /** One instance for the application, following the settings in the application scope (9). */
+    @Override
+    public synchronized VibrationSettings vibrationSettings() {
+        if (vibrationSettings == null) {
+            vibrationSettings = new SettingsVibrationSettings((SettingsController) this.settingsControllerProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get());
+        }
+        return vibrationSettings;
     }
 }

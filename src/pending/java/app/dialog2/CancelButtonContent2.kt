@@ -1,7 +1,8 @@
 package app.dialog2
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
+import app.util3.emit
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -16,7 +17,6 @@ object CancelButtonContent2 : Function3<
     Unit
     > {
 
-    @Composable
     override fun invoke(
         innerScope: RowScope,
         composer: Composer,
@@ -24,7 +24,7 @@ object CancelButtonContent2 : Function3<
     ) {
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else composer.emit {
             // The platform cancel string is uppercased with Locale.ROOT so the casing stays
             // identical across device languages.
             val text = stringResource(

@@ -2,7 +2,8 @@ package app.dialog2
 
 import com.zenrolio.interval.timer.R
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
+import app.util3.emit
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -17,7 +18,6 @@ internal object ResourceButtonContent : Function3<
     Unit
     > {
 
-    @Composable
     override fun invoke(
         innerScope: RowScope,
         composer: Composer,
@@ -25,7 +25,7 @@ internal object ResourceButtonContent : Function3<
     ) {
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else composer.emit {
             // The app's own negative-button string is uppercased with Locale.ROOT, so the result
             // is the same whatever locale the device runs in.
             val str = stringResource(

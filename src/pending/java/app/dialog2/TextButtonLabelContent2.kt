@@ -1,7 +1,8 @@
 package app.dialog2
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
+import app.util3.emit
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
@@ -12,7 +13,6 @@ class TextButtonLabelContent2(
     private val label: String
 ) : Function3<RowScope, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         innerScope: RowScope,
         composer: Composer,
@@ -20,7 +20,7 @@ class TextButtonLabelContent2(
     ) {
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else composer.emit {
             // Uppercasing with Locale.ROOT gives the same result whatever the device language, so
             // the label never picks up locale-specific letter forms.
             val txt = label.uppercase(Locale.ROOT)

@@ -18,11 +18,11 @@ class OnboardingGate(
         if (userExperienceSettings.preferences.getString("application.prev_version", null) != null) {
             return false
         }
-        return settingsController.getFirst().appState.enabled
+        return settingsController.getFirst().appState.shouldShowOnboarding
     }
 
     override suspend fun complete() {
         // Clearing enabled makes later shouldShowOnboarding calls return false.
-        settingsController.update { it.copy(appState = it.appState.copy(enabled = false)) }
+        settingsController.update { it.copy(appState = it.appState.copy(shouldShowOnboarding = false)) }
     }
 }

@@ -12,7 +12,7 @@ import app.flags.UserTierProvider
 import app.flags.isBelowTier
 import app.flow3.PermissionRequester
 import app.model.SurveyState
-import app.premium.gate.PromoController
+import app.premium.gate.FeatureAccessProvider as PromoController
 import app.premium.gate.PromoType
 import app.presetname.BackStack
 import app.settings.proto.SettingsController
@@ -20,7 +20,7 @@ import app.survey.SurveyPreferences
 import app.time2.AppDispatchers
 import app.time2.WorkoutCategory
 import app.timeformat.TimeFormatter
-import app.util.savedStateProperty
+import app.state.savedStateProperty
 import app.util2.OnboardingScreen
 import app.util2.OnboardingUiModel
 import java.time.LocalDateTime

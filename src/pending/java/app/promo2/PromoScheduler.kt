@@ -18,7 +18,7 @@ import java.util.Calendar
 object PromoScheduler {
 
     var enabled = false
-    var timer: ForwardingHandler? = null
+    var promoTimer: ForwardingHandler? = null
 
     val periods: MutableList<DatePeriod> = DatePeriod.defaultPeriods.toMutableList()
 

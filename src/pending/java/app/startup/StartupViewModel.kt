@@ -7,12 +7,15 @@ import androidx.datastore.preferences.protobuf.x0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.RequestCallbacks
+import app.analytics2.logEvent
+import app.state.savedState
+import app.state.savedStateProperty
 import app.base.BaseViewModel
-import app.flags.SubscriptionPlacements
+import app.flags.SubscriptionPlacement as SubscriptionPlacements
 import app.flags.UserTierProvider
 import app.onboarding2.OnboardingController
 import app.premium.gate.PromoController
-import app.premium.gate.PromoOffer
+import app.premium.gate.PromoResult.Show as PromoOffer
 import app.premium.gate.PromoTrigger
 import app.premium.gate.PromoType
 import app.promo2.PromoScheduler
@@ -30,7 +33,7 @@ import app.toast.MessageSink
 import app.whatsnew.ChangelogControllerContract
 import app.assets.AssetsModuleInstaller
 import sharing.WorkoutShareService as PlatformWorkoutSharer
-import app.onboarding.AbTestFetcher
+import onboarding.FetchableConfig as AbTestFetcher
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +69,7 @@ class StartupViewModel(
     private val attributionKey = "user_attribution"
     val referrerCheckedKey = "referrerChecked"
 
-    private var initializationCompleted: Boolean by savedStateProperty(savedState, KEY_INITIALIZATION_COMPLETED, false)
+    private var initializationCompleted: Boolean by savedState.savedStateProperty(KEY_INITIALIZATION_COMPLETED, false)
 
     var sharedWorkoutIntent: Intent? by savedState.savedState(KEY_SHARED_WORKOUT_INTENT)
 
@@ -82,12 +85,12 @@ class StartupViewModel(
         }
         val eventName = if (optimizationIgnored) "BatteryUsagePermissionGranted"
                         else "BatteryUsagePermissionDenied"
-        analytics.logEvent(eventName) { rateButtonOnboarding.applyTo(it) }
+        analytics.logEvent(eventName) { rateButtonOnboarding(it) }
     }
 
     // ─── Main Entry Point ─────────────────────────────────────────────────────
 
-    private suspend fun initialize() {
+    private suspend fun initializeStartup() {
         // The flag lives in SavedStateHandle, so the routing runs once and is skipped after
         // recreation or a restore from saved state. InitCommand and the battery check still run on
         // every call.
@@ -103,7 +106,7 @@ class StartupViewModel(
      * This is a cold flow, so initialize() runs again each time it is collected.
      */
     fun initialization(): Flow<Unit> = flow {
-        initialize()
+        initializeStartup()
     }
 
     fun continueStartup() {
@@ -130,7 +133,7 @@ class StartupViewModel(
                 if (needsVersionBump) {
                     changelogController.suspendChecker()
                     if (x0_2.e_4) {
-                        sendRoute(Subscription(SubscriptionPlacements.getOnboarding()))
+                        sendRoute(Subscription(SubscriptionPlacements.ONBOARDING))
                     }
                     // The reset is not awaited, so runStartupFlow can return before it finishes.
                     viewModelScope.launch {
@@ -188,9 +191,14 @@ class StartupViewModel(
             val promo = promoController.getPromo(PromoTrigger.APP_STARTUP)
             // Only a PromoOffer is routed; any other result shows nothing.
             if (promo is PromoOffer) {
-                sendRoute(Promo(promo.config))
+                sendRoute(Promo(promo.feature))
             }
         }
+    }
+
+    /** Records the usage survey as completed (ActivityResultHandler, after a Completed result). */
+    fun saveSurveyCompleted() {
+        usageSurveyPreferences.setSurveyCompleted()
     }
 
     fun checkSubscriptionPromo() {

@@ -8,4 +8,7 @@ data class Response(
     val key: String,
     val textRes: Int,
     val checked: Boolean = false
-)
+) {
+    /** The same answer with checked set as given. */
+    fun withChecked(checked: Boolean): Response = copy(checked = checked)
+}

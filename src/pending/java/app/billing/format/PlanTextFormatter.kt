@@ -172,8 +172,8 @@ class PlanTextFormatter(
                 // becomes null instead of the undivided price.
                 if (formattedPrice == null) {
                     val logger = AnalyticsHolder.get().logger
-                    logger.log("Product raw price ${priceVal}, price ${price}, sku ${planState.sku}")
-                    logger.recordException(IllegalArgumentException("Failed to format installment price: ${price}"))
+                    logger.logMessage("Product raw price ${priceVal}, price ${price}, sku ${planState.sku}")
+                    logger.logThrowable(IllegalArgumentException("Failed to format installment price: ${price}"))
                 }
                 price = formattedPrice
             }

@@ -41,10 +41,10 @@ class SubscriptionLauncher(
             return
         }
 
-        val canShowPromo = PromoScheduler.canShowPromo()
+        val canShowPromo = PromoScheduler.canShowPromo
         // The injected source must be a UsageSurveyAnswerProvider, or this cast throws
         // ClassCastException.
-        val answer = (personalizationDataProvider as UsageSurveyAnswerProvider).surveyAnswer
+        val answer = (personalizationDataProvider as UsageSurveyAnswerProvider).getSurveyAnswer()
         // The survey answer and the promo state pick the subscription screen variant
         val personalization: PersonalizationData2 = if (answer != null) {
             // For example, an answer while no promo may be shown gives StandardPersonalization.
@@ -52,7 +52,7 @@ class SubscriptionLauncher(
             else StandardPersonalization(answer)
         } else {
             if (canShowPromo) NoPersonalization
-            else Standard
+            else Standard.INSTANCE
         }
         // For a DataHolder personalization, the stored survey preferences are cleared before the
         // screen starts.

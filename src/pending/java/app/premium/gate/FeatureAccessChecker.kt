@@ -4,6 +4,7 @@ import app.audio.BatteryOptManager
 import app.debugmenu.DebugMenu
 import app.flags.UserTier
 import app.flags.UserTierProvider
+import app.prefs.DebugPreferences
 import app.settings.PersistentPromoState
 import app.settings.proto.SettingsController
 import app.time2.UserInfoProvider
@@ -28,8 +29,11 @@ class FeatureAccessChecker(
 
     private val batteryOptManager: BatteryOptManager,
 
-) : FeatureAccessProvider {
+) : PromoController {
     var step: Int = DEFAULT_STATE
+    override var finishedWorkoutsCount: Int
+        get() = step
+        set(value) { step = value }
 
     init {
         // The constructing thread blocks until the first settings value is read.
@@ -61,10 +65,10 @@ class FeatureAccessChecker(
             // comma, which parseFeatureList skips.
             runBlocking(EmptyCoroutineContext) {
                 reportedFeatures.forEach {
-                    settingsController.editSafe { featProvider ->
-                        promoVisibility {
-                            all = UVal(featProvider.promoState.shownPromoIds + "," + it)
-                        }
+                    settingsController.edit { s -> val featProvider = s.appState
+                        s.copy(appState = featProvider.copy(promoState = featProvider.promoState.copy(
+                            shownPromoIds = featProvider.promoState.shownPromoIds + "," + it
+                        )))
                     }
                 }
             }
@@ -118,7 +122,7 @@ class FeatureAccessChecker(
         val lastShown = getUserSettings().promoLastShownTime
         val timeElapsed = now - lastShown
         // Because && short-circuits, the debug value is read only when the debug menu is enabled.
-        val showAlways by lazy { Debug.TEST_MODE_PRESENTATION_SHOW_ALWAYS.value }
+        val showAlways by lazy { DebugPreferences().getBoolean("debug_promo_interval_time", false) }
         val isTestMode = DebugMenu.isEnabled && showAlways
         val windowDurationMs = when {
             // Test mode: 1-minute window
@@ -152,17 +156,17 @@ class FeatureAccessChecker(
 
         // The code is appended without checking for duplicates, so the same code may be stored
         // more than once. isFeatureEnabled still works because it only tests containment.
-        settingsController.editSafe { featProvider ->
-            promoVisibility {
-                all = UVal(featProvider.promoState.shownPromoIds +"," + feature.code)
-            }
+        settingsController.edit { s -> val featProvider = s.appState
+            s.copy(appState = featProvider.copy(promoState = featProvider.promoState.copy(
+                shownPromoIds = featProvider.promoState.shownPromoIds +"," + feature.code
+            )))
         }
 
         if (hasAllFeatures()) {
-            settingsController.editSafe { provider ->
-                promoVisibility {
-                    all = UVal(true)
-                }
+            settingsController.edit { provider ->
+                provider.copy(appState = provider.appState.copy(promoState = provider.appState.promoState.copy(
+                    allPromosShownAtLeastOnce = true
+                )))
             }
         }
     }
@@ -232,8 +236,8 @@ class FeatureAccessChecker(
             return FeatureType.NONE
         if ( getUserSettings().allPromosShownAtLeastOnce )
             return FeatureType.NONE
-        // The constructor is offered only once step reaches DEFAULT_STATE + 2. This class never
-        // changes step.
+        // The constructor is offered only once step reaches DEFAULT_STATE + 2. step is the count of
+        // finished workouts (finishedWorkoutsCount).
         if ( step < DEFAULT_STATE + 2 )
             return FeatureType.NONE
         return if (shouldShowConstructor()) FeatureType.CONSTRUCTOR else FeatureType.NONE
@@ -277,6 +281,12 @@ class FeatureAccessChecker(
         }
     }
 
+
+    override suspend fun resetPromoRequest() {
+        val session = userInfoProvider.getExperienceLevel()
+        settingsController.edit { it.copy(appState = it.appState.copy(promoState = it.appState.promoState.copy(
+            promoLastShownSession = session, promoLastShownTime = System.currentTimeMillis()))) }
+    }
 
     suspend fun isFeatureGranted(dur: Durations): Boolean {
         return checkFeature(dur) is PromoResult.Show

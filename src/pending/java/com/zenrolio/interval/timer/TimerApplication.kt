@@ -1,6 +1,6 @@
 package com.zenrolio.interval.timer
 
-import abtest.ConfigFetchable
+import onboarding.FetchableConfig as ConfigFetchable
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -39,12 +39,12 @@ import dates.Periods
 import app.settings.TimerConfig
 import app.speech.SpeechResolver
 import app.flags.UsageSurveyAnswerProvider
-import tier.needsTier
+import app.tier.isPremium
 import app.time3.LocalDate2
 import app.debugmenu.PreferenceClickListener
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
-import utils.isNightMode
+import app.util2.isNightMode
 
 @HiltAndroidApp
 class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackConfigProvider {
@@ -61,7 +61,7 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackCo
     lateinit var salesConfigProvider: DiscountConfigProvider
 
     @Inject
-    lateinit var notificationHelper: UsageSurveyAnswerProvider
+    internal lateinit var notificationHelper: UsageSurveyAnswerProvider
 
     @Inject
     lateinit var abTestFetcher: ConfigFetchable
@@ -146,13 +146,13 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackCo
      */
     override fun createFeedbackConfig(): FeedbackConfig = with(getUserInteractionConfigs() as SubscriptionConfigFactory2) {
         FeedbackConfig.Builder().apply {
-            emailTo = this@TimerApplication.getString(R.string.feedback_email)
+            setEmail(this@TimerApplication.getString(R.string.feedback_email))
             addInputStage()
             resetTheme()
-            setEmailParams(*feedbackParamsFactory.statusList.toTypedArray())
+            setEmailParams(*feedbackParamsFactory.getStatusList().toTypedArray())
             setDarkTheme(this@TimerApplication.isNightMode)
             // The purchase section is added only when the user needs a tier.
-            if (userTierProvider.needsTier()) setPurchaseConfig(createPurchaseConfig())
+            if (userTierProvider.isPremium) setPurchaseConfig(createPurchaseConfig())
         }.build()
     }
 

@@ -2,7 +2,7 @@ package com.zenrolio.foundation.advertising.inhouse;
 
 import adunit.BaseAdUnit;
 
-import config.InHouseConfiguration;
+import app.inhouse.InHouseConfiguration;
 
 import logging.LogLevel;
 import logging.Logger;

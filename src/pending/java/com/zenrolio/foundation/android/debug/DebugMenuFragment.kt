@@ -13,8 +13,8 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import app.debugmenu.DebugMenu
 import app.debugmenu.DebugMenuHandler
-import debugmenu.OnPrefChangeListener
-import debugmenu.OnPrefClickListener
+import app.debugmenu.PreferenceChangeListener as OnPrefChangeListener
+import app.debugmenu.PreferenceClickListener as OnPrefClickListener
 import app.debugmenu.SwitchItem
 import app.debugmenu.TextItem
 import app.AppContext

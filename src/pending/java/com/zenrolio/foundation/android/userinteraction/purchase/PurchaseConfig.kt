@@ -90,4 +90,10 @@ public data class PurchaseConfig(
             )
         }
     }
+
+    public companion object {
+        /** The same config for another placement. */
+        @JvmStatic
+        public fun withPlacement(config: PurchaseConfig, placement: String): PurchaseConfig = config.copy(placement = placement)
+    }
 }

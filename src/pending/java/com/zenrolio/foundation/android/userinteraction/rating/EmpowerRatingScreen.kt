@@ -2,9 +2,9 @@ package com.zenrolio.foundation.android.userinteraction.rating
 
 import com.zenrolio.foundation.android.userinteraction.R
 import app.logging.AnalyticsEvent
-import analytics.AnalyticsParam
-import analytics.TimeRange
-import analytics.formatRange
+import app.logging.EventParam as AnalyticsParam
+import app.analytics.TimeRange
+import app.analytics.DurationFormatter.format as formatRange
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
