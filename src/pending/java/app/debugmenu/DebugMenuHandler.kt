@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import application.AppContext

@@ -63,7 +63,7 @@ class EventsHistoryFragment() : Fragment() {
 
     // requireView throws unless the view exists, so this is only valid between onViewCreated and
     // onDestroyView.
-    val recyclerView = requireView().findViewById<RecyclerView>(R.id.events_recycler_view)
+    val recyclerView = requireView().findViewById<RecyclerView>(R.id.events_recycler_view)!!
     // Setup runs once, so later refreshes do not stack extra dividers.
     if (recyclerView.adapter == null) {
       recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -93,10 +93,10 @@ class EventsHistoryFragment() : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val hiddenCheckBox = view.findViewById<CheckBox>(R.id.menu_events_hidden)
-    val analyticsCheckBox = view.findViewById<CheckBox>(R.id.menu_events_analytics)
-    val bannersCheckBox = view.findViewById<CheckBox>(R.id.menu_events_banners)
-    val filterField = view.findViewById<TextView>(R.id.menu_events_filter_field)
+    val hiddenCheckBox = view.findViewById<CheckBox>(R.id.menu_events_hidden)!!
+    val analyticsCheckBox = view.findViewById<CheckBox>(R.id.menu_events_analytics)!!
+    val bannersCheckBox = view.findViewById<CheckBox>(R.id.menu_events_banners)!!
+    val filterField = view.findViewById<TextView>(R.id.menu_events_filter_field)!!
 
     // The hidden box holds (banners, analytics), matching the slots its kind-0 branch fills.
     hiddenCheckBox.setOnCheckedChangeListener(
@@ -145,9 +145,9 @@ class EventsHistoryFragment() : Fragment() {
 
   inner class EventAdapter(var events: List<Event>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class EventViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-      val dateView = itemView.findViewById<TextView>(R.id.event_time)
-      val nameView = itemView.findViewById<TextView>(R.id.event_name)
-      val paramsView = itemView.findViewById<TextView>(R.id.event_params)
+      val dateView = itemView.findViewById<TextView>(R.id.event_time)!!
+      val nameView = itemView.findViewById<TextView>(R.id.event_name)!!
+      val paramsView = itemView.findViewById<TextView>(R.id.event_params)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {

@@ -21,7 +21,7 @@ import app.time2.PolicyStub;
 import app.time2.UserExperienceProvider;
 import app.time2.WorkoutAccessPolicy;
 import app.flow.transform.TimerUseCaseDependencies;
-import app.util.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.zenrolio.interval.timer.feature.notifications.NotificationEvents;
 import com.zenrolio.interval.timer.feature.notifications.NotificationsInitializer;
 import app.logging.EventLogger;
@@ -32,7 +32,6 @@ import app.ui6.ThemeSource;
 import app.util3.Log2;
 import app.vibration.SettingsVibrationSettings;
 import app.vibration.VibrationSettings;
-import kotlinx.coroutines.CoroutineScope;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -262,7 +261,7 @@ public final class ApplicationComponent extends BaseApplicationComponent impleme
      */
     public final void injectNotificationEvents(NotificationEvents notificationEvents) {
         NotificationEventsBinder.setPresenter(notificationEvents, (NotificationModel) this.notificationModelProvider.get());
-        NotificationEventsBinder.setDispatcher(notificationEvents, (AppCoroutineScope) this.coroutineScopeProvider.get());
+        NotificationEventsBinder.setDispatcher(notificationEvents, (CoroutineScope) this.coroutineScopeProvider.get());
         NotificationEventsBinder.setClock(notificationEvents, (ToggleTimerPauseUseCase) this.toggleTimerPauseUseCaseProvider.get());
         NotificationEventsBinder.setFormatter(notificationEvents, (TimerUseCaseDependencies) this.timerUseCaseDependenciesProvider.get());
     }

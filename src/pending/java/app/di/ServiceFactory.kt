@@ -84,11 +84,11 @@ import app.workouts.presets.WorkoutPresetCopier
 import app.notifications.NotificationContext
 import app.notifications.NotificationModel
 import app.notifications.TimerNotificationService
-import onboarding.ConfigFetcher
+import onboarding.FetchableConfig as ConfigFetcher
 import app.timer.feature.TimerFragment
 import app.settings.SettingsStore
 import settings.CoroutineScopeProvider
-import app.settings.settingsDataStore
+import settings.settingsProtoDataStore as settingsDataStore
 import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
 import com.zenrolio.interval.timer.feature.notifications.AlarmCanceller
@@ -220,7 +220,7 @@ class ServiceFactory<T>(
                 }
                 10 -> {
                     ConfigFetcher(
-                        sdkContext = ApplicationLookup.findApplication(container.module.context),
+                        application = ApplicationLookup.findApplication(container.module.context),
                     )
                 }
                 11 -> {
@@ -392,7 +392,7 @@ class ServiceFactory<T>(
                     )
                 }
                 32 -> {
-                    SpeechResolver()
+                    app.assets.AssetsModuleInstaller()
                 }
                 33 -> {
                     // batteryOptimizationChecker comes from the static

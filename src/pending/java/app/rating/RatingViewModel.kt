@@ -1,9 +1,9 @@
 package app.rating
 
-import actions.Command
+import actions.UiAction as Command
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics
+import app.analytics2.RequestCallbacks as Analytics
 import app.premium.gate.PromoController
 import app.premium.gate.RatingController
 import app.settings.proto.SettingsController

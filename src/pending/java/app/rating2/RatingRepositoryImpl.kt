@@ -31,5 +31,8 @@ class RatingRepositoryImpl(
     override val isRatingScreenDisplayed: Boolean
         get() = preferences.getBoolean("RATING_SCREEN_DISPLAYED", false)
 
+    /** The stored choice under the name the rating screen reads it by. */
+    val status: RatingChoice get() = userChoice
+
     companion object
 }

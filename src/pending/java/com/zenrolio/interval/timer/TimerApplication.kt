@@ -18,6 +18,8 @@ import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig
 import app.common.SubscriptionConfigFactory2
 import dagger.hilt.android.HiltAndroidApp
 import feedbackui.FeedbackConfigProvider
+import ratingui.RatingConfigProvider
+import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig
 import app.debugmenu.DebugMenu
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,7 +49,7 @@ import androidx.preference.Preference
 import app.util2.isNightMode
 
 @HiltAndroidApp
-class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackConfigProvider {
+class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackConfigProvider, RatingConfigProvider {
 
     override val viewModelStore: ViewModelStore by lazy { ViewModelStore() }
 
@@ -155,6 +157,9 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackCo
             if (userTierProvider.isPremium) setPurchaseConfig(createPurchaseConfig())
         }.build()
     }
+
+    /** The rating screen's setup (FeedbackActivity and the rating screen cast the application to RatingConfigProvider). */
+    override fun createRatingConfig(): RatingConfig = (getUserInteractionConfigs() as SubscriptionConfigFactory2).ratingConfig
 
     companion object {
         /**

@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentActivity
 import animations.StarAnimationFollowUpListener
 import animations.StarAnimationListener
 import base.BaseActivity
-import base.BaseApplication
+import app.base.AppContext as BaseApplication
 import com.zenrolio.foundation.android.components.ButtonRedist as RedistButton
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView
 import com.zenrolio.interval.timer.TimerApplication
@@ -50,34 +50,34 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import compat.createTypeface
+import app.interval.util.createWeightedTypeface as createTypeface
 import compat.getParcelableCompat
 import connectivity.NetworkType
 import coroutines.RatingCoroutineBlocks
-import errors.throwError
-import errors.throwNotImplemented
-import fonts.FontWeight
+import kotlin.error as throwError
+import utils.throwMissingConfiguration as throwNotImplemented
+import app.levels.Size as FontWeight
 import handlers.CompletionHandlers
-import insets.InsetsHandlers
-import interaction.InteractionFeedback
+import app.debugmenu.PaddingInsetsHandler as InsetsHandlers
+import app.haptics.ClickFeedbackControl as InteractionFeedback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.NetworkStateProvider
 import plugins.AnalyticsPlugin
 import rating.ContentLayoutListener
-import rating.RatingConfigProvider
+import ratingui.RatingConfigProvider
 import rating.RatingEligibilityChecker
 import rating.RatingSettings
 import rating.RatingStatus
 import rating.RatingValue
 import app.util3.Log2.logEvent
-import springs.onAnimationEnd
-import springs.springAnimation
+import app.spring.onSpringEnd as onAnimationEnd
+import app.spring.springFor as springAnimation
 import store.StoreType
 import ui.getColorAttr
 import ui.getDefaultTypeface
 import delegates.lazyNone
-import views.setupInsets
+import app.ui.utils.UiUtils.setupWindowInsets as setupInsets
 import kotlin.math.roundToInt
 
 class EmpowerRatingScreen : BaseActivity() {
@@ -199,7 +199,7 @@ class EmpowerRatingScreen : BaseActivity() {
         val dialogId = if (isDialogLayout) R.layout.rating_dialog else R.layout.rating_activity
 
         setContentView(dialogId)
-        feedback.setup(this, config.isVibrationEnabled, config.isSoundEnabled)
+        feedback.updateFeedback(this, config.isVibrationEnabled, config.isSoundEnabled)
 
         // A transparent window lets only the rounded background view paint, so the rounded corners
         // show through.
@@ -444,8 +444,7 @@ class EmpowerRatingScreen : BaseActivity() {
             // An explicit config wins; otherwise any failure to get one from the application is
             // reported as a missing RatingConfigProvider.
             val ratingConfig = runCatching {
-                config ?: ((BaseApplication.getApp() as RatingConfigProvider) as TimerApplication)
-                    .configProvider
+                config ?: ((BaseApplication.getInstance() as RatingConfigProvider) as TimerApplication)
                     .createRatingConfig()
             }.getOrElse { throwNotImplemented(RatingConfigProvider::class.java) }
 

@@ -25,6 +25,11 @@ public data class RatingConfig(
     public val startOnThirdSession: Boolean,
 ) : Parcelable {
 
+    /** The names the rating screen reads these under. */
+    val storageName: String? get() = persistenceScope
+    val isBottomSheetLayout: Boolean get() = bottomSheetLayout
+    val threshold: Int get() = minRatingToRedirectToStore
+
     /**
      * Each read must mirror writeToParcel's order and encoding. One missing or extra read shifts
      * every later field, including the nested algorithm params.

@@ -188,7 +188,7 @@ class MainActivity() : BaseMainActivity() {
                 // The rating screen opens only while x0_2.c is true; otherwise the command is
                 // dropped.
                 if (x0_2.c) {
-                    EmpowerRatingScreen.b(this, ratingConfig)
+                    EmpowerRatingScreen.showIfNeeded(this, ratingConfig)
                 }
             }
 
