@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 
 /** An entry of the debug menu (SwitchItem, TextItem). */
-interface MenuItem
+sealed interface MenuItem
 
 /** Called when a debug menu text entry is clicked. */
 interface PreferenceClickListener {

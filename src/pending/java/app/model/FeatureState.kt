@@ -1,7 +1,7 @@
 package app.model
 
 /** ui state for feature screen **/
-internal data class Feature(
+data class Feature(
     val transitionForward: Boolean,
     val feature: ExerciseStatus,
     val pageCount: Int = ExerciseStatus.entries.size

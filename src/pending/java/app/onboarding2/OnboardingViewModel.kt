@@ -37,7 +37,7 @@ class OnboardingViewModel(
     savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     analytics: RequestCallbacks,
-    settingsController: SettingsController,
+    override val settingsController: SettingsController,
     val timeFormatter: TimeFormatter,
     val onboardingController: OnboardingController,
     val surveyPreferences: SurveyPreferences,
@@ -52,7 +52,7 @@ class OnboardingViewModel(
     val analyticsCallbacks: RequestCallbacks = analytics
 
     override val analytics: RequestCallbacks
-        get() = TODO("Not yet implemented")
+        get() = analyticsCallbacks
 
     /**
      * Screen navigation is stored in saved state and starts at Welcome.

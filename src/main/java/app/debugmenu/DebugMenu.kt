@@ -40,7 +40,7 @@ object DebugMenu {
      * The TreeMap keeps categories in title order. Items inside each category keep the order they
      * were added.
      */
-    val itemsByCategory = TreeMap<MenuCategory, MutableList<Any>>()
+    val itemsByCategory = TreeMap<MenuCategory, MutableList<MenuItem>>()
 
     fun addEntry(category: MenuCategory, title: String, summary: String? = null, key: String, changeListener: PreferenceChangeListener? = null): SwitchItem {
         // A category's list is created the first time an item is added to it.
@@ -205,7 +205,7 @@ object DebugMenu {
     val PURCHASES: MenuCategory
         get() = purchases
 
-    val categoryItems: TreeMap<MenuCategory, MutableList<Any>>
+    val categoryItems: TreeMap<MenuCategory, MutableList<MenuItem>>
         get() = itemsByCategory
 
     /** A text entry that runs listener when clicked. */
