@@ -2,7 +2,7 @@ package onboarding
 
 import android.app.Application
 import app.abtest.SharedPrefsTestStorage
-import app.core.AppContext
+import app.base.AppContext
 import app.experiment.ExperimentTracker
 import app.experiment.RemoteConfigFetcher
 import app.fetch.createFetchRequest

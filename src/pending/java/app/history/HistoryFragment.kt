@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import compose.composeView
+import app.ui.util.createComposeView as composeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import app.base.Command

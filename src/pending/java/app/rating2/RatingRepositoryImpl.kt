@@ -1,7 +1,7 @@
 package app.rating2
 
 import app.config.RemoteConfig
-import app.core.AppContext
+import app.base.AppContext
 import app.preferences.PreferenceStore
 import app.preferences.PreferenceStoreImpl
 

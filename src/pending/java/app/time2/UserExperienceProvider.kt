@@ -1,7 +1,7 @@
 package app.time2
 
 import android.content.Context
-import app.core.AppContext
+import app.base.AppContext
 
 internal class UserExperienceProvider(
     private val context: Context,

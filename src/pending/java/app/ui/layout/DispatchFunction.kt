@@ -32,7 +32,7 @@ import app.hosting.ScreenWrapper
 import kotlin.jvm.internal.Ref
 import androidx.activity.OnBackPressedCallback as BackCallback
 import app.ui.layout.WinBackSubscriptionViewFactory.CenteredFrameLayout as ContentView
-import app.core.AppContext
+import app.base.AppContext
 import app.audio.AudioStreams
 import com.zenrolio.interval.timer.core.analytics.Analytics
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EaseInterpolator

@@ -32,7 +32,7 @@ import androidx.fragment.app.setFragmentResult
 import app.arguments.createBinding
 import com.zenrolio.interval.timer.R
 import dagger.hilt.android.AndroidEntryPoint
-import compose.composeView as setComposeContent
+import app.ui.util.createComposeView as setComposeContent
 import app.timeformat.YearMonthFormatter
 import java.time.Month
 import java.time.Year

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentManager
 import app.arguments.createBinding as argument
-import compose.composeView
+import app.ui.util.createComposeView as composeView
 import dialogs.safeShow
 import kotlinx.parcelize.Parcelize
 import app.picker.BottomSheetContent

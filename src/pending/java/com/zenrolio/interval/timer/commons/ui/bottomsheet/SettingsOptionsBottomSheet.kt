@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import arguments.bundleArguments
 import app.base.BaseBottomSheetFragment as BaseBottomSheet
-import compose.composeView
+import app.ui.util.createComposeView as composeView
 import dialogs.showDialog
 
 class SettingsOptionsBottomSheet : BaseBottomSheet() {

@@ -9,7 +9,7 @@ import androidx.activity.result.launch
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.billing.products.SubscriptionLauncher
-import app.compose.createComposeView
+import app.ui.util.createComposeView
 import app.destinations.PresetEditScreen
 import app.base.Command
 import app.base.Route

@@ -15,7 +15,7 @@ import app.FragmentComponentImpl
 import app.OpenExerciseDirections
 import app.base.BaseFragment
 import component.ComponentOwner
-import compose.createComposeView
+import app.ui.util.createComposeView
 import extensions.invokeWithUnit
 import featurednavigation.BraveTiaNavigator
 import bravetia.BackRoute

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.FragmentComponentImpl
 import app.base.BaseFragment
 import component.ComponentOwner
-import compose.createComposeView
+import app.ui.util.createComposeView
 import injection.FragmentComponentHolder
 import injection.FragmentContext
 import module.CloserProvider
