@@ -44,6 +44,9 @@ interface DeleteWorkoutUseCase {
     suspend operator fun invoke(id: Long)
 }
 
-interface GetWorkoutsUseCase
+/** The days that hold at least one workout (the history calendar marks them). */
+interface GetWorkoutsUseCase {
+    fun workoutDates(): Flow<List<LocalDate>>
+}
 
 interface GetWorkoutMapper

@@ -2,22 +2,21 @@ package lifecycle
 
 import android.app.Activity
 import android.os.Bundle
+import android.app.Application as UserInteractionBaseActivity
+import android.content.Context
 import android.view.Window
-import B5.DebugMenu
-import I5.DebugPreferences
-import J6.AnalyticsHolder
-import M4.ActivityLifecycleCallbacksAdapter
-import T9.UserInteractionBaseActivity
+import app.base.AppContext
+import app.debugmenu.DebugMenu
 import app.notifications.StartupTask
-import h5.AnalyticsEvent
+import app.logging.AnalyticsEvent
 import app.startup2.StartupTimeLogger
-import app.util3.AppSession
+import app.util3.Log2
 
 /**
  * Type 0 runs a startup task when the first activity is created; type 1 counts started activities
  * to spot a run that did not end cleanly.
  */
-class ActivityCallbacks : ActivityLifecycleCallbacksAdapter {
+internal class ActivityCallbacks : ActivityLifecycleAdapter {
     private val type : Int
 
     private val target : Any
@@ -50,7 +49,7 @@ class ActivityCallbacks : ActivityLifecycleCallbacksAdapter {
                 // Unregistering at once means the task is built only for the first created
                 // activity.
                 activityLifecycleCallbacks.unregisterActivityLifecycleCallbacks(this)
-                if (DebugMenu.isEnabled()) {
+                if (DebugMenu.isEnabled) {
                     val w: Window = activity.window
                     val startupTimeLogger = castData<StartupTimeLogger>()
                     val k1 = StartupTask(this, w, startupTimeLogger, 2)
@@ -58,7 +57,7 @@ class ActivityCallbacks : ActivityLifecycleCallbacksAdapter {
                         k1.run()
                     } else {
                         // The decor view is not there yet, so run the task once the window content is set
-                        val callback = FeatureType(w.callback)
+                        val callback = ContentChangedCallback(w.callback)
                         w.callback = callback
                         callback.runOnContentChanged(k1)
                     }
@@ -77,13 +76,12 @@ class ActivityCallbacks : ActivityLifecycleCallbacksAdapter {
                 // An empty list means this is the first activity of a new session, so the check
                 // and marking happen once per session.
                 if (activities.isEmpty()) {
-                    val prefs = AppSession.prefs
+                    val prefs = AppContext.get().getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE)
                     // A session still marked active for the same version means the previous run did not stop cleanly
                     if (prefs.getBoolean("session_active", false) && v == prefs.getString("version_code", null)) {
-                        AnalyticsHolder.instance().tracker().track(AnalyticsEvent("CrashDetected"))
+                        Log2.logEvent(AnalyticsEvent("CrashDetected"))
                     }
-                    prefs.putBoolean("session_active", true)
-                    prefs.putString("version_code", v)
+                    prefs.edit().putBoolean("session_active", true).putString("version_code", v).apply()
                 }
                 activities.add(activity)
             }
@@ -101,11 +99,16 @@ class ActivityCallbacks : ActivityLifecycleCallbacksAdapter {
                 if (activities.isEmpty()) {
                     // commit() writes synchronously, so the flag is stored before this call
                     // returns.
-                    DebugPreferences.sharedPreferences().edit().putBoolean("session_active", false).commit()
+                    AppContext.get().getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE).edit().putBoolean("session_active", false).commit()
                 }
             }
             0 -> return super.onActivityStopped(activity)
             else -> return super.onActivityStopped(activity)
         }
+    }
+
+    private companion object {
+        /** The file the session flags (session_active, version_code) live in. */
+        const val SESSION_PREFS = "app_session"
     }
 }

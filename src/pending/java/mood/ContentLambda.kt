@@ -25,7 +25,7 @@ fun MoodNoteContent(
     onNoteChanged: (String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        // weight(1f) gives the scrolling form the height left over by SaveButton, so the button
+        // weight(1f) gives the scrolling form the height left over by ToolbarButton, so the button
         // stays at the bottom. The padding sits inside the scroll, so it scrolls with the form.
         Column(
             modifier = Modifier
@@ -34,9 +34,9 @@ fun MoodNoteContent(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp, bottom = 32.dp)
         ) {
-            MoodNoteForm(uiState, onMoodSelected, onNoteChanged)
+            WorkoutContent(uiState, onMoodSelected, onNoteChanged)
         }
-        SaveButton(onClick = onSave)
+        ToolbarButton(onClick = onSave)
     }
 }
 

@@ -1,6 +1,7 @@
 package mood
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -30,10 +31,8 @@ import app.compat.LocalAppColors
 import app.compat.LocalThemeConfig
 import app.compat.rememberWindowSize
 import app.components.AppScaffold
-import app.components.AppTextField
+import textfield.AppTextField
 import app.effects.SystemBarsEffect
-import app.mood.catalog.MoodCatalog
-import app.mood.options.moodOptions
 import app.mood.picker.MoodPicker
 import app.screen.WorkoutFinishViewModel
 import app.toolbar.BackTopBar
@@ -78,6 +77,7 @@ fun ToolbarButton(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun WorkoutContent(
     state: UiState,
@@ -92,9 +92,9 @@ fun WorkoutContent(
             .padding(16.dp),
     ) {
         MoodPicker(
-            MoodCatalog.moodOptions,
+            WorkoutMood.orderedMoods,
             state.mood,
-            onMoodSelected = onMoodSelected,
+            onSelectMood = onMoodSelected,
         )
         Spacer(modifier = Modifier.height(16.dp))
         val bringIntoViewRequester = remember { BringIntoViewRequester() }

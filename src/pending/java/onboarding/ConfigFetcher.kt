@@ -3,6 +3,7 @@ package onboarding
 import android.app.Application
 import app.abtest.SharedPrefsTestStorage
 import app.base.AppContext
+import app.time2.userExperienceSettings
 import app.experiment.ExperimentTracker
 import app.experiment.RemoteConfigFetcher
 import app.fetch.createFetchRequest
@@ -15,9 +16,9 @@ import kotlinx.coroutines.flow.asStateFlow
 class FetchableConfig internal constructor(
     private val application: Application
 ) : ConfigLoader {
-    private val fetchedState = MutableStateFlow(false)
+    internal val fetchedState = MutableStateFlow(false)
     val fetchedFlow: StateFlow<Boolean> = fetchedState.asStateFlow()
-    fun fetchIfNeeded() {
+    override fun fetchIfNeeded() {
         val configHelper = RemoteConfigFetcher(application)
         configHelper.setFetchCompleteListener(this::onConfigTriggered)
         // Referencing the object runs its init, which registers its key before the lookup below.
@@ -44,7 +45,7 @@ class FetchableConfig internal constructor(
         // Written only once; true when settings hold no previous app version.
         if (!preferences.contains("new_user")) option.sharedPrefs.putBoolean(
             "new_user",
-            AppContext.getInstance().settings.storage.getString("application.prev_version", null) == null
+            AppContext.getInstance().userExperienceSettings.storage.getString("application.prev_version", null) == null
         )
         // Only the forwarding handler sets this flag, so after it runs, later calls skip the
         // fetch.

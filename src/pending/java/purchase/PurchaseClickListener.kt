@@ -26,7 +26,7 @@ class PurchaseClickListener(
                         EventParam("placement", activity.config.placement)
                     )
                 )
-                activity.helper.onButtonClick()
+                activity.helper.performClick()
                 activity.onBackPressed()
             }
             else -> { // purchase button
@@ -45,11 +45,11 @@ class PurchaseClickListener(
                     )
                 )
                 // Notified before billing starts the purchase, just as on the close path.
-                activity.helper.onButtonClick()
-                PurchaseStatusManager.getInstance().billing.purchase(
+                activity.helper.performClick()
+                PurchaseStatusManager.getInstance().client.purchase(
                     activity,
                     activity.config.product,
-                    activity.config.purchaseTag
+                    activity.config.offering
                 )
             }
         }

@@ -6,6 +6,7 @@ import app.billing.PurchaseError
 import app.billing.Sku
 import app.billing.SkuDetails
 import app.ui.utils.UiUtils
+import app.ui.utils.showCustomDialog
 import app.util3.Log2
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
 import events.EventBus
@@ -28,9 +29,9 @@ class PurchaseListener(
         activity.finish()
     }
 
-    override fun onPurchasesUpdated(skus: List<SkuDetails>) {
+    override fun onPurchasesUpdated(skus: List<Any?>) {
         // The price stays blank when the configured product is missing from the update.
-        activity.binding4.priceText.text = skus
+        activity.binding.priceText.text = (skus as List<SkuDetails>)
             .firstOrNull {
                 it.productId == activity.config.product.sku
             }?.price ?: ""
@@ -57,10 +58,10 @@ class PurchaseListener(
                         EventParam("placement", activity.config.placement)
                     )
                 )
-                val title = activity.config.title
-                val message = activity.config.message
-                val showRetry = activity.config.showRetry
-                val isFullWidthButton = activity.config.isFullWidthButton
+                val title = activity.config.noInternetDialogTheme
+                val message = activity.config.isDarkTheme
+                val showRetry = activity.config.isVibrationEnabled
+                val isFullWidthButton = activity.config.isSoundEnabled
                 UiUtils.showCustomDialog(
                     activity, title, message,
                     showRetry, isFullWidthButton, FeatureType(activity, 0)
@@ -80,7 +81,7 @@ class PurchaseListener(
                 Log2.logEvent(
                     AnalyticsEvent(
                         "PurchaseFailed",
-                        EventParam("error", errorMessage),
+                        EventParam("error", errorMessage.toString()),
                         EventParam("product", activity.config.product.sku),
                         EventParam("placement", activity.config.placement)
                     )

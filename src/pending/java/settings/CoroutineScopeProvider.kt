@@ -1,8 +1,8 @@
 package settings
 
 import app.time2.AppDispatchers
-import di.Provider3
-import inject.ActivityProvider
+import dagger.internal.Provider as Provider3
+import dagger.internal.Provider as ActivityProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 

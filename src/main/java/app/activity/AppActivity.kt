@@ -30,7 +30,7 @@ abstract class AppActivity : AppCompatActivity {
     open fun applyWindowInsets() {
     }
 
-    fun isDarkTheme(): Boolean =
+    open fun isDarkTheme(): Boolean =
         (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     /** Window background, and light or dark system-bar icons to match the theme. */

@@ -6,7 +6,7 @@ package app.flags
  */
 @JvmInline
 internal value class SubscriptionPlacement(
-    private val name: String,
+    val value: String,
 ) {
     companion object {
         /**

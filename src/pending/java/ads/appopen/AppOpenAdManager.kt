@@ -11,14 +11,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.base.AppContext
 import app.debugmenu.DebugMenu
 import app.prefs.DebugPreferences
-import app.device.DeviceInfo
+import app.device.DeviceBlacklist
 import app.events.AppEvent
 import app.events.AppEventBus
-import app.logging.LogLevel2
-import app.logging.LoggerFactory
+import logging.LogLevel2
+import logging.LoggerFactory
 import app.prefs.PurchaseStatusManager
 import app.time.TimeUtils
-import app.ui.util2.AdShowCallback
 import app.util3.Log2
 import com.zenrolio.foundation.advertising.admob.appopen.AdMobRemoteConfigAppOpenAdConfiguration
 import com.zenrolio.foundation.advertising.inhouse.appopen.AppOpenCrossPromoAd
@@ -74,20 +73,20 @@ internal object AppOpenAdManager {
 
     init {
         // Register the listener for store and web page events
-        val listener = { skipNextShow = true }
+        val listener = Runnable { skipNextShow = true }
         for (event in listOf(AppEvent.GoToAppStore, AppEvent.OpenWebPage)) {
             AppEventBus.listeners.getOrPut(event) { ArrayList() }.add(listener)
         }
 
         val debugMenu = DebugMenu.ads
-        DebugMenu.addItem(debugMenu, "Show AppOpen") {
+        DebugMenu.addAction(debugMenu, "Show AppOpen") { _, _ ->
             currentActivity?.let { showIfAvailable(it) }
         }
 
         DebugMenu.addToggle(
             debugMenu,
             "Disable frequency cap for AppOpen",
-            "DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN"
+            key = "DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN"
         )
     }
 
@@ -105,11 +104,11 @@ internal object AppOpenAdManager {
             return
         }
 
-        if (!PurchaseStatusManager.getInstance().inHouseConfiguration.isEnabled) {
+        if (!PurchaseStatusManager.getInstance().inHouseConfiguration.isAvailable()) {
             return
         }
 
-        if (DeviceInfo.isBlacklisted()) {
+        if (DeviceBlacklist.isBlacklisted()) {
             log.e("Not loading AppOpen Ad because device is blacklisted")
             return
         }
@@ -156,7 +155,7 @@ internal object AppOpenAdManager {
                         Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
                     }
                 }
-                val logTarget = log.target
+                val logTarget = log
                 if (logTarget.isEnabled) {
                     logTarget.log(
                         "WARN",
@@ -183,7 +182,7 @@ internal object AppOpenAdManager {
         }
 
         // Return if the app open mechanism is disabled
-        if (!PurchaseStatusManager.getInstance().inHouseConfiguration.isEnabled) {
+        if (!PurchaseStatusManager.getInstance().inHouseConfiguration.isAvailable()) {
             return
         }
 

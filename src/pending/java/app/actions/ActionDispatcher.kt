@@ -1,10 +1,11 @@
 package app.actions
 
 import android.graphics.RectF
+import androidx.compose.ui.graphics.toComposeRect
 import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import app.util3.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.TransformOrigin
@@ -17,8 +18,10 @@ import com.zenrolio.foundation.android.userinteraction.feedback.IssueStage
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel
 import com.zenrolio.interval.timer.feature.preset.preview.PresetPreviewFragment
 import com.zenrolio.interval.timer.feature.workout.WorkoutFragment
-import common.SaveScope
-import app.screens.ScreenUtils
+import androidx.compose.runtime.saveable.SaverScope as SaveScope
+import app.screens.ChangelogScreen
+import app.screens.getRequiredString
+import app.util3.emit
 import composeutil.ComposeUtils
 import content.ActionRunner
 import app.analytics.DispatchFunction1
@@ -28,7 +31,6 @@ import exerciseui.ExerciseEditUi
 import adapter.FeedbackPreferences
 import finish.WorkoutScreenUi
 import finishmodel.FinishScreenState
-import finishscreen.FinishScreenUi
 import app.finish.FinishScreenViewModel
 import finishscreen.WorkoutFinishScreenUi
 import finishstate.FinishViewModel
@@ -49,23 +51,24 @@ import app.exercise3.PresetEditCallbacks
 import app.preset3.Edit
 import app.preset3.PresetViewModel
 import app.preset3.WorkoutLoader
-import ui.preset.DeleteDialogState
+import ui.preset.VisiblePresetState
 import presetui.PresetPreviewUi
 import app.core2.SelectionCallback
 import app.debug.settings.SettingsFragment
 import shareevents.ShareAction
 import share.WorkoutShareData
-import sharing.WorkoutShareManager
+import sharing.WorkoutShareService as WorkoutShareManager
 import app.sounds.SoundEffectType
 import app.flags.SubscriptionPlacement
 import textinput.TextRectMatcher
-import app.timer.ui4.TimerViewModel
+import com.zenrolio.interval.timer.feature.timer.TimerViewModel
 import app.interval.util.AppUtils
+import app.interval.util.matchesInput
+import app.interval.util.toWorkoutExercises
 import util.WorkoutPreviewUi
 import app.whatsnew.ChangelogViewModel
-import app.workout.detail.WorkoutAccessLambda
 import app.timer.workout.WorkoutPreviewViewModel
-import workoutstate.RemoveFromHistoryDialog
+import app.session.RemoveFromHistoryDialog
 
 class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 
@@ -77,8 +80,8 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         // Each kind fixes the types of target, p0 and p1. A mismatch throws ClassCastException.
         // Composable kinds take p0 as the Composer, ignore p1 and return Unit.
         return when (kind) {
-            0 -> { SoundEffectsUi.SoundEffectsScreen(target as SoundEffectType, p0 as Composer, updateChangedFlags(1)); Unit }
-            1 -> { (target as SettingsFragment).ScreenContent(p0 as Composer, updateChangedFlags(1)); Unit }
+            0 -> { (p0 as Composer).emit { SoundEffectsScreen(target as SoundEffectType) }; Unit }
+            1 -> { (p0 as Composer).emit { (target as SettingsFragment).ScreenContent() }; Unit }
             2 -> {
                 val holder = target as ScopeHolder
                 holder.coroutineScope.launch(block = FloatDragAction(holder, p0 as Float, p1 as Float, null))
@@ -95,36 +98,36 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val frag = target as WorkoutFragment
                 val bundle = p1 as Bundle
                 // If the option matches none of the keys below, nothing runs and Unit is returned.
-                when (ScreenUtils.getRequiredString(bundle, "com.zenrolio.interval.timer.feature.workout.KEY_RESULT_OPTIONS")) {
+                when (bundle.getRequiredString("com.zenrolio.interval.timer.feature.workout.KEY_RESULT_OPTIONS")) {
                     "com.zenrolio.interval.timer.feature.workout.KEY_SAVE_ID" -> {
-                        val vm = frag.viewModel
-                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsSavePresetClick", SurveyTimestampProvider(8))
-                        vm.onComplete(vm.getWorkout().id, null)
+                        val vm = frag.uiModel
+                        vm.analytics.requestData("WorkoutBottomSheetOptionsSavePresetClick", SurveyTimestampProvider(8))
+                        vm.onComplete(vm.workout.id, null)
                     }
                     "com.zenrolio.interval.timer.feature.workout.KEY_START_ID" -> {
-                        val vm = frag.viewModel
-                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsStartClick", SurveyTimestampProvider(10))
+                        val vm = frag.uiModel
+                        vm.analytics.requestData("WorkoutBottomSheetOptionsStartClick", SurveyTimestampProvider(10))
                         // When the check passes, the subscription banner replaces the start.
                         // Otherwise the start runs in the view model's scope.
-                        if (AppUtils.matchesInput(vm.workoutAccessProvider, AppUtils.getAxisSize(vm.getWorkout())))
-                            vm.showSubscriptionPlacement(SubscriptionPlacement.NY_SHARE_LIMIT_BANNER)
-                        else vm.viewModelScope.launch(block = WorkoutAccessLambda(vm, null, 1))
+                        if (vm.workoutAccessProvider.matchesInput(vm.workout.toWorkoutExercises()))
+                            vm.openSubscription(SubscriptionPlacement.NY_SHARE_LIMIT_BANNER)
+                        else vm.onStartWorkout()
                     }
                     "com.zenrolio.interval.timer.feature.workout.KEY_REMOVE_ID" -> {
-                        val vm = frag.viewModel
+                        val vm = frag.uiModel
                         val analytics = vm.analytics
                         // The dialog-show event is emitted before the click event.
-                        analytics.emitFirst("RemoveFromHistoryDialogShow", DispatchFunction1(1))
-                        analytics.emitFirst("WorkoutBottomSheetOptionsRemoveHistoryClick", SurveyTimestampProvider(9))
+                        analytics.requestData("RemoveFromHistoryDialogShow", DispatchFunction1(1))
+                        analytics.requestData("WorkoutBottomSheetOptionsRemoveHistoryClick", SurveyTimestampProvider(9))
                         // update retries until its change applies to the latest state, so a
                         // concurrent change isn't lost.
-                        vm.uiStateHolder.state.update { it.copy(dialog = RemoveFromHistoryDialog) }
+                        vm.uiStateHolder.state.update { it.copy(deleteDialogState = RemoveFromHistoryDialog) }
                     }
                     "com.zenrolio.interval.timer.feature.workout.KEY_SHARE_ID" -> {
-                        val vm = frag.viewModel
-                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsShareClick", DispatchLambda(vm, 6))
+                        val vm = frag.uiModel
+                        vm.analytics.requestData("WorkoutBottomSheetOptionsShareClick", DispatchLambda(captured = vm, opcode = 6))
                         val sharer = vm.workoutSharer
-                        val workout = vm.getWorkout()
+                        val workout = vm.workout
                         (sharer as WorkoutShareManager).shareWorkout(workout)
                     }
                 }
@@ -132,12 +135,12 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             8 -> { WorkoutPreviewUi.WorkoutPreviewTopBar(target as WorkoutPreviewViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
             9 -> { WorkoutScreenUi.WorkoutScreen(target as FinishViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
-            10 -> { AppUtils.TimerScreen(target as TimerViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            10 -> { (p0 as Composer).emit { app.timer.screen.TimerScreen(target as TimerViewModel) }; Unit }
             11 -> { SelectionPickerUi.SelectionPicker(target as SelectionCallback, p0 as Composer, updateChangedFlags(1)); Unit }
             // p0 is ignored. Only the offset in p1 is stored.
             12 -> { (target as ContainerHolder).set(p1 as Offset); Unit }
             13 -> { (target as PickerContent).Content(p0 as Composer, updateChangedFlags(1)); Unit }
-            14 -> { FinishScreenUi.FinishScreen(target as FinishScreenViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            14 -> { (p0 as Composer).emit { app.finish.FinishScreen(target as FinishScreenViewModel) }; Unit }
             15 -> { WorkoutFinishScreenUi.WorkoutFinishScreen(target as FinishScreenState, p0 as Composer, updateChangedFlags(1)); Unit }
             16 -> {
                 val transformOriginState = target as MutableState<TransformOrigin>
@@ -180,22 +183,22 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val integer = p0 as Int
                 val intValue = integer
                 val bool = p1 as Boolean
-                val button = act.binding.sendButton
+                val button = act.binding.actionButton
                 // Any stage selection enables the send button, whatever the stage.
                 button.isEnabled = true
                 act.stageKey = intValue
-                // The theme helper is reset only when p1 is true.
-                if (bool) act.themeHelper.reset()
+                // The click feedback plays only when p1 is true.
+                if (bool) act.themeHelper.updateFeedback(act, null, null)
                 // Indexing stages with p0 throws if it is out of range. Either an IssueStage at
                 // that index or p0 equal to this fixed value marks an issue as reported.
                 if (act.config.stages[integer] is IssueStage || intValue == 2131951913)
-                    FeedbackPreferences().issueReported = true
+                    FeedbackPreferences().issueWasSelected = true
                 Unit
             }
             20 -> {
                 val matcher = target as TextRectMatcher
-                val first = ComposeUtils.toComposeRect(p0 as RectF)
-                val second = ComposeUtils.toComposeRect(p1 as RectF)
+                val first = (p0 as RectF).toComposeRect()
+                val second = (p1 as RectF).toComposeRect()
                 // Kind 22 only needs the rectangles to overlap. Every other kind needs the centre
                 // of the first inside the second.
                 when (matcher.kind) {
@@ -212,44 +215,44 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             24 -> {
                 val ppf = target as PresetPreviewFragment
                 val bundle = p1 as Bundle
-                when (ScreenUtils.getRequiredString(bundle, "com.zenrolio.interval.timer.feature.preset.preview.KEY_RESULT_OPTIONS")) {
+                when (bundle.getRequiredString("com.zenrolio.interval.timer.feature.preset.preview.KEY_RESULT_OPTIONS")) {
                     "com.zenrolio.interval.timer.feature.preset.preview.KEY_DELETE_ID" -> {
                         val vm = ppf.viewModel
                         val analytics = vm.analytics
                         // The click event is emitted before the dialog-show event.
-                        analytics.emitFirst("WorkoutBottomSheetOptionsDeleteClick", PresetEditCallbacks(21))
-                        analytics.emitFirst("DeleteDialogShow", PresetEditCallbacks(22))
+                        analytics.requestData("WorkoutBottomSheetOptionsDeleteClick", PresetEditCallbacks(21))
+                        analytics.requestData("DeleteDialogShow", PresetEditCallbacks(22))
                         // The dialog takes the preset from the state being replaced, not from a
                         // separate read.
-                        vm.uiState.state.update { it.copy(dialog = DeleteDialogState(it.preset)) }
+                        vm.uiStateHolder.mutableUiState.update { it.copy(deleteDialogState = VisiblePresetState(it.title)) }
                     }
                     "com.zenrolio.interval.timer.feature.preset.preview.KEY_START_ID" -> {
                         val vm = ppf.viewModel
-                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsStartClick", PresetEditCallbacks(23))
+                        vm.analytics.requestData("WorkoutBottomSheetOptionsStartClick", PresetEditCallbacks(23))
                         // Same check as the workout sheet, applied to the preset's size.
-                        if (AppUtils.matchesInput(vm.workoutAccessProvider, AppUtils.getPresetAxisSize(vm.getPreset())))
+                        if (vm.workoutAccessProvider.matchesInput(vm.preset.toWorkoutExercises()))
                             vm.showSubscription(SubscriptionPlacement.NY_SHARE_LIMIT_BANNER)
-                        else vm.viewModelScope.launch(block = WorkoutLoader(vm, null))
+                        else vm.viewModelScope.launch { WorkoutLoader(vm).load() }
                     }
                     "com.zenrolio.interval.timer.feature.preset.preview.KEY_EDIT_ID" -> {
                         val vm = ppf.viewModel
-                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsEditClick", PresetEditCallbacks(14))
-                        vm.onEdit(Edit(vm.getPreset()))
+                        vm.analytics.requestData("WorkoutBottomSheetOptionsEditClick", PresetEditCallbacks(14))
+                        vm.sendRoute(Edit(vm.preset))
                     }
                     "com.zenrolio.interval.timer.feature.preset.preview.KEY_RENAME_ID" -> {
                         val vm = ppf.viewModel
-                        vm.onProgress(vm.getPreset().id, vm.getPreset().name)
+                        vm.onProgress(vm.preset.id, vm.preset.name)
                         val analytics = vm.analytics
                         // Here the dialog-show event is emitted before the click event, the
                         // reverse of the delete option.
-                        analytics.emitFirst("RenameDialogShow", PresetEditCallbacks(19))
-                        analytics.emitFirst("WorkoutBottomSheetOptionsRenameClick", PresetEditCallbacks(20))
+                        analytics.requestData("RenameDialogShow", PresetEditCallbacks(19))
+                        analytics.requestData("WorkoutBottomSheetOptionsRenameClick", PresetEditCallbacks(20))
                     }
                     "com.zenrolio.interval.timer.feature.preset.preview.KEY_SHARE_ID" -> {
                         val vm = ppf.viewModel
-                        vm.analytics.emitFirst("WorkoutBottomSheetOptionsShareClick", ShareAction(vm, 28))
+                        vm.analytics.requestData("WorkoutBottomSheetOptionsShareClick", ShareAction(vm, 28))
                         val sharer = vm.workoutSharer
-                        val preset = vm.getPreset()
+                        val preset = vm.preset
                         (sharer as WorkoutShareManager).shareData(WorkoutShareData(preset.name, preset.exercises))
                     }
                 }
@@ -265,7 +268,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 for (index in result.indices) {
                     val original = result[index]
                     if (original != null) {
-                        val registry = scope.registry
+                        val registry: SaveScope? = scope
                         // Null items are skipped. With no registry every item passes. Otherwise
                         // the first item the registry rejects throws IllegalArgumentException
                         // naming its index.
@@ -278,7 +281,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 // copied into a new ArrayList.
                 if (result.isNotEmpty()) ArrayList(result) else null
             }
-            27 -> { ScreenUtils.ChangelogScreen(target as ChangelogViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            27 -> { (p0 as Composer).emit { ChangelogScreen(target as ChangelogViewModel) }; Unit }
             else -> {
                 (target as ActionRunner).Content(p0 as Composer, updateChangedFlags(1))
                 Unit

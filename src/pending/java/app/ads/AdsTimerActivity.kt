@@ -6,22 +6,23 @@ import ads.appopen.AppOpenAdManager
 import app.ads3.BannerAdContainerConfiguration
 import app.ads3.SeparatorPosition
 import app.analytics.CommonUtils
-import app.common.AudioStreams
+import app.tier.isPaid
 import app.debugmenu.DebugMenu
 import app.flags.InAppController
 import app.flags.UserTierProvider
 import app.inhouse.InHouseConfiguration
-import app.threading.MainThreadHolder
+import android.os.Looper
 import app.time2.UserExperienceProvider
 import app.ui.utils.UiUtils
 import com.zenrolio.foundation.advertising.admob.appopen.AdMobRemoteConfigAppOpenAdConfiguration
+import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdConfiguration
 import com.zenrolio.foundation.advertising.admob.banner.AdMobRemoteConfigBannerAdConfiguration
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
 import com.zenrolio.foundation.advertising.inhouse.InHouseAdProvider
 import com.zenrolio.foundation.advertising.inhouse.appopen.AppOpenCrossPromoAd
 
 abstract class AdsTimerActivity : BaseTimerActivity() {
-    private val bannerConfiguration = AdMobRemoteConfigBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID", false, null, 15)
+    private val bannerConfiguration = AdMobRemoteConfigBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID", false, AdMobBannerAdConfiguration.CollapsiblePlacement.NONE, 15)
     lateinit var appOpenAdsController: AppOpenAdsController
     lateinit var inAppController: InAppController
     lateinit var userTierProvider: UserTierProvider
@@ -43,7 +44,7 @@ abstract class AdsTimerActivity : BaseTimerActivity() {
 
     final override fun isAdsEnabled(): Boolean {
         // Ads need both a free-tier user and the x0_2.d flag.
-        return AudioStreams.isFreeTier(this.userTierProvider) && x0_2.d
+        return !this.userTierProvider.isPaid() && x0_2.d
     }
 
     final override fun getBannerAdConfiguration(): AdMobRemoteConfigBannerAdConfiguration {
@@ -51,7 +52,7 @@ abstract class AdsTimerActivity : BaseTimerActivity() {
     }
 
     final override fun getBannerContainerConfiguration(): BannerAdContainerConfiguration {
-        return BannerAdContainerConfiguration(this.getColor(2131099687), -0x1000000, CommonUtils.dimensionToPixels(1, 1), SeparatorPosition.TOP)
+        return BannerAdContainerConfiguration(this.getColor(2131099687), -0x1000000, CommonUtils.dimensionToPixels(1f, 1), SeparatorPosition.TOP)
     }
 
     final override fun getInHouseConfiguration(): InHouseConfiguration {
@@ -69,17 +70,22 @@ abstract class AdsTimerActivity : BaseTimerActivity() {
         super.initializeAds()
         // App-open ads start only at experience level 4 or above. The user info provider must be a
         // UserExperienceProvider.
-        if (((this.appOpenAdsController as DefaultAppOpenAdsController).userInfoProvider as UserExperienceProvider).experienceLevel > 3) {
+        if (((this.appOpenAdsController as DefaultAppOpenAdsController).userInfoProvider as UserExperienceProvider).getExperienceLevel() > 3) {
             AppOpenAdManager.initialize(AdMobRemoteConfigAppOpenAdConfiguration("YOUR_APP_OPEN_AD_UNIT_ID"), AppOpenCrossPromoAd())
         }
         if (DebugMenu.isEnabled2()) {
             // Runs the debug action on the main looper six seconds (6000 ms) after initialization.
-            Handler(MainThreadHolder.looper).postDelayed(DelayedDebugAction(), 6000.toLong())
+            Handler(Looper.getMainLooper()).postDelayed(DelayedDebugAction(), 6000.toLong())
         }
         // When the debug menu is off, initialization stops here and the banner id is not shown.
         if (!DebugMenu.isEnabled2()) {
             return
         }
-        UiUtils.setPrimaryText(this.bannerConfiguration.id)
+        UiUtils.setPrimaryText(this.bannerConfiguration.getId())
     }
+}
+
+/** Shows the banner's ad unit id in the debug menu (debug runs only). */
+private fun UiUtils.setPrimaryText(text: String) {
+    DebugMenu.addItem(DebugMenu.ads, "Banner ad unit id", text)
 }

@@ -7,8 +7,7 @@ import app.R
 import app.activity.BaseProductActivity
 import app.ads.init.AdInitRegistry
 import app.ads.init.InitRunnable
-import app.ads.size.AdSize
-import app.ads.size.AdSizes
+import com.google.android.gms.ads.AdSize
 import app.ads3.BannerAdContainerConfiguration
 import app.ads3.BannerAdView
 import app.analytics.AnalyticsHolder
@@ -16,8 +15,8 @@ import app.consent.FlowResult
 import app.core2.InitializeProvidersJob
 import app.device.DeviceBlacklist
 import callbacks.CompletionListener
-import app.logging.LogLevel2
-import app.logging.LoggerFactory
+import logging.LogLevel2
+import logging.LoggerFactory
 import com.zenrolio.foundation.advertising.admob.banner.AdMobRemoteConfigBannerAdConfiguration
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import java.util.LinkedList
@@ -41,7 +40,7 @@ abstract class BannerAdsActivity : BaseProductActivity {
     private val loadController = NoOpWorker(this, AdsReasonListener(this))
 
     private val bannerSize = BannerAdContainerConfiguration()
-    private val adSize: AdSize = AdSizes.defaultSize
+    private val adSize: AdSize = AdSize.BANNER
 
     /**
      * Starts true. Every assignment, even of the same value, reloads the banner once it has been
@@ -77,7 +76,7 @@ abstract class BannerAdsActivity : BaseProductActivity {
     }
 
     final override fun onReady() {
-        adsViewContainer = findViewById(R.id.adsViewContainer)
+        adsViewContainer = findViewById<FrameLayout>(R.id.adsViewContainer)!!
 
         // When this returns false, the container stays hidden and no banner view is created.
         val isEnabled = hasActiveSubscription()

@@ -7,13 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import androidx.datastore.preferences.protobuf.x0_2
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.R
 import app.analytics.AdEvents
-import app.config.AnalyticsHolder
 import app.debugmenu.DebugMenu
-import app.flags.FeatureFlags
 import app.inhouse.InHouseAdView
 import app.inhouse.InHouseConfiguration
 import app.inhouse.config.InHouseConfigurationDefaults
@@ -21,7 +19,6 @@ import app.listeners.AdListenerBridge
 import app.tasks.RefreshRunnable
 import app.ui.layout.DispatchFunction
 import app.ui.view.AttachStateListener
-import app.util.AppUtils
 import app.util3.Log2
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
@@ -74,7 +71,7 @@ class BannerAdView @JvmOverloads constructor(
 
     private val bannerListener = AdListenerBridge(this, 19)
 
-    private var statusView: AdStatusView? = null
+    internal var statusView: AdStatusView? = null
 
     /**
      * Set when a banner loads while this container is not visible; the shown event is logged once
@@ -99,7 +96,7 @@ class BannerAdView @JvmOverloads constructor(
             addView(view, layoutParams)
             separatorView = view
         }
-        if ((AnalyticsHolder.get() as FeatureFlags).isAdDebugEnabled()) {
+        if (DebugMenu.isEnabled) {
             statusView = AdStatusView(context)
             addView(statusView, FrameLayout.LayoutParams(-1, -1))
         }
@@ -219,14 +216,14 @@ class BannerAdView @JvmOverloads constructor(
         } else {
             // Returns silently when no lifecycle owner was found for this view.
             val lifecycle = lifecycle ?: return
-            AppUtils.doOnCreate(lifecycle, DispatchFunction(this, 2))
+            doOnCreate(lifecycle, DispatchFunction(this, 2))
         }
     }
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Can be null, in which case no observer is registered.
-        lifecycle = x0_2.B(this@BannerAdView)?.lifecycle
+        lifecycle = this@BannerAdView.findViewTreeLifecycleOwner()?.lifecycle
         lifecycle?.addObserver(lifecycleObserver)
     }
 

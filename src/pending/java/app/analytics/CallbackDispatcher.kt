@@ -13,8 +13,9 @@ import app.compose.ContextMenuArea
 import app.compose.ContextMenuKey
 import app.core2.TextInputSession
 import app.flags.SubscriptionPlacement
-import app.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.history.HistoryViewModel
+import app.history.OpenWorkoutAction
 import app.ime.TextCommit
 import app.interval.util.alignDurationDown
 import app.interval.util.subtractSaturated
@@ -22,7 +23,7 @@ import app.picker.ResultDeliveryTask
 import app.presets.BraveTiaScreen
 import app.presets.PresetListViewModel
 import app.presets.ShowOptions
-import app.presets.SubscriptionRoute
+import app.presets.Subscription as SubscriptionRoute
 import app.presets.ui.FeaturedItem
 import app.presets.ui.PresetItem
 import app.settings.AlertType
@@ -30,7 +31,7 @@ import app.soundeffects.SoundEffectsViewModel
 import app.sync.WorkoutSummaryViewModel
 import app.text.TextInputController
 import app.timer.ui4.TimerViewModel
-import app.timer.workout.ExerciseScreenArgs
+import app.timer.workout.ExerciseScreen
 import app.timer.workout.WorkoutPreviewViewModel
 import app.ui.util.KeyEventTypes
 import app.ui.util.KeyEventWrapper
@@ -49,6 +50,7 @@ import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseInputController
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.flow.update
+import app.analytics2.logEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -68,43 +70,43 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
         // does not affect them.
         0 -> { val focused = value as Boolean; with(receiver as TimerSessionController) { if (focused) onResume() else { if (session != null) sessions.forEach { coroutineScope.launch { onTimerItem(it) } }; sessions.clear(); onPause() } } }
 
-        1 -> { val effect = value as AudioAsset; with(receiver as SoundEffectsViewModel) { selectAsset(effect); if (mc.c_2.W(playback)) viewModelScope.launch { playCurrent() } } }
+        1 -> { val effect = value as AudioAsset; with(receiver as SoundEffectsViewModel) { selectSound(effect) /* selects, then plays it (SoundEffectsViewModel.selectSound holds the playback) */ } }
 
-        2 -> { val sound = value as RingtoneAsset; with(receiver as SoundEffectsViewModel) { selectAsset(sound); if (mc.c_2.W(playback)) viewModelScope.launch { playCurrent() } } }
+        2 -> { val sound = value as RingtoneAsset; with(receiver as SoundEffectsViewModel) { selectSound(sound) /* selects, then plays it (SoundEffectsViewModel.selectSound holds the playback) */ } }
 
         // The new rest duration is capped at PhaseMaxDuration. Analytics are logged only when the
         // call does not come from init.
-        3 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withRestDuration(it, it.restDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration)) }; if (!fromInit) analytics.logEvent("ExerciseRestPlusClick") } }
+        3 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.withRestDuration(it.restDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration)) } }; if (!fromInit) analytics.logEvent("ExerciseRestPlusClick") } }
 
-        // lastRestDirty records that the last rest was edited directly.
-        4 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(lastRestDuration = it.lastRestDuration.subtractSaturated(TimeUnit.SECONDS), lastRestDirty = true) }; if (!fromInit) analytics.logEvent("ExerciseLastRestMinusClick") } }
+        // lastRestSet records that the last rest was edited directly.
+        4 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.copy(lastRestDuration = it.lastRestDuration.subtractSaturated(TimeUnit.SECONDS), lastRestSet = true) } }; if (!fromInit) analytics.logEvent("ExerciseLastRestMinusClick") } }
 
-        5 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(lastRestDuration = it.lastRestDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration), lastRestDirty = true) }; if (!fromInit) analytics.logEvent("ExerciseLastRestPlusClick") } }
+        5 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.copy(lastRestDuration = it.lastRestDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration), lastRestSet = true) } }; if (!fromInit) analytics.logEvent("ExerciseLastRestPlusClick") } }
 
         6 -> { val name = value as String; with(receiver as ExerciseEditViewModel) { nameFlow.update { name } } }
 
         // Sets never drop below 1. For example, 1 stays 1 after minus.
-        7 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withSets(it, (it.sets - 1).coerceAtLeast(1)) }; if (!fromInit) analytics.logEvent("ExerciseSetsMinusClick") } }
+        7 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.withSets((it.sets - 1).coerceAtLeast(1)) } }; if (!fromInit) analytics.logEvent("ExerciseSetsMinusClick") } }
 
         // Sets never exceed 99. For example, 99 stays 99 after plus.
-        8 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withSets(it, (it.sets + 1).coerceAtMost(99)) }; if (!fromInit) analytics.logEvent("ExerciseSetsPlusClick") } }
+        8 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.withSets((it.sets + 1).coerceAtMost(99)) } }; if (!fromInit) analytics.logEvent("ExerciseSetsPlusClick") } }
 
-        9 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(workDuration = it.workDuration.subtractSaturated(TimeUnit.WORK_STEP)) }; if (!fromInit) analytics.logEvent("ExerciseWorkMinusClick") } }
+        9 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.copy(workDuration = it.workDuration.subtractSaturated(TimeUnit.WORK_STEP)) } }; if (!fromInit) analytics.logEvent("ExerciseWorkMinusClick") } }
 
-        10 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { it.copy(workDuration = it.workDuration.alignDurationDown(TimeUnit.WORK_STEP).coerceAtMost(DomainExercise.PhaseMaxDuration)) }; if (!fromInit) analytics.logEvent("ExerciseWorkPlusClick") } }
+        10 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.copy(workDuration = it.workDuration.alignDurationDown(TimeUnit.WORK_STEP).coerceAtMost(DomainExercise.PhaseMaxDuration)) } }; if (!fromInit) analytics.logEvent("ExerciseWorkPlusClick") } }
 
-        11 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.state.update { ExerciseInputController.withRestDuration(it, it.restDuration.subtractSaturated(TimeUnit.SECONDS)) }; if (!fromInit) analytics.logEvent("ExerciseRestMinusClick") } }
+        11 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.withRestDuration(it.restDuration.subtractSaturated(TimeUnit.SECONDS)) } }; if (!fromInit) analytics.logEvent("ExerciseRestMinusClick") } }
 
         12 -> { val error = value as Throwable; with(receiver as ErrorReporter) { invoke(error) } }
 
         13 -> { val exercise = value as FeaturedExercise; with(receiver as WorkoutPreviewViewModel) {
             when (workout) {
-                BraveTia.ABS -> analytics.logEvent("AbsWorkoutExerciseClick")
-                BraveTia.UPPER_BODY -> analytics.logEvent("UpperBodyWorkoutExerciseClick")
-                BraveTia.LOWER_BODY -> analytics.logEvent("LowerBodyWorkoutExerciseClick")
-                BraveTia.HIIT -> analytics.logEvent("HiitWorkoutExerciseClick")
+                BraveTia.ABS -> registerDefault(analytics, "AbsWorkoutExerciseClick")
+                BraveTia.UPPER_BODY -> registerDefault(analytics, "UpperBodyWorkoutExerciseClick")
+                BraveTia.LOWER_BODY -> registerDefault(analytics, "LowerBodyWorkoutExerciseClick")
+                BraveTia.HIIT -> registerDefault(analytics, "HiitWorkoutExerciseClick")
             }
-            emit(ExerciseScreenArgs(workout, exercise))
+            sendRoute(ExerciseScreen(workout, exercise))
         } }
 
         // Tapping the mood that is already selected clears it to EMPTY. Any other mood replaces
@@ -117,7 +119,7 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
         // The trailing Unit makes this branch return Unit instead of the launched Job.
         16 -> { val alert = value as AlertType; with(receiver as TimerViewModel) { viewModelScope.launch { onAlert(alert) }; Unit } }
 
-        17 -> { val placement = value as SubscriptionPlacement; with(receiver as WorkoutDetailViewModel) { showSubscriptionPlacement(placement) } }
+        17 -> { val placement = value as SubscriptionPlacement; with(receiver as WorkoutDetailViewModel) { openSubscription(placement) } }
 
         18 -> { val event = (value as KeyEventWrapper).event; with(receiver as TextInputController) {
             val input = run {
@@ -181,13 +183,13 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
         // the collapse delay, and the sheet can't be cancelled in between.
         20 -> { val result = value as Int; with(receiver as SettingsOptionsBottomSheet) { contentVisible.value = false; isCancelable = false; requireView().handler.postDelayed(ResultDeliveryTask(this, result), BaseBottomSheetFragment.collapseDelay.inWholeMilliseconds); Unit } }
 
-        21 -> { val item = value as PresetItem; with(receiver as PresetListViewModel) { analytics.log("PresetsWorkoutClick") { }; analytics.log("WorkoutFullscreenShow") { }; viewModelScope.launch { loadPreset(item) }; Unit } }
+        21 -> { val item = value as PresetItem; with(receiver as PresetListViewModel) { onItemClicked(item); Unit } }
 
-        22 -> { val item = value as PresetItem; with(receiver as PresetListViewModel) { analytics.log("PresetsWorkoutOptionsClick") { }; analytics.log("WorkoutBottomSheetOptionsShow") { }; postEvent(ShowOptions(item)) } }
+        22 -> { val item = value as PresetItem; with(receiver as PresetListViewModel) { onItemMenuClicked(item) } }
 
-        23 -> { val item = value as FeaturedItem; with(receiver as PresetListViewModel) { emit(BraveTiaScreen(item.id)) } }
+        23 -> { val item = value as FeaturedItem; with(receiver as PresetListViewModel) { onFeaturedItemClicked(item) } }
 
-        24 -> { val placement = value as SubscriptionPlacement; with(receiver as PresetListViewModel) { emit(SubscriptionRoute(placement)) } }
+        24 -> { val placement = value as SubscriptionPlacement; with(receiver as PresetListViewModel) { sendRoute(SubscriptionRoute(placement)) } }
 
         // The menu opens only when one is stored under ContextMenuKey. Otherwise the tap is
         // ignored.
@@ -199,6 +201,6 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
 
         28 -> { val month = value as YearMonth; with(receiver as HistoryViewModel) { currentMonth = month } }
 
-        else -> { val item = value as WorkoutItem; with(receiver as HistoryViewModel) { analytics.log("HistoryWorkoutClick") { }; viewModelScope.launch { showWorkout(item) }; Unit } }
+        else -> { val item = value as WorkoutItem; with(receiver as HistoryViewModel) { analytics.requestData("HistoryWorkoutClick") { }; viewModelScope.launch { OpenWorkoutAction(this@with, item).openFullscreen() }; Unit } }
     }
 }

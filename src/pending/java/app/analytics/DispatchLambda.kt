@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -101,7 +102,7 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                     addParam("context".stringParam("fullscreen"))
                     // One or fewer exercises, including zero, log as "single"; two or more log as
                     // "multi".
-                    addParam("type".stringParam(if (detailViewModel.currentWorkout().exercises.size > 1) "multi" else "single"))
+                    addParam("type".stringParam(if (detailViewModel.workout.exercises.size > 1) "multi" else "single"))
                 }
                 Unit
             }
@@ -217,11 +218,11 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             }
 
             19 -> {
-                val rangeForRange = this.captured as a0.p_2
+                val rangeForRange = this.captured as androidx.compose.foundation.text.selection.OffsetProvider
                 val semantics = argument as SemanticsPropertyReceiver
-                val key = app.core2.L_2.c
-                val handleInfo = app.core2.K_2(P.O_2.Cursor, rangeForRange.a(), app.core2.J_2.Middle, true)
-                (semantics as e1.p_2).g(key, handleInfo)
+                val key = androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+                val handleInfo = androidx.compose.foundation.text.selection.SelectionHandleInfo(androidx.compose.foundation.text.Handle.Cursor, rangeForRange.provide(), androidx.compose.foundation.text.selection.SelectionHandleAnchor.Middle, true)
+                semantics.set(key, handleInfo)
                 Unit
             }
 

@@ -8,10 +8,11 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import C.i1_2
 import W0.V0_2
 import adapters.ItemAdapter
-import analytics.EventBuilder
+import app.analytics2.ParamsBuilder as EventBuilder
 import android.os.Handler
 import androidx.compose.ui.layout.q_2
 import badges.BadgeType
@@ -195,13 +196,13 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 val model = extra as FinishViewModel
                 argument as EventBuilder
                 val soundName = mc.c_2.E(sound)
-                argument.add(EventBuilder.stringParam("sound", soundName))
+                with(argument) { addParam("sound".stringParam(soundName)) }
                 // The comment flag is true only for a non-blank comment.
-                argument.add(EventBuilder.booleanParam("comment", !model.screenState.comment.isBlank()))
+                with(argument) { addParam("comment".booleanParam(!model.screenState.comment.isBlank())) }
                 val comment = model.screenState.comment
                 // A blank comment reports length "0". Otherwise the untrimmed length is used, so "
                 // hi" gives "4".
-                argument.add(EventBuilder.stringParam("commentLength", (if (!comment.isBlank()) comment else "").length.toString()))
+                with(argument) { addParam("commentLength".stringParam((if (!comment.isBlank()) comment else "").length.toString())) }
                 // Only ordinals 0 to 3 are mapped; any other ordinal throws.
                 val mood = when (model.screenState.mood.ordinal) {
                     0 -> "none"
@@ -210,7 +211,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                     3 -> "easy"
                     else -> throw NoWhenBranchMatchedException()
                 }
-                argument.add(EventBuilder.stringParam("mood", mood))
+                with(argument) { addParam("mood".stringParam(mood)) }
                 return Unit
             }
             14 -> {
@@ -382,17 +383,12 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 val workoutCount = if (preset.preset.exercises.size >= 2) "multi" else "single"
                 val premiumStatus = if (mc.c_2.W(importer.premiumState)) "pro" else "free"
 
-                argument.add(
-                    EventBuilder.stringParam(
-                        "type",
-                        "${workoutCount}_to_${premiumStatus}"
-                    )
-                )
+                with(argument) { addParam("type".stringParam("${workoutCount}_to_${premiumStatus}")) }
 
                 // The context is added only when the preset has a source; a source x yields
                 // "x_to_android".
                 preset.source?.also {
-                    argument.add(EventBuilder.stringParam("context", "${it}_to_android"))
+                    with(argument) { addParam("context".stringParam("${it}_to_android")) }
                 }
                 return Unit
             }

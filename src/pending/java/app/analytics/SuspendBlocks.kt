@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 import C.d1_2
 import C.f1_2
 import android.view.Choreographer

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.analytics
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -6,12 +8,15 @@ import kotlinx.coroutines.runBlocking
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.Interaction
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.Job
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import A.G_2
-import A.H_2
 import A.N_2
 import A.t0_2
 import A.w0_2
@@ -62,7 +67,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import localization.LocalizedUtteranceFactory
 import message.ToastMessage
-import model.TimerSettings
+import app.settings.Settings2 as TimerSettings
+import app.settings.toLegacyStreamType
 import presets.SavePresetCommand
 import settings.SettingsObserver
 import settings.SettingsRepository
@@ -117,17 +123,17 @@ class SuspendLambdaState(
         // wrong caseId fails with a ClassCastException only when it runs.
         return when (caseId) {
             0 -> {
-                val press = secondArg as E.n_2
+                val press = secondArg as PressInteraction.Press
                 // If the coroutine is cancelled during this delay, neither a() nor the assignment
                 // to n happens.
-                delay(H_2.a)
-                (firstArg as MutableInteractionSource).a(press)
+                delay(android.view.ViewConfiguration.getTapTimeout().toLong())
+                (firstArg as MutableInteractionSource).emit(press)
                 (thirdArg as G_2).n = press
                 Unit
             }
 
             1 -> {
-                (firstArg as MutableInteractionSource).a(secondArg as E.i_2)
+                (firstArg as MutableInteractionSource).emit(secondArg as Interaction)
                 (thirdArg as Fc.O_2?)?.a()
                 Unit
             }
@@ -194,12 +200,11 @@ class SuspendLambdaState(
             }
 
             8 -> {
-                val channel = secondArg as Hc.B_2
+                val channel = secondArg as SendChannel<Any?>
                 // runCatching also catches CancellationException, so a failed send is turned into
                 // a value instead of being rethrown.
-                val outcome = runCatching { channel.l(thirdArg) }
-                val value: Any? = if (outcome.isSuccess) Unit else Hc.q_2.a(outcome.exceptionOrNull())
-                Hc.s_2(value)
+                val outcome = runCatching { channel.send(thirdArg) }
+                if (outcome.isSuccess) ChannelResult.success(Unit) else ChannelResult.closed<Unit>(outcome.exceptionOrNull())
             }
 
             9 -> {
@@ -286,7 +291,7 @@ class SuspendLambdaState(
                     // default audio stream.
                     val settings = runBlocking(block = N_2(settingsRepository, null, 19) as suspend CoroutineScope.() -> Any?) as TimerSettings?
                     val audioStream = settings?.audioStream ?: TimerSettings.DEFAULT.audioStream
-                    val parameters = bundleOf("streamType" to Fc.C_2.H(audioStream))
+                    val parameters = bundleOf("streamType" to audioStream.toLegacyStreamType())
                     val queueMode = if (interrupts) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD
                     textToSpeech.speak(utterance.text, queueMode, parameters, null)
                 }

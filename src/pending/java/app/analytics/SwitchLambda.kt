@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics
 
 import android.app.Activity
@@ -12,7 +13,7 @@ import collection.ItemSet
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerShowLogic
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import config.RemoteConfigDefaults
+import app.experiment.ExperimentConfig as RemoteConfigDefaults
 import convert.SizeConversions
 import coroutines.GeometryHelpers
 import androidx.compose.ui.draw.CacheDrawScope
@@ -22,9 +23,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawingStyle
 import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
 import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
-import durations.DurationFactory
 import editor.EditorScreen
-import env.DebugMode
+import app.debugmenu.DebugMenu as DebugMode
 import errors.CancellationErrors
 import fonts.TypefaceRequest
 import fonts.TypefaceResolver
@@ -59,8 +59,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObser
 import snapshots.TrackedState
 import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
 import start.StartScreen
-import timing.TimeSpan
-import timing.TimeUnitKind
+import kotlin.time.DurationUnit as TimeUnitKind
+import kotlin.time.toDuration
 import tracking.ActivityCounter
 import unit.DpMath
 import kotlin.jvm.functions.Function0
@@ -412,18 +412,18 @@ class SwitchLambda(
         5 -> {
             captured as PaddingSpec
             scope as InspectionInfo
-            scope.describe("padding")
-            scope.properties().set(captured, "paddingValues")
+            scope.name = "padding"
+            scope.properties["paddingValues"] = captured
             Unit
         }
         6 -> {
             captured as RemoteConfigDefaults
             val cfg = scope as FirebaseRemoteConfigSettings.Builder
             val interval =
-                if (DebugMode.isEnabled()) {
-                    TimeSpan.toLong(DurationFactory.of(10, TimeUnitKind.SECONDS), TimeUnitKind.SECONDS)
+                if (DebugMode.isEnabled) {
+                    10.toDuration(TimeUnitKind.SECONDS).toLong(TimeUnitKind.SECONDS)
                 } else {
-                    TimeSpan.toLong(captured.fetchInterval, TimeUnitKind.SECONDS)
+                    captured.fetchInterval.toLong(TimeUnitKind.SECONDS)
                 }
             cfg.setMinimumFetchIntervalInSeconds(interval)
             Unit

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics
 
 import androidx.lifecycle.viewModelScope
@@ -5,21 +6,22 @@ import app.actions.ErrorState
 import app.analytics2.RequestCallbacks
 import app.events.EventParams
 import app.exercise.detail.ExerciseDetailViewModel
-import app.finish.HiddenDialog
+import finish.ui.DeleteDialogState.Hidden as HiddenDialog
 import app.flags.SubscriptionPlacement
-import app.focus.requestFocus
+import androidx.compose.ui.focus.FocusTargetNode as FocusTargetNode2
+import androidx.compose.ui.focus.requestFocus
 import app.interval.util.matchesInput
 import app.interval.util.toWorkoutExercises
 import app.params.EventParamsFunction
-import app.premium.isPro
+import app.tier.isPaid
 import app.preview.PreviewStartAction
 import app.timer.workout.WorkoutPreviewViewModel
 import app.settings.ui2.ConfirmCommand
-import app.settings.ui2.NavigateBack
+import app.settings.ui2.BackRoute
 import app.settings.ui2.ShowSaveDialog
-import app.settings.ui2.SubscriptionRoute
+import app.settings.ui2.Subscription as SubscriptionRoute
 import app.soundeffects.SoundEffectsViewModel
-import app.sounds.EffectType
+import app.sounds.SoundEffectType as EffectType
 import app.tasks.ScopedTask
 import app.timer.ui.ExerciseResultRoute
 import app.timer.ui.ShowLastRestPicker
@@ -32,8 +34,7 @@ import app.timer.ui3.PreviewErrorState
 import app.timer.ui4.TimerAction
 import app.timer.ui4.WorkoutTimerViewModel
 import app.workout.detail.ShowOptions
-import app.workout.detail.WorkoutBackRoute
-import app.workout.detail.WorkoutDetailAction
+import app.workout.detail.Back
 import app.workout.detail.WorkoutDetailViewModel
 import finish.ui.FinishRoute
 import finish.ui.WorkoutFinishViewModel
@@ -68,7 +69,7 @@ class ViewModelRefAction(
      * Focus request reference. It always uses actionId 0, the only branch that returns a value
      * other than Unit.
      */
-    constructor(node: FocusTargetNode2) : this(
+    internal constructor(node: FocusTargetNode2) : this(
         0,
         node,
         FocusTargetNode2::class.java,
@@ -95,7 +96,7 @@ class ViewModelRefAction(
     override fun invoke(): Any? {
         when (actionId) {
             // Returns the result of requestFocus instead of Unit.
-            0 -> return requestFocus((receiver as FocusTargetNode2).focusTarget)
+            0 -> return (receiver as FocusTargetNode2).requestFocus()
 
             1 -> {
                 val downstream = receiver as SoundEffectsViewModel
@@ -104,7 +105,7 @@ class ViewModelRefAction(
                 // If the chosen sound equals the one already in settings, nothing is saved or
                 // logged and the screen just navigates back.
                 val sameAsSettings =
-                    SoundEffectsViewModel.soundSourceFor(downstream.effectType, downstream.settings) == current
+                    with(SoundEffectsViewModel) { downstream.settings.getActiveSound(downstream.effectType) } == current
 
                 if (!sameAsSettings) {
                     downstream.analytics.requestData(
@@ -118,8 +119,8 @@ class ViewModelRefAction(
                 }
 
                 if (sameAsSettings) {
-                    downstream.eventBus.sendRoute(NavigateBack)
-                } else if (downstream.userTierProvider.isPro()) {
+                    downstream.eventBus.sendRoute(BackRoute)
+                } else if (downstream.userTierProvider.isPaid()) {
                     downstream.viewModelScope.launch(block = ScopedTask(downstream, current, null, 25))
                 } else {
                     downstream.analytics.requestData("SaveChangesBottomSheetOpen", EventParams(25))
@@ -131,7 +132,7 @@ class ViewModelRefAction(
             2 -> {
                 val p = receiver as SoundEffectsViewModel
 
-                p.eventBus.sendRoute(SubscriptionRoute(SubscriptionPlacement.SOUND, null))
+                p.eventBus.sendRoute(SubscriptionRoute(SubscriptionPlacement.SOUND))
             }
 
             3 -> (receiver as SoundEffectsViewModel).eventBus.sendCommand(ConfirmCommand)
@@ -139,13 +140,14 @@ class ViewModelRefAction(
                 val ds = receiver as SoundEffectsViewModel
                 // Only ErrorState reacts: the error is reported under the "sounds" tag and the
                 // module check runs again. Other states ignore the click.
-                when (val state = ds.uiState.flow.value.assetsState) {
+                when (val state = ds.uiState.value.assetsState) {
                     is ErrorState -> {
                         with(ds) {
                             assetsModuleInstallerLogger.reportDownloadAssetsModuleError(state.type, "sounds")
                             checkAssetsModule()
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -157,8 +159,8 @@ class ViewModelRefAction(
 
             6 -> {
                 val ds = receiver as ExerciseEditViewModel
-                ds.analytics.requestData("ExerciseSetsBottomSheetShow", DispatchFunction(1))
-                ds.sendCommand(ShowSetsPickerOption(ds.exerciseState.current().sets))
+                ds.analytics.requestData("ExerciseSetsBottomSheetShow", DispatchFunction1(1))
+                ds.sendCommand(ShowSetsPickerOption(ds.inputController.state.sets))
             }
 
             7 -> {
@@ -167,37 +169,36 @@ class ViewModelRefAction(
 
                 // Whitespace-only names are trimmed to empty and so become null, per the comment
                 // below.
-                val work = ds.exerciseState.current().work
+                val work = ds.inputController.state.workDuration
                 // An empty name is passed on as no name.
                 val exerciseName =
                     ds.nameFlow.value.trim().takeIf { it.isNotEmpty() }
 
-                ds.sendCommand(ShowWorkPicker(work, exerciseName, null))
+                ds.sendCommand(ShowWorkPicker(work, exerciseName))
             }
 
             8 -> {
                 val ds = receiver as ExerciseEditViewModel
-                ds.analytics.requestData("ExerciseRestBottomSheetShow", DispatchFunction(1))
-                ds.sendCommand(ShowRestPicker(ds.exerciseState.current().rest, null))
+                ds.analytics.requestData("ExerciseRestBottomSheetShow", DispatchFunction1(1))
+                ds.sendCommand(ShowRestPicker(ds.inputController.state.restDuration))
             }
 
             9 -> {
                 val ds = receiver as ExerciseEditViewModel
-                ds.analytics.requestData("ExerciseLastRestBottomSheetShow", DispatchFunction(1))
-                ds.sendCommand(ShowLastRestPicker(ds.exerciseState.current().lastRest, null))
+                ds.analytics.requestData("ExerciseLastRestBottomSheetShow", DispatchFunction1(1))
+                ds.sendCommand(ShowLastRestPicker(ds.inputController.state.lastRestDuration))
             }
 
             10 -> {
                 val ds = receiver as ExerciseEditViewModel
                 // The name is trimmed before saving. Unlike id 7, a blank name is saved as an
                 // empty string, not null.
-                val newExercise = applyState(
-                    ds.exercise.copy(name = ds.nameFlow.value.trim()),
-                    ds.exerciseState.current(),
+                val newExercise = ds.exercise.copy(name = ds.nameFlow.value.trim()).applyState(
+                    ds.inputController.state,
                 )
 
                 // Logged before routing, so the event is sent even if the route closes the screen.
-                ds.analytics.requestData("ExerciseSaveClick", DispatchFunction(1))
+                ds.analytics.requestData("ExerciseSaveClick", DispatchFunction1(1))
                 ds.sendRoute(ExerciseResultRoute(newExercise))
             }
 
@@ -267,7 +268,7 @@ class ViewModelRefAction(
                     val value = uiState.value
                     // The copy changes only the dialog, so other fields written concurrently
                     // survive the retry.
-                    if (uiState.compareAndSet(value, value.copy(dialog = HiddenDialog))) break
+                    if (uiState.compareAndSet(value, value.copy(deleteDialogState = HiddenDialog))) break
                 }
             }
 
@@ -315,20 +316,20 @@ class ViewModelRefAction(
 
             25 -> {
                 val ds = receiver as WorkoutTimerViewModel
-                ds.analytics.requestData("TimerPrepareStateSkipClick", DispatchFunction(1))
+                ds.analytics.requestData("TimerPrepareStateSkipClick", DispatchFunction1(1))
                 ds.viewModelScope.launch(block = TimerAction(ds, null, 2))
             }
 
             26 -> {
                 val rw = receiver as WorkoutTimerViewModel
-                rw.analytics.requestData("TimerCrossClick", DispatchFunction(1))
+                rw.analytics.requestData("TimerCrossClick", DispatchFunction1(1))
                 rw.viewModelScope.launch(block = TimerAction(rw, null, 1))
             }
 
             27 -> {
                 val rw = receiver as WorkoutDetailViewModel
                 rw.analytics.requestData("WorkoutFullscreenBackClick", EventParamsFunction(12))
-                rw.sendRoute(WorkoutBackRoute)
+                rw.sendRoute(Back)
             }
 
             28 -> {
@@ -340,11 +341,11 @@ class ViewModelRefAction(
                 // exercises.
                 rw.sendCommand(
                     ShowOptions(
-                        workoutId = rw.currentWorkout().id,
-                        workoutName = rw.currentWorkout().name ?: rw.context.getString(R.string.new_skip_button),
-                        workoutDuration = rw.uiState.flow.value.workoutDuration,
-                        isCreated = rw.currentWorkout().presetId != DomainWorkout.Stub.id,
-                        hasProFeatures = rw.workoutAccessProvider.matchesInput(rw.currentWorkout().toWorkoutExercises()),
+                        id = rw.workout.id,
+                        name = rw.workout.name ?: rw.context.getString(R.string.new_skip_button),
+                        timeText = rw.uiState.value.totalTime,
+                        isPreset = rw.workout.presetId != DomainWorkout.Stub.id,
+                        proLabelVisible = rw.workoutAccessProvider.matchesInput(rw.workout.toWorkoutExercises()),
                     ),
                 )
             }
@@ -354,7 +355,7 @@ class ViewModelRefAction(
                 // WorkoutDetailViewModel.
                 val ds = receiver as WorkoutDetailViewModel
                 ds.analytics.requestData("WorkoutFullscreenStartClick", EventParamsFunction(11))
-                ds.viewModelScope.launch(block = WorkoutDetailAction(ds, null, 1))
+                ds.onStartWorkout()
             }
         }
         // Every branch except id 0 returns Unit.

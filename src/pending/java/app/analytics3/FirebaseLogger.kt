@@ -10,10 +10,9 @@ import app.bridge.CallbackBridge
 import app.callbacks.FailureCallback
 import app.debugmenu.DebugMenu
 import app.dispatch.TaskRunnable
-import app.logger.Handle
-import app.logger.LogLevel2
-import app.logger.LoggerErrorHelper
-import app.logger.LoggerFactory
+import logging.LogLevel2
+import logging.Logger
+import logging.LoggerFactory
 import app.logging.AbstractLogger
 import app.logging.RemoteConfigValue
 import app.prefs.DebugPreferences
@@ -32,7 +31,7 @@ class FirebaseLogger @JvmOverloads constructor(
     context: Context,
     config: AnalyticsConfig = AnalyticsConfig.DEFAULT
 ) : AbstractLogger() {
-    val logger: LoggerErrorHelper = LoggerFactory.create(FirebaseLogger::class.java.simpleName, LogLevel2.Info)
+    val logger: Logger = LoggerFactory.create(FirebaseLogger::class.java.simpleName, LogLevel2.Info)
 
     init {
         val handler = Handler(Looper.getMainLooper())
@@ -141,7 +140,7 @@ class FirebaseLogger @JvmOverloads constructor(
         val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 
         if (value.length > 36) {
-            val logger: Handle = logger.state
+            val logger: Logger = logger
             if (logger.enabled) {
                 logger.logMessage("WARN", "Truncated property value: %s", value)
             }

@@ -43,6 +43,23 @@ abstract class BaseActivity : AppActivity, Lifecycled {
 
   open fun handleCommand(command: Command) {}
 
+  /** Compose screens set their content here, first thing after creation; onContentSet follows. */
+  open fun setupContent() {}
+
+  open fun onContentSet() {}
+
+  /** Screens collect their own flows here, after the state's commands and routes. */
+  open fun observeFlows() {}
+
+  /** Screens collect app-wide events (EventBus) here. */
+  open fun observeEvents() {}
+
+  /** Screens reload their state here. */
+  open fun refreshState() {}
+
+  /** The window's size class, for screens that lay out by it (null: not used). */
+  open fun getScreenConfig(): Any? = null
+
   override fun start() {
     // Collection runs only while at least STARTED and restarts on each return to STARTED. Screen
     // commands and rating events share one handler.
@@ -77,8 +94,11 @@ abstract class BaseActivity : AppActivity, Lifecycled {
     }
     // Flows are registered before onReady(), so subclasses can rely on them being in place when it
     // runs.
+    setupContent()
     start()
     stop()
+    observeFlows()
+    observeEvents()
     onReady()
   }
 

@@ -3,7 +3,7 @@ package app.billing2
 import app.billing.PurchaseError
 import app.billing.Sku
 import app.ui.util.entitlementsToMap
-import app.ui.util.purchasesToMap
+import app.entitlements.toMap
 import app.util3.Log2
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
@@ -16,7 +16,7 @@ internal class PurchaseCallbackHandler(
     val callback: Sku,
 ) : PurchaseCallback {
     override fun onCompleted(storeTransaction: StoreTransaction, customerInfo: CustomerInfo) {
-        manager.productCache = customerInfo.purchasesToMap(manager.storeProducts)
+        manager.productCache = customerInfo.toMap()
         // Entitlements are refreshed and written to the cache only when offerings are enabled. The
         // product map is always replaced.
         if (manager.offeringsEnabled) {

@@ -30,19 +30,21 @@ import app.billing.listener.InAppPurchaseClientListener
 import app.billing.state.OfferingsCache
 import app.billing.state.toProduct
 import app.billing.state.toSku
-import app.core.ActivityStartInterceptor
-import app.core.ApplicationDelegate
+import foundation.IntentPredicate
+import foundation.ListenerRegistry
+import app.base.AppContext
 import app.debugmenu.DebugMenu
 import app.entitlements.toMap
-import app.issues.IssueTracker
-import app.lifecycle.addLifecycleCallbacks
-import app.log.LogFactory
-import app.log.LoggerLevel
+import app.util3.Log2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import logging.LoggerFactory as LogFactory
+import logging.LogLevel as LoggerLevel
 import app.logging.Log
 import app.offerings.PurchaseClientApi
 import app.offerings.PurchaseStatusNone
 import app.offerings.Subscribed
-import app.prefs.AppPreferences
+import app.prefs.DebugPreferences
 import app.prefs.InAppProducts
 import app.purchases.PurchaseClient
 import app.prefs.UserPaidStatusStorage
@@ -83,7 +85,7 @@ import kotlinx.coroutines.launch
 
 open class RevenueCatPurchaseClient(
     private val products: InAppProducts,
-    private val context: Context,
+    internal val context: Context,
     private val apiKey: String,
     private val storage: PurchaseStorage,
     private val useOfferings: Boolean = false
@@ -99,15 +101,15 @@ open class RevenueCatPurchaseClient(
     internal var entitlementInfos: Map<String, EntitlementInfo> = emptyMap()
 
     internal val offeringsEnabled: Boolean get() = useOfferings
-    private val paidStatusStorage = UserPaidStatusStorage(ApplicationDelegate.getInstance())
+    private val paidStatusStorage = UserPaidStatusStorage(AppContext.getInstance())
     internal var cache: OfferingsCache
 
     init {
-        ActivityStartInterceptor.getInstance().addFilter { intent ->
-            intent.getBooleanExtra("allow_start_activity", false)
-        }
+        ListenerRegistry.get().register(object : IntentPredicate {
+            override fun isIgnored(intent: Intent) = intent.getBooleanExtra("allow_start_activity", false)
+        })
 
-        val cacheDir = ApplicationDelegate.getInstance().cacheDir
+        val cacheDir = AppContext.getInstance().cacheDir
         val file = File(cacheDir, "revenuecat_cache")
         cache = if (!file.exists()) {
             OfferingsCache.EMPTY
@@ -195,15 +197,15 @@ open class RevenueCatPurchaseClient(
         }
     }
 
-    private fun formatDuration(duration: Duration): String {
+    internal fun formatDuration(duration: Duration): String {
         if (duration >= 1.toDuration(DurationUnit.SECONDS)) {
             return String.format("%.1fs", duration.toDouble(DurationUnit.SECONDS))
         }
         return String.format("%dms", duration.inWholeMilliseconds)
     }
 
-    private fun logProductsReceived(success: Boolean, time: Long) {
-        val preferences = AppPreferences()
+    internal fun logProductsReceived(success: Boolean, time: Long) {
+        val preferences = DebugPreferences()
         val isFirstSession = preferences.getBoolean("revenuecat_first_session", true)
         if (isFirstSession) {
             preferences.setBoolean("revenuecat_first_session", false)
@@ -241,7 +243,7 @@ open class RevenueCatPurchaseClient(
         }.addOnFailureListener { Log.logException(it) }
 
         val manager = ContextCompat.getSystemService(
-            ApplicationDelegate.getInstance(),
+            AppContext.getInstance(),
             ConnectivityManager::class.java
         ) ?: throw IllegalStateException("The service ConnectivityManager could not be retrieved.")
         try {
@@ -250,9 +252,11 @@ open class RevenueCatPurchaseClient(
                 NetworkStateCallback(this, 0)
             )
         } catch (exception: SecurityException) {
-            IssueTracker.getInstance().issueReporter.report("RD-1423", exception)
+            Log2.logError("RD-1423", exception)
         }
-        ProcessLifecycleOwner.get().lifecycle.addLifecycleCallbacks({ startUpdates() })
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) = startUpdates()
+        })
     }
 
     final override fun purchase(activity: Activity, product: Sku, paywallId: String?) {

@@ -6,24 +6,24 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 
-import androidx.compose.ui.platform.i_2
-import androidx.fragment.app.j0_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.FragmentResultListener
 
 import app.analytics3.FirebaseLogger
 import app.billing2.RevenueCatPurchaseClient
 import app.consent.ConsentFormCallback
 import app.consent.ConsentManager
 import app.exercise3.PresetEditResultListener
-import app.view.iterators.ClipDataBuilder
-import app.view.iterators.ContentReceiver
 import callback.SuccessCallback
-import inputmethod.InputContentInfoWrapper
 import listener.ValueListener
 import menu.MenuHost
 import observer.ChangeObserver
-import onboarding.ConfigFetcher
+import onboarding.FetchableConfig as ConfigFetcher
 import state.StateChangedListener
-import widget.ReceiverView
+import android.view.View as ReceiverView
 import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdView
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
@@ -35,8 +35,6 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.internal.StaticLayoutBuilderConfigurer
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
@@ -61,11 +59,9 @@ class CallbackBridge(
     UserMessagingPlatform.OnConsentFormLoadSuccessListener,
     UserMessagingPlatform.OnConsentFormLoadFailureListener,
     ConsentInformation.OnConsentInfoUpdateSuccessListener,
-    MaterialShapeDrawable.OnCornerSizeChangeListener,
-    i_2,
-    j0_2,
+    InputConnectionCompat.OnCommitContentListener,
+    FragmentResultListener,
     OnPaidEventListener,
-    StaticLayoutBuilderConfigurer,
     StateChangedListener,
     Continuation<Any?, Any?>,
     ChangeObserver {
@@ -74,7 +70,7 @@ class CallbackBridge(
      * Passes the request key first and the bundle second, the reverse of this method's parameter
      * order.
      */
-    override fun a(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         (target as PresetEditResultListener).invoke(requestKey, result)
     }
 
@@ -82,7 +78,7 @@ class CallbackBridge(
      * Handles content committed by an input method. Returns false if the read permission can't be
      * granted, otherwise whether the receiver consumed everything.
      */
-    fun commitContent(info: InputContentInfoWrapper, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         var opts2 = opts
         val target = target as ReceiverView
 
@@ -90,7 +86,7 @@ class CallbackBridge(
         // requested on API 25 and above.
         if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
             try {
-                info.impl.requestPermission()
+                info.requestPermission()
             } catch (e: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -102,7 +98,7 @@ class CallbackBridge(
                 return false
             }
 
-            val inputContentInfo = info.impl.getInputContentInfo() as Parcelable
+            val inputContentInfo = info.unwrap() as Parcelable
 
             // Works on a copy so the caller's bundle never gains the extra key. A null bundle gets
             // a new empty one.
@@ -114,19 +110,19 @@ class CallbackBridge(
             opts2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val impl = info.impl
+        val impl = info
         val clip = ClipData(
             impl.description,
             ClipData.Item(impl.contentUri)
         )
         // 2 marks the content as coming from the input method
-        val clipBuilder = ClipDataBuilder(clip, 2)
+        val clipBuilder = ContentInfoCompat.Builder(clip, 2)
         val linkUri = impl.linkUri
-        val builder = clipBuilder.builder
+        val builder = clipBuilder
         builder.setLinkUri(linkUri)
         builder.setExtras(opts2)
         // True only when performReceive returns null; any returned content counts as not handled.
-        return ContentReceiver.performReceive(target, builder.build()) == null
+        return ViewCompat.performReceiveContent(target, builder.build()) == null
     }
 
     override fun onStateChanged(state: Int, transitionSuccesful: Boolean) {
@@ -138,7 +134,7 @@ class CallbackBridge(
     }
 
     fun afterDataChanged() {
-        (target as ConfigFetcher).fetchedState.set(null, true)
+        (target as ConfigFetcher).fetchedState.value = true
     }
 
     /**
@@ -156,8 +152,8 @@ class CallbackBridge(
         return when (kind) {
             2 -> (target as ClientHealthMetricsStore).loadClientMetrics()
             3 -> (target as EventStore).cleanUp()
-            4 -> Uploader.c(target as Uploader)
-            else -> WorkInitializer.a(target as WorkInitializer)
+            4 -> (target as Uploader).resetClientMetrics()
+            else -> (target as WorkInitializer).scheduleActiveContexts()
         }
     }
 
@@ -180,7 +176,7 @@ class CallbackBridge(
     }
 
     override fun onPaidEvent(adValue: AdValue) {
-        AdMobBannerAdView.b(target as AdMobBannerAdView, adValue)
+        (target as AdMobBannerAdView).reportPaidEvent(adValue)
     }
 
     override fun onSuccess(`object`: Any?) {
@@ -193,7 +189,7 @@ class CallbackBridge(
             }
             else -> {
                 val callback = (target as ValueListener)
-                FirebaseLogger.initCount
+                FirebaseLogger.Companion
                 callback.invoke(`object`)
             }
         }
@@ -202,9 +198,9 @@ class CallbackBridge(
     override fun then(task: Task<Any?>): Any? {
         // kinds 18 and 19 are routed explicitly. Any other kind treats target as a Callable.
         return when (kind) {
-            18 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
-            19 -> Utils.a(target as CountDownLatch, task)
-            else -> CrashlyticsWorker.b(target as Callable<*>, task)
+            18 -> (target as SessionReportingCoordinator).onReportSendComplete(task)
+            19 -> Utils.countDownOnComplete(target as CountDownLatch, task)
+            else -> CrashlyticsWorker.callAfter(target as Callable<*>, task)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.calendar.model.RowPosition
+import com.kizitonwose.calendar.core.OutDateStyle as RowPosition
 import java.time.DayOfWeek
 
 /**

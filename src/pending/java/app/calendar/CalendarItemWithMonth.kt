@@ -1,7 +1,7 @@
 package app.calendar
 
-import app.calendar.model.CalendarMonth
-import rating.ui.CalendarItem
+import androidx.compose.foundation.lazy.LazyListItemInfo as CalendarItem
+import com.kizitonwose.calendar.core.CalendarMonth
 
 /**
  * Pairs a layout item with its month; every item member delegates to info.

@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.calendar.layout.MonthLayout
-import app.calendar.model.RowPosition
+import com.kizitonwose.calendar.core.OutDateStyle as RowPosition
 
 /**
  * Kinds 0 and 1 look a month up in [CalendarState.months]; any other kind builds
@@ -43,6 +43,6 @@ internal class CalendarMonthFactory(
             month = month,
             inDays = start,
             outDays = expected,
-        ).month
+        ).calendarMonth
     }
 }

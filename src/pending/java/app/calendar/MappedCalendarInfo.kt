@@ -1,7 +1,7 @@
 package app.calendar
 
-import app.calendar.model.CalendarMonth
-import rating.ui.CalendarLayout
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as CalendarLayout
+import com.kizitonwose.calendar.core.CalendarMonth
 
 internal class MappedCalendarInfo(
     private val info: CalendarLayout,
@@ -11,7 +11,7 @@ internal class MappedCalendarInfo(
     /**
      * Builds one month per item by calling month with that item's index.
      */
-    fun mapMonths() = items.map {
+    fun mapMonths() = visibleItemsInfo.map {
         CalendarItemWithMonth(
             info = it,
             month = month(it.index),

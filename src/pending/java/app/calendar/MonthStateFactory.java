@@ -3,7 +3,7 @@ package app.calendar;
 import java.time.DayOfWeek;
 import java.time.YearMonth;
 
-import app.calendar.model.MonthLayoutStyle;
+import com.kizitonwose.calendar.core.OutDateStyle;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,9 +16,9 @@ public final class MonthStateFactory implements Function0 {
     public final YearMonth $currentMonth;
     public final DayOfWeek $firstDayOfWeek;
     public final YearMonth $firstVisibleMonth;
-    public final MonthLayoutStyle $monthData;
+    public final OutDateStyle $monthData;
 
-    public MonthStateFactory(YearMonth yearMonth, YearMonth yearMonth2, DayOfWeek dayOfWeek, YearMonth yearMonth3, MonthLayoutStyle monthLayoutStyle) {
+    public MonthStateFactory(YearMonth yearMonth, YearMonth yearMonth2, DayOfWeek dayOfWeek, YearMonth yearMonth3, OutDateStyle monthLayoutStyle) {
         this.$startMonth = yearMonth;
         this.$currentMonth = yearMonth2;
         this.$firstDayOfWeek = dayOfWeek;

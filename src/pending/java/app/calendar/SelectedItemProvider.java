@@ -1,11 +1,9 @@
 package app.calendar;
 
-import I.l_2;
-import I.u_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 
 import app.calendar.data.MonthMap;
-import app.calendar.model.CalendarMonth;
-import app.calendar3.CalendarViewKt;
 
 import java.util.Iterator;
 
@@ -13,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind picks the lookup: 0 uses the index from listState.e, 1 the last listed item, any other
+ * kind picks the lookup: 0 uses the list's first visible item index, 1 the last listed item, any other
  * value the position in the viewport.
  */
 public final class SelectedItemProvider implements Function0 {
@@ -31,24 +29,23 @@ public final class SelectedItemProvider implements Function0 {
         CalendarState calendarState = this.this$0;
         switch (kind) {
             case 0:
-                return calendarState.monthCache.get(calendarState.listState.e.a());
+                return calendarState.getMonthCache().get(calendarState.getListState().getFirstVisibleItemIndex());
             case 1: {
-                MonthMap monthMap = calendarState.monthCache;
-                l_2 lazyItemInfo = (l_2) CollectionsKt.lastOrNull(calendarState.listState.h().l());
+                MonthMap monthMap = calendarState.getMonthCache();
+                LazyListItemInfo lazyItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(calendarState.getListState().getLayoutInfo().getVisibleItemsInfo());
                 // With no items listed, index 0 is looked up instead.
                 return monthMap.get(lazyItemInfo != null ? lazyItemInfo.getIndex() : 0);
             }
             default: {
-                MappedCalendarInfo mappedCalendarInfo = new MappedCalendarInfo(calendarState.listState.h(), new CalendarMonthFactory(calendarState, 1));
-                float fraction = CalendarViewKt.fraction;
+                MappedCalendarInfo mappedCalendarInfo = new MappedCalendarInfo(calendarState.getListState().getLayoutInfo(), new CalendarMonthFactory(calendarState, 1));
                 // An empty mapping returns null before any layout values are read.
                 if (mappedCalendarInfo.mapMonths().isEmpty()) {
                     return null;
                 }
-                u_2 listLayoutInfo = mappedCalendarInfo.info;
-                int g = listLayoutInfo.g();
+                LazyListLayoutInfo listLayoutInfo = calendarState.getListState().getLayoutInfo();
+                int g = listLayoutInfo.getViewportStartOffset();
                 // Half of the viewport size: the first month showing at least this much is selected.
-                float k = ((listLayoutInfo.k() + g) * 50.0f) / 100.0f;
+                float k = ((listLayoutInfo.getViewportEndOffset() + g) * 50.0f) / 100.0f;
                 Iterator iterator = mappedCalendarInfo.mapMonths().iterator();
                 Object obj;
                 // Items are tried in iteration order and the first that qualifies wins; null if
@@ -59,7 +56,7 @@ public final class SelectedItemProvider implements Function0 {
                         break;
                     }
                     obj = iterator.next();
-                    l_2 lazyItemInfo2 = ((CalendarItemWithMonth) obj).info;
+                    LazyListItemInfo lazyItemInfo2 = (CalendarItemWithMonth) obj;
                     // An item at or past the start qualifies when size minus offset reaches the
                     // threshold; one starting earlier, when offset plus size does, e.g. offset
                     // -300 and size 800 give 500.
@@ -73,7 +70,7 @@ public final class SelectedItemProvider implements Function0 {
                 }
                 CalendarItemWithMonth calendarItemWithMonth = (CalendarItemWithMonth) obj;
                 if (calendarItemWithMonth != null) {
-                    return calendarItemWithMonth.month;
+                    return calendarItemWithMonth.getMonth();
                 }
                 return null;
             }

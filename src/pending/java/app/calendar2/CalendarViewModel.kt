@@ -73,6 +73,32 @@ class CalendarViewModel(
     }
 
     /**
+     * The calendar shows [month]: its title follows, and the Today button shows unless today's
+     * month is shown with today selected (as at construction).
+     */
+    fun showMonth(month: YearMonth) {
+        state.update {
+            it.copy(
+                todayButtonVisible = YearMonth.from(it.calendarUiState.todayDate) != month ||
+                    it.calendarUiState.selectedDate != it.calendarUiState.todayDate,
+                monthText = yearMonthFormatter.formatYearMonth(month),
+                calendarUiState = it.calendarUiState.copy(currentMonth = month)
+            )
+        }
+    }
+
+    /** A day was picked; the same Today button rule applies. */
+    fun selectDate(date: LocalDate) {
+        state.update {
+            it.copy(
+                todayButtonVisible = YearMonth.from(it.calendarUiState.todayDate) != it.calendarUiState.currentMonth ||
+                    date != it.calendarUiState.todayDate,
+                calendarUiState = it.calendarUiState.copy(selectedDate = date)
+            )
+        }
+    }
+
+    /**
      * Pro users never see the banner.
      */
     fun getSalesState(): ProBannerState {

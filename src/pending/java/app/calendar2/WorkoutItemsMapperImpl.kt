@@ -36,10 +36,10 @@ class WorkoutItemsMapperImpl(
         // The mapped list is copied into an ArrayList to match the declared return type.
         return workouts.map { workout ->
             val freeAttemptState = freeAttemptsProvider.resolveAttemptLimit(
-                elements = workout.exercises,
-                imported = workout.imported,
-                remainingFreeAttemptsCount = remainingFreeAttempts,
-                remainingAttemptLabel = remainingAttemptLabel
+                exercises = workout.exercises,
+                isPreset = workout.imported,
+                workoutCount = remainingFreeAttempts,
+                freeAttemptsText = remainingAttemptLabel
             )
             WorkoutItem(
                 id = workout.id,

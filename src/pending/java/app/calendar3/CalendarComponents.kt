@@ -1,6 +1,6 @@
 package app.calendar3
 
-import G.C0_2
+import androidx.compose.foundation.layout.RowScope as C0_2
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -29,7 +29,7 @@ import app.compat.AppTopBar
 import app.compat.LocalAppColors
 import app.compat.LocalAppHaptics
 import app.ui5.ImageTextButtons
-import app.ui.font.T_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The title row opens the month picker through onMonthClick, while the today button is composed
@@ -87,7 +87,7 @@ private fun ClickableLabel(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // animateContentSize animates the width change when the title text changes length.
-        ImageTextButtons.LabelText(text, Modifier.animateContentSize(), fontWeight = T_2.k)
+        ImageTextButtons.LabelText(text, Modifier.animateContentSize(), fontWeight = FontWeight.Bold)
         Spacer(Modifier.width(8.dp))
         // The chevron is decorative, so it has no content description.
         Icon(

@@ -4,11 +4,11 @@ import android.content.res.Resources
 import android.util.TypedValue
 import app.calendar.CalendarContent
 import app.calendar2.CalendarUiState
-import app.common.AppFontWeight
-import app.compat.AppColors
+import app.levels.Size
+import app.compat.LocalAppColors
 import app.compat.LocalAppHapticFeedback
-import app.compat.SquareShape
-import app.ui.util.createWeightedTypeface
+import app.compat.AppShapes
+import app.interval.util.createWeightedTypeface
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calendar.CalendarState
-import com.kizitonwose.calendar.compose.rememberCalendarState
+import app.calendar.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.core.OutDateStyle
@@ -108,7 +108,7 @@ fun CalendarView(
         // is dropped and the previous month is kept.
         snapshotFlow {
             val layoutInfo = state.layoutInfo
-            layoutInfo.visibleMonthsInfo.firstOrNull { item ->
+            layoutInfo.mapMonths().firstOrNull { item ->
                 val visibleSize = minOf(item.offset + item.size, layoutInfo.viewportEndOffset) -
                     maxOf(item.offset, layoutInfo.viewportStartOffset)
                 // Visible share as a percentage. The 100f makes it float math. Example: size 600,
@@ -124,7 +124,7 @@ fun CalendarView(
     // Month that was too far away for an animated scroll and still has to be shown.
     val pendingMonth = remember { mutableStateOf<YearMonth?>(null) }
     // Lets the long-lived collector below see the latest start date without restarting.
-    val currentStartDate by rememberUpdatedState(uiState.startDate)
+    val currentStartDate by rememberUpdatedState(uiState.selectedDate)
     LaunchedEffect(onMonthChange, state) {
         onMonthChange.collect { month ->
             val target = month ?: YearMonth.from(currentStartDate)
@@ -160,10 +160,10 @@ fun CalendarView(
 
     monthGrid(
         month = state,
-        startDate = uiState.startDate,
-        endDate = uiState.endDate,
-        weekLabels = uiState.weekLabels,
-        days = uiState.days,
+        startDate = uiState.selectedDate,
+        endDate = uiState.selectedDate,
+        weekLabels = uiState.daysOfWeekTexts,
+        days = uiState.workoutDates,
         onDayClick = onDayClick,
         modifier = calendarModifier,
     )
@@ -193,7 +193,7 @@ fun monthGrid(
                 15f,
                 Resources.getSystem().displayMetrics,
             )
-            typeface = createWeightedTypeface(context, AppFontWeight.Normal)
+            typeface = createWeightedTypeface(context, null, Size(400))
         }
     }
     val lineHeight = remember(paint) {
@@ -251,17 +251,17 @@ fun dayCell(
 
     // Today takes precedence over out-date and selection styling.
     val textColor = when {
-        isToday -> AppColors.current.background
-        isOutDate -> if (isSelected) AppColors.current.selectedSecondaryText else AppColors.current.secondaryText
-        else -> AppColors.current.primaryText
+        isToday -> LocalAppColors.current.surface
+        isOutDate -> if (isSelected) LocalAppColors.current.onSurfaceSecondary else LocalAppColors.current.onSurfaceInactive
+        else -> LocalAppColors.current.onSurface
     }
     val color by animateColorAsState(textColor, label = "Text color")
 
     // Today's accent takes precedence over the selection background.
     val backgroundTarget = when {
-        isToday -> AppColors.current.accent
-        isSelected -> AppColors.current.selectedBackground
-        else -> AppColors.current.background
+        isToday -> LocalAppColors.current.calendarTodayBackground
+        isSelected -> LocalAppColors.current.surfaceHigh
+        else -> LocalAppColors.current.surface
     }
     val backgroundColor by animateColorAsState(backgroundTarget, label = "Background color")
 
@@ -281,9 +281,9 @@ fun dayCell(
             }
             .padding(cellSpacing)
             .aspectRatio(1f)
-            .clip(SquareShape)
+            .clip(AppShapes.small)
             .drawBehind { drawRect(backgroundColor) }
-            .border(borderWidth, AppColors.current.accent, SquareShape)
+            .border(borderWidth, LocalAppColors.current.calendarTodayBackground, AppShapes.small)
             .then(testTag?.let { tag -> Modifier.semantics { this.testTag = tag } } ?: Modifier)
     ) {
         Canvas(
@@ -325,7 +325,7 @@ fun weekdayHeader(labels: List<String>) {
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                color = AppColors.current.secondaryText,
+                color = LocalAppColors.current.onSurfaceInactive,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W900,
                 textAlign = TextAlign.Center,

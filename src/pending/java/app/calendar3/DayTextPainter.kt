@@ -1,6 +1,6 @@
 package app.calendar3
 
-import W1.i_2
+import app.interval.util.createWeightedTypeface
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Paint
@@ -13,10 +13,9 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.core.content.ContextCompat
 import com.zenrolio.interval.timer.R
-import app.graphics.PixelUtils
-import app.ui.content.drawableToBitmap
+import androidx.core.graphics.drawable.toBitmap
 import app.util.DimensionUtils
-import app.ui.font.T_2
+import app.levels.Size as FontSize
 
 /** Draws a ring image with the given day text centered over it. */
 class DayTextPainter(
@@ -34,10 +33,10 @@ class DayTextPainter(
         )
         // With CENTER alignment the x passed to drawText is the horizontal middle of the text.
         textAlign = Paint.Align.CENTER
-        typeface = i_2.a(
+        typeface = createWeightedTypeface(
             context,
             Typeface.create("sans-serif", Typeface.NORMAL),
-            T_2.n.a,
+            FontSize(500),
         )
     }
 
@@ -45,9 +44,8 @@ class DayTextPainter(
      * checkNotNull throws IllegalStateException if the ring drawable cannot be loaded; the bitmap
      * is converted once per painter instance.
      */
-    private val image = drawableToBitmap(
-        checkNotNull(ContextCompat.getDrawable(context, R.drawable.progress_ring_trophy)),
-    ).asImageBitmap()
+    private val image = checkNotNull(ContextCompat.getDrawable(context, R.drawable.progress_ring_trophy))
+        .toBitmap().asImageBitmap()
 
     override val intrinsicSize: Size
         get() = Size(DimensionUtils.toPx(24f, 1), DimensionUtils.toPx(24f, 1))
@@ -58,7 +56,7 @@ class DayTextPainter(
         val textX = center.x
         // drawText takes the baseline as y, so it is shifted below the center to bring the glyphs
         // around it.
-        val textY = center.y + PixelUtils.toPx(7, 1)
+        val textY = center.y + DimensionUtils.toPx(7f, 1)
         canvas.drawText(day, textX, textY, textPaint)
     }
 }

@@ -4,9 +4,9 @@ import kotlin.Result;
 import kotlin.Unit;
 
 public final class ResumeTask implements Runnable {
-    public final Fc.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ResumeTask(Fc.h_2 continuation) {
+    public ResumeTask(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -14,7 +14,6 @@ public final class ResumeTask implements Runnable {
      * Resumes the waiting continuation with Unit on whatever thread runs this.
      */
     public final void run() {
-        Result.Companion companion = kc.p_2.b;
         Unit unit = Unit.INSTANCE;
         this.continuation.resumeWith(unit);
     }

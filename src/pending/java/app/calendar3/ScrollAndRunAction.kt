@@ -6,7 +6,7 @@ import app.history.ScrollToBottom
 import app.history.ScrollToTop
 import app.base.Command
 import kotlinx.coroutines.suspendCancellableCoroutine
-import scroll.ListSmoothScroller
+import androidx.recyclerview.widget.LinearSmoothScroller as ListSmoothScroller
 
 /**
  * Smoothly scrolls the list to its start or end, waits until the scrolling has stopped
@@ -15,7 +15,7 @@ import scroll.ListSmoothScroller
 class ScrollAndRunAction(
     private val recyclerView: RecyclerView,
     private val context: Context,
-    private val adapter: androidx.recyclerview.widget.n_2,
+    private val adapter: RecyclerView.Adapter<*>,
 ) : suspend (Command) -> Unit {
 
     override suspend fun invoke(command: Command) {
@@ -33,7 +33,8 @@ class ScrollAndRunAction(
                 val resume = ResumeRunnable(continuation)
                 // On cancellation the posted runnable is removed, so it never resumes a cancelled
                 // continuation.
-                continuation.invokeOnCancellation(RemoveCallbacksAction(recyclerView, resume))
+                @Suppress("UNCHECKED_CAST")
+                    continuation.invokeOnCancellation(RemoveCallbacksAction(recyclerView, resume) as (Throwable?) -> Unit)
                 recyclerView.postOnAnimation(resume)
             }
 
@@ -44,7 +45,8 @@ class ScrollAndRunAction(
                     val listener = ScrollStopListener(continuation)
                     // On cancellation the listener is detached so it does not stay attached to the
                     // list.
-                    continuation.invokeOnCancellation(RemoveScrollListenerAction(recyclerView, listener))
+                    @Suppress("UNCHECKED_CAST")
+                    continuation.invokeOnCancellation(RemoveScrollListenerAction(recyclerView, listener) as (Throwable?) -> Unit)
                     recyclerView.addOnScrollListener(listener)
                 }
             }
@@ -68,7 +70,8 @@ class ScrollAndRunAction(
             // Wait for the next animation frame so the smooth scroll has started
             suspendCancellableCoroutine<Unit> { continuation ->
                 val resume = ResumeTask(continuation)
-                continuation.invokeOnCancellation(RemoveViewCallbacksAction(recyclerView, resume))
+                @Suppress("UNCHECKED_CAST")
+                    continuation.invokeOnCancellation(RemoveViewCallbacksAction(recyclerView, resume) as (Throwable?) -> Unit)
                 recyclerView.postOnAnimation(resume)
             }
 
@@ -77,7 +80,8 @@ class ScrollAndRunAction(
             if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val listener = ScrollStopWaiter(continuation)
-                    continuation.invokeOnCancellation(DisposeScrollListener(recyclerView, listener))
+                    @Suppress("UNCHECKED_CAST")
+                    continuation.invokeOnCancellation(DisposeScrollListener(recyclerView, listener) as (Throwable?) -> Unit)
                     recyclerView.addOnScrollListener(listener)
                 }
             }

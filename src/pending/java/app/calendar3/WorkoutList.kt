@@ -1,64 +1,79 @@
 package app.calendar3
 
-import adapters.CalendarHeaderAdapter
-import adapters.EmptyListBannerAdapter
-import adapters.ProButtonAdapter
-import adapters.WorkoutItemEvent
-import adapters.WorkoutListAdapter
-import adapters.WorkoutListItemDecoration
+import app.workout.ui.ComposeItemAdapter as CalendarHeaderAdapter
+import app.workout.ui.PlaceholderAdapter as EmptyListBannerAdapter
+import app.workout.ui.VisibilityAdapter as ProButtonAdapter
+import app.workout.ui.WorkoutHistoryAdapter as WorkoutListAdapter
+import app.workout.ui.HorizontalSpacingDecoration as WorkoutListItemDecoration
 import android.content.res.Resources
 import android.util.TypedValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrolio.interval.timer.commons.ui.widget.recyclerview.SmoothScrollLayoutManager
-import effects.CollectEffect
-import itemanimator.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import kotlinx.coroutines.flow.Flow
-import uistate.NotPro
+import app.base.Command
 import app.calendar2.UiState
-import uistate.WorkoutItem
-import uistate.WorkoutListCommand
+import app.calendar2.VisibleProBannerState
+import app.calendar2.WorkoutItem
+import app.flags.SalesCampaign
+import app.flags.SubscriptionPlacement
+import app.history.ScrollToMonth
+import app.history.ScrollToSelectedDate
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import java.time.LocalDate
 import java.time.YearMonth
-import java.time.ZonedDateTime
 import kotlin.math.roundToInt
 
 @Composable
-fun WorkoutListScreen(
+internal fun WorkoutListScreen(
     uiState: UiState,
-    commandFlow: Flow<WorkoutListCommand>,
+    commandFlow: Flow<Command>,
     modifier: Modifier,
-    onDateClick: (ZonedDateTime) -> Unit,
+    onDateClick: (LocalDate) -> Unit,
     onMonthChanged: (YearMonth) -> Unit,
     onWorkoutClick: (WorkoutItem) -> Unit,
     onWorkoutMenuClick: (WorkoutItem) -> Unit,
     onWorkoutNoteClick: (WorkoutItem) -> Unit,
     onScrolledToTop: (Boolean) -> Unit,
-    onProClick: (UiState) -> Unit
+    onProClick: (SubscriptionPlacement) -> Unit
 ) {
     val context = LocalContext.current
+    // The calendar scrolls to the month of a ScrollToMonth, or to the selected date's month (null).
+    val monthFlow = remember(commandFlow) {
+        commandFlow.filter { it is ScrollToMonth || it is ScrollToSelectedDate }.map { (it as? ScrollToMonth)?.month }
+    }
     // The adapter is remembered, but callbacks are reassigned on each recomposition, so they
     // capture the latest uiState and lambdas.
     val headerAdapter = remember { CalendarHeaderAdapter() }.apply {
-        this.onBind = { header -> header.bind(uiState, commandFlow, onDateClick, onMonthChanged) }
+        this.binder = { header ->
+            header.uiState = uiState.calendarUiState
+            header.onAction = monthFlow
+            header.onItemClick = onDateClick
+            header.onItemLongClick = onMonthChanged
+        }
     }
     val proButtonAdapter = remember { ProButtonAdapter() }.apply {
-        this.isVisible = uiState.proStatus is NotPro
-        this.onClick = { _ -> onProClick(uiState) }
+        this.isVisible = uiState.proBannerState is VisibleProBannerState
+        this.onBind = { holder ->
+            holder.state = (uiState.proBannerState as? VisibleProBannerState)?.salesCampaign ?: SalesCampaign.NONE
+            holder.onClick = onProClick
+        }
     }
     val emptyListBanerAdapter = remember { EmptyListBannerAdapter() }
     val listAdapter = remember { WorkoutListAdapter() }.apply {
-        this.onItemEvent = { item, event ->
-            when (event) {
-                WorkoutItemEvent.CLICK -> onWorkoutClick(item)
-                WorkoutItemEvent.MENU -> onWorkoutMenuClick(item)
-                WorkoutItemEvent.NOTE -> onWorkoutNoteClick(item)
-            }
+        // The row's three targets: the workout itself, its menu and its note.
+        this.onBind = { item, holder ->
+            holder.onBookmark = { onWorkoutClick(item) }
+            holder.onRename = { onWorkoutMenuClick(item) }
+            holder.onDelete = { onWorkoutNoteClick(item) }
         }
     }
     val concatenateAdapter = remember {
@@ -97,26 +112,18 @@ fun WorkoutListScreen(
             )
         }
     }
-    CollectEffect(commandFlow) { command ->
-        when (command) {
-            WorkoutListCommand.ScrollToTop -> {
-                val scroller = LinearSmoothScroller(context)
-                // Position 0 of the concatenated adapter is the calendar header.
-                scroller.targetPosition = 0
-                recyclerView.layoutManager?.startSmoothScroll(scroller)
-            }
-
-            WorkoutListCommand.Refresh -> {
-                // This rebinds every section, not only the workout list.
-                concatenateAdapter.notifyDataSetChanged()
-            }
-        }
+    // ScrollToTop / ScrollToBottom scroll the list (position 0 is the calendar header), then run
+    // the command's callback.
+    LaunchedEffect(commandFlow) {
+        val scrollAndRun = ScrollAndRunAction(recyclerView, context, concatenateAdapter)
+        commandFlow.collect { command -> scrollAndRun(command) }
     }
     AndroidView(
         factory = { recyclerView },
         modifier = modifier,
         update = {
-            headerAdapter.submit(uiState)
+            // The header rebinds with the new calendar state.
+            headerAdapter.notifyItemChanged(0)
             listAdapter.submitList(uiState.workouts)
             emptyListBanerAdapter.isVisible = uiState.workouts.isEmpty()
         }

@@ -1,9 +1,38 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks
 
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlinx.coroutines.launch
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.text.KeyCommand
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
@@ -20,12 +49,12 @@ import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.feature.workouts.internal.SharedPreset
 import kotlin.jvm.internal.Ref
 import C.K_2
-import C.M0_2
+import androidx.compose.foundation.gestures.ScrollScope as M0_2
 import C.O0_2
 import C.S_2
 import C.h_2
 import C.i1_2
-import C.p_2
+import androidx.compose.foundation.gestures.FlingBehavior as p_2
 import C.t_2
 import app.util3.Log2 as EventLogger
 import app.util3.ParamsBuilder
@@ -49,7 +78,6 @@ import app.timer.EmptyItemLambda
 import app.timer.IndexedItemLambda
 import app.timer.ui3.LazyItemContent
 import app.ui.util2.ContextUtils
-import data.SharedPresetDecoder
 import share.ShareViewModel
 import slider.SliderAnimation
 import slider.SliderDefaults
@@ -106,8 +134,8 @@ class ClosureFunction(
                 // delta hands completion the cancellation, while a fully consumed one leaves it
                 // alone.
                 if (Math.abs(consumed) < Math.abs(delta)) {
-                    completion.a(
-                        M5.d_2.b(
+                    completion.cancel(
+                        kotlinx.coroutines.CancellationException(
                             "Scroll animation cancelled because scroll was not consumed ($consumed < $delta)",
                             null,
                         ),
@@ -120,19 +148,19 @@ class ClosureFunction(
                 val previousValue = captured1 as Ref.FloatRef
                 val scrollScope = captured2 as M0_2
                 val velocity = captured3 as Ref.FloatRef
-                val animationScope = o as y.k
+                val animationScope = o as AnimationScope<Float, AnimationVector1D>
                 // delta is measured from the value seen on the previous frame, which is updated
                 // only after scrolling. For example, previous 100 and current 130 give delta 30.
-                val delta = ((animationScope.e as MutableState<Any?>).value as Number).toFloat() - previousValue.element
-                val consumed = scrollScope.a(delta)
-                previousValue.element = ((animationScope.e as MutableState<Any?>).value as Number).toFloat()
+                val delta = animationScope.value - previousValue.element
+                val consumed = scrollScope.scrollBy(delta)
+                previousValue.element = animationScope.value
                 // The latest velocity is kept on every frame, so the caller still holds it after
                 // the animation ends.
-                velocity.element = ((animationScope.a as y.C0_2).b.invoke(animationScope.f) as Number).toFloat()
+                velocity.element = animationScope.velocity
                 // This triggers once more than half a unit of the frame's delta goes unconsumed.
                 // With delta 30, consuming 29.4 triggers it, but 29.6 does not.
                 if (Math.abs(delta - consumed) > 0.5f) {
-                    animationScope.a()
+                    animationScope.cancelAnimation()
                 }
                 Unit
             }
@@ -179,21 +207,32 @@ class ClosureFunction(
 
             3 -> {
                 val owner = captured1 as LifecycleOwner
-                val effect = captured2 as I2.j_2
+                val effect = captured2 as androidx.lifecycle.compose.LifecycleResumePauseEffectScope
                 val onEvent = captured3 as Function1<Any?, Any?>
-                // resultRef is shared by the observer and I2.g_2 so both see the same result.
+                // resultRef is shared by the observer and the dispose block so both see the same
+                // result (lifecycle-runtime-compose's LifecycleResumeEffectImpl; its observer and
+                // dispose result are private there, so they are written through public API).
                 val resultRef = Ref.ObjectRef<Any?>()
-                val observer = I2.f_2(effect, resultRef, onEvent, 0)
-                owner.lifecycle.a(observer)
-                I2.g_2(owner, observer, resultRef)
+                val observer = androidx.lifecycle.LifecycleEventObserver { _, event ->
+                    when (event) {
+                        androidx.lifecycle.Lifecycle.Event.ON_RESUME -> resultRef.element = onEvent.invoke(effect)
+                        androidx.lifecycle.Lifecycle.Event.ON_PAUSE -> (resultRef.element as androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult?)?.runPauseOrOnDisposeEffect()
+                        else -> {}
+                    }
+                }
+                owner.lifecycle.addObserver(observer)
+                (o as androidx.compose.runtime.DisposableEffectScope).onDispose {
+                    owner.lifecycle.removeObserver(observer)
+                    (resultRef.element as androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult?)?.runPauseOrOnDisposeEffect()
+                }
             }
 
             4 -> {
                 val scope = captured1 as CoroutineScope
                 val onValueChange = captured2 as Function1<Any?, Any?>
-                val requester = captured3 as M.a_2
+                val requester = captured3 as BringIntoViewRequester
                 val value = o as String
-                mc.c_2.X(scope, null, A.N_2(requester, null, 11), 3)
+                scope.launch { requester.bringIntoView() }
                 onValueChange.invoke(value)
                 Unit
             }
@@ -202,13 +241,13 @@ class ClosureFunction(
                 val state = captured1 as UiState
                 val onAction = captured2 as Function1<Any?, Any?>
                 val headerState = captured3 as MutableState<Any?>
-                val listScope = o as I.k
+                val listScope = o as LazyListScope
                 // The pro banner appears only for limited access, using the same object as key and
                 // content type.
                 if (state.access is LimitedAccess) {
                     val banner = WorkoutBanner.ProBanner
                     val bannerContent = A.m0_2(5, state, onAction)
-                    listScope.d(banner, banner, composableLambdaInstance(1970149613, true, bannerContent))
+                    listScope.item(banner, banner, composableLambdaInstance(1970149613, true, bannerContent) as @Composable LazyItemScope.() -> Unit)
                 }
                 val exercises = state.exercises
                 val keySelector = G.b_2(15)
@@ -216,10 +255,10 @@ class ClosureFunction(
                 val keyMapper = WorkoutItemKeyMapper(keySelector, exercises)
                 val contentType = ExerciseItemLookup(exercises)
                 val itemContent = WorkoutExerciseItemContent(exercises)
-                listScope.f(count, keyMapper, contentType, composableLambdaInstance(-1091073711, true, itemContent))
-                val header = LazyItemContent(headerState, 1)
+                listScope.items(count, keyMapper as (Int) -> Any, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                val header = LazyItemContent(headerState as State<Dp>, 1)
                 // The header content is added after the exercise items.
-                I.k.e(listScope, null, composableLambdaInstance(1858742568, true, header), 3)
+                listScope.item(content = composableLambdaInstance(1858742568, true, header) as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
 
@@ -304,23 +343,20 @@ class ClosureFunction(
 
             7 -> {
                 val previousMatched = captured1 as Ref.BooleanRef
-                val target = captured2 as AnnotatedString.Range
-                val spanStyle = captured3 as app.billing.model.K_2?
-                val range = o as AnnotatedString.Range
-                val result: AnnotatedString.Range
+                val target = captured2 as AnnotatedString.Range<*>
+                val spanStyle = captured3 as SpanStyle?
+                val range = o as AnnotatedString.Range<*>
+                val result: AnnotatedString.Range<*>
                 // A range is replaced only when the range just before it equaled target, and only
-                // if this one is a K_2 covering exactly target's start and end.
+                // if this one is a SpanStyle covering exactly target's start and end.
                 if (previousMatched.element) {
-                    val item = range.a
-                    val end = range.c
-                    val start = range.b
-                    result = if (item is app.billing.model.K_2 && start == target.b && end == target.c) {
-                        // With no spanStyle given, a K_2 built from defaults is used instead.
+                    val item = range.item
+                    val end = range.end
+                    val start = range.start
+                    result = if (item is SpanStyle && start == target.start && end == target.end) {
+                        // With no spanStyle given, a SpanStyle built from defaults is used instead.
                         val replacement = spanStyle
-                            ?: app.billing.model.K_2(
-                                0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                null, null, null, null, 65535, null,
-                            )
+                            ?: SpanStyle()
                         AnnotatedString.Range(replacement, start, end)
                     } else {
                         range
@@ -351,335 +387,142 @@ class ClosureFunction(
             }
 
             9 -> {
-                val command = captured1 as P.V_2
-                val keyInput = captured2 as P.z0_2
+                val command = captured1 as KeyCommand
+                val keyInput = captured2 as TextFieldKeyInput
                 val consumed = captured3 as Ref.BooleanRef
-                val selection = o as app.core2.W_2
-                // Commands map through their ordinal. Values 48 and 49 do nothing, and any other
-                // value throws.
-                when (P.y0_2.`$SwitchMap$P$V_2`[command.ordinal]) {
-                    1 -> keyInput.b.f(false)
-                    2 -> keyInput.b.q()
-                    3 -> keyInput.b.h()
-                    4 -> {
-                        selection.e.a = null
-                        // Empty text leaves the selection untouched. Branches 4 and 5 mirror each
-                        // other, collapsing to opposite ends depending on selection.e().
-                        if (selection.g.b.length > 0) {
-                            if (app.billing.model.Y_2.c(selection.f)) {
-                                selection.g()
-                            } else if (selection.e()) {
-                                val start = app.billing.model.Y_2.f(selection.f)
-                                selection.w(start, start)
-                            } else {
-                                val end = app.billing.model.Y_2.e(selection.f)
-                                selection.w(end, end)
-                            }
-                        }
-                    }
-                    5 -> {
-                        selection.e.a = null
-                        if (selection.g.b.length > 0) {
-                            if (app.billing.model.Y_2.c(selection.f)) {
-                                selection.o()
-                            } else if (selection.e()) {
-                                val end = app.billing.model.Y_2.e(selection.f)
-                                selection.w(end, end)
-                            } else {
-                                val start = app.billing.model.Y_2.f(selection.f)
-                                selection.w(start, start)
-                            }
-                        }
-                    }
-                    6 -> selection.h()
-                    7 -> selection.p()
-                    8 -> selection.m()
-                    9 -> selection.j()
-                    10 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.f(layout, -1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                    }
-                    11 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.f(layout, 1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                    }
-                    12 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutState = selection.i
-                            if (layoutState != null) {
-                                val offset = selection.z(layoutState, -1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                    }
-                    13 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutState = selection.i
-                            if (layoutState != null) {
-                                val offset = selection.z(layoutState, 1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                    }
-                    14 -> selection.u()
-                    15 -> selection.r()
-                    16 -> selection.s()
-                    17 -> selection.t()
-                    18 -> {
-                        selection.e.a = null
-                        if (selection.g.b.length > 0) {
-                            selection.w(0, 0)
-                        }
-                    }
-                    19 -> selection.q()
-                    20 -> {
-                        val commands = selection.y(K8.f_2(16))
+                val selection = o as TextFieldPreparedSelection
+                // TextFieldKeyInput.process's command block (commandExecutionContext); the edit
+                // lists go through the state's processor as TextFieldKeyInput's private apply does.
+                val applyCommands = { commands: List<EditCommand> ->
+                    (keyInput.state.onValueChange as (TextFieldValue) -> Unit)(keyInput.state.processor.apply(listOf(FinishComposingTextCommand()) + commands))
+                }
+                when (command) {
+                    KeyCommand.COPY -> keyInput.selectionManager.copy(false)
+                    KeyCommand.PASTE -> keyInput.selectionManager.paste()
+                    KeyCommand.CUT -> keyInput.selectionManager.cut()
+                    // Empty text leaves the selection untouched. Branches LEFT_CHAR and RIGHT_CHAR
+                    // mirror each other, collapsing a selection to its left or right end.
+                    KeyCommand.LEFT_CHAR -> selection.collapseLeftOr { moveCursorLeft() }
+                    KeyCommand.RIGHT_CHAR -> selection.collapseRightOr { moveCursorRight() }
+                    KeyCommand.LEFT_WORD -> selection.moveCursorLeftByWord()
+                    KeyCommand.RIGHT_WORD -> selection.moveCursorRightByWord()
+                    KeyCommand.PREV_PARAGRAPH -> selection.moveCursorPrevByParagraph()
+                    KeyCommand.NEXT_PARAGRAPH -> selection.moveCursorNextByParagraph()
+                    KeyCommand.UP -> selection.moveCursorUpByLine()
+                    KeyCommand.DOWN -> selection.moveCursorDownByLine()
+                    KeyCommand.PAGE_UP -> selection.moveCursorUpByPage()
+                    KeyCommand.PAGE_DOWN -> selection.moveCursorDownByPage()
+                    KeyCommand.LINE_START -> selection.moveCursorToLineStart()
+                    KeyCommand.LINE_END -> selection.moveCursorToLineEnd()
+                    KeyCommand.LINE_LEFT -> selection.moveCursorToLineLeftSide()
+                    KeyCommand.LINE_RIGHT -> selection.moveCursorToLineRightSide()
+                    KeyCommand.HOME -> selection.moveCursorToHome()
+                    KeyCommand.END -> selection.moveCursorToEnd()
+                    KeyCommand.DELETE_PREV_CHAR -> {
+                        val commands = selection.deleteIfSelectedOr { DeleteSurroundingTextCommand(this.selection.end - getPrecedingCharacterIndex(), 0) }
                         if (commands != null) {
-                            keyInput.a(commands)
+                            applyCommands(commands)
                         }
                     }
-                    21 -> {
-                        val commands = selection.y(K8.f_2(17))
+                    KeyCommand.DELETE_NEXT_CHAR -> {
+                        val commands = selection.deleteIfSelectedOr {
+                            val next = getNextCharacterIndex()
+                            // No next character: the cursor is at the end of the text, no edit.
+                            if (next != BaseTextPreparedSelection.NoCharacterFound) DeleteSurroundingTextCommand(0, next - this.selection.end) else null
+                        }
                         if (commands != null) {
-                            keyInput.a(commands)
+                            applyCommands(commands)
                         }
                     }
-                    22 -> {
-                        val commands = selection.y(K8.f_2(18))
+                    KeyCommand.DELETE_PREV_WORD -> {
+                        val commands = selection.deleteIfSelectedOr { getPreviousWordOffset()?.let { DeleteSurroundingTextCommand(this.selection.end - it, 0) } }
                         if (commands != null) {
-                            keyInput.a(commands)
+                            applyCommands(commands)
                         }
                     }
-                    23 -> {
-                        val commands = selection.y(K8.f_2(19))
+                    KeyCommand.DELETE_NEXT_WORD -> {
+                        val commands = selection.deleteIfSelectedOr { getNextWordOffset()?.let { DeleteSurroundingTextCommand(0, it - this.selection.end) } }
                         if (commands != null) {
-                            keyInput.a(commands)
+                            applyCommands(commands)
                         }
                     }
-                    24 -> {
-                        val commands = selection.y(K8.f_2(20))
+                    KeyCommand.DELETE_FROM_LINE_START -> {
+                        val commands = selection.deleteIfSelectedOr { getLineStartByOffset()?.let { DeleteSurroundingTextCommand(this.selection.end - it, 0) } }
                         if (commands != null) {
-                            keyInput.a(commands)
+                            applyCommands(commands)
                         }
                     }
-                    25 -> {
-                        val commands = selection.y(K8.f_2(21))
+                    KeyCommand.DELETE_TO_LINE_END -> {
+                        val commands = selection.deleteIfSelectedOr { getLineEndByOffset()?.let { DeleteSurroundingTextCommand(0, it - this.selection.end) } }
                         if (commands != null) {
-                            keyInput.a(commands)
+                            applyCommands(commands)
                         }
                     }
-                    26 -> {
-                        // When keyInput.e is false, a newline is inserted. Otherwise the key is
-                        // handed to keyInput.a.x, and its result decides whether the key counts as
-                        // consumed.
-                        if (!keyInput.e) {
-                            keyInput.a(listOf(n1.b_2("\n", 1)))
+                    KeyCommand.NEW_LINE -> {
+                        // A multi-line field gets a newline. A single-line one runs its IME action
+                        // (the field's own ImeAction is private to TextFieldKeyInput: Default here).
+                        if (!keyInput.singleLine) {
+                            applyCommands(listOf(CommitTextCommand("\n", 1)))
                         } else {
-                            consumed.element = keyInput.a.x.invoke(n1.o_2(keyInput.l)) as Boolean
+                            keyInput.state.onImeActionPerformed.invoke(ImeAction.Default)
                         }
                     }
-                    27 -> {
-                        if (!keyInput.e) {
-                            keyInput.a(listOf(n1.b_2("\t", 1)))
+                    KeyCommand.TAB -> {
+                        if (!keyInput.singleLine) {
+                            applyCommands(listOf(CommitTextCommand("\t", 1)))
                         } else {
                             // The tab is reported as not consumed, so it is left for other
                             // handlers.
                             consumed.element = false
                         }
                     }
-                    28 -> {
-                        selection.e.a = null
-                        val text = selection.g
-                        if (text.b.length > 0) {
-                            selection.w(0, text.b.length)
-                        }
+                    KeyCommand.SELECT_ALL -> selection.selectAll()
+                    // The select branches repeat the moves above, each followed by selectMovement().
+                    KeyCommand.SELECT_LEFT_CHAR -> selection.moveCursorLeft().selectMovement()
+                    KeyCommand.SELECT_RIGHT_CHAR -> selection.moveCursorRight().selectMovement()
+                    KeyCommand.SELECT_LEFT_WORD -> selection.moveCursorLeftByWord().selectMovement()
+                    KeyCommand.SELECT_RIGHT_WORD -> selection.moveCursorRightByWord().selectMovement()
+                    KeyCommand.SELECT_PREV_PARAGRAPH -> selection.moveCursorPrevByParagraph().selectMovement()
+                    KeyCommand.SELECT_NEXT_PARAGRAPH -> selection.moveCursorNextByParagraph().selectMovement()
+                    KeyCommand.SELECT_LINE_START -> selection.moveCursorToLineStart().selectMovement()
+                    KeyCommand.SELECT_LINE_END -> selection.moveCursorToLineEnd().selectMovement()
+                    KeyCommand.SELECT_LINE_LEFT -> selection.moveCursorToLineLeftSide().selectMovement()
+                    KeyCommand.SELECT_LINE_RIGHT -> selection.moveCursorToLineRightSide().selectMovement()
+                    KeyCommand.SELECT_UP -> selection.moveCursorUpByLine().selectMovement()
+                    KeyCommand.SELECT_DOWN -> selection.moveCursorDownByLine().selectMovement()
+                    KeyCommand.SELECT_PAGE_UP -> selection.moveCursorUpByPage().selectMovement()
+                    KeyCommand.SELECT_PAGE_DOWN -> selection.moveCursorDownByPage().selectMovement()
+                    KeyCommand.SELECT_HOME -> selection.moveCursorToHome().selectMovement()
+                    KeyCommand.SELECT_END -> selection.moveCursorToEnd().selectMovement()
+                    KeyCommand.DESELECT -> selection.deselect()
+                    KeyCommand.UNDO -> {
+                        // The current text and selection are recorded before stepping back, so
+                        // the state being left can be redone.
+                        keyInput.undoManager?.makeSnapshot(selection.value)
+                        keyInput.undoManager?.undo()?.let { (keyInput.state.onValueChange as (TextFieldValue) -> Unit)(it) }
                     }
-                    // Branches 29 to 44 repeat the moves of branches 4 to 19, each followed by
-                    // selection.v().
-                    29 -> {
-                        selection.g()
-                        selection.v()
+                    KeyCommand.REDO -> {
+                        keyInput.undoManager?.redo()?.let { (keyInput.state.onValueChange as (TextFieldValue) -> Unit)(it) }
                     }
-                    30 -> {
-                        selection.o()
-                        selection.v()
+                    KeyCommand.CHARACTER_PALETTE -> {
                     }
-                    31 -> {
-                        selection.h()
-                        selection.v()
-                    }
-                    32 -> {
-                        selection.p()
-                        selection.v()
-                    }
-                    33 -> {
-                        selection.m()
-                        selection.v()
-                    }
-                    34 -> {
-                        selection.j()
-                        selection.v()
-                    }
-                    35 -> {
-                        selection.u()
-                        selection.v()
-                    }
-                    36 -> {
-                        selection.r()
-                        selection.v()
-                    }
-                    37 -> {
-                        selection.s()
-                        selection.v()
-                    }
-                    38 -> {
-                        selection.t()
-                        selection.v()
-                    }
-                    39 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.f(layout, -1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                        selection.v()
-                    }
-                    40 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.f(layout, 1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                        selection.v()
-                    }
-                    41 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutState = selection.i
-                            if (layoutState != null) {
-                                val offset = selection.z(layoutState, -1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                        selection.v()
-                    }
-                    42 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutState = selection.i
-                            if (layoutState != null) {
-                                val offset = selection.z(layoutState, 1)
-                                selection.w(offset, offset)
-                            }
-                        }
-                        selection.v()
-                    }
-                    43 -> {
-                        selection.e.a = null
-                        if (selection.g.b.length > 0) {
-                            selection.w(0, 0)
-                        }
-                        selection.v()
-                    }
-                    44 -> {
-                        selection.q()
-                        selection.v()
-                    }
-                    45 -> {
-                        selection.e.a = null
-                        if (selection.g.b.length > 0) {
-                            val range = selection.f
-                            // This takes the low 32 bits of selection.f. For example, (3 shl 32)
-                            // or 7 gives 7, so the caret is placed at 7.
-                            val end = (range and 0xffffffffL).toInt()
-                            selection.w(end, end)
-                        }
-                    }
-                    46 -> {
-                        val undoManager = keyInput.h
-                        if (undoManager != null) {
-                            // The current text and selection are recorded before stepping back, so
-                            // the state being left can be redone.
-                            undoManager.a(app.ime.M_2.a(selection.h, selection.g, selection.f, 4))
-                        }
-                        val history = keyInput.h
-                        if (history != null) {
-                            var restored: app.ime.M_2? = null
-                            val current = history.b
-                            if (current != null) {
-                                val previous = current.a
-                                if (previous != null) {
-                                    history.b = previous
-                                    // history.d is adjusted by each entry's text length when it
-                                    // leaves or joins the undo chain, so it stays the total length
-                                    // held there. Undo only happens when the current entry has a
-                                    // previous one, so the last undo entry is never removed.
-                                    history.d -= current.b.a.b.length
-                                    val currentValue = current.b
-                                    val redoStack = history.c
-                                    history.c = P.W0_2.a_2(redoStack, currentValue)
-                                    restored = previous.b
-                                }
-                            }
-                            if (restored != null) {
-                                keyInput.k.invoke(restored)
-                            }
-                        }
-                    }
-                    47 -> {
-                        val history = keyInput.h
-                        if (history != null) {
-                            var restored: app.ime.M_2? = null
-                            val next = history.c
-                            if (next != null) {
-                                // This mirrors undo: the redo head moves back onto the undo chain
-                                // and its text length is added to history.d.
-                                history.c = next.a
-                                val nextValue = next.b
-                                val undoStack = history.b
-                                history.b = P.W0_2.a_2(undoStack, nextValue)
-                                val length = history.d
-                                history.d = next.b.a.b.length + length
-                                restored = next.b
-                            }
-                            if (restored != null) {
-                                keyInput.k.invoke(restored)
-                            }
-                        }
-                    }
-                    48, 49 -> {
-                    }
-                    else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
             }
-
             10 -> {
                 val fragment = captured1 as WorkoutsFragment
                 val training = captured2 as String
                 val source = captured3 as String
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.uiModel
                 // A string that fails to decode shows nothing and only logs
                 // "SharedWorkoutAddError".
-                val preset = (viewModel.presetDecoder as SharedPresetDecoder).decode(training)
+                val preset = viewModel.workoutSharer.parsePreset(training)
                 if (preset != null) {
                     val sharedPreset = SharedPreset(preset, source)
                     viewModel.sendCommand(ShowAddWorkout(sharedPreset))
-                    viewModel.logSharedPreset(sharedPreset, "SharedMultiWorkoutBottomSheetShow")
+                    viewModel.trackPresetEdit(sharedPreset, "SharedMultiWorkoutBottomSheetShow")
                 } else {
-                    A.A_2.w(viewModel.analytics, "SharedWorkoutAddError")
+                    app.analytics.CommonUtils.registerDefault(viewModel.analytics, "SharedWorkoutAddError")
                 }
                 Unit
             }
@@ -690,7 +533,7 @@ class ClosureFunction(
                 val formShown = captured3 as Ref.BooleanRef
                 // Pending callbacks and messages are removed from handler before the listener is
                 // told, so nothing still queued on it runs after the failure is reported.
-                val status = consentManager.consentState.code()
+                val status = consentManager.consentInformation.consentStatus
                 val params = arrayOf(EventParam("type", status.toString()))
                 EventLogger.logEvent(AnalyticsEvent("GoogleConsentStatusError", *params))
                 handler.removeCallbacksAndMessages(null)
@@ -733,11 +576,11 @@ class ClosureFunction(
                 val transformOriginState = captured1 as MutableState<Any?>
                 val scaleState = captured2 as State<Any?>
                 val alphaState = captured3 as State<Any?>
-                val layer = o as D0.q0_2
-                layer.l((scaleState.value as Number).toFloat())
-                layer.n((scaleState.value as Number).toFloat())
-                layer.a((alphaState.value as Number).toFloat())
-                layer.w((transformOriginState.value as D0.E0_2).a)
+                val layer = o as GraphicsLayerScope
+                layer.scaleX = (scaleState.value as Number).toFloat()
+                layer.scaleY = (scaleState.value as Number).toFloat()
+                layer.alpha = (alphaState.value as Number).toFloat()
+                layer.transformOrigin = transformOriginState.value as TransformOrigin
                 Unit
             }
 
@@ -747,16 +590,16 @@ class ClosureFunction(
                 val colorState = captured3 as State<Any?>
                 val drawScope = o as DrawScope
                 // Text starts at the left edge, or ends at the right edge for right-to-left layouts
-                val x = if (drawScope.layoutDirection == w1.s_2.Rtl) {
+                val x = if (drawScope.layoutDirection == LayoutDirection.Rtl) {
                     // Right-to-left text ends at the right edge. With width 300 and a text 120
                     // wide, x is 180.
-                    drawScope.size.width - style.paint.measureText(text)
+                    drawScope.size.width - style.textPaint.measureText(text)
                 } else {
                     0f
                 }
                 val canvas = drawScope.drawContext.canvas.nativeCanvas
-                val height = style.height
-                val paint = style.paint
+                val height = style.iconSize
+                val paint = style.textPaint
                 // The baseline sits so the font's bottom metric meets height. For example, height
                 // 40 and bottom 6 give 34.
                 val baseline = height - paint.fontMetrics.bottom
@@ -766,24 +609,23 @@ class ClosureFunction(
             }
 
             15 -> {
-                val haptics = captured1 as L0.a_2
+                val haptics = captured1 as androidx.compose.ui.hapticfeedback.HapticFeedback
                 val onClick = captured2 as Function1<Any?, Any?>
                 val item = captured3 as Jb.a_2
-                androidx.datastore.preferences.protobuf.x0_2.F(L0.c_2.b)
-                haptics.a(-1)
+                haptics.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType(-1))
                 onClick.invoke(item.a)
                 Unit
             }
 
             16 -> {
-                val padding = captured1 as G.C0_2
-                val measureScope = captured2 as androidx.compose.ui.layout.n_2
-                val placeable = captured3 as androidx.compose.ui.layout.q_2
-                val placementScope = o as androidx.compose.ui.layout.q_2.a_2
-                val startPadding = androidx.compose.foundation.layout.d_2.g(padding, measureScope.layoutDirection)
+                val padding = captured1 as PaddingValues
+                val measureScope = captured2 as MeasureScope
+                val placeable = captured3 as Placeable
+                val placementScope = o as Placeable.PlacementScope
+                val startPadding = padding.calculateStartPadding(measureScope.layoutDirection)
                 // The placeable is shifted left by the start padding less 8. With 16 of start
                 // padding, x is -m0(8).
-                androidx.compose.ui.layout.q_2.a_2.l(placementScope, placeable, -measureScope.m0(startPadding - 8), 0)
+                with(placementScope) { placeable.placeRelative(-with(measureScope) { (startPadding - Dp(8f)).roundToPx() }, 0) }
                 Unit
             }
 
@@ -822,7 +664,7 @@ class ClosureFunction(
                 val range = captured2 as Ac.b_2
                 val activeColorState = captured3 as MutableState<Any?>
                 val drawScope = o as DrawScope
-                val isRtl = drawScope.layoutDirection == w1.s_2.Rtl
+                val isRtl = drawScope.layoutDirection == LayoutDirection.Rtl
                 val centerY = java.lang.Float.intBitsToFloat((drawScope.p0() and 0xffffffffL).toInt())
                 val leftPoint = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(centerY).toLong() and 0xffffffffL)
@@ -864,10 +706,10 @@ class ClosureFunction(
             21 -> {
                 val scope = captured1 as CoroutineScope
                 val valueState = captured2 as MutableFloatState
-                val animatable = captured3 as y.d_2
+                val animatable = captured3 as Animatable<Float, AnimationVector1D>
                 val newValue = o as Float
                 (valueState as MutableFloatState).floatValue = newValue
-                mc.c_2.X(scope, null, SliderAnimation(animatable, newValue, null, 1), 3)
+                scope.launch(block = SliderAnimation(animatable, newValue, null, 1) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -875,7 +717,7 @@ class ClosureFunction(
                 val scope = captured1 as CoroutineScope
                 val target = captured2 as S_2
                 val state = captured3 as MutableState<Any?>
-                mc.c_2.X(scope, null, app.timer.coroutines.X_2(target, state, null, 5), 3)
+                scope.launch(block = app.timer.coroutines.X_2(target, state, null, 5) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -883,12 +725,12 @@ class ClosureFunction(
                 val currentText = captured1 as String?
                 val onValueChange = captured2 as Function1<Any?, Any?>
                 val valueState = captured3 as MutableState<Any?>
-                val newValue = o as app.ime.M_2
+                val newValue = o as TextFieldValue
                 valueState.value = newValue
                 // valueState always takes the new value, but onValueChange fires only when the
                 // text itself changes.
-                if (currentText != newValue.a.b) {
-                    onValueChange.invoke(newValue.a.b)
+                if (currentText != newValue.text) {
+                    onValueChange.invoke(newValue.text)
                 }
                 Unit
             }
@@ -903,14 +745,14 @@ class ClosureFunction(
                 val selected = captured1 as ColorRole
                 val onSelect = captured2 as Function1<Any?, Any?>
                 val source = captured3 as String
-                val listScope = o as I.k
+                val listScope = o as LazyListScope
                 val roles = ColorRole.all
                 val keySelector = DispatchLambda(6)
                 val count = roles.size
                 val keyMapper = IndexedItemLambda(keySelector, roles)
                 val contentType = EmptyItemLambda(roles)
                 val itemContent = ColorItemContent(roles, selected, onSelect, source)
-                listScope.f(count, keyMapper, contentType, composableLambdaInstance(-1091073711, true, itemContent))
+                listScope.items(count, keyMapper as (Int) -> Any, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
         }
@@ -997,11 +839,11 @@ class ClosureFunction(
         val presetUiState = captured1 as PresetUiState
         val onAction = captured2 as Function1<Any?, Any?>
         val headerState = captured3 as MutableState<Any?>
-        val listScope = o as I.k
+        val listScope = o as LazyListScope
         if (presetUiState.access is LimitedPresetAccess) {
             val banner = PresetBanner.ProBanner
             val bannerContent = A.m0_2(10, presetUiState, onAction)
-            listScope.d(banner, banner, composableLambdaInstance(-1035826167, true, bannerContent))
+            listScope.item(banner, banner, composableLambdaInstance(-1035826167, true, bannerContent) as @Composable LazyItemScope.() -> Unit)
         }
         val presets = presetUiState.presets
         val keySelector = DispatchLambda(3)
@@ -1009,9 +851,9 @@ class ClosureFunction(
         val indexedItemMapper = IndexedItemMapper(keySelector, presets)
         val itemIndexAccessor = ItemIndexAccessor(presets)
         val exerciseListContent = ExerciseListContent(presets)
-        listScope.f(count, indexedItemMapper, itemIndexAccessor, composableLambdaInstance(-1091073711, true, exerciseListContent))
-        val header = LazyItemContent(headerState, 2)
-        I.k.e(listScope, null, composableLambdaInstance(-1290214418, true, header), 3)
+        listScope.items(count, indexedItemMapper as (Int) -> Any, itemIndexAccessor as (Int) -> Any?, composableLambdaInstance(-1091073711, true, exerciseListContent) as @Composable LazyItemScope.(Int) -> Unit)
+        val header = LazyItemContent(headerState as State<Dp>, 2)
+        listScope.item(content = composableLambdaInstance(-1290214418, true, header) as @Composable LazyItemScope.() -> Unit)
         return Unit
     }
 

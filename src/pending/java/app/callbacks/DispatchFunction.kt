@@ -131,7 +131,7 @@ class DispatchFunction(
                 // Title and message are hidden while the bottom inset of type 8 (the keyboard) is
                 // positive, and shown otherwise.
                 val keyboardShown = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom > 0
-                feedback.binding.title.setVisibility(if (!keyboardShown) View.VISIBLE else View.GONE)
+                feedback.binding.messageView.setVisibility(if (!keyboardShown) View.VISIBLE else View.GONE)
                 feedback.binding.message.setVisibility(if (keyboardShown) View.GONE else View.VISIBLE)
                 return Unit
             }

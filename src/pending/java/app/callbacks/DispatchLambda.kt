@@ -162,7 +162,7 @@ class DispatchLambda(
                 it.putParam("toggle", SubscriptionLabels.hasTrialProducts(subscriptionType))
                 val layoutID: String
                 // The context value depends on whether prices were ready when the event was built.
-                layoutID = if (PurchaseStatusManager.Companion.getInstance().a.isReady()) "prices_available" else "no_prices"
+                layoutID = if (PurchaseStatusManager.getInstance().client.isReady()) "prices_available" else "no_prices"
                 it.putParam("context", layoutID)
                 // result is added only when one is given.
                 if (str != null) {

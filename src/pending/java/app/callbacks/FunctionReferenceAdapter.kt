@@ -19,12 +19,12 @@ import app.calendar2.WorkoutItemsMapperImpl
 import theme.ThemeColors as CommonUtils
 import app.components.RedistButtonState
 import app.dialog.DialogType
-import app.format.NumberFormats
+import app.timer.coroutines.NumberFormatCache as NumberFormats
 import app.format.priceDetailsText
 import app.interval.util.toSoundAlertType
-import app.purchase.PurchaseManager
+import app.prefs.PurchaseStatusManager as PurchaseManager
 import app.settings.SoundAlert
-import app.settings.TimerSettings
+import app.settings.Settings2 as TimerSettings
 import app.settings.screen.TimerSettingsViewModel
 import app.sounds.AlertSoundStateHolder
 import app.sounds.volume.VolumeSettingsViewModel
@@ -200,8 +200,8 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
                         val purchaseManager = PurchaseManager.getInstance()
                         val activity = fragment.requireActivity()
                         val product = action.product
-                        val placement = action.placement
-                        purchaseManager.billing.purchase(activity, product, placement)
+                        val placement = action.offering
+                        purchaseManager.client.purchase(activity, product, placement)
                     }
                     is PurchaseCompleted -> {
                         // Returns RESULT_OK with the purchased extra set to true, then closes the
@@ -218,15 +218,15 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
                     is ShowFollowupOffer -> {
                         val activity = fragment.requireActivity()
                         val config = fragment.config
-                        val offer = action.offer
+                        val offer = action.followupOffer
                         val productOffering = action.productOffering
-                        val showTime = action.showTime
+                        val showTime = action.subscriptionActivityShowTime
                         // The follow-up offer sheet cannot be dismissed by back, by an outside
                         // touch or by a close button; it has to be closed from its own content.
                         val builder = InteractionDialogConfig.Builder("")
                         builder.style = offer.style
                         builder.cancelable = false
-                        builder.cancelableOnTouchOutside = false
+                        builder.cancelable = false
                         builder.darkTheme = config.darkTheme
                         builder.vibrationEnabled = config.vibrationEnabled
                         builder.soundEnabled = config.soundEnabled
@@ -239,9 +239,9 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
                         args.putParcelable("product", productOffering)
                         args.putParcelable("subscription_config", config)
                         args.putLong("subscription_show_time", showTime)
-                        builder.viewProvider = FollowupOfferViewProvider()
+                        builder.content = FollowupOfferViewProvider()
                         val dialogConfig = builder.build()
-                        InteractionDialog.show(activity, dialogConfig)
+                        InteractionDialog.launch(activity, dialogConfig)
                         // Recorded after the sheet is shown, so the stored flag is only set once
                         // the offer was actually put on screen.
                         FollowupOfferPreferences.storage.putBoolean("subscription_followup_offer_shown", true)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks2
 
 import android.graphics.Typeface
@@ -22,8 +23,7 @@ import observable.ValueEvent
 import observable.ValueObserver
 import viewtag.ViewTagConfig
 import androidx.core.content.res.ResourcesCompat.FontCallback as FontRetrievalCallback
-import invalidation.ObserverImpl
-import invalidation.TableObserverOwner
+import androidx.room.MultiInstanceInvalidationClient as TableObserverOwner
 import embedding.SplitListeners.SplitCollector
 
 /**
@@ -68,7 +68,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 // Listeners are called in registry order, each given the registry's instance as
                 // the source.
                 for (listener in dispatcher.listeners) {
-                    listener.onPlaybackQualityChange(dispatcher.instance, quality)
+                    listener.onPlaybackQualityChange(dispatcher.getInstance(), quality)
                 }
             }
 
@@ -76,7 +76,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val dispatcher = target as PlayerEventDispatcher
                 val rate = argument as PlaybackRate
                 for (listener in dispatcher.listeners) {
-                    listener.onPlaybackRateChange(dispatcher.instance, rate)
+                    listener.onPlaybackRateChange(dispatcher.getInstance(), rate)
                 }
             }
 
@@ -85,7 +85,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val string = argument as String
                 // The api name is not passed on: listeners get only the player.
                 for (listener in dispatcher.listeners) {
-                    listener.onApiChange(dispatcher.instance)
+                    listener.onApiChange(dispatcher.getInstance())
                 }
             }
 
@@ -93,7 +93,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val dispatcher = target as PlayerEventDispatcher
                 val error = argument as PlayerError
                 for (listener in dispatcher.listeners) {
-                    listener.onError(dispatcher.instance, error)
+                    listener.onError(dispatcher.getInstance(), error)
                 }
             }
 
@@ -101,7 +101,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val dispatcher = target as PlayerEventDispatcher
                 val state = argument as PlayerState
                 for (listener in dispatcher.listeners) {
-                    listener.onStateChange(dispatcher.instance, state)
+                    listener.onStateChange(dispatcher.getInstance(), state)
                 }
             }
 
@@ -127,14 +127,14 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val tables = argument as Array<String>
                 // All observers share this one copy rather than the caller's array.
                 val copy = tables.copyOf()
-                with(tableObserver.tracker) {
+                with(tableObserver.invalidationTracker) {
                     // Holding the observers lock stops the map from changing mid-loop. Each
                     // notifyTables call runs while the lock is held.
-                    synchronized(observers) {
-                        for ((observer, value) in observers) {
-                            // Entries keyed by an ObserverImpl are not notified.
-                            if (observer !is ObserverImpl) {
-                                value.notifyTables(copy)
+                    synchronized(observerMap) {
+                        for ((observer, value) in observerMap) {
+                            // Entries keyed by the remote observer are not notified.
+                            if (!observer.isRemote) {
+                                value.notifyByTableNames(copy)
                             }
                         }
                     }
@@ -145,11 +145,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val adapter = target as PlaceholderAdapter
                 val uiState = argument as UiState
                 // Shown only when the state has at least one workout. An empty list hides it.
-                adapter.visibilityDelegate.setValue(
-                    adapter,
-                    PlaceholderAdapter.visibilityProperties[0],
-                    uiState.workouts.isNotEmpty()
-                )
+                adapter.isVisible = uiState.workouts.isNotEmpty()
             }
 
             // 19 and 20 ran fragment special-effects internals, which the fragment library now runs
@@ -162,8 +158,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val mode = viewModel.currentRating
                 starView.setColorFilter(
                     if (mode >= 4) {
-                        viewModel.primaryColor.value.toInt()
-                    } else viewModel.secondaryColor.value.toInt()
+                        viewModel.primaryColor
+                    } else viewModel.secondaryColor
                 )
             }
 

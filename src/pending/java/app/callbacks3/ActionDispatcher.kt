@@ -138,13 +138,13 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                         DeleteSurroundingTextCommand(0, index - (it.selection and 0xffffffffL).toInt())
                 }
             18 -> (arg as TextPreparedSelection).let {
-                val lineOffset = it.getPreviousLineOffset()
-                // A null offset means there is no line to move to, so no edit is produced.
+                val lineOffset = it.getPrevWordOffset()
+                // A null offset means there is no word boundary to delete to, so no edit is produced.
                 if (lineOffset == null) null else
                     DeleteSurroundingTextCommand((it.selection and 0xffffffffL).toInt() - lineOffset.toInt(), 0)
             }
             19 -> (arg as TextPreparedSelection).let {
-                val nextLineOffset = it.getNextLineOffset()
+                val nextLineOffset = it.getNextWordOffset()
                 if (nextLineOffset == null) null else
                     DeleteSurroundingTextCommand(0, nextLineOffset.toInt() - (it.selection and 0xffffffffL).toInt())
             }

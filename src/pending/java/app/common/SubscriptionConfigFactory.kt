@@ -88,7 +88,7 @@ class SubscriptionConfigFactory(private val context: Context, private val salesC
      * below.
      */
     fun createDiscountSubscription(personalizationType: WorkoutType): SubscriptionType.Discount {
-        val discountConfig = salesConfigProvider.discountConfig
+        val discountConfig = salesConfigProvider.getDiscountConfig()
 
         val discountPage = context.getString(2131952361, discountConfig.days)
 
@@ -134,12 +134,12 @@ class SubscriptionConfigFactory(private val context: Context, private val salesC
         // No-trial products come first and trial products second, each listed yearly before
         // monthly.
         val productsConfig = ProductsConfig.Standard(
-            Products.Standard.a(
+            Products.Standard.create(
                 Products2.proYearlyNoTrial,
                 Products2.proMonthlyNoTrial
             ),
             Orientation.VERTICAL,
-            TrialProducts.Standard.a(
+            TrialProducts.Standard.create(
                 Products2.proYearlyBase,
                 Products2.proMonthlyBase
             ),
@@ -149,18 +149,18 @@ class SubscriptionConfigFactory(private val context: Context, private val salesC
         )
 
         return SubscriptionType.Standard(
-            titleProvider = titleProvider,
-            borderedImage = borderedImage,
-            subtitleResource = subtitleResource,
-            image = images,
+            title = titleProvider,
+            image = borderedImage,
+            subtitleResId = subtitleResource,
+            backgroundImageResId = images,
             productsConfig = productsConfig,
             promotions = Promotions(
                 Promotion.Discount.Fixed(30)
             ),
             featuresConfig = featuresConfig(personalizationType),
-            hasTrialText = false,
+            oldInfoText = false,
             userReviews = listOf(userReview(personalizationType)),
-            isDarkComponentsStyle = false
+            showUserReviewsAtTop = false
         )
     }
 }

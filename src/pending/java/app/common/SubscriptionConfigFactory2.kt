@@ -1,6 +1,7 @@
 package app.common
 
 import android.content.Context
+import com.zenrolio.interval.timer.R
 import app.billing.products.Products2
 import app.flags.UserTierProvider
 import app.offering.OfferingConfig

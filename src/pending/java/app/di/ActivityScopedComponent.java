@@ -21,7 +21,7 @@ import app.flow3.AndroidExactAlarmChecker;
 import app.flow3.PermissionManager;
 import app.flow3.SettingsPermissionLauncher;
 import app.flow3.SharedPrefsPermissionCounter;
-import app.share.LinkBuilder;
+import share.ShareLinkBuilder;
 import share.WorkoutSharer;
 import app.time2.ActivityHolder;
 import app.time2.LocaleFirstDayProvider;
@@ -170,7 +170,7 @@ public final class ActivityScopedComponent extends BaseViewModelComponent {
         // The Application is found from the module context. The same context, after
         // requireNonNullProvided, also feeds the locale-based formatter.
         Application applicationFindApplication = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.module));
-        LinkBuilder linkBuilder = new LinkBuilder();
+        ShareLinkBuilder linkBuilder = new ShareLinkBuilder();
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.module);
         Preconditions.checkNotNullFromProvides(context);
         LocaleFirstDayProvider localeFirstDayProvider = new LocaleFirstDayProvider(context);

@@ -1,6 +1,6 @@
 package app.di;
 
-import abtest.ConfigFetchable;
+import onboarding.FetchableConfig;
 import app.flags.UsageSurveyAnswerProvider;
 import app.subscription4.DiscountConfigProvider;
 import app.settings.proto.SettingsController;
@@ -45,7 +45,7 @@ public abstract class BaseTimerApplication extends TimerBaseApplication implemen
             timerApplication.salesConfigProvider = (DiscountConfigProvider) applicationComponent.discountConfigProvider.get();
             timerApplication.languageDetector = (SpeechResolver) applicationComponent.speechResolverProvider.get();
             timerApplication.notificationHelper = applicationComponent.usageSurveyAnswerProvider();
-            timerApplication.abTestFetcher = (ConfigFetchable) applicationComponent.abTestFetcherProvider.get();
+            timerApplication.abTestFetcher = (FetchableConfig) applicationComponent.abTestFetcherProvider.get();
         }
         // Runs after injection, so the superclass onCreate already sees every injected field set.
         super.onCreate();

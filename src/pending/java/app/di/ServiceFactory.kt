@@ -199,7 +199,7 @@ class ServiceFactory<T>(
                 // Uses the fully qualified name because this type is not imported. navigator comes
                 // from a direct createNavigator() call, as in entries 34, 35 and 43.
                 6 -> {
-                    app.prefs3.UsageSurveyPreferencesStore(
+                    app.survey.UsageSurveyPreferencesStore(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
                         navigator = container.createNavigator(),
                         subscription = container.subscriptionFactory.get(),

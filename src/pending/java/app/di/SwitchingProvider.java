@@ -5,7 +5,15 @@ import android.content.Context;
 import app.analytics2.RequestCallbacks;
 import app.base.BaseViewModel;
 import app.base.ViewModelLauncher;
+import app.assets.AssetsModuleInstaller;
 import app.bravetia.CreateAndStartTimerUseCase;
+import app.bravetia.ObserveTimerUseCase;
+import app.common.SubscriptionConfigFactory2;
+import app.startup.StartupViewModel;
+import app.survey.UsageSurveyController;
+import app.timer.params.ObservePresetsUseCase;
+import dagger.hilt.android.internal.Contexts;
+import onboarding.FetchableConfig;
 import app.flags.SalesController;
 import app.onboarding2.OnboardingGate;
 import app.premium.gate.PromoController;
@@ -94,6 +102,16 @@ public final class SwitchingProvider implements Provider<Object> {
                         (PromoController) app.promoControllerProvider.get(), (RequestCallbacks) app.requestCallbacksProvider.get());
             case 1:
                 return injected(new ChangelogViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(), (ChangelogControllerContract) app.changelogControllerProvider.get(), app.userExperienceProvider()));
+            case 7:
+                return injected(new StartupViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(),
+                        Contexts.getApplication(context()), (FetchableConfig) app.abTestFetcherProvider.get(), (ChangelogControllerContract) app.changelogControllerProvider.get(),
+                        new OnboardingGate((SettingsController) app.settingsControllerProvider.get(), app.userExperienceProvider()), new RatingConfigFactory((SubscriptionFactory) app.subscriptionFactoryProvider.get()),
+                        (ObservePresetsUseCase) app.presetsFlowProvider.get(), (ObserveTimerUseCase) app.observeTimerUseCaseProvider.get(), (CreatePresetUseCase) app.createPresetUseCaseProvider.get(),
+                        (UserTierProvider) app.userTierProvider.get(), (PromoController) app.promoControllerProvider.get(), (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get(),
+                        (SurveyPreferences) app.surveyPreferencesProvider.get(), ApplicationComponent.batteryOptimizationChecker(app),
+                        new UsageSurveyController(context(), app.userExperienceProvider(), ((SubscriptionConfigFactory2) app.subscriptionFactoryProvider.get()).createSurveyConfig()),
+                        (MessageSink) app.toastPresenterProvider.get(),
+                        ActivityScopedComponent.workoutSharer(scoped)));
             case 13:
                 return injected(new app.main.tabs.TimerViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(), app.userExperienceProvider()));
             case 20:
@@ -103,6 +121,11 @@ public final class SwitchingProvider implements Provider<Object> {
             case 22:
                 return injected(new ColorsSettingsViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(),
                         (TimeSpanFormatter) app.durationFormatterProvider.get(), (UserTierProvider) app.userTierProvider.get(), (NavigationChannels) app.navigationChannelsProvider.get()));
+            case 36:
+                // The marketing onboarding's view model (key app.onboarding2.FlowViewModel), built like OnboardingViewModel (20).
+                return new app.onboarding2.FlowViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(),
+                        new OnboardingGate((SettingsController) app.settingsControllerProvider.get(), app.userExperienceProvider()), (SurveyPreferences) app.surveyPreferencesProvider.get(),
+                        scoped.permissionManager(), (UserTierProvider) app.userTierProvider.get(), (PromoController) app.promoControllerProvider.get());
             case 29:
                 return injected(new TimerViewModel(scoped.savedStateHandle, new PolicyStub(), (RequestCallbacks) app.requestCallbacksProvider.get(), (SettingsController) app.settingsControllerProvider.get(),
                         new TimerUseCases((CreateAndStartTimerUseCase) app.timerStartActionProvider.get(), (CreatePresetUseCase) app.createPresetUseCaseProvider.get(), (DeletePresetUseCase) app.presetRemoverProvider.get()),

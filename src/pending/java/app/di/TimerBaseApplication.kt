@@ -12,7 +12,8 @@ import app.rating2.RatingHost
 import analytics.AppsFlyerManager
 import analytics.AppsFlyerProvider
 import analytics.ProviderHolder
-import crashlogging.AnalyticsHolder
+import app.analytics.AnalyticsHolder
+import foundation.ExceptionHandler
 import foundation.ListenerRegistry
 import modules.Module
 
@@ -62,6 +63,9 @@ abstract class TimerBaseApplication : UserInteractionBaseActivity(),
         )
     }
 
+    /** The crash report's error-code mappers. */
+    val exceptionHandler: ExceptionHandler get() = ExceptionHandler.instance
+
     /**
      * Sends every crash to the previous default handler, except a database that cannot be opened.
      */
@@ -85,7 +89,7 @@ abstract class TimerBaseApplication : UserInteractionBaseActivity(),
 
             // The database cannot be opened: report it and terminate the process
             if (error is SQLiteCantOpenDatabaseException) {
-                AnalyticsHolder.getInstance().getErrorLogger().logError("TP-1204", error)
+                AnalyticsHolder.getInstance().getLogger().logError("TP-1204", error)
                 // The previous handler is skipped in this case. The process ends right after
                 // logging.
                 Process.killProcess(Process.myPid())

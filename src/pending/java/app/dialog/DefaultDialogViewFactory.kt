@@ -33,22 +33,22 @@ internal class DefaultDialogViewFactory : DialogViewFactory {
     // The view is inflated without a parent, so the layout_ attributes on the root are not applied
     // here.
     val view = LayoutInflater.from(context).inflate(R.layout.v_interaction_dialog, null)
-    val imageView = view.findViewById<ImageView>(R.id.dialog_image)
+    val imageView = view.findViewById<ImageView>(R.id.dialog_image)!!
     imageView.visibility = if (imageResource != null) View.VISIBLE else View.GONE
     imageResource?.let {
       imageView.setImageResource(it.resId)
     }
-    view.findViewById<TextView>(R.id.dialog_title).text = config.title
-    val messageView = view.findViewById<TextView>(R.id.dialog_message)
+    view.findViewById<TextView>(R.id.dialog_title)!!.text = config.title
+    val messageView = view.findViewById<TextView>(R.id.dialog_message)!!
     messageView.visibility = if (message != null) View.VISIBLE else View.GONE
     // The text is set even when it is null; the view is hidden in that case.
     messageView.text = message
-    val primaryButtonView = view.findViewById<RedistButton>(R.id.positive_button)
+    val primaryButtonView = view.findViewById<RedistButton>(R.id.positive_button)!!
     primaryButtonView.visibility = if (primaryButton != null) View.VISIBLE else View.GONE
     primaryButton?.let {
       primaryButtonView.text = context.getString(it.resId)
     }
-    val secondaryButtonView = view.findViewById<RedistButton>(R.id.negative_button)
+    val secondaryButtonView = view.findViewById<RedistButton>(R.id.negative_button)!!
     secondaryButtonView.visibility = if (secondaryButton != null) View.VISIBLE else View.GONE
     secondaryButton?.let {
       secondaryButtonView.text = context.getString(it.resId)

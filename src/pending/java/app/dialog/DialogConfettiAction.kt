@@ -31,19 +31,17 @@ internal class DialogConfettiAction(
         particleSystem.addShapes(*shapes.filterNotNull().toTypedArray())
         val sizes = arrayOf<Size?>(Size(12, 6f), Size(10, 5f), Size(8, 4f))
         particleSystem.addSizes(*sizes.filterNotNull().toTypedArray())
-        val velocity = particleSystem.b
+        val velocity = particleSystem
         // The angles are given in degrees and converted to radians; 0 to 359 spans almost the full
         // circle.
-        velocity.a = Math.toRadians(0.0)
-        velocity.b = Math.toRadians(359.0)
-        val confettiConfig = particleSystem.f
-        confettiConfig.b = 1500L
-        confettiConfig.a = true
+        velocity.setDirection(0.0, 359.0)
+        val confettiConfig = particleSystem
+        confettiConfig.setTimeToLive(1500L)
+        confettiConfig.setFadeOutEnabled(true)
         val minSpeed = 2.0f
         val maxSpeed = 5.0f
         // Negative speeds are clamped to zero
-        velocity.c = if (minSpeed < 0f) 0f else minSpeed
-        velocity.d = if (maxSpeed < 0f) 0f else maxSpeed
+        velocity.setSpeed(if (minSpeed < 0f) 0f else minSpeed, if (maxSpeed < 0f) 0f else maxSpeed)
         return particleSystem
       }
 

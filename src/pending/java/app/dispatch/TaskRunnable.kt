@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import android.content.Context
 import android.view.Window
 import android.widget.Toast
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.activity.ComponentActivity
-import app.activity.OnBackPressedCallback
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher as OnBackPressedCallback
 import app.analytics3.FirebaseLogger
 import app.logging.RemoteConfigValue
 import app.events.Event
@@ -19,7 +20,7 @@ import app.ui.DeferredAction
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import app.work.FocusTargetNode2
+import androidx.room.TransactionExecutor as FocusTargetNode2
 import com.zenrolio.interval.timer.feature.main.fragment.BottomNavigationController
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
@@ -69,17 +70,16 @@ class TaskRunnable(
             4 -> {
                 val controller = first as BottomNavigationController
                 val item = second as BottomNavigationItem
-                // setValue is called on the delegate directly, so delegatedProperties[0] must be
-                // passed as the property argument.
-                controller.selectedItemDelegate.setValue(
-                    controller,
-                    BottomNavigationController.delegatedProperties[0],
-                    item,
-                )
+                controller.selectedItem = item
             }
-            5 -> (first as ComponentActivity).addObserverForBackInvoker(
-                second as OnBackPressedCallback,
-            )
+            // ComponentActivity.addObserverForBackInvoker is private: its body, through public API.
+            5 -> (first as ComponentActivity).let { activity ->
+                activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+                    if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE && android.os.Build.VERSION.SDK_INT >= 33) {
+                        (second as OnBackPressedCallback).setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
+                    }
+                })
+            }
             6 -> {
                 val context = first as Context
                 val logger = second as FirebaseLogger

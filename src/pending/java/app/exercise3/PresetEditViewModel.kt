@@ -28,6 +28,11 @@ import app.time2.Blocked
 import app.time2.LimitedAttempts
 import app.time2.Unrestricted
 import app.time2.WorkoutAccessInput
+import app.time2.WorkoutAccessProvider
+import app.tier.isUnlocked
+import app.flags.SubscriptionPlacement
+import preset.edit.state.ExerciseItem
+import app.tracking.setStringParam
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -110,12 +115,12 @@ class PresetEditViewModel(
         }.flowOn(dispatchers.default).launchIn(viewModelScope)
 
         analytics.logEvent("ConstructorOpen") {
-            put("from", previousScreen)
+            it.setStringParam("from", previousScreen)
         }
     }
 
     fun onCancelClick() {
-        CommonUtils.trackEvent(analytics, "ConstructorCancelClick")
+        CommonUtils.registerDefault(analytics, "ConstructorCancelClick")
         // Only a preset that differs from the one passed in asks for confirmation; an unchanged
         // one leaves at once.
         if (initialPreset != preset) {
@@ -166,12 +171,42 @@ class PresetEditViewModel(
         }
     }
 
+    /** The screen's back button and system back: same as cancel. */
+    fun onBackClicked() = onCancelClick()
+
+    /** Stores the preset and leaves the constructor. */
+    fun onSaveClicked() {
+        viewModelScope.launch {
+            withContext(dispatchers.default) {
+                useCases.savePreset(preset)
+            }
+            sendRoute(NavigateBack)
+        }
+    }
+
+    /** Opens the exercise editor for a new exercise. */
+    fun onAddExerciseClicked() = sendRoute(CreateExercise)
+
+    /** Opens the exercise editor for the tapped exercise. */
+    fun onExerciseClicked(item: ExerciseItem) = sendRoute(EditExercise(preset.exercises.first { it.id == item.id }))
+
+    /** Shows the exercise's options (Duplicate only for PRO). */
+    fun onExerciseMenuClicked(item: ExerciseItem) = sendCommand(ShowExerciseOptions(item.id, userTierProvider.isUnlocked))
+
+    /** The PRO banner: opens the subscription screen for [placement]. */
+    internal fun onProClicked(placement: SubscriptionPlacement) = sendRoute(Subscription(placement))
+
+    /** The list was reordered by dragging: the exercises follow the new order of [items]. */
+    fun onDragFinished(items: List<ExerciseItem>) {
+        preset = preset.copy(exercises = items.map { item -> preset.exercises.first { it.id == item.id } })
+    }
+
     /**
      * Reads the current preset, so the banner follows each edit. Limited access with total 5 and
      * used 2 shows 3 of 5 remaining.
      */
     fun buildWorkoutAccessState(): PresetAccessState {
-        val access = workoutAccessProvider.evaluate(WorkoutAccessInput(preset.exercises, preset.imported))
+        val access = (workoutAccessProvider as WorkoutAccessProvider).evaluate(WorkoutAccessInput(preset.exercises, preset.imported))
         return when (access) {
             is Unrestricted -> PresetAccessState.None
 
@@ -184,7 +219,7 @@ class PresetEditViewModel(
                 )
             }
 
-            is Blocked -> {
+            else -> {
                 Locked(
                     salesController.getSale(),
                     Message2(2131952521)

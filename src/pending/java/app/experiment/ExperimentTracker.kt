@@ -3,8 +3,8 @@ package app.experiment
 import adapter.DiagnosticsLog
 import app.abtest.PreferenceRegistry
 import app.analytics.CommonUtils
-import app.common.AudioStreams
 import app.debugmenu.DebugMenu
+import app.remoteconfig.requiresRemoteFetch
 import app.flow2.ExperimentToggleListener
 
 object ExperimentTracker {
@@ -19,16 +19,16 @@ object ExperimentTracker {
     }
 
     fun registerExperiment(config: RemoteConfigStore) {
-        val diagnosticsEntries = DiagnosticsLog.entries
+        val diagnosticsEntries = DiagnosticsLog.abTests
         val experimentName = config.experimentName()
-        val enabled = AudioStreams.isActive(config)
+        val enabled = config.requiresRemoteFetch()
         val keysByFeature = experiments
         // getValue throws NoSuchElementException if no key list was stored for this feature, so
         // register the keys first.
         val keys = keysByFeature.getValue(config)
         val map = keys.associate { key -> config.resolveLocalKey(key) to config.remoteConfig.getString(key) }
-        DiagnosticsLog.enabled = enabled
-        DiagnosticsLog.entries.put(experimentName, map)
+        DiagnosticsLog.abTestsFlag = enabled
+        DiagnosticsLog.abTests.put(experimentName, LinkedHashMap(map))
         val keyList = keysByFeature.getValue(config)
         val preferences = PreferenceRegistry.preferencesByCategory
         // Runs before registry.put, so the toggle list for this feature is rebuilt from the

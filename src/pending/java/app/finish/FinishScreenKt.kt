@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.interval.util.TimerScreen
+import app.timer.screen.TimerScreen
 import app.timer.phase.PhaseConstants
 import app.timer.phase.TimerPhase
 import app.timer.phase.TimerStateFinished
@@ -23,8 +23,7 @@ val defaultState: Pair<TimerPhase, TimerModel> = TimerStateIdle(
     TimerStatus.EXPIRED,
     Duration.ZERO,
     0f,
-    PhaseConstants,
-    null,
+    PhaseConstants.NONE,
     null
 ) to TimerModel.INITIAL
 
@@ -51,20 +50,19 @@ fun FinishContent(phase: TimerPhase, model: TimerModel) {
             TimerScreen(null)
         }
         is TimerStateFinished -> {
-            // Exercises come from the model, while braveTia and workoutType are always null
+            // Exercises come from the model, while braveTia is always null
             // on this screen.
             FinishScreen(
                 FinishViewModel.TimerInfo(
-                    totalWorkDuration = phase.totalWorkDuration,
+                    totalWorkoutDuration = phase.totalWorkDuration,
                     totalRestDuration = phase.totalRestDuration,
                     startTime = model.startTime,
                     presetId = model.presetId,
                     braveTia = null,
-                    exercises = model.exercises,
-                    workoutType = null
-                ),
-                null
+                    exercises = model.exercises
+                )
             )
+
         }
     }
 }

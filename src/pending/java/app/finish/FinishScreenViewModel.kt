@@ -15,6 +15,7 @@ import app.timer.steps.TimerModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -22,7 +23,7 @@ class FinishScreenViewModel(
     savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
-    settingsController: SettingsController,
+    override val settingsController: SettingsController,
     private val timer: Timer,
     observeTimerUseCase: ObserveTimerUseCase
 ) : BaseViewModel() {
@@ -36,7 +37,7 @@ class FinishScreenViewModel(
      * Requires timer to be a WorkoutTimerProcessor, or construction throws ClassCastException.
      * Only a change of phase class passes, so repeated Running ticks collapse to one emission.
      */
-    private val ticks = (timer as WorkoutTimerProcessor).observeTicks()
+    private val ticks = (timer as WorkoutTimerProcessor).observeState()
         .distinctUntilChanged { old, new -> old::class == new::class }
         .onEach { phase -> if (phase is TimerStateFinished) timer.stop() }
 
@@ -50,6 +51,6 @@ class FinishScreenViewModel(
 
     init {
         // Cancelled with viewModelScope when the ViewModel is cleared.
-        observeTimerUseCase.timers().onEach { uiState = it }.launchIn(viewModelScope)
+        observeTimerUseCase.timers().filterNotNull().onEach { uiState = it }.launchIn(viewModelScope)
     }
 }

@@ -2,7 +2,8 @@ package app.flags
 
 import app.time2.PersonalizationData
 import app.time2.WorkoutType
-import preferences.SurveyPreferences
+import app.survey.SurveyPreferences
+import app.survey.answerId
 
 internal class UsageSurveyAnswerProvider(
     private val usageSurveyPreferences: SurveyPreferences,

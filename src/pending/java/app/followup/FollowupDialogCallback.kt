@@ -3,9 +3,8 @@ package app.followup
 import android.content.Intent
 import app.billing.PurchaseError
 import app.billing.PurchaseListener
-import app.billing.PurchaseResult
 import app.billing.Sku
-import app.interaction.AdListenerBridge
+import interaction.DialogInterface as AdListenerBridge
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.subscription.model.FollowupOffer
 
@@ -37,7 +36,7 @@ class FollowupDialogCallback(
 
     }
 
-    override fun onPurchasesUpdated(results: MutableList<PurchaseResult>?) {
+    override fun onPurchasesUpdated(results: MutableList<Any?>?) {
 
     }
 }

@@ -15,7 +15,7 @@ import app.bundles.getRequiredLong
 import app.compat.CompatUtils
 import app.dialog.DialogButtonClickListener
 import app.dialog.DialogViewFactory2
-import app.interaction.AdListenerBridge
+import interaction.DialogInterface as AdListenerBridge
 import app.interval.util.createDefaultWeightedTypeface
 import app.levels.Size2
 import app.prefs.PurchaseStatusManager

@@ -5,10 +5,10 @@ import app.logging.AnalyticsEvent
 import app.analytics.DurationRange
 import app.logging.EventParam
 import app.analytics.RoundToIntervalConverter
-import app.interaction.AdListenerBridge
+import interaction.DialogInterface as AdListenerBridge
 import app.interaction.SubscriptionParams
 import app.prefs.PurchaseStatusManager
-import app.timer.coroutines.getProductPeriodName
+import app.billing.getProductPeriodName
 import app.util3.Log2
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.subscription.model.FollowupOffer
@@ -27,7 +27,7 @@ class UpgradeClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        (dialogInterface.dialog as InteractionDialog).edgeToEdgeHelper.handleClick()
+        (dialogInterface.dialog as InteractionDialog).edgeToEdgeHelper.performClick()
         PurchaseStatusManager.getInstance().client.purchase(
             dialog,
             offer.product,
@@ -40,26 +40,26 @@ class UpgradeClickListener(
                 (System.currentTimeMillis() - showTime),
                 DurationRange::class.java
             )
-        val period = getProductPeriodName(offer.product)
+        val period = offer.product.getProductPeriodName()
         Log2.logEvent(
             Log2.newMetricEvent(
                 "SubscriptionInitiate",
                 SubscriptionParams(
                     period,
-                    config.subscriptionHost,
+                    config.placement,
                     interactionTime!!,
                     "base",
                     null,
-                    config.subscriptionSource,
+                    config.type,
                     false,
                     "follow_up",
-                    config.offeringLayoutId
+                    config.upsellClickSource
                 )
             )
         )
-        // The placement reuses subscriptionHost, the same host value sent with
+        // The placement reuses config.placement, the same host value sent with
         // SubscriptionInitiate.
-        val screen = config.subscriptionHost
+        val screen = config.placement
         val placement =
             EventParam("placement", screen)
         // This when has no else, so a new FollowupOffer subtype will not compile here until it

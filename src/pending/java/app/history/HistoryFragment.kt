@@ -2,6 +2,7 @@ package app.history
 
 import actions.ScrollHistoryToBottom
 import app.history.ScrollToTop
+import historyui.HistoryUi
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,11 +14,13 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import app.base.Command
 import app.base.Route
-import app.destinations.Destinations
-import app.navigation.HistoryNavigator
+import app.di.Actions as Destinations
+import app.history.navigation.HistoryNavigator
+import app.settings4.TimerResultContract
+import app.timer.feature.LaunchActivityResult as ResultLaunchRoute
 import app.timer.feature.HiltBaseFragment
 import app.ui.util2.resolveText
-import app.ui5.ProItem
+import app.ui5.UnlimitedCount as ProItem
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.MonthPickerBottomSheet
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet
 import java.io.Serializable
@@ -29,7 +32,7 @@ class HistoryFragment : HiltBaseFragment(2) {
 
     override val uiModel: HistoryViewModel by viewModels()
 
-    private val resultLauncher = registerActivityResult {
+    private val resultLauncher = registerForActivityResult<Unit, Boolean>(TimerResultContract()) {
         uiModel.showSubscriptionScreen()
     }
 
@@ -52,9 +55,9 @@ class HistoryFragment : HiltBaseFragment(2) {
             // When not ready, the focus request is deferred instead of selecting today's date.
             if (this.uiModel.isReady) {
                 this.uiModel.selectDate(this.uiModel.today())
-                this.uiModel.sendCommand(RequestFocus)
+                this.uiModel.sendCommand(ScrollToSelectedDate)
             } else {
-                this.uiModel.sendCommand(RequestFocusWhenReady(FocusRequest()))
+                this.uiModel.sendCommand(ScrollToMonth(this.uiModel.todayMonth()))
             }
         } else if (command is ScrollHistoryToBottom) {
             val model = this.uiModel
@@ -67,19 +70,19 @@ class HistoryFragment : HiltBaseFragment(2) {
             MonthPickerBottomSheet.Companion.show(childFragmentManager, MonthPickerBottomSheet.Config(command.initialYearMonth, command.minYear, command.maxYear))
         } else if (command is ShowWorkoutOptions) {
             val subscriptionId = command.item.id
-            val title = command.item.title.resolveText(requireContext())
-            val subtitle = command.item.subtitle
-            val saved = command.item.isSaved
+            val title = command.item.name.resolveText(requireContext())
+            val subtitle = command.item.timeText
+            val saved = command.item.bookmarkVisible
             val list = mutableListOf<PresetOptionsBottomSheet.Config.Button>()
             // Start is always offered. Its last flag is true only when the item's access is a
             // ProItem.
-            list.add(PresetOptionsBottomSheet.Config.Button("com.zenrolio.interval.timer.feature.history.KEY_START_ID", R.drawable.ic_button_play_bottom, getString(R.string.common_start), (command.item.access as? ProItem) != null))
+            list.add(PresetOptionsBottomSheet.Config.Button("com.zenrolio.interval.timer.feature.history.KEY_START_ID", R.drawable.ic_button_play_bottom, getString(R.string.common_start), (command.item.freeAttemptState as? ProItem) != null))
             // Save is offered only for items that are neither saved nor read-only. Share is
             // offered only for items that are not read-only.
-            if (!command.item.isSaved && !command.item.isReadOnly) {
+            if (!command.item.bookmarkVisible && !command.item.isFeatured) {
                 list.add(PresetOptionsBottomSheet.Config.Button("com.zenrolio.interval.timer.feature.history.KEY_SAVE_ID", R.drawable.ic_button_save_bottom, getString(R.string.common_save_workout)))
             }
-            if (!command.item.isReadOnly) {
+            if (!command.item.isFeatured) {
                 list.add(PresetOptionsBottomSheet.Config.Button("com.zenrolio.interval.timer.feature.history.KEY_SHARE_ID", R.drawable.ic_button_share_bottom, getString(R.string.common_share)))
             }
             // Remove is always offered. Buttons appear in the order start, save, share, remove.
@@ -92,26 +95,26 @@ class HistoryFragment : HiltBaseFragment(2) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeView {
-            HistoryScreen()
+            HistoryUi.HistoryScreen(uiModel)
         }
 
     override fun onRoute(route: Route) {
         super.onRoute(route)
         if (route is ResultLaunchRoute) {
-            this.resultLauncher.invoke()
+            this.resultLauncher.launch(Unit)
         } else if (route is WorkoutRoute) {
             // The cast throws ClassCastException if the navigator is not a HistoryNavigator.
             val historyNavigator = this.navigator as HistoryNavigator
-            historyNavigator.navControllerProvider.get().navigate(Destinations.workout(route.workout))
+            historyNavigator.navControllerProvider.get().navigate(Destinations.createWorkoutAction(route.workout))
         } else if (route is IndexRoute) {
             val historyNavigator = this.navigator as HistoryNavigator
-            historyNavigator.navControllerProvider.get().navigate(Destinations.calendarIndex(route.index))
+            historyNavigator.navControllerProvider.get().navigate(Destinations.createIndexAction(route.index))
         } else if (route is WorkoutNoteRoute) {
             val historyNavigator = this.navigator as HistoryNavigator
-            historyNavigator.navControllerProvider.get().navigate(Destinations.workoutNote(route.workout))
+            historyNavigator.navControllerProvider.get().navigate(Destinations.createWorkoutNoteAction(route.workout))
         } else if (route is SubscriptionRoute) {
             val historyNavigator = this.navigator as HistoryNavigator
-            historyNavigator.subscriptionLauncher.launch(requireActivity(), route.placement)
+            historyNavigator.inAppController.showSubscription(requireActivity(), route.placement.value)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.history
 
+import app.analytics2.logEvent
 import app.calendar2.WorkoutItem
 import app.presets.SwitchLambda
 
@@ -12,12 +13,12 @@ class OpenWorkoutAction(
         // The workout is reloaded by id; if it no longer exists, nothing happens.
         val workout = viewModel.useCases.getWorkoutByIdUseCase.getWorkout(item.id) ?: return
         val braveTia = workout.braveTia
-        // Plain workouts log an event and open fullscreen; featured ones route to the survey.
+        // Plain workouts log an event and open fullscreen; featured ones open their featured workout.
         if (braveTia == null) {
             viewModel.analytics.logEvent("WorkoutFullscreenShow", SwitchLambda(26))
             viewModel.sendRoute(WorkoutRoute(workout))
         } else {
-            viewModel.sendRoute(WorkoutSurveyContract(braveTia.id))
+            viewModel.sendRoute(IndexRoute(braveTia.id))
         }
     }
 

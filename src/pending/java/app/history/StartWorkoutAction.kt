@@ -2,8 +2,9 @@ package app.history
 
 import app.bravetia.BraveTiaParams
 import app.flags.SubscriptionPlacement
-import app.interval.util.matchesInput
-import app.interval.util.toWorkoutExercises
+import app.time2.Blocked
+import app.time2.WorkoutAccessInput
+import app.timer.feature.LaunchActivityResult as TimerRoute
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 
 class StartWorkoutAction(
@@ -16,9 +17,9 @@ class StartWorkoutAction(
         // A missing workout ends silently; a missing preset falls back to DomainPreset.Stub.
         val workout = useCases.getWorkoutByIdUseCase.getWorkout(workoutId) ?: return
         val preset = useCases.getPresetByIdUseCase.findPreset(workout.presetId) ?: DomainPreset.Stub
-        val transformedValue = workout.toWorkoutExercises()
+        val transformedValue = WorkoutAccessInput(workout.exercises, workout.imported)
         // When the access check matches, the subscription route is sent and no timer starts.
-        if (viewModel.workoutAccessProvider.matchesInput(transformedValue)) {
+        if (viewModel.workoutAccessProvider.evaluate(transformedValue) is Blocked) {
             viewModel.sendRoute(
                 SubscriptionRoute(viewModel.subscriptionPlacementResolver.resolvePlacement(
                     SubscriptionPlacement.START_CONSTRUCTOR_FROM_BSH,
@@ -35,8 +36,8 @@ class StartWorkoutAction(
             )
             // Exact-alarm permission is handled first, then notifications; the timer starts only
             // inside both callbacks.
-            viewModel.exactAlarmsPermissionDelegate.withExactAlarmsPermission {
-                viewModel.notificationsPermissionDelegate.withNotificationsPermission {
+            viewModel.exactAlarmsPermissionDelegate.collectWithScope {
+                viewModel.notificationsPermissionDelegate.collectWithScope2 {
                     useCases.createAndStartTimerUseCase.start(params)
                     viewModel.sendRoute(TimerRoute)
                 }

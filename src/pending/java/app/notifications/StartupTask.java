@@ -2,18 +2,17 @@ package app.notifications;
 
 
 import app.audio.VolumeSettingsObserver;
-import app.billing.listener.TaggedDelegate;
 import app.di.ApplicationComponent;
 import app.platform.AttachStateListener;
 import app.playback.TimerCoordinator;
 import app.startup2.StartupTimeLogger;
 import app.timer.phase.CoordinatorHandle;
-import app.util2.AppUtils;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import lifecycle.ActivityCallbacks;
 import lifecycle.WindowDrawListener;
 
 import com.zenrolio.interval.timer.feature.notifications.NotificationsInitializer;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -27,10 +26,10 @@ import android.view.Window;
 import java.util.concurrent.ThreadPoolExecutor;
 
 
-import y2.i_2;
-import y2.o_2;
-import y2.s_2;
-import y2.z_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataLoaderAccess;
+import androidx.emoji2.text.MetadataRepo;
 
 /**
  * One runnable for five deferred jobs, chosen by kind. What the three Object fields hold depends
@@ -75,7 +74,7 @@ public final class StartupTask implements Runnable {
                 // callbacks on the main thread.
                 if (Build.MANUFACTURER.equalsIgnoreCase("Samsung") && Build.VERSION.SDK_INT == 28) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    Uri uri = NotificationsInitializer.nightThemeUri;
+                    Uri uri = NotificationsInitializer.Companion.getNightThemeUri();
                     context.getContentResolver().registerContentObserver(uri, false, new VolumeSettingsObserver(notificationsInitializer, handler, 1));
                 }
                 TimerCoordinator timerCoordinator = (TimerCoordinator) (CoordinatorHandle) component.timerCoordinatorProvider.get();
@@ -86,9 +85,9 @@ public final class StartupTask implements Runnable {
                 return;
             }
             case 1:
-                // Kind 1: the first field is a CrashlyticsCore, and the other two Strings are
-                // passed on in field order.
-                CrashlyticsCore.e((CrashlyticsCore) this.obj, (String) this.startupTimeLogger, (String) this.window);
+                // Kind 1: the first field is the Crashlytics instance, and the other two Strings
+                // (key, value) are passed on in field order.
+                ((FirebaseCrashlytics) this.obj).setCustomKey((String) this.startupTimeLogger, (String) this.window);
                 return;
             case 2: {
                 ActivityCallbacks activityCallbacks = (ActivityCallbacks) this.obj;
@@ -116,26 +115,41 @@ public final class StartupTask implements Runnable {
                 return;
             }
             default: {
-                TaggedDelegate taggedDelegate = (TaggedDelegate) this.obj;
-                o_2 callback = (o_2) this.startupTimeLogger;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.startupTimeLogger;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.window;
                 try {
-                    // Any kind not matched above lands here. The delegate's target must be a
-                    // Context.
-                    Context context2 = (Context) taggedDelegate.target;
-                    i_2 createEmojiCompatConfig = AppUtils.createEmojiCompatConfig(context2);
+                    // Any kind not matched above lands here. The first field is the loader's
+                    // (TaggedDelegate's) target, a Context.
+                    Context context2 = (Context) this.obj;
+                    FontRequestEmojiCompatConfig createEmojiCompatConfig = DefaultEmojiCompatConfig.create(context2);
                     // A null config is treated like any other failure and goes to the catch below.
                     if (createEmojiCompatConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    z_2 loader = (z_2) createEmojiCompatConfig.a;
-                    synchronized (loader.d) {
-                        loader.f = threadPoolExecutor;
-                    }
-                    createEmojiCompatConfig.a.a(new s_2(callback, threadPoolExecutor));
+                    createEmojiCompatConfig.setLoadingExecutor(threadPoolExecutor);
+                    // The loader reports to callback, then the executor shuts down either way.
+                    MetadataLoaderAccess.loaderOf(createEmojiCompatConfig).load(new EmojiCompat.MetadataRepoLoaderCallback() {
+                        @Override
+                        public void onLoaded(MetadataRepo metadataRepo) {
+                            try {
+                                callback.onLoaded(metadataRepo);
+                            } finally {
+                                threadPoolExecutor.shutdown();
+                            }
+                        }
+
+                        @Override
+                        public void onFailed(Throwable throwable) {
+                            try {
+                                callback.onFailed(throwable);
+                            } finally {
+                                threadPoolExecutor.shutdown();
+                            }
+                        }
+                    });
                     return;
                 } catch (Throwable th) {
-                    callback.a(th);
+                    callback.onFailed(th);
                     threadPoolExecutor.shutdown();
                     return;
                 }

@@ -1,5 +1,7 @@
 package app.onboarding
 
+import androidx.compose.ui.window.SecureFlagPolicy as WindowSecurityMode
+
 /**
  * Holds raw window flag bits alongside behaviour switches. The secondary constructors derive the
  * bits from dialog-style options.
@@ -40,7 +42,7 @@ internal data class WindowConfig(
         clippingEnabled: Boolean = true,
         updateTouchOutsideFlag: Boolean = false,
     ) : this(
-        flags = run {
+        flags = kotlin.run {
             // The not-focusable bit is added only when usePlatformDefaultWidth is false. The
             // default of false therefore yields 0x00040008.
             val base = if (!usePlatformDefaultWidth) {

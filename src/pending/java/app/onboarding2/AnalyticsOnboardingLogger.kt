@@ -4,7 +4,7 @@ import app.analytics.CommonUtils
 import app.analytics2.RequestCallbacks
 import app.model.OnboardingStage
 
-class AnalyticsOnboardingLogger(private val analytics: RequestCallbacks) : OnboardingLogger {
+class AnalyticsOnboardingLogger(val analytics: RequestCallbacks) : OnboardingLogger {
 
     override fun logOnboardingStageShown(stage: OnboardingStage) {
         // This when has no else branch, so adding an OnboardingStage value will not compile until

@@ -57,12 +57,12 @@ class OnboardingViewModel(
     /**
      * Screen navigation is stored in saved state and starts at Welcome.
      */
-    val stageState = BackStack<OnboardingScreen>(savedState, OnboardingScreen.Welcome)
+    internal val stageState = BackStack(savedState, OnboardingScreen.Welcome)
 
     /**
      * Defaults to empty, which leaves survey continue disabled until something is selected.
      */
-    private val selectedKeys: Set<String> by savedState.savedStateProperty(
+    private var selectedKeys: Set<String> by savedState.savedStateProperty(
         "KEY_SAVED_SELECTED_KEYS",
         emptySet()
     )
@@ -82,7 +82,7 @@ class OnboardingViewModel(
     val uiStateFlow: MutableStateFlow<OnboardingUiModel> =
         MutableStateFlow(
             OnboardingUiModel(
-                currentScreen = stageState.stack.last(),
+                currentScreen = stageState.stack.last() as OnboardingScreen,
                 canGoBack = true,
                 formattedTime = timeFormatter.formatTime(LocalDateTime.now()),
                 surveyState = SurveyState(
@@ -99,14 +99,14 @@ class OnboardingViewModel(
         // distinctUntilChangedBy skips stack changes that leave the same screen on top, so
         // per-screen refreshes run only on real screen changes.
         stageState.stackStateFlow
-            .distinctUntilChangedBy { it.current }
+            .distinctUntilChangedBy { it.top }
             .onEach { change ->
                 uiStateFlow.update {
-                    it.copy(currentScreen = change.current)
+                    it.copy(currentScreen = change.top as OnboardingScreen)
                 }
             }
             .onEach { change ->
-                when (change.current) {
+                when (change.top) {
                     // The time is reformatted on every arrival at Welcome, so returning to it does
                     // not show a stale value.
                     OnboardingScreen.Welcome -> uiStateFlow.update {
@@ -149,6 +149,21 @@ class OnboardingViewModel(
                 sendRoute(OpenSubscription)
                 promoController.reportFeature(PromoType.SUBSCRIPTION)
             }
+        }
+    }
+
+    /** Checks or unchecks the survey option at [index]; continue is enabled while any is checked. */
+    fun onOptionSelected(index: Int) {
+        val key = workoutStages[index].key
+        selectedKeys = if (key in selectedKeys) selectedKeys - key else selectedKeys + key
+        uiStateFlow.update {
+            it.copy(
+                surveyState = SurveyState(
+                    forwardDirection = true,
+                    options = workoutStages.map { option -> option.withChecked(option.key in selectedKeys) },
+                    isCanEnable = selectedKeys.isNotEmpty()
+                )
+            )
         }
     }
 

@@ -44,10 +44,7 @@ public final class BottomSheetContent implements Function2 {
         // example, a minute value of 2 and a second value of 30 give 150.
         int minutes = ((Number) ((List) ((Lazy) sheet.minutes$delegate).getValue()).get(selectedMinutesIndex)).intValue();
         int seconds = ((Number) ((List) ((Lazy) sheet.seconds$delegate).getValue()).get(selectedSecondsIndex)).intValue();
-        Dc.a_2 durationCompanion = Dc.b_2.b;
-        long minutesDuration = mc.c_2.e0(minutes, Dc.d_2.MINUTES);
-        Dc.d_2 secondsUnit = Dc.d_2.SECONDS;
-        return Dc.b_2.p(Dc.b_2.m(minutesDuration, mc.c_2.e0(seconds, secondsUnit)), secondsUnit);
+        return PickerDurations.totalSeconds(minutes, seconds);
     }
 
     @Override
@@ -67,14 +64,13 @@ public final class BottomSheetContent implements Function2 {
                     PickerTypeSheet.Companion companion = PickerTypeSheet.Companion;
                     List minutesItems = (List) ((Lazy) sheet.minutes$delegate).getValue();
                     KProperty[] properties = PickerTypeSheet.$$delegatedProperties;
-                    long duration = ((PickerType) pickerType$delegate.getValue(sheet, properties[1])).getDuration();
-                    Dc.a_2 durationCompanion = Dc.b_2.b;
+                    long durationSeconds = PickerDurations.initialDurationSeconds((PickerType) pickerType$delegate.getValue(sheet, properties[1]));
                     // Whole minutes of the duration select the minute row, and seconds modulo 60
                     // select the second row; for example, 125 s looks up 2 and 5. indexOf gives -1
                     // when the value is absent.
-                    int indexOf = minutesItems.indexOf((int) Dc.b_2.p(duration, Dc.d_2.MINUTES));
+                    int indexOf = minutesItems.indexOf((int) (durationSeconds / 60));
                     int indexOf2 = ((List) ((Lazy) sheet.seconds$delegate).getValue())
-                            .indexOf((int) (Dc.b_2.p(((PickerType) pickerType$delegate.getValue(sheet, properties[1])).getDuration(), Dc.d_2.SECONDS) % 60));
+                            .indexOf((int) (PickerDurations.initialDurationSeconds((PickerType) pickerType$delegate.getValue(sheet, properties[1])) % 60));
                     // The indices are handed to PickerContent, which only uses them to seed its
                     // remembered state on first composition.
                     AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-878290441, true, new PickerContent(sheet, indexOf, indexOf2), $composer, 54), $composer, 6);

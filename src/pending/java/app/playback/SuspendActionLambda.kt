@@ -2,6 +2,7 @@ package app.playback
 
 import androidx.datastore.preferences.protobuf.x0_2
 import app.analytics.DispatchFunction1
+import app.analytics2.logEvent
 import dialogs.DialogMode as DialogStyle
 import app.presets.PresetListViewModel
 import app.speech.TtsEngine
@@ -11,7 +12,7 @@ import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogC
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogImage
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
 import com.zenrolio.interval.timer.feature.main.MainActivity
-import workouts.WorkoutRepositoryImpl
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Suspend action run for [owner]; [kind] selects which body is executed.
@@ -33,9 +34,9 @@ class SuspendActionLambda(private val owner: Any, private val kind: Int) : suspe
         }
 
         1 -> {
-            val repository = (owner as PresetListViewModel).workoutRepository
+            val repository = (owner as PresetListViewModel).uiStateHolder
             val entries = BraveTia.entries
-            (repository as WorkoutRepositoryImpl).saveFeaturedWorkouts(entries)
+            repository.setFeaturedWorkouts(entries.toImmutableList())
             Unit
         }
 
@@ -47,7 +48,7 @@ class SuspendActionLambda(private val owner: Any, private val kind: Int) : suspe
             // The event is logged and the dialog shown only when this flag is set; otherwise
             // nothing happens.
             if (x0_2.f) {
-                activity.analytics.logEvent("CongratulationBottomSheetOpen", DispatchFunction1(1))
+                activity.requestCallbacks.logEvent("CongratulationBottomSheetOpen", DispatchFunction1(1))
                 val title = activity.getString(2131952414)
                 val builder = InteractionDialogConfig.Builder(title)
                 builder.image = InteractionDialogImage(2131231069)

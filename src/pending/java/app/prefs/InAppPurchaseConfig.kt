@@ -2,6 +2,7 @@ package app.prefs
 
 import app.billing.NoOpPurchaseFlow
 import app.billing.PurchaseFlow
+import app.purchases.PurchaseClient as OnboardingLogger
 
 /**
  * Groups the three collaborators PurchaseStatusManager.initialize also takes.

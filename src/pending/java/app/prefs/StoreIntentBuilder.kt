@@ -1,6 +1,5 @@
 package app.prefs
 
-import app.analytics.CommonUtils
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -39,7 +38,7 @@ abstract class StoreIntentBuilder {
 
         val baseUrl = if (isInstalled) getMarketUrlPrefix() else getWebUrlPrefix()
 
-        val uri = CommonUtils.concat(baseUrl, appPackageName)
+        val uri = baseUrl + appPackageName
 
         // Builds "utm_source=a&utm_campaign=b" with no trailing "&". An empty list gives an empty
         // referrer.

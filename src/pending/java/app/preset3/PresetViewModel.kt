@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.RequestCallbacks
 import app.base.BaseViewModel
-import app.dialog2.AlarmPermissionDelegate
-import app.dialog2.PermissionsDelegate
+import app.dialog2.ExactAlarmsPermissionDelegate as AlarmPermissionDelegate
+import app.dialog2.NotificationsPermissionDelegate as PermissionsDelegate
 import app.flags.PlacementResolver2
 import app.flags.SalesController
 import app.flags.SubscriptionPlacement
@@ -22,6 +22,7 @@ import app.time2.Blocked
 import app.time2.LimitedAttempts
 import app.time2.Unrestricted
 import app.time2.WorkoutAccessInput
+import app.time2.WorkoutAccessProvider
 import app.timeformat.TimeSpanFormatter
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
@@ -40,19 +41,19 @@ import preset.edit.state.PresetAccessState
 import ui.preset.DeleteDialogState
 import ui.preset.PresetUiStateHolderFactory
 
-class PresetViewModel(
+class PresetViewModel internal constructor(
     private val savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
-    settingsController: SettingsController,
+    override val settingsController: SettingsController,
     internal val useCases: PresetUseCases,
     private val durationFormatter: TimeSpanFormatter,
     internal val notificationsPermissionDelegate: PermissionsDelegate,
     internal val exactAlarmsPermissionDelegate: AlarmPermissionDelegate,
     private val presetNameDialogDelegate: SessionController,
     userTierProvider: UserTierProvider,
-    private val workoutSharer: WorkoutShareService,
-    private val workoutAccessProvider: AttemptPolicy,
+    val workoutSharer: WorkoutShareService,
+    val workoutAccessProvider: AttemptPolicy,
     private val salesController: SalesController,
     private val subscriptionPlacementResolver: PlacementResolver2,
     uiStateHolderFactory: PresetUiStateHolderFactory
@@ -73,7 +74,7 @@ class PresetViewModel(
      * Must stay below the preset delegate, because computeUiState reads preset during
      * construction.
      */
-    private val uiStateHolder =
+    val uiStateHolder =
         uiStateHolderFactory.create(preset, computeUiState())
     val uiState = uiStateHolder.uiState
 
@@ -81,7 +82,7 @@ class PresetViewModel(
         // Emissions without this id are dropped, so the last shown state stays. Saving comes
         // before combine because computeUiState reads the saved preset. The combine output is
         // never stored; it emits only after both flows have emitted.
-        useCases.observePresets()
+        useCases.observePresetsUseCase.presets()
             .map { presets -> presets.find { it.id == preset.id } }
             .filterNotNull()
             .onEach { savedState["preset_value"] = it }
@@ -95,7 +96,7 @@ class PresetViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun showSubscription(placement: SubscriptionPlacement) {
+    internal fun showSubscription(placement: SubscriptionPlacement) {
         // The placement depends on the preset's exercise count and whether it was imported.
         val subscriptionPlacement = subscriptionPlacementResolver.resolvePlacement(
             placement,
@@ -108,7 +109,7 @@ class PresetViewModel(
     override fun onProgress(id: Long, name: String) {
         // Only persists the rename. uiState changes only if observePresets re-emits.
         viewModelScope.launch {
-            useCases.renamePreset(preset, name)
+            useCases.updatePresetUseCase(preset.copy(name = name))
         }
     }
 
@@ -127,7 +128,7 @@ class PresetViewModel(
     }
 
     private fun computeUiState(): PresetAccessState {
-        val access = workoutAccessProvider.evaluate(WorkoutAccessInput(preset.exercises, preset.imported))
+        val access = (workoutAccessProvider as WorkoutAccessProvider).evaluate(WorkoutAccessInput(preset.exercises, preset.imported))
          return when (access) {
              is Unrestricted -> PresetAccessState.None
              is LimitedAttempts -> {
@@ -142,7 +143,7 @@ class PresetViewModel(
                      )
                  )
              }
-             is Blocked -> Locked(salesController.salesCampaign(), Message2(2131952521))
+             else -> Locked(salesController.salesCampaign(), Message2(2131952521))
          }
     }
 
@@ -151,6 +152,42 @@ class PresetViewModel(
         // Only the dialog state changes; the rest of the ui state is kept.
         uiStateHolder.mutableUiState.update {
             it.copy(deleteDialogState = DeleteDialogState.Hidden)
+        }
+    }
+
+    /** The top bar's back button. */
+    fun onBackClicked() {
+        sendRoute(NavigateBack)
+    }
+
+    /** The top bar's menu: the options sheet (start, rename, edit, share, delete; see ActionDispatcher 24). */
+    fun onMenuClicked() {
+        val state = uiState.value
+        sendCommand(ShowOptions(preset.id, state.title, state.totalTimeData.text, state.presetAccessState is Locked))
+    }
+
+    /** The start button: a locked preset opens the paywall, else the timer starts (WorkoutLoader). */
+    fun onStartClicked() {
+        if (uiState.value.presetAccessState is Locked) {
+            showSubscription(SubscriptionPlacement.START_CONSTRUCTOR)
+        } else {
+            viewModelScope.launch { WorkoutLoader(this@PresetViewModel).load() }
+        }
+    }
+
+    /** The limited / locked banner's button. */
+    fun onBannerClicked() {
+        showSubscription(SubscriptionPlacement.BANNER_CONSTRUCTOR)
+    }
+
+    /** The delete dialog's Delete (SuspendTask kind 1): deletes the preset, toasts and leaves the preview. */
+    fun onDeleteDialogDeleteClicked() {
+        analytics.logEvent("DeleteDialogDeleteClick") {}
+        viewModelScope.launch {
+            useCases.deletePresetUseCase.clearPresetForWorkout(preset.id)
+            uiStateHolder.mutableUiState.update { it.copy(deleteDialogState = DeleteDialogState.Hidden) }
+            showToast(Message2(2131951858))
+            sendRoute(NavigateBack)
         }
     }
 

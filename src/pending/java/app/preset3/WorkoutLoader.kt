@@ -20,10 +20,10 @@ internal class WorkoutLoader(
         }
 
         owner.exactAlarmsPermissionDelegate.collectWithScope {
-            owner.notificationsPermissionDelegate.collectWithScope {
+            owner.notificationsPermissionDelegate.collectWithScope2 {
                 owner.useCases.createAndStartTimerUseCase(params)
                 // The route is sent only after the timer use case returns.
-                owner.sendRoute(OnboardingLogger)
+                owner.sendRoute(Dismiss)
             }
         }
     }

@@ -2,9 +2,6 @@ package app.presets
 
 import kotlinx.coroutines.CoroutineScope as z_2
 import app.presets.ui.PresetItem
-import app.presets.ui.SelectionStateHolder
-import app.presets2.PresetByIdFinder
-import app.presets2.WorkoutPresetRemover
 import app.text.Message2
 
 class PresetLoadSuspendLambda(
@@ -18,15 +15,15 @@ class PresetLoadSuspendLambda(
             // Kind 0 resets the selection and shows the toast only after setPresetForWorkout
             // returns. If that call throws, neither of them happens.
             0 -> {
-                (viewModel.useCases.presetRemover as WorkoutPresetRemover).setPresetForWorkout(request.id)
-                (viewModel.uiStateHolder as SelectionStateHolder).resetSelection()
+                viewModel.useCases.deletePresetUseCase.clearPresetForWorkout(request.id)
+                viewModel.uiStateHolder.resetSelection()
                 viewModel.showToast(Message2(2131951858))
             }
             else -> {
                 // If the id matches no preset, this throws IllegalStateException instead of
                 // navigating.
-                val preset = (viewModel.useCases.presetFinder as PresetByIdFinder).findPreset(request.id) ?: throw IllegalStateException("Required value was null.")
-                viewModel.sendRoute(PresetRoute(preset))
+                val preset = viewModel.useCases.getPresetByIdUseCase.findPreset(request.id) ?: throw IllegalStateException("Required value was null.")
+                viewModel.sendRoute(PresetScreen(preset))
             }
         }
     }

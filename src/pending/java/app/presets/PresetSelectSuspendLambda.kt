@@ -1,9 +1,10 @@
 package app.presets
 
 import kotlinx.coroutines.CoroutineScope as z_2
-import app.access.AccessLocked
-import app.access.WorkoutAccessChecker
-import app.mapping.toPresetExercises
+import app.time2.Blocked
+import app.time2.WorkoutAccessInput
+import app.time2.WorkoutAccessProvider
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import app.bravetia.BraveTiaParams
 import app.timer.steps.TimerModel
 import app.flags.DefaultPlacementResolver
@@ -16,19 +17,18 @@ class PresetSelectSuspendLambda(
 
     override suspend fun invoke(scope: z_2) {
         // first throws NoSuchElementException when no preset has this id.
-        val preset = viewModel.presets.first { it.id == presetId }
-        val access = (viewModel.workoutAccessProvider as WorkoutAccessChecker).evaluate(preset.toPresetExercises())
+        val preset = viewModel.presets.filterIsInstance<DomainPreset>().first { it.id == presetId }
+        val access = (viewModel.workoutAccessProvider as WorkoutAccessProvider).evaluate(WorkoutAccessInput(preset.exercises, preset.imported))
         // A locked workout opens the subscription route, with its placement resolved from the
         // exercise count and the imported flag, and nothing is started.
-        if (access == AccessLocked) {
+        if (access == Blocked) {
             viewModel.sendRoute(
-                SubscriptionRoute(
+                Subscription(
                     (viewModel.subscriptionPlacementResolver as DefaultPlacementResolver).resolvePlacement(
                         SubscriptionPlacement.START_CONSTRUCTOR_FROM_BSH,
                         preset.exercises.size,
                         preset.imported
-                    ),
-                    null
+                    )
                 )
             )
             return
@@ -36,7 +36,7 @@ class PresetSelectSuspendLambda(
         val id = preset.id
         // Starting goes through a chain: exact-alarm permission, then kind 1, then notification
         // permission, then kind 0, which starts the workout and opens the timer.
-        viewModel.exactAlarmsPermissionDelegate.ensurePermission(
+        viewModel.exactAlarmsPermissionDelegate.collectWithScope(
             WorkoutLoadSuspendLambda(
                 viewModel,
                 BraveTiaParams(

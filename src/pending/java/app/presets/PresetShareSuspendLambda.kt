@@ -3,7 +3,6 @@ import app.analytics2.logEvent
 
 import kotlinx.coroutines.CoroutineScope as z_2
 import app.analytics.DispatchLambda
-import app.presets2.PresetByIdFinder
 import share.WorkoutShareData
 import sharing.WorkoutShareService as WorkoutShareHandler
 
@@ -18,17 +17,17 @@ class PresetShareSuspendLambda(
             0 -> {
                 // Editing requires the preset to exist. A missing preset throws
                 // IllegalStateException.
-                val preset = (viewModel.useCases.presetFinder as PresetByIdFinder).findPreset(presetId) ?: throw IllegalStateException("Required value was null.")
-                viewModel.sendRoute(PresetEditRoute(preset))
+                val preset = viewModel.useCases.getPresetByIdUseCase.findPreset(presetId) ?: throw IllegalStateException("Required value was null.")
+                viewModel.sendRoute(PresetEditScreen(preset))
             }
             else -> {
-                val preset = (viewModel.useCases.presetFinder as PresetByIdFinder).findPreset(presetId)
+                val preset = viewModel.useCases.getPresetByIdUseCase.findPreset(presetId)
                 // Sharing handles a missing preset by doing nothing: no event is logged and
                 // nothing is shared.
                 if (preset != null) {
                     // The click event is logged before the share data is handed to the share
                     // handler.
-                    viewModel.analytics.logEvent("WorkoutBottomSheetOptionsShareClick", DispatchLambda(preset, 22))
+                    viewModel.analytics.logEvent("WorkoutBottomSheetOptionsShareClick", DispatchLambda(captured = preset, opcode = 22))
                     (viewModel.workoutSharer as WorkoutShareHandler).shareData(WorkoutShareData(preset.name, preset.exercises))
                 }
             }

@@ -1,6 +1,5 @@
 package app.presets
 
-import app.flow.transform.FeatureStarter
 import app.bravetia.BraveTiaParams
 
 class WorkoutLoadSuspendLambda(
@@ -12,14 +11,14 @@ class WorkoutLoadSuspendLambda(
     override suspend fun invoke() {
         when (kind) {
             0 -> {
-                (viewModel.useCases.workoutStarter as FeatureStarter).start(workout)
+                viewModel.useCases.createAndStartTimerUseCase.start(workout)
                 // Navigation to the timer happens only after start returns.
-                viewModel.sendRoute(FullscreenTimerScreen)
+                viewModel.sendRoute(FullscreenTimerScreen.INSTANCE)
             }
             else -> {
                 // Kind 1 hands a kind-0 copy, with the same viewModel and workout, to the
                 // notifications permission delegate.
-                viewModel.notificationsPermissionDelegate.ensurePermission(WorkoutLoadSuspendLambda(viewModel, workout, 0))
+                viewModel.notificationsPermissionDelegate.collectWithScope2(WorkoutLoadSuspendLambda(viewModel, workout, 0))
             }
         }
     }

@@ -10,14 +10,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.Command
 import app.base.Route
-import app.di.FragmentFactories
+import app.di.Actions
+import app.presets.ui.WorkoutsScreen
+import app.ui.util.createComposeView
+import androidx.lifecycle.withCreated
+import kotlinx.coroutines.launch
+import app.tier.isPremium
+import app.ui5.LockedCount
+import app.util2.setChildFragmentResultListener
+import app.settings.ui2.BackRoute
+import androidx.datastore.preferences.protobuf.x0_2
 import app.dialog.ButtonClickEvent
-import app.dialog.ButtonType
-import app.dialog.DialogEvent
-import app.dialog.DialogResultEvent
+import app.dialog.DialogButton
 import app.dialog.DialogType
+import app.settings4.TimerResultContract
+import dialogs.DialogDismissedEvent
+import dialogs.DialogShownEvent
+import events.EventBus
 import app.flags.UserTierProvider
-import app.picker.PickerNavigator
+import app.workouts.navigation.WorkoutsNavigator
 import app.timer.feature.HiltBaseFragment
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton
@@ -26,10 +37,11 @@ import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogI
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet
 import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.runningReduce
 
@@ -37,14 +49,14 @@ import kotlinx.coroutines.flow.runningReduce
 class WorkoutsFragment : HiltBaseFragment(1) {
 
     private val viewModel: PresetListViewModel by viewModels()
-    override fun getUiModel(): PresetListViewModel = viewModel
+    override val uiModel: PresetListViewModel get() = viewModel
 
     /**
      * The result returned by the launched activity is ignored. Whatever it returns, the screen
      * navigates back.
      */
-    private val activityLauncher = registerForActivityResult {
-        (navigator as PickerNavigator).goBack()
+    private val activityLauncher = registerForActivityResult<Unit, Boolean>(TimerResultContract()) {
+        (navigator as WorkoutsNavigator).goBack()
     }
 
     @Inject
@@ -54,7 +66,7 @@ class WorkoutsFragment : HiltBaseFragment(1) {
         // This request key must match the one passed to PresetOptionsBottomSheet.show in
         // handleCommand. Each result string must match a Config.Button id given there. An unknown
         // or missing id falls through the when and does nothing.
-        setFragmentResultListener("com.zenrolio.interval.timer.feature.workouts.KEY_REQUEST_OPTIONS") { _, bundle ->
+        setChildFragmentResultListener("com.zenrolio.interval.timer.feature.workouts.KEY_REQUEST_OPTIONS") { _, bundle ->
             // The options sheet reports the chosen button id under the result key
             when (bundle.getString("com.zenrolio.interval.timer.feature.workouts.KEY_RESULT_OPTIONS")) {
                 "com.zenrolio.interval.timer.feature.workouts.KEY_START_ID" -> {
@@ -96,8 +108,8 @@ class WorkoutsFragment : HiltBaseFragment(1) {
                     PresetOptionsBottomSheet.Config(
                         uiState.id,
                         PresetOptionsBottomSheet.Config.TimeInfo(
-                            uiState.workTextRepresentation,
-                            uiState.restTextRepresentation,
+                            uiState.name,
+                            uiState.timeText,
                             true
                         ),
                         listOf(
@@ -105,7 +117,7 @@ class WorkoutsFragment : HiltBaseFragment(1) {
                                 "com.zenrolio.interval.timer.feature.workouts.KEY_START_ID",
                                 2131231141,
                                 getString(2131952396),
-                                uiState.primaryMode is PremiumItem
+                                uiState.freeAttemptState is LockedCount
                             ),
                             PresetOptionsBottomSheet.Config.Button(
                                 "com.zenrolio.interval.timer.feature.workouts.KEY_RENAME_ID",
@@ -136,21 +148,21 @@ class WorkoutsFragment : HiltBaseFragment(1) {
                 val preset = command.sharedPreset
                 // With this flag off, ShowAddWorkout shows no dialog and starts no event
                 // collector.
-                if (FeatureFlags.isIntegrationWithHealthDisabled) {
+                if (x0_2.f) {
                     // runningReduce hands each DialogEvent over together with the one before it. A
                     // button choice is acted on only when a DialogResultEvent directly follows
                     // that ButtonClickEvent.
                     EventBus.eventFlow
-                        .filterIsInstance<DialogEvent>()
+                        .filter { it is ButtonClickEvent || it is DialogShownEvent || it is DialogDismissedEvent }
                         .runningReduce { previous, current ->
                             // A button click followed by the dialog result decides the action
-                            if (previous is ButtonClickEvent && current is DialogResultEvent) {
+                            if (previous is ButtonClickEvent && current is DialogDismissedEvent) {
                                 when (previous.button) {
-                                    ButtonType.PRIMARY -> {
+                                    DialogButton.PRIMARY -> {
                                         viewModel.sharePresetToHealth(preset)
                                     }
 
-                                    ButtonType.SECONDARY -> {
+                                    DialogButton.SECONDARY -> {
                                         viewModel.trackPresetEdit(preset, "SharedMultiWorkoutBottomSheetNotNowClick")
                                     }
 
@@ -175,19 +187,30 @@ class WorkoutsFragment : HiltBaseFragment(1) {
                         message = null
                     }
                     val builder = InteractionDialogConfig.Builder(title)
-                    builder.image(image)
-                    builder.message(message)
-                    builder.primaryButton(InteractionDialogButton(2131951650))
-                    builder.secondaryButton(InteractionDialogButton(2131952251))
-                    builder.dialogType(DialogType.DIALOG)
-                    builder.theme(2132017924)
+                    builder.image = image
+                    builder.message = message
+                    builder.primaryButton = InteractionDialogButton(2131951650)
+                    builder.secondaryButton = InteractionDialogButton(2131952251)
+                    builder.type = DialogType.DIALOG
+                    builder.style = 2132017924
                     val config = builder.build()
                     InteractionDialog.launch(requireActivity(), config)
                 }
             }
 
             is GoBack -> {
-                (navigator as PickerNavigator).goBack()
+                (navigator as WorkoutsNavigator).goBack()
+            }
+
+            is AddPresetCommand -> {
+                // A new preset in create mode from the stub, with the workouts tab as its source.
+                (navigator as WorkoutsNavigator).navController.get().navigate(
+                    Actions.createPresetEditScreen(
+                        screenMode = ScreenMode.CREATE,
+                        previousScreen = "workoutsScreen",
+                        presetValue = DomainPreset.Stub,
+                    )
+                )
             }
 
             else -> {}
@@ -203,8 +226,10 @@ class WorkoutsFragment : HiltBaseFragment(1) {
             // A missing or blank data parameter is ignored. media_source may be null and is passed
             // on as is.
             if (!json.isNullOrBlank()) {
-                lifecycle.onCreate {
-                    viewModel.onDeepLinkReceived(json, source)
+                lifecycleScope.launch {
+                    lifecycle.withCreated {
+                        viewModel.onDeepLinkReceived(json, source)
+                    }
                 }
             }
         }
@@ -217,7 +242,7 @@ class WorkoutsFragment : HiltBaseFragment(1) {
     ): View {
         // The screen content is a Compose view, not an inflated layout.
         return createComposeView {
-            timerComposable()
+            WorkoutsScreen(viewModel)
         }
     }
 
@@ -226,43 +251,43 @@ class WorkoutsFragment : HiltBaseFragment(1) {
         super.handleRoute(route)
         when (route) {
             is PresetScreen -> {
-                (navigator as PickerNavigator).navController.get()
+                (navigator as WorkoutsNavigator).navController.get()
                     .navigate(
-                        FragmentFactories.createPresetFullscreen(
-                            preset = route.preset,
+                        Actions.createPresetFullscreen(
+                            presetValue = route.preset,
                         )
                     )
             }
             is PresetEditScreen -> {
-                (navigator as PickerNavigator).navController.get()
+                (navigator as WorkoutsNavigator).navController.get()
                     .navigate(
-                        FragmentFactories.createPresetEditScreen(
-                            mode = ScreenMode.EDIT,
-                            screenName = "workoutsScreen",
-                            preset = route.preset,
+                        Actions.createPresetEditScreen(
+                            screenMode = ScreenMode.EDIT,
+                            previousScreen = "workoutsScreen",
+                            presetValue = route.preset,
                         )
                     )
             }
 
             is BackRoute -> {
-                (navigator as PickerNavigator).goBack()
+                (navigator as WorkoutsNavigator).goBack()
             }
 
             is BraveTiaScreen -> {
-                (navigator as PickerNavigator).navController.get()
-                    .navigate(FragmentFactories.createIndexAction(route.workoutId))
+                (navigator as WorkoutsNavigator).navController.get()
+                    .navigate(Actions.createIndexAction(route.workoutId))
             }
 
             is FullscreenTimerScreen -> {
                 // When the launched activity finishes, the activityLauncher callback navigates
                 // back.
-                activityLauncher.launch()
+                activityLauncher.launch(Unit)
             }
 
             is Subscription -> {
-                (navigator as PickerNavigator).subscriptionLauncher.showSubscription(
+                (navigator as WorkoutsNavigator).inAppController.showSubscription(
                     requireActivity(),
-                    route.placement
+                    route.placement.value
                 )
             }
         }

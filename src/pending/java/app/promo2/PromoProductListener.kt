@@ -13,7 +13,7 @@ internal class PromoProductListener(
     private val application: TimerApplication
 ) : PurchaseListener {
 
-    override fun onPurchasesUpdated(skus: List<Sku>) {}
+    override fun onPurchasesUpdated(skus: List<Any?>) {}
 
     /**
      * Added products go through the same watched-product check as SKU details.
@@ -36,7 +36,7 @@ internal class PromoProductListener(
         val purchaseStatusManager = PurchaseStatusManager.getInstance()
         // Reschedules only while no watched product is purchased. An empty product list always
         // reschedules.
-        if (products.none(purchaseStatusManager.storage::isPurchased)) {
+        if (products.none(purchaseStatusManager.storage::isConsumed)) {
             PromoScheduler.scheduleNotifications(application)
         }
     }

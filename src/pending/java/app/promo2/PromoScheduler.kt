@@ -2,13 +2,16 @@ package app.promo2
 
 import app.billing.Sku
 import app.base.AppContext
+import app.debugmenu.launchCounter
+import app.promo.PromoNotificationTimes
+import app.promo.prefs
 import app.debugmenu.DebugMenu
 import app.prefs.PurchaseStatusManager
 import app.time3.Instant
 import app.time3.LocalDate2
 import app.time3.LocalDateTime2
 import app.time3.LocalTime2
-import app.timer.support.ForwardingHandler
+import app.promo2.PromoConfigProvider
 import com.zenrolio.foundation.android.userinteraction.discounts.internal.PromoNotificationScheduler
 import com.zenrolio.interval.timer.TimerApplication
 import dates.DatePeriod
@@ -18,7 +21,7 @@ import java.util.Calendar
 object PromoScheduler {
 
     var enabled = false
-    var promoTimer: ForwardingHandler? = null
+    var promoTimer: PromoConfigProvider? = null
 
     val periods: MutableList<DatePeriod> = DatePeriod.defaultPeriods.toMutableList()
 
@@ -43,15 +46,15 @@ object PromoScheduler {
     }
 
     val canShowPromo: Boolean
-        get() = enabled && findActivePeriod() != null && AppContext.getInstance().sessionManager.appLaunchesNum > 1
+        get() = enabled && findActivePeriod() != null && (AppContext.getInstance().launchCounter?.getLaunchCount() ?: 0) > 1
 
     fun hasNoOwnedExcludedProducts(): Boolean {
         val purchaseStatusManager = PurchaseStatusManager.getInstance()
-        return products.none(purchaseStatusManager.storage::isPurchased)
+        return products.none(purchaseStatusManager.storage::isConsumed)
     }
 
     fun scheduleNotifications(application: TimerApplication) {
-        val showedNotificationTimes = PromoNotificationTimes.getShowedNotificationTimes()
+        val showedNotificationTimes = PromoNotificationTimes.showedNotificationTimes
         val showedDays = showedNotificationTimes.map {
             LocalDate2.fromInstant(Instant.fromEpochMillis(it.toLong()))
         }

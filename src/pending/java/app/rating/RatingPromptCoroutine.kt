@@ -7,12 +7,11 @@ import actions.ShowPromoDialog
 import actions.ShowRatingNow
 import actions.WorkoutsCommand
 import app.analytics.ListAccessor
-import app.analytics.registerDefault
+import events.registerDefault
 import app.premium.gate.Durations
-import app.premium.gate.PromoRequest
-import app.premium.gate.PromoShow
+import app.premium.gate.PromoResult.Show as PromoShow
 import app.rating2.RatingChoice
-import app.rating2.RatingRepository
+import app.rating2.RatingRepositoryImpl
 
 /**
  * Selects which of the rating prompt flows is run.
@@ -34,33 +33,33 @@ class RatingPromptCoroutine(
         when(context) {
             RatingPromptContext.WORKOUT_FINISHED -> {
                 val settings = viewModel.settingsController.getFirst()
-                val isLifetimePurchase = settings.appState.isLifetimePurchase
+                val isLifetimePurchase = settings.appState.userHaveSeenRatingAfterWorkout
                 
-                // Users without a lifetime purchase get a promo request and possibly the rating
-                // dialog. Lifetime users get only the promo check.
+                // After the first finished workout (flag not yet set) the rating dialog may be
+                // offered; every later workout gets only the promo check.
                 if (!isLifetimePurchase) {
                     // Written before the rating check, whether or not the dialog appears.
-                    viewModel.settingsController.editAll(PromoRequest(sessionCount = 2))
+                    viewModel.settingsController.edit { it.copy(appState = it.appState.copy(userHaveSeenRatingAfterWorkout = true)) }
                     
                     // Check if rating dialog should be shown
-                    val ratingRepo = RatingRepository(viewModel.ratingController.getRatingState())
+                    val ratingRepo = RatingRepositoryImpl(viewModel.ratingController.getRatingConfig().storageName)
                     
                     // The dialog, its analytics event and the displayed mark happen only when no
                     // choice was made and the screen was not yet shown.
-                    if (ratingRepo.getUserChoice() == RatingChoice.NONE && 
-                        !ratingRepo.isRatingScreenDisplayed()) {
+                    if (ratingRepo.userChoice == RatingChoice.NONE && 
+                        !ratingRepo.isRatingScreenDisplayed) {
                         
                         // Show rating dialog
                         viewModel.emitEvent(ShowRatingNow(viewModel.ratingController.getRatingConfig()))
                         viewModel.analytics.registerDefault("RatingDialogShowAfterFirstWorkout")
-                        viewModel.promoController.markRatingScreenDisplayed(isInverted = false)
+                        viewModel.promoController.resetPromoRequest()
                     }
                 } else {
                     // Check if promo should be shown
                     val result = viewModel.promoController.checkFeature(Durations.WORKOUT_FINISHED)
                     // Any other result shows nothing.
                     if (result is PromoShow) {
-                        viewModel.emitEvent(ShowPromoDialog(result.promo))
+                        viewModel.emitEvent(ShowPromoDialog(result.feature))
                     }
                 }
             }

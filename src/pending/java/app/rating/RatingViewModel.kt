@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.RequestCallbacks as Analytics
 import app.premium.gate.PromoController
-import app.premium.gate.RatingController
+import app.premium.gate.RatingConfigProvider as RatingController
 import app.settings.proto.SettingsController
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

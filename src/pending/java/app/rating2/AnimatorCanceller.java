@@ -19,6 +19,6 @@ public final class AnimatorCanceller implements Function1 {
     public final Object invoke(Object throwable) {
         // Calling this more than once just cancels the same animator again.
         animator.cancel();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,12 @@ import rating.ui.RatingFeedbackFlow;
 
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.x0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The mode selects the click behaviour. 0 closes the screen, 1 records interaction and then
@@ -28,47 +29,47 @@ public final class RatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                EmpowerRatingScreen.RatingLauncher ratingLauncher = EmpowerRatingScreen.launcher;
+                EmpowerRatingScreen.RatingLauncher ratingLauncher = EmpowerRatingScreen.RatingLauncher;
                 screen.animateOutAndFinish();
                 return;
             case 1:
                 EmpowerRatingScreen ratingScreen = screen;
-                ratingScreen.edgeToEdgeHelper.onUserInteraction();
+                ratingScreen.getFeedback().performClick();
                 ratingScreen.animateOutAndFinish();
                 return;
             case 2:
                 EmpowerRatingScreen ratingScreen2 = screen;
-                ratingScreen2.edgeToEdgeHelper.onUserInteraction();
+                ratingScreen2.getFeedback().performClick();
                 int rating;
                 // Ratings below the config threshold go to the feedback flow. Ratings at or above
                 // it go to the submitter.
-                if (ratingScreen2.currentRating < ratingScreen2.getConfig().threshold) {
-                    rating = ratingScreen2.currentRating;
-                    mc.c_2.X(x0_2.I(ratingScreen2), null, new RatingFeedbackFlow(ratingScreen2, rating, null, 1), 3);
+                if (ratingScreen2.getCurrentRating() < ratingScreen2.getConfig().getThreshold()) {
+                    rating = ratingScreen2.getCurrentRating();
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ratingScreen2), null, null, new RatingFeedbackFlow(ratingScreen2, rating, 1), 3, null);
                 } else {
-                    rating = ratingScreen2.currentRating;
+                    rating = ratingScreen2.getCurrentRating();
                     // The saved rating is read before it is overwritten below, so the submitter
                     // receives both the previous and the new value.
-                    int savedRating = ratingScreen2.getTitleText().preferences.getInt(0, "RATING_VALUE");
-                    mc.c_2.X(x0_2.I(ratingScreen2), null, new RatingSubmitter(ratingScreen2, ratingScreen2, savedRating, rating, null), 3);
+                    int savedRating = ratingScreen2.getRatingSettings().getPreferences().getInt(0, "RATING_VALUE");
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ratingScreen2), null, null, new RatingSubmitter(ratingScreen2, ratingScreen2, savedRating, rating, null), 3, null);
                 }
                 // The current rating is stored after either flow has been launched, whichever
                 // branch ran.
-                RatingRepositoryImpl repository = ratingScreen2.getTitleText();
-                rating = ratingScreen2.currentRating;
-                repository.preferences.putInt(rating, "RATING_VALUE");
+                RatingRepositoryImpl repository = ratingScreen2.getRatingSettings();
+                rating = ratingScreen2.getCurrentRating();
+                repository.getPreferences().putInt(rating, "RATING_VALUE");
                 return;
             default:
                 EmpowerRatingScreen ratingScreen3 = screen;
-                ratingScreen3.edgeToEdgeHelper.onUserInteraction();
+                ratingScreen3.getFeedback().performClick();
                 // The position is 1-based: the first star gives 1. A view not in the list gives
                 // indexOf -1, which becomes 0.
                 int position = CollectionsKt.indexOf(ratingScreen3.getStarViews(), view) + 1;
                 RatingState instance = RatingConstants.defaultState;
                 // The screen is redrawn only when the rating changes, so tapping the same star
                 // again does nothing.
-                if (ratingScreen3.currentRating != position) {
-                    ratingScreen3.currentRating = position;
+                if (ratingScreen3.getCurrentRating() != position) {
+                    ratingScreen3.setCurrentRating(position);
                     ratingScreen3.showRatingState();
                 }
 

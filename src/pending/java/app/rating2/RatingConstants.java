@@ -8,5 +8,5 @@ public abstract class RatingConstants {
     /**
      * A single shared default state, created with a null argument.
      */
-    public static final RatingState defaultState = new RatingState(null);
+    public static final RatingState defaultState = new RatingState(false, NO_POSITION);
 }

@@ -3,11 +3,15 @@ package app.screens
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.ZIndexElement
+import androidx.compose.ui.zIndex as uiZIndex
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.datastore.preferences.protobuf.x0_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -17,34 +21,30 @@ import app.changelog.ChangelogButtons
 import app.changelog.ChangelogState
 import app.settings.proto.Utils2
 import app.ui.bars.SurfaceWithContent
-import app.ui.graphics.AlphaDefaults
 import app.ui.modifiers.screenModifier
-import app.ui.systembars.rememberSystemBarsController
-import app.ui.util2.HashUtils
 import app.ui.util2.TypeNames
 import app.whatsnew.ChangelogViewModel
 import com.zenrolio.interval.timer.feature.changelog.ChangelogActivity
-import compose.modifier.Alignment2
-import compose.modifier.Modifier2
+import androidx.compose.ui.Alignment as Alignment2
+import androidx.compose.ui.Modifier as Modifier2
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
 import pointer.PointerInput
-import registry.ListenerRegistry
-import state.collectState
+import base.ActivityStartGuard
 
 @Composable
 fun ChangelogScreen(viewModel: ChangelogViewModel = viewModel()) {
     SystemBarsSetup()
-    x0_2.e(onBack = viewModel::onBackClicked)
-    val state = collectState(viewModel.uiState).value
+    BackHandler(onBack = viewModel::onBackClicked)
+    val state = viewModel.uiState.collectAsState().value
     ChangelogContent(state, viewModel::onCloseClicked, viewModel::onNextClicked)
 }
 
 @Composable
 fun ChangelogContent(state: ChangelogState, onCloseClick: () -> Unit, onNextClick: () -> Unit) {
     Box(
-        modifier = screenModifier(e_2.d(Modifier2, 1f)),
+        modifier = screenModifier(Modifier2.fillMaxSize(1f)),
         contentAlignment = Alignment2.Center,
     ) {
         x0_2.g(state.primary, state.secondary, content = { ChangelogButtons(onCloseClick, onNextClick) })
@@ -60,9 +60,9 @@ fun startChangelog(activity: FragmentActivity, showContext: String?) {
 
 @Composable
 fun SystemBarsSetup() {
-    val controller = rememberSystemBarsController()
-    controller.setContrastEnforced(false)
-    x0_2.U(controller, AlphaDefaults.transparent, false)
+    val controller = rememberSystemUiController()
+    controller.isNavigationBarContrastEnforced = false
+    controller.setSystemBarsColor(Color.Transparent, false)
 }
 
 /** Counts the bytes the string takes when encoded as UTF-8. */
@@ -70,9 +70,9 @@ fun utf8Size(string: String): Long {
     var beginIndex = 0
     var endIndex: Int = string.length
     if (endIndex < beginIndex) {
-        throw IllegalArgumentException(HashUtils.join(endIndex, beginIndex, "endIndex < beginIndex: ", " < ").toString())
+        throw IllegalArgumentException("endIndex < beginIndex: $endIndex < $beginIndex")
     } else if (endIndex > string.length) {
-        throw IllegalArgumentException(HashUtils.builder(endIndex, "endIndex > string.length: ", " > ").append(string.length).toString())
+        throw IllegalArgumentException("endIndex > string.length: $endIndex > ${string.length}")
     } else {
         var result = 0L
         while (beginIndex < endIndex) {
@@ -182,7 +182,7 @@ fun fileErrorMessage(file: File, other: File?, reason: String?): String {
     return builder.toString()
 }
 
-fun Modifier2.zIndex(zIndex: Float) = this.then(ZIndexElement(zIndex = zIndex))
+fun Modifier2.zIndex(zIndex: Float) = this.uiZIndex(zIndex)
 
 @Composable
 fun ProScaffold(onBackClick: () -> Unit, onProClick: () -> Unit) {
@@ -209,7 +209,7 @@ fun DefaultTopBar() {
 
 fun Intent.createShareChooser(): Intent {
     val chooser = Intent.createChooser(this, null, null)!!
-    ListenerRegistry.getInstance()
+    ActivityStartGuard.getInstance()
     chooser.putExtra("allow_start_activity", true)
     return chooser
 }

@@ -1,5 +1,6 @@
 package app.session
 
+import app.analytics2.logEvent
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.common.AnalyticsHelper
@@ -13,7 +14,6 @@ import app.coroutines.Launcher
 import app.exercise3.PresetEditViewModel
 import app.history.HistoryViewModel
 import app.history.ShowMonthPicker
-import app.history.state.HistoryUiState
 import app.math.RangeMath
 import app.model.ExerciseStatus
 import app.model.FeatureState
@@ -33,6 +33,7 @@ import app.presetname.SessionController
 import app.presets.AddPresetCommand
 import app.presets.PresetEventParams
 import app.presets.PresetListViewModel
+import app.presets.SwitchLambda
 import app.presets.dialog.DeleteDialogController
 import app.shared.ParamsBuilder
 import app.sync.SyncViewModel
@@ -41,7 +42,7 @@ import app.timer.control.QuitWorkoutTask
 import app.timer.control.TimerController
 import app.timer.control.TypedEventAction
 import app.util2.OnboardingScreen
-import app.workout.detail.NavigateBackCommand
+import app.workout.detail.Back as NavigateBackCommand
 import app.workout.detail.WorkoutDetailTask
 import app.workout.detail.WorkoutDetailViewModel
 import com.zenrolio.interval.timer.feature.notifications.AlarmCanceller
@@ -124,20 +125,20 @@ class ClickHandlerFunction(
         when (caseId) {
             0 -> {
                 val receiver = this.receiver as WorkoutDetailViewModel
-                receiver.logger.logEvent("WorkoutFullscreenBackClick", ParamsBuilder(12))
-                receiver.sendCommand(NavigateBackCommand)
+                receiver.analytics.logEvent("WorkoutFullscreenBackClick", ParamsBuilder(12))
+                receiver.sendRoute(NavigateBackCommand)
             }
 
             1 -> {
                 val receiver = this.receiver as WorkoutDetailViewModel
-                AnalyticsHelper.logEvent(receiver.logger, "RemoveFromHistoryDialogCancelClick")
-                receiver.stateHolder.clearDialog()
+                receiver.analytics.logEvent("RemoveFromHistoryDialogCancelClick")
+                receiver.uiStateHolder.clearDialog()
             }
 
             2 -> {
                 val receiver = this.receiver as WorkoutDetailViewModel
-                receiver.logger.logEvent("RemoveFromHistoryDialogRemoveClick", EventParams(1))
-                Launcher.launch(receiver.viewModelScope, null, WorkoutDetailTask(receiver, null, 0), 3)
+                receiver.analytics.logEvent("RemoveFromHistoryDialogRemoveClick", SwitchLambda(19))
+                receiver.onDeleteWorkout()
             }
 
             3 -> (this.receiver as SyncViewModel).onPrimaryActionClick()
@@ -187,7 +188,7 @@ class ClickHandlerFunction(
 
             14 -> {
                 val receiver = this.receiver as HistoryViewModel
-                receiver.logger.logEvent("HistoryTodayIconClick", EventParams(1))
+                receiver.logger.logEvent("HistoryTodayIconClick", SwitchLambda(19))
                 // The month is switched synchronously, before the task is launched on
                 // viewModelScope.
                 receiver.showMonth(receiver.todayMonth())
@@ -196,20 +197,20 @@ class ClickHandlerFunction(
 
             15 -> {
                 val receiver = this.receiver as HistoryViewModel
-                receiver.logger.logEvent("HistoryMonthBottomSheetShow", EventParams(1))
+                receiver.logger.logEvent("HistoryMonthBottomSheetShow", SwitchLambda(19))
                 val currentMonth = receiver.currentMonth
                 val historyState = receiver.uiState
-                // The picker's year bounds come from the range in the current HistoryUiState: the
-                // first year from range.start and the last from range.end.
-                val firstYear = Year.of((historyState.source.value as HistoryUiState).range.start.year)
-                val lastYear = Year.of((historyState.source.value as HistoryUiState).range.end.year)
-                receiver.showSheet(ShowMonthPicker(currentMonth, firstYear, lastYear))
+                // The picker's year bounds come from the calendar's range in the current state: the
+                // first year from startMonth and the last from endMonth.
+                val firstYear = Year.of(historyState.value.calendarUiState.startMonth.year)
+                val lastYear = Year.of(historyState.value.calendarUiState.endMonth.year)
+                receiver.sendCommand(ShowMonthPicker(currentMonth, firstYear, lastYear))
             }
 
             16 -> {
                 val receiver = this.receiver as HistoryViewModel
-                AnalyticsHelper.logEvent(receiver.logger, "RemoveFromHistoryDialogCancelClick")
-                receiver.removeDialog.dismiss()
+                receiver.logger.logEvent("RemoveFromHistoryDialogCancelClick")
+                receiver.uiStateHolder.resetState()
             }
 
             // Emits one particle with a randomized position, size, shape, color and velocity.

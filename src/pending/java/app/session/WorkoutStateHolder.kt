@@ -1,8 +1,8 @@
 package app.session
 
-import app.state.MutableStates
-import app.state.StateAdapters
-import app.strings.toLiteralText
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.text.toLiteralText
 import app.text.ResourceText
 import app.text.UiText
 import app.timeformat.DurationFormatter
@@ -21,9 +21,9 @@ class WorkoutStateHolder(
     val durationFormatter: TimeSpanFormatter
 ) {
 
-    val state = MutableStates.create(buildUiState(workout, workoutAccessState))
+    val state = MutableStateFlow(buildUiState(workout, workoutAccessState))
 
-    val uiState = StateAdapters.readOnly(state)
+    val uiState = state.asStateFlow()
 
     fun buildUiState(workout: DomainWorkout, workoutAccessState: WorkoutAccessState): UiState {
         val name = workout.name
@@ -87,7 +87,7 @@ class WorkoutStateHolder(
         // Retries until the compare-and-set succeeds.
         while (true) {
             val value = state.value
-            if (state.compareAndSet(value, value.copy(dialogState = DialogHidden))) return
+            if (state.compareAndSet(value, value.copy(deleteDialogState = DialogHidden))) return
         }
     }
 

@@ -53,8 +53,8 @@ internal class SoundEffectsViewModel(
     private val assetsModuleInstaller: AssetsModuleInstaller,
     val assetsModuleInstallerLogger: AssetsModuleInstallerLogger,
     private val resetCorruptedRingtones: ResetCorruptedRingtones,
-    private val userTierProvider: UserTierProvider,
-    private val eventBus: NavigationChannels,
+    val userTierProvider: UserTierProvider,
+    val eventBus: NavigationChannels,
 ) : BaseViewModel() {
 
     private var collectJob: Job? = null
@@ -62,14 +62,14 @@ internal class SoundEffectsViewModel(
      * Must stay above `state`, which reads it. `!!` throws when the screen is opened without an
      * effect type.
      */
-    private val effectType: SoundEffectType =
+    val effectType: SoundEffectType =
         savedState.get<SoundEffectType>("com.zenrolio.interval.timer.feature.settings.EFFECT_TYPE")!!
     /**
      * This is read before `state` is built because `state`'s initializer uses it, so the
      * declaration order matters. `runBlocking` holds the creating thread until the first value
      * arrives, and a null result falls back to `Settings.DEFAULT`.
      */
-    private val settings: Settings = runBlocking { settingsController.getFirst() } ?: Settings.DEFAULT
+    val settings: Settings = runBlocking { settingsController.getFirst() } ?: Settings.DEFAULT
 
     private val state = MutableStateFlow(
         SoundEffectsUiState(
@@ -206,7 +206,7 @@ internal class SoundEffectsViewModel(
                 SoundEffectType.FINISH -> "SoundEffectsFinishScreenOpen"
             }
 
-        private fun Settings.getActiveSound(type: SoundEffectType) = when (type) {
+        fun Settings.getActiveSound(type: SoundEffectType) = when (type) {
             SoundEffectType.WORK -> sounds.workSound
             SoundEffectType.REST -> sounds.restSound
             SoundEffectType.FINISH -> sounds.finishSound

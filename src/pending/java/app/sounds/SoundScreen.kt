@@ -7,28 +7,28 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.collectAsState
 import app.feedback.response.LambdaWrapper
 import app.finish.ui.ComposeContentLambda
-import app.interval.util.AppUtils
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pro.RingtoneSettingsViewModel
 import app.settings.AlertType
 import app.settings.ui2.SettingsNavHost
 import app.ui.layout.DispatchFunction
-import app.ui5.SliderComposables
+import androidx.compose.material3.Scaffold
 import settings2.SettingsCallback
 import ui.preset.PresetScreenCallback
 
 @Composable
 fun SoundNavHost(navHost: SettingsNavHost) {
-    val viewModel = AppUtils.createScopedViewModel<RingtoneSettingsViewModel>()
+    val viewModel = viewModel<RingtoneSettingsViewModel>()
     // Delegated read, so a new uiState value recomposes this screen.
     val state by viewModel.uiState.collectAsState()
     SoundScreen(
         uiState = state,
-        onNavigate = remember(viewModel, navHost) { LambdaWrapper(6, viewModel, navHost) },
+        onNavigate = remember(viewModel, navHost) { LambdaWrapper(6, viewModel, navHost).let { back -> { back(); Unit } } },
         onSoundChanged = viewModel::onSoundChanged,
         onAudioStreamClicked = viewModel::onAudioStreamClicked,
         onVolumeChanged = viewModel::onVolumeChanged,
         onAlertTypeChanged = viewModel::onAlertTypeChanged,
-        dispatch = remember(navHost) { DispatchFunction(navHost, 12) }
+        dispatch = remember(navHost) { DispatchFunction(navHost, 12).let { open -> { intent: SoundIntent -> open(intent); Unit } } }
     )
 }
 
@@ -40,17 +40,17 @@ fun SoundNavHost(navHost: SettingsNavHost) {
 fun SoundScreen(
     uiState: SoundUiState,
     onNavigate: () -> Unit = remember { SettingsCallback(5) },
-    onSoundChanged: (Boolean) -> Unit = remember { PresetScreenCallback(15) },
+    onSoundChanged: (Boolean) -> Unit = remember { PresetScreenCallback(15).let { { value: Boolean -> it(value); Unit } } },
     onAudioStreamClicked: () -> Unit = remember { SettingsCallback(6) },
-    onVolumeChanged: (Float) -> Unit = remember { PresetScreenCallback(16) },
-    onAlertTypeChanged: (AlertType) -> Unit = remember { PresetScreenCallback(17) },
-    dispatch: (SoundIntent) -> Unit = remember { PresetScreenCallback(18) }
+    onVolumeChanged: (Float) -> Unit = remember { PresetScreenCallback(16).let { { value: Float -> it(value); Unit } } },
+    onAlertTypeChanged: (AlertType) -> Unit = remember { PresetScreenCallback(17).let { { value: AlertType -> it(value); Unit } } },
+    dispatch: (SoundIntent) -> Unit = remember { PresetScreenCallback(18).let { { value: SoundIntent -> it(value); Unit } } }
 ) {
     // onNavigate serves both as onBack here and as the content's callback below.
     BackHandler(onBack = onNavigate)
-    SliderComposables.sliderContent(
-        content = ComposeContentLambda(onNavigate, 12),
-        sliderContent = SoundScreenContent(
+    Scaffold(
+        topBar = { ComposeContentLambda(onNavigate, 12)() },
+        content = SoundScreenContent(
             uiState,
             onSoundChanged,
             onAudioStreamClicked,

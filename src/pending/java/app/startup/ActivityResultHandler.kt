@@ -16,21 +16,22 @@ class ActivityResultHandler(
 ) : ActivityResultCallback<Any?> {
 
     /**
-     * type 0 expects a MainActivity target and a SurveyResult. Any other type expects a
+     * type 0 expects a MainActivity target and a SurveyResult (or the survey contract's Boolean). Any other type expects a
      * SettingsFragment and an Intent.
      */
     override fun onActivityResult(value: Any?) {
         when (type) {
-            0 -> handleSurveyResult(target as MainActivity, value as SurveyResult?)
+            0 -> handleSurveyResult(target as MainActivity, value)
             else -> applyBackgroundImage(target as SettingsFragment, value as Intent?)
         }
     }
 
-    private fun handleSurveyResult(activity: MainActivity, result: SurveyResult?) {
+    private fun handleSurveyResult(activity: MainActivity, result: Any?) {
         // A null result, or any result other than Completed, does nothing.
         if (result != null) {
             val viewModel = activity.mainViewModel
-            if (result is SurveyResult.Completed) {
+            // SurveyActivity.Contract answers true when the survey was sent.
+            if (result is SurveyResult.Completed || result == true) {
                 viewModel.toastPresenter.show(Message2(2131952304))
                 // The toast is shown first without waiting. The save runs afterwards on the IO
                 // dispatcher.
@@ -42,17 +43,18 @@ class ActivityResultHandler(
     }
 
     private fun applyBackgroundImage(fragment: SettingsFragment, intent: Intent?) {
-        // A null intent, or one without data, leaves the background unchanged.
+        // A null intent, or one without data, leaves the custom sounds unchanged (SettingsFragment's
+        // audio file picker, OpenAudioFileContract).
         if (intent != null) {
             val viewModel = fragment.uiModel
             val data = intent.data
-            // Only accept images that come with read permission granted.
+            // Only accept files that come with read permission granted.
             if (data != null &&
                 (intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION) == Intent.FLAG_GRANT_READ_URI_PERMISSION
             ) {
                 // The job runs in the view model's scope and stops if that scope is cancelled.
                 viewModel.viewModelScope.launch {
-                    viewModel.setBackgroundImage(data)
+                    viewModel.handleAudioFileSelected(intent)
                 }
             }
         }

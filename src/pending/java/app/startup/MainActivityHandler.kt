@@ -1,7 +1,7 @@
 package app.startup
 
 import androidx.lifecycle.LifecycleOwner as A_2
-import app.analytics2.Destination
+import app.analytics2.logEvent
 import com.zenrolio.interval.timer.feature.main.MainActivity
 
 class MainActivityHandler(
@@ -9,14 +9,15 @@ class MainActivityHandler(
     private val type: Int
 ) : (Any?) -> Unit {
     /**
-     * type 0 handles a deep link, 1 a pro upgrade, and anything else navigation. p1 must match the
+     * type 0 handles a deep link, 1 the return from the notification settings, and anything else
+     * the notification permission answer. p1 must match the
      * expected type or the cast throws.
      */
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> init(p1 as A_2)
             1 -> presentUpgradePro(p1 as Boolean)
-            else -> handleNavigation(p1 as Destination)
+            else -> handleNavigation(p1 as Boolean)
         }
     }
 
@@ -28,13 +29,17 @@ class MainActivityHandler(
     }
 
     private fun presentUpgradePro(isPro: Boolean) {
+        // Back from the notification settings with notifications on: startup routing goes on.
         if (isPro) {
-            activity.controller.onEnabled()
+            activity.mainViewModel.continueStartup()
         }
     }
 
 
-    private fun handleNavigation(destination: Destination) {
-        activity.mainViewModel.onDestinationSelected(destination)
+    // The answer to the notification permission request is logged.
+    private fun handleNavigation(granted: Boolean) {
+        activity.mainViewModel.analytics.logEvent(
+            if (granted) "NotificationPermissionGranted" else "NotificationPermissionDenied"
+        )
     }
 }

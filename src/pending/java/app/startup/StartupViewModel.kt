@@ -24,6 +24,10 @@ import app.rating.ContextEventAction
 import app.settings.proto.SettingsController
 import app.time2.AppDispatchers
 import app.timer.params.CreatePresetUseCase
+import app.timer.params.TimerParams
+import app.rating2.RatingChoice
+import app.rating2.RatingRepositoryImpl
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import app.timer.params.ObservePresetsUseCase
 import app.bravetia.ObserveTimerUseCase
 import app.audio.BatteryOptManager
@@ -57,7 +61,7 @@ class StartupViewModel(
     private val userTierProvider: UserTierProvider,
     private val promoController: PromoController,
     private val assetsModuleInstaller: AssetsModuleInstaller,
-    private val usageSurveyPreferences: SurveyPreferences,
+    val usageSurveyPreferences: SurveyPreferences,
     private val batteryOptManager: BatteryOptManager,
     private val surveyController: SurveyController,
     val toastPresenter: MessageSink,
@@ -66,14 +70,14 @@ class StartupViewModel(
 
     // ─── Ad Attribution ───────────────────────────────────────────────────────
 
-    private val attributionKey = "user_attribution"
+    val attributionKey = "user_attribution"
     val referrerCheckedKey = "referrerChecked"
 
     private var initializationCompleted: Boolean by savedState.savedStateProperty(KEY_INITIALIZATION_COMPLETED, false)
 
     var sharedWorkoutIntent: Intent? by savedState.savedState(KEY_SHARED_WORKOUT_INTENT)
 
-    fun checkBatteryOptimization(rateButtonOnboarding: ContextEventAction?) {
+    internal fun checkBatteryOptimization(rateButtonOnboarding: ContextEventAction?) {
         // The value is read synchronously here but stored asynchronously.
         val optimizationIgnored = batteryOptManager.isBatteryOptimizationIgnored()
         viewModelScope.launch {
@@ -201,6 +205,11 @@ class StartupViewModel(
         usageSurveyPreferences.setSurveyCompleted()
     }
 
+    /** The startup paywall was opened: the wait before the next promo starts again. */
+    suspend fun onSubscriptionShown() {
+        promoController.resetPromoRequest()
+    }
+
     fun checkSubscriptionPromo() {
         viewModelScope.launch {
             promoController.checkFeature(PromoType.SUBSCRIPTION)
@@ -219,7 +228,7 @@ class StartupViewModel(
             val domainPreset = workoutSharer.parsePreset(encoded)
 
             if (domainPreset == null) {
-                analytics.logWarning("SharedWorkoutAddError")
+                analytics.logEvent("SharedWorkoutAddError")
             } else {
                 val mediaTag = intent.data?.getQueryParameter("media_source")
                 viewModelScope.launch {
@@ -234,7 +243,7 @@ class StartupViewModel(
     }
 
     // A referrer counts as organic unless it carries a click id, a non-organic pid or a paid medium.
-    private fun isOrganicReferrer(referrer: String): Boolean {
+    internal fun isOrganicReferrer(referrer: String): Boolean {
         if (referrer.isBlank()) {
             return true
         }
@@ -257,6 +266,20 @@ class StartupViewModel(
 
         return true
     }
+
+    /** Records the current what's-new version as seen, so the changelog is not offered again. */
+    private suspend fun ChangelogControllerContract.suspendChecker() =
+        settingsController.edit { it.copy(appState = it.appState.copy(changelogVersion = "1.2.0")) }
+
+    /** Rating is offered while the user has made no choice and the screen was not yet shown. */
+    private fun RatingConfigProvider.shouldShowRating(): Boolean =
+        RatingRepositoryImpl(getRatingConfig().storageName).let {
+            it.userChoice == RatingChoice.NONE && !it.isRatingScreenDisplayed
+        }
+
+    /** Stores the imported preset (the media source is not kept with it). */
+    private suspend fun CreatePresetUseCase.create(preset: DomainPreset, mediaSource: String?) =
+        applyPresetAndGetDuration(TimerParams(preset, false, false))
 
     companion object {
         private const val KEY_INITIALIZATION_COMPLETED = "KEY_INITIALIZATION_COMPLETED"

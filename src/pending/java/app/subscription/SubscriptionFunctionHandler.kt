@@ -5,7 +5,6 @@ import app.callbacks.DispatchLambda
 import app.followup.FollowupPreferences
 import app.logging.Logger
 import app.subscription3.Position
-import app.ui.utils.getProduct
 import com.zenrolio.foundation.android.userinteraction.subscription.ShowFollowupOffer
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionViewModel
@@ -34,18 +33,18 @@ class SubscriptionFunctionHandler(
                 val config = model.config
                 // The toggle is applied first, then the plan is checked, because with the trial on
                 // the selected index may point at an unavailable trial product.
-                model.toggleTrial(enabled)
+                model.updatePlans(enabled)
                 if (enabled) {
                     val type = config.type
-                    val selectedPlanIndex = model.state.flow.value.selectedPlanIndex
+                    val selectedPlanIndex = model.uiState.value.selectedPlanIndex
                     val trialProduct = type.getTrialProducts().getProduct(selectedPlanIndex)
-                    if (!model.isProductAvailable(trialProduct)) {
+                    if (!model.isTrialAvailable(trialProduct)) {
                         with(config.type.getTrialProducts()) {
                             // Choose the first available product if the selected index is not available
                             val availableIndex = when {
-                                model.isProductAvailable(first) -> Position.FIRST
-                                model.isProductAvailable(second) -> Position.SECOND
-                                model.isProductAvailable(third) -> Position.THIRD
+                                model.isTrialAvailable(first) -> Position.FIRST
+                                model.isTrialAvailable(second) -> Position.SECOND
+                                model.isTrialAvailable(third) -> Position.THIRD
                                 else -> Position.FIRST // Default, will not be available
                             }
                             model.selectPlan(availableIndex)
@@ -66,7 +65,7 @@ class SubscriptionFunctionHandler(
                 val model = fragment.viewModel
                 val config = model.config
                 // While loading, no follow-up is offered and the screen closes at once.
-                if (!model.state.flow.value.isLoading) {
+                if (!model.uiState.value.isLoading) {
                     val type = config.type
                     val followupOffer = if (type is SubscriptionType.Standard) {
                         type.followupOffer
@@ -76,19 +75,19 @@ class SubscriptionFunctionHandler(
                     if (followupOffer != null) {
                         // first throws NoSuchElementException if no loaded SKU matches the
                         // follow-up SKU.
-                        val offering = model.skus.first {
-                            it.sku == followupOffer.sku
+                        val offering = model.offerings.first {
+                            it.product.sku == followupOffer.product.sku
                         }
                         // An extended trial is offered only for products that have a trial.
                         val shouldShownFollowup =
-                            (followupOffer !is FollowupOffer.ExtendedTrial || offering.trialDays > 0) &&
+                            (followupOffer !is FollowupOffer.ExtendedTrial || offering.trial > 0) &&
                                 !FollowupPreferences.getBoolean("subscription_followup_offer_shown", false)
                         if (shouldShownFollowup) {
-                            model.postCommand(
+                            model.sendAction(
                                 ShowFollowupOffer(
                                     followupOffer,
                                     offering,
-                                    model.initializationTime,
+                                    model.openTime,
                                 )
                             )
                             // Returning here skips both the dismiss command and the close event.
@@ -99,11 +98,11 @@ class SubscriptionFunctionHandler(
 
                 // Reached when loading, when there is no follow-up, when it was already shown, or
                 // when an extended trial has no trial days.
-                model.postCommand(DismissAction)
+                model.sendAction(DismissAction)
                 Logger.logEvent(
                     Logger.createEvent(
                         "SubscriptionClose",
-                        DispatchLambda(6, config.placement, config.subscriptionType, config.type, config.upsellClickSource)
+                        { DispatchLambda(6, config.placement, config.subscriptionType, config.type, config.upsellClickSource).invoke(this) }
                     )
                 )
                 Unit

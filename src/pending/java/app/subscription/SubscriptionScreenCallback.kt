@@ -5,13 +5,13 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.logging.AnalyticsEvent
 import app.analytics.DurationFormatter
 import app.analytics.DurationRange
-import app.billing.PeriodType
+import app.billing.NonRecurring
+import app.billing.getProductPeriodName
 import app.dialog.DialogType
 import app.logging.Logger
 import app.params.SubscriptionInitiateArgs
-import app.timer.coroutines.getProductPeriodName
 import app.timer.coroutines.getSubscriptionText
-import app.ui.utils.getSelectedProduct
+import plans.selectPlan
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig
@@ -35,8 +35,8 @@ class SubscriptionScreenCallback(
                 val initializer = SubscriptionFunctionHandler(fragment, 1)
                 // Registering the same class twice throws, so each view model class keeps exactly
                 // one initializer.
-                builder.addInitializer(SubscriptionViewModel::class) { extras: CreationExtras ->
-                    initializer(extras) as SubscriptionViewModel
+                builder.addInitializer(SubscriptionViewModel::class) {
+                    initializer(this) as SubscriptionViewModel
                 }
                 builder.build()
             }
@@ -48,24 +48,24 @@ class SubscriptionScreenCallback(
             2 -> {
                 fragment.vibrationHelper.vibrate()
                 val model = fragment.viewModel
-                val stateFlow = model.state.flow
+                val stateFlow = model.uiState
                 val uiState = stateFlow.value
                 val config = model.config
-                val discount = SubscriptionViewModel.getProductToPurchase(
+                val discount = SubscriptionViewModel.findDiscount(
                     config.type,
                     uiState.selectedPlanIndex,
                     uiState.isTrialToggleChecked,
                 )
                 // A discounted product, when present, is bought in place of the base product.
-                val product = discount.discountedProduct ?: discount.product
+                val product = discount.product ?: discount.purchase
                 // Time since the view model was created, bucketed into a DurationRange for
                 // analytics. The result is asserted non-null when the event is built.
                 val durationRange = DurationFormatter.format(
-                    System.currentTimeMillis() - model.initializationTime,
+                    System.currentTimeMillis() - model.openTime,
                     DurationRange::class.java,
                 )
                 val promotion = config.type.getPromotion(stateFlow.value.selectedPlanIndex)
-                val productName = getProductPeriodName(product)
+                val productName = product.getProductPeriodName()
                 Logger.logEvent(
                     Logger.createEvent(
                         "SubscriptionInitiate",
@@ -84,36 +84,36 @@ class SubscriptionScreenCallback(
                 )
                 // The product is stored on the model before the purchase command is posted, so it
                 // is already set when that command is handled.
-                model.initiatedProduct = product
-                model.postCommand(StartPurchase(product, config.offering))
+                model.selectedSku = product
+                model.sendAction(StartPurchase(product, config.offering))
                 Unit
             }
             else -> {
                 fragment.vibrationHelper.vibrate()
                 // The trial explanation click is logged only while the trial toggle is on.
-                if (fragment.viewModel.state.flow.value.isTrialToggleChecked) {
+                if (fragment.viewModel.uiState.value.isTrialToggleChecked) {
                     Logger.logEvent(AnalyticsEvent("SubscriptionScreenHowTrialWorksClick"))
                 }
                 val activity = fragment.requireActivity()
-                val uiState = fragment.viewModel.state.flow.value
+                val uiState = fragment.viewModel.uiState.value
                 val builder = InteractionDialogConfig.Builder(getSubscriptionText(uiState, activity))
                 // A positive trialDays count is formatted into the message. Zero or a negative
                 // count falls through to the plain text.
-                val message = if (getSelectedProduct(uiState).periodType == PeriodType) {
+                val message = if (uiState.selectPlan(uiState.selectedPlanIndex).recurrence == NonRecurring) {
                     activity.getString(2131952452)
-                } else if (getSelectedProduct(uiState).trialDays > 0) {
-                    activity.getString(2131952453, getSelectedProduct(uiState).trialDays)
+                } else if (uiState.selectPlan(uiState.selectedPlanIndex).trial > 0) {
+                    activity.getString(2131952453, uiState.selectPlan(uiState.selectedPlanIndex).trial)
                 } else {
                     activity.getString(2131952464)
                 }
                 builder.message = message
-                builder.positiveButton = InteractionDialogButton(2131952031)
+                builder.primaryButton = InteractionDialogButton(2131952031)
                 builder.type = DialogType.SHEET
                 builder.vibrationEnabled = fragment.config.vibrationEnabled
                 builder.soundEnabled = fragment.config.soundEnabled
                 val dialogConfig = builder.build()
                 // Shown as a sheet, with vibration and sound following the screen's config.
-                InteractionDialog.show(activity, dialogConfig)
+                InteractionDialog.launch(activity, dialogConfig)
                 Unit
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import app.billing.products.Products2
 import app.flags.SalesCampaign
+import app.promo2.PromoScheduler
 import app.subscription3.Orientation
 import app.subscription3.Position
 import app.time3.LocalDateTime2
@@ -41,12 +42,12 @@ sealed class DiscountConfig {
             val date = Date(dateTime.calendar.timeInMillis)
 
             advanced = DiscountBlockConfig.Advanced(
-                days = 25,
+                discount = 25,
                 endDate = date,
-                offerTitleImageResId = R.drawable.ic_promo_square_25_v3,
-                titleText = context.getString(R.string.promo_discount_intent_header),
-                endDateTextColor = Color.WHITE,
-                alertIconColor = 0xFF6544C3.toInt()
+                campaignImageResId = R.drawable.ic_promo_square_25_v3,
+                campaignText = context.getString(R.string.promo_discount_intent_header),
+                expiryTextColor = Color.WHITE,
+                expiryBackgroundColor = 0xFF6544C3.toInt()
             )
 
             val proYearlyPromo = ProductWithDiscounts.ofAnnual(
@@ -65,9 +66,9 @@ sealed class DiscountConfig {
             discount = ProductsConfig.Discount(
                 products = products,
                 orientation = Orientation.VERTICAL,
-                selectedPosition = Position.FIRST,
-                animated = false,
-                compact = false
+                selectedProduct = Position.FIRST,
+                periodDurationExplicit = false,
+                priceSizeFix = false
             )
         }
     }
@@ -91,15 +92,15 @@ sealed class DiscountConfig {
             }
             // Gives the same epoch milliseconds that calendar.timeInMillis gives in the 25-day
             // variant.
-            val date = Date(dateTime.toMillis())
+            val date = Date(dateTime.toEpochMillis())
 
             this.advanced = DiscountBlockConfig.Advanced(
-                days = 30,
+                discount = 30,
                 endDate = date,
-                offerTitleImageResId = R.drawable.ic_promo0_square_30,
-                titleText = context.getText(2131952428),
-                endDateTextColor = Color.WHITE,
-                alertIconColor = 0xFFE92F55.toInt()
+                campaignImageResId = R.drawable.ic_promo0_square_30,
+                campaignText = context.getText(2131952428),
+                expiryTextColor = Color.WHITE,
+                expiryBackgroundColor = 0xFFE92F55.toInt()
             )
             val proYearlyPromo =
                 ProductWithDiscounts.ofAnnual(
@@ -114,9 +115,9 @@ sealed class DiscountConfig {
             discount = ProductsConfig.Discount(
                 products = products,
                 orientation = Orientation.VERTICAL,
-                selectedPosition = Position.FIRST,
-                animated = false,
-                compact = false
+                selectedProduct = Position.FIRST,
+                periodDurationExplicit = false,
+                priceSizeFix = false
             )
         }
     }

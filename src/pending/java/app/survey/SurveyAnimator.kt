@@ -7,9 +7,10 @@ import androidx.dynamicanimation.animation.SpringForce
 import animation.AnimationUpdateListener
 import app.ui.layout.DispatchFunction
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity
-import app.settings4.CommonUtilsKt
+import app.settings4.createSpringAnimation
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import mood.FloatRefGetter
-import app.util.AppUtils
 import kotlin.jvm.internal.Ref
 
 internal class SurveyAnimator(val activity: SurveyActivity) {
@@ -30,24 +31,26 @@ internal class SurveyAnimator(val activity: SurveyActivity) {
     init {
         // Holds the animated value read and written by the spring.
         val value = Ref.FloatRef()
-        val animation = AppUtils.createSpringAnimation(
+        val animation = createSpringAnimation(
             FloatRefGetter(value, 1),
-            DispatchFunction(value, 5)
+            { DispatchFunction(value, 5)(it) }
         ).apply {
             addUpdateListener(AnimationUpdateListener(this@SurveyAnimator, 2))
             setMinimumVisibleChange(0.1f)
         }
         // The spring may be null until it is set, so a default one is created before it is tuned.
         if (animation.spring == null) {
-            animation.spring = SpringForce()
+            animation.setSpring(SpringForce())
         }
         animation.spring.apply {
             // A damping ratio of 1 is critically damped, so the value settles without overshoot.
             setDampingRatio(1f)
             setStiffness(500f)
         }
-        // Passes the animation to an observer on the activity's lifecycle.
-        CommonUtilsKt.observe(activity.lifecycle, DispatchFunction(animation, 6))
+        // An observer on the activity's lifecycle cancels the spring when the activity is destroyed.
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) animation.cancel()
+        })
         springAnimation = animation
     }
 }

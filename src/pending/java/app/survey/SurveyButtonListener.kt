@@ -4,7 +4,6 @@ import app.util3.Log2
 import android.view.View
 import com.zenrolio.foundation.android.userinteraction.survey.Response
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity
-import app.flow3.ArgumentLambda
 
 /**
  * The action value picks the button: 0 sends, 1 postpones, any other value closes. Every branch
@@ -26,9 +25,8 @@ internal class SurveyButtonListener(
                 for (key in selectedResponses) {
                     Log2.logEvent(
                         Log2.createEvent(
-                            "${activity.config.eventPrefix}SurveySend",
-                            ArgumentLambda(key, 24)
-                        )
+                            "${activity.config.eventPrefix}SurveySend"
+                        ) { putParam("response", key) }
                     )
                 }
                 // Completion and the keys are stored before finish().

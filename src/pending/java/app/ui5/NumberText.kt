@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
@@ -23,7 +24,7 @@ fun NumberText(
     fontSize: TextUnit,
     fontWeight: FontWeight,
     textAlign: TextAlign,
-    letterSpacing: Long,
+    color: Color,
     modifier: Modifier = Modifier
 ) {
     // Justified alignment is not supported
@@ -95,7 +96,7 @@ fun NumberText(
     val text = numberInfo.text
     Layout(
         modifier = modifier.composed {
-            numberLayout(numberItems, text, prevItems, textAlign, letterSpacing, itemCountChanged, inputIsDecrease)
+            numberLayout(numberItems, text, prevItems, textAlign, color, itemCountChanged, inputIsDecrease)
         },
         measurePolicy = remember { ItemsSource(numberItems) }
     )

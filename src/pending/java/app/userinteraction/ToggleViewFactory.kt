@@ -10,8 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
-import app.theme.getColorFromAttr
-import app.toggle.ToggleCallback
+import theme.resolveColor
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig
 import kotlin.math.roundToInt
 import kotlin.properties.ObservableProperty
@@ -19,7 +18,7 @@ import kotlin.reflect.KProperty
 
 class ToggleViewFactory : SubscriptionViewFactory {
 
-    var onToggled: ToggleCallback? = null
+    var onToggled: ((Boolean) -> Unit)? = null
 
     /**
      * afterChange runs on every assignment, even an unchanged value. It enables the toggle before
@@ -69,7 +68,7 @@ class ToggleViewFactory : SubscriptionViewFactory {
             it.text = context.getString(R.string.subscription_trial)
             // This value is in sp.
             it.textSize = 14f
-            it.setTextColor(context.getColorFromAttr(R.attr.tweak_colorSubscriptionPrimary))
+            it.setTextColor(resolveColor(context, R.attr.tweak_colorSubscriptionPrimary))
             // The order is left, top, right, bottom: 16dp left, 12dp right, and 8dp top and
             // bottom.
             it.setPadding(

@@ -71,10 +71,9 @@ import screen.ScreenLayout
 import app.screen.ScreenScalingFactors
 import shape.MaxLinesState
 import shared.ImageMeasurePolicy
-import shared.LifecycleCallback
-import shared.ViewModelAction
+import lifecycle.LifecycleCallback
 import shared.sendEvent
-import telemetry.Telemetry
+import app.settings.StreamType as Telemetry
 import timerui.ConfirmationDialog
 import timerui.SalesBannerId
 import timerui.TimerContent
@@ -263,7 +262,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun SavedStateHandle.savedState(key: String, default: Any): DefaultSavedStateDelegate<Any> =
+        internal fun SavedStateHandle.savedState(key: String, default: Any): DefaultSavedStateDelegate<Any> =
             DefaultSavedStateDelegate(this, key, default)
 
         @JvmStatic
@@ -348,8 +347,8 @@ abstract class AppUtils {
                     title,
                     message,
                     confirmText,
-                    onConfirm = remember(viewModel) { ViewModelAction(viewModel, 13) },
-                    onDismiss = remember(viewModel) { ViewModelAction(viewModel, 14) },
+                    onConfirm = remember(viewModel) { ViewModelRefAction(viewModel, 14) as () -> Unit },
+                    onDismiss = remember(viewModel) { ViewModelRefAction(viewModel, 13) as () -> Unit },
                 )
             }
         }

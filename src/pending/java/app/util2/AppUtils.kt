@@ -45,7 +45,9 @@ import app.base.BaseFragment
 import app.common.FragmentResultListenerAdapter
 import app.settings3.WorkoutAccessState
 import app.modifiers.screenContainer
+import app.onboarding2.CloseAll
 import app.onboarding2.OnboardingViewModel
+import app.analytics.CommonUtils
 import app.settings4.FunctionCallbackWrapper
 import app.settings4.TimerResultContract
 import app.timer.steps.TimerModel
@@ -221,7 +223,7 @@ fun DomainWorkout.getTotalDuration(): Duration {
 
 fun BraveTia.getTotalDuration(): Duration {
     // The total includes the 10-second get-ready phase.
-    val timerModel = TimerModel.DEFAULT.copy(getReadyDuration = 10.seconds, braveTia = this)
+    val timerModel = TimerModel.INITIAL.copy(prepareDuration = 10.seconds, braveTia = this)
     return createTimerSteps(timerModel).totalDuration.value
 }
 
@@ -400,14 +402,36 @@ fun intPairToFloatPair(packed: Long): Long {
 fun OnboardingScreen(viewModel: OnboardingViewModel = viewModel()) {
     SystemBarsAppearance()
     // System back and the on-screen back button both lead to onBackClicked.
-    BackHandler(onBack = viewModel::onBackClicked)
-    val state = viewModel.state.collectAsState().value
+    // Back pops a screen; from the first screen it leaves onboarding.
+    val onBack = { if (!viewModel.stageState.pop()) viewModel.sendRoute(CloseAll) }
+    BackHandler(onBack = onBack)
+    val state = viewModel.uiState.collectAsState().value
     OnboardingContent(
         state,
-        viewModel::onNextClicked,
-        viewModel::onBackClicked,
+        {
+            // Next acts on the top screen: Welcome -> Features -> Notifications (API 33+) -> Survey.
+            when (viewModel.stageState.stack.last() as OnboardingScreen) {
+                OnboardingScreen.Welcome -> {
+                    CommonUtils.registerDefault(viewModel.analyticsCallbacks, "OnboardingWelcomeScreenGetStartedClick")
+                    viewModel.stageState.push(OnboardingScreen.Features)
+                }
+                OnboardingScreen.Features -> {
+                    CommonUtils.registerDefault(viewModel.analyticsCallbacks, "OnboardingFeatureScreenContinueClick")
+                    viewModel.stageState.push(if (Build.VERSION.SDK_INT >= 33) OnboardingScreen.Notifications else OnboardingScreen.Survey)
+                }
+                OnboardingScreen.Notifications -> if (Build.VERSION.SDK_INT >= 33) viewModel.onPrePermissionEnableClick()
+                OnboardingScreen.Survey -> {
+                    CommonUtils.registerDefault(viewModel.analyticsCallbacks, "OnboardingSurveyContinueClick")
+                    viewModel.onSurveyContinueClick()
+                }
+            }
+        },
+        onBack,
         viewModel::onOptionSelected,
-        viewModel::onSkipClicked,
+        {
+            CommonUtils.registerDefault(viewModel.analyticsCallbacks, "OnboardingPrePermissionNotNowClick")
+            viewModel.stageState.push(OnboardingScreen.Survey)
+        },
     )
 }
 

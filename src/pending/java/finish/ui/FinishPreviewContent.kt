@@ -1,8 +1,7 @@
 package finish.ui
 
 import androidx.compose.runtime.Composable
-import model.Mood
-import moods.options
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 
 /**
  * Preview sample only. trimIndent strips the shared indentation from the note, and last() throws
@@ -23,11 +22,11 @@ val FinishPreviewContent: @Composable () -> Unit = {
             workVisible = true,
             restVisible = true,
             isPreset = false,
-            mood = Mood.options.last(),
+            mood = WorkoutMood.orderedMoods.last(),
             noteText = noteText,
             presetVisible = true,
             shareTooltipVisible = true,
-            deleteDialogState = Hidden,
+            deleteDialogState = DeleteDialogState.Hidden,
         ),
     )
 }

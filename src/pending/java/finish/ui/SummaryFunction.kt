@@ -9,14 +9,14 @@ class SummaryFunction(private val viewModel: FinishViewModel) : () -> Unit {
     override fun invoke() {
         // The cast throws if the sharer is any other type. Only the session's start time of day is
         // formatted, so the date is dropped.
-        val sharer = viewModel.sharer as WorkoutSharer
+        val sharer = viewModel.workoutSharer as WorkoutSharer
         sharer.shareData(
             WorkoutShareData(
-                sharer.context.getString(
+                sharer.application.getString(
                     2131952536,
-                    sharer.timeFormatter.formatTime(viewModel.workoutSession().startTime.toLocalTime()),
+                    sharer.timeFormatter.formatTime(viewModel.timerInfo.startTime.toLocalTime()),
                 ),
-                viewModel.workoutSession().exercises,
+                viewModel.timerInfo.exercises,
             ),
         )
     }

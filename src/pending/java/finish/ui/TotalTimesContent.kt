@@ -1,10 +1,12 @@
 package finish.ui
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.compat.LocalAppColors
 
+@OptIn(ExperimentalLayoutApi::class)
 fun TotalTimesContent(
     workVisible: Boolean,
     workText: String,
@@ -13,23 +15,19 @@ fun TotalTimesContent(
 ): @Composable FlowRowScope.() -> Unit = {
     if (workVisible) {
         // Each entry appears only when its flag is set, so with both flags false nothing is
-        // emitted. Both entries pass the same 0 and null; only colour, label and value differ.
-        headerText(
-            0,
-            LocalAppColors.current.workText,
+        // emitted.
+        StatItem(
             stringResource(2131952512),
             workText,
-            null,
+            LocalAppColors.current.workText,
         )
     }
 
     if (restVisible) {
-        headerText(
-            0,
-            LocalAppColors.current.restText,
+        StatItem(
             stringResource(2131952511),
             restText,
-            null,
+            LocalAppColors.current.restText,
         )
     }
 }

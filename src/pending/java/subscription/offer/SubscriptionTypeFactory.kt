@@ -1,6 +1,5 @@
 package subscription.offer
 
-import app.ui.util2.throwUnsupportedOperation
 import com.zenrolio.foundation.android.market.model.OfferingSubscribeConfig
 import com.zenrolio.foundation.android.userinteraction.subscription.model.AppImage
 import com.zenrolio.foundation.android.userinteraction.subscription.model.DiscountBlockConfig
@@ -69,7 +68,7 @@ object SubscriptionTypeFactory {
             2 -> {
                 val firstDiscountProduct: Product = products[0]
                 val secondDiscountProduct: Product = products[1]
-                Products.Discount.a(
+                Products.Discount.create(
                     ProductWithDiscounts.of(firstDiscountProduct),
                     ProductWithDiscounts.of(secondDiscountProduct)
                 )
@@ -84,7 +83,7 @@ object SubscriptionTypeFactory {
                     ProductWithDiscounts.of(thirdDiscountProduct)
                 )
             }
-            else -> throwUnsupportedOperation("Wrong number of products")
+            else -> throw UnsupportedOperationException("Wrong number of products")
         }
         // With one product the first slot is preselected; with two or three, the second. Three
         // products give SECOND.
@@ -93,8 +92,8 @@ object SubscriptionTypeFactory {
         val productsConfig = ProductsConfig.Discount(
             productsDiscount,
             productsOrientation,
-            selectedSkuIndex = selectedSkuIndex,
-            showPeriodDuration = showPeriodDuration
+            selectedProduct = selectedSkuIndex,
+            periodDurationExplicit = showPeriodDuration
         )
         // Discount offers never carry a promotion.
         val promotions = Promotions()
@@ -134,7 +133,7 @@ object SubscriptionTypeFactory {
             2 -> {
                 val firstDiscountProduct: Product = products[0]
                 val secondDiscountProduct: Product = products[1]
-                Products.Standard.a(firstDiscountProduct, secondDiscountProduct)
+                Products.Standard.create(firstDiscountProduct, secondDiscountProduct)
             }
             // Each of the three products is wrapped with b_2.c, as in the discount variant.
             3 -> Products.Standard(
@@ -142,15 +141,15 @@ object SubscriptionTypeFactory {
                 ProductWithDiscounts.of(products[1]),
                 ProductWithDiscounts.of(products[2])
             )
-            else -> throwUnsupportedOperation("Wrong number of products")
+            else -> throw UnsupportedOperationException("Wrong number of products")
         }
         val selectedSkuIndex = if (products.count() == 1) Position.FIRST else Position.SECOND
         val productsOrientation = config.productsOrientation.toOrient()
         val productsConfig = ProductsConfig.Standard(
             products = standardProducts,
             orientation = productsOrientation,
-            selectedSkuIndex = selectedSkuIndex,
-            showPeriodDuration = showPeriodDuration
+            selectedProduct = selectedSkuIndex,
+            periodDurationExplicit = showPeriodDuration
         )
         // A calculated discount promotion (the second plan's saving against the first) appears
         // only when the config asks for it, the first two products are both subscriptions, and the
@@ -167,16 +166,16 @@ object SubscriptionTypeFactory {
             } else Promotions()
         val featuresOrientation = config.featuresOrientation.toOrient()
         val featuresConfig = FeaturesConfig(features, featuresOrientation)
-        // Header shadow, gradient colors and footer text are always null for standard offers.
+        // Follow-up offer and button texts are always null for standard offers.
         return SubscriptionType.Standard(
             title,
             image,
             backgroundImageResId,
             lottieBackgroundImageResId,
             productsConfig, promotions, featuresConfig,
-            headerTextShadowColor = null,
-            headerTextGradientColors = null,
-            footerText = null,
+            followupOffer = null,
+            subscriptionButtonText = null,
+            subscriptionButtonTrialText = null,
             showInfoOldText
         )
     }

@@ -27,7 +27,7 @@ import app.compat.LocalAppColors
 import com.zenrolio.interval.timer.R
 import app.compat.rippleWithAlpha
 
-import com.zenrolio.interval.timer.commons.ui.compose.layout.applyLayout
+import com.zenrolio.interval.timer.commons.ui.compose.layout.statusBarInsets
 
 import java.util.Locale
 
@@ -40,7 +40,7 @@ object CloseDialogs {
 
         // The row is at least 56dp high, keeping the icon's touch target usable.
         Row(
-            modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp).applyLayout(),
+            modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp).statusBarInsets(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

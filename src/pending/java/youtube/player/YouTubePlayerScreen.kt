@@ -72,7 +72,7 @@ fun YouTubePlayerContent(
                 modifier =
                     Modifier
                         .align(Alignment.Center),
-                color = LocalAppColors.current.secondary,
+                color = LocalAppColors.current.featuredControls,
             )
         }
     }

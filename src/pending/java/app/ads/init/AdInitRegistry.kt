@@ -2,9 +2,9 @@ package app.ads.init
 
 import android.content.Context
 import app.fyber.FyberSetup
-import app.logging.LogLevel2
-import app.logging.Logger2
-import app.logging.LoggerFactory
+import logging.LogLevel2
+import logging.Logger as Logger2
+import logging.LoggerFactory
 import java.util.LinkedList
 
 object AdInitRegistry {
@@ -21,7 +21,7 @@ object AdInitRegistry {
     /** Set once the first banner screen has queued the provider initialization. */
     @Volatile
     var initializationStarted: Boolean = false
-    private val provs = ArrayList<FyberSetup>()
+    internal val provs = ArrayList<FyberSetup>()
     var initializers: MutableList<Pair<ActivityInitializer, Boolean>> = LinkedList()
     private val namespaces: MutableSet<String> = HashSet()
 

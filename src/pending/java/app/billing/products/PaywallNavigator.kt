@@ -1,10 +1,11 @@
 package app.billing.products
 
 import android.app.Activity
-import app.audio.AudioStreams
+import app.flags.UserTier
+import app.flags.isBelowTier
 import app.common.SubscriptionConfigFactory2
 import app.flags.InAppController
-import app.flags.SubscriptionPlacements
+import app.util3.Log2
 import app.flags.UserTierProvider
 import app.prefs.SubscriptionUi
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
@@ -29,13 +30,13 @@ class PaywallNavigator(
     }
 
     override fun isAvailable(): Boolean {
-        return AudioStreams.isSupported(userTierProvider)
+        return userTierProvider.isBelowTier(UserTier.NO_ADS)
     }
 
     override fun showSubscriptionBanner(activity: Activity) {
         // The event is logged even when showSubscription returns early because the client is not
         // ready. The same string is logged and used as the placement.
-        SubscriptionPlacements.logEvent("SubscriptionBanner")
+        Log2.logEventNamed("SubscriptionBanner")
         inAppController.showSubscription(activity, "SubscriptionBanner")
     }
 }

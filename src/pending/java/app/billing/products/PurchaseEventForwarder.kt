@@ -24,7 +24,7 @@ class PurchaseEventForwarder(
     /**
      * Only kind 0 reacts to purchase updates. An activity target ignores them.
      */
-    override fun onPurchasesUpdated(products: MutableList<Sku>) {
+    override fun onPurchasesUpdated(products: MutableList<Any?>) {
         when (kind) {
             0 -> (target as UserTierProvider).refreshTier()
             else -> {}

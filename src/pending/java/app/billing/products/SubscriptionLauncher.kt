@@ -9,7 +9,7 @@ import app.flags.UsageSurveyAnswerProvider
 import app.flags.UsageSurveyAnswerSource
 import app.prefs.PurchaseStatusManager
 import app.promo2.PromoScheduler
-import app.status.PurchaseStatus
+import app.offerings.Subscribed
 import app.survey.SurveyPreferences
 import app.survey.UsageSurveyPreferencesStore
 import app.time2.DataHolder
@@ -30,13 +30,13 @@ class SubscriptionLauncher(
 
     override fun showSubscription(activity: Activity, placement: String) {
         // Opens nothing while the purchase client is not ready, so an early tap has no effect.
-        if (!PurchaseStatusManager.INSTANCE.client.isReady()) {
+        if (!PurchaseStatusManager.getInstance().client.isReady()) {
             return
         }
-        val purchaseStatus: PurchaseStatus? = PurchaseStatusManager.INSTANCE.client.getStatusSource().status
+        val purchaseStatus: Subscribed? = PurchaseStatusManager.getInstance().client.getOfferingInfo()
         // An active status opens the paywall for that status instead of the subscription screen. A
         // null status falls through to the subscription screen.
-        if (purchaseStatus != null && purchaseStatus.isActive()) {
+        if (purchaseStatus != null && purchaseStatus.hasPaywall) {
             RevenueCatPurchaseClient.openPaywall(activity, placement, purchaseStatus)
             return
         }

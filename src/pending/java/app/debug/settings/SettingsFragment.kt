@@ -34,7 +34,7 @@ import app.ui5.SettingItem
  */
 class SettingsFragment : Fragment() {
 
-    private val key: String by createBinding()
+    var key: String by createBinding()
 
     @Composable
     fun ScreenContent() {

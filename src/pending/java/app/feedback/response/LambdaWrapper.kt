@@ -4,15 +4,14 @@ import android.content.Context
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity
 import com.zenrolio.foundation.android.userinteraction.survey.databinding.ActivitySurveyBinding
 import app.ui.layout.DispatchFunction
-import k0.X0_2
-import k0.f1_2
-import k0.i1_2
-import k0.r0_2
-import plans.PlanButton
+import app.analytics2.logEvent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.runtime.MutableIntState
+import plan.PlanButton
 import app.pro.RingtoneSettingsViewModel
 import app.settings.ui2.SoundScreen
-import sound.SoundScreenImpl
-import v0.k
+import app.settings.ui2.SettingsViewModel as SoundScreenImpl
 import resizing.ActivityViewHolder
 import resizing.ViewHeightListener
 
@@ -50,76 +49,33 @@ class LambdaWrapper(
                 return Unit
             }
             3 -> {
-                val surveyCollections = target as r0_2
+                val surveyCollections = target as MutableIntState
                 val collections = argument as Array<*>
-                val nav = surveyCollections as i1_2
+                val nav = surveyCollections
                 // Steps to the next index and wraps to zero: with size 3, index 2 becomes 0. An
                 // empty array makes the modulo throw ArithmeticException.
-                nav.i((nav.h() + 1) % collections.size)
+                nav.intValue = (nav.intValue + 1) % collections.size
                 return Unit
             }
             4 -> {
-                val property = target as v0.f_2
-                val composer = property.a
-                val slotTable = composer.c
-                // When C is not set, no search runs and the result is an empty list.
-                val composition = if (composer.C) {
-                    val reader = slotTable.d()
-                    var location: k? = null
-                    try {
-                        val size = slotTable.b
-                        var i = 0
-                        // Find the first group that holds the argument, as its object key or in one of its slots
-                        locatePoint@ while (i < size) {
-                            // Matches are by identity, also through an X0_2's a field, and the
-                            // group's own value is checked before its slots.
-                            if (reader.l(i)) {
-                                val value = reader.n(i)
-                                if (value === argument || (value as? X0_2)?.a === argument) {
-                                    location = k(i, null)
-                                    break@locatePoint
-                                }
-                            }
-                            val groupSize: Int
-                            val iStart = i
-                            val startOffset = f1_2.c(reader.b, iStart)
-                            // Groups take 5 ints each, and field 4 holds a group's start. The last
-                            // group runs to e, so a start of 10 and a next start of 13 give 3
-                            // slots.
-                            val nextStart = if (iStart + 1 < reader.c) reader.b[(iStart + 1) * 5 + 4] else reader.e
-                            groupSize = nextStart - startOffset
-
-                            for (group in 0 until groupSize) {
-                                val slot = reader.h(i, group)
-                                if (slot === argument || (slot as? X0_2)?.a === argument) {
-                                    location = k(i, group)
-                                    break@locatePoint
-                                }
-                            }
-                            i++
-                        }
-                    } finally {
-                        // The reader is closed even when a cast or lookup throws inside the
-                        // search.
-                        reader.c()
+                // The path of composition groups, outermost first, down to the first group that
+                // holds the argument, as its node or in one of its slots (matched by identity; a
+                // group's own node is checked before its slots, and before its children); the
+                // result is their source information. If nothing matched, the result is an empty
+                // list. Read through the composer's public CompositionData.
+                val composer = target as Composer
+                val path = ArrayList<CompositionGroup>()
+                fun locate(groups: Iterable<CompositionGroup>): Boolean {
+                    for (group in groups) {
+                        path.add(group)
+                        if (group.node === argument || group.data.any { it === argument }) return true
+                        if (locate(group.compositionGroups)) return true
+                        path.removeAt(path.size - 1)
                     }
-
-                    // If nothing matched, the result is an empty list.
-                    if (location != null) {
-                        val index = location.a
-                        val ref = location.b
-                        val otherComposition = if (composer.C) {
-                            val secondReader = slotTable.d()
-                            try {
-                                v0.b_2.f(secondReader, index, ref)
-                            } finally {
-                                secondReader.c()
-                            }
-                        } else emptyList<Any?>()
-
-                        // The entries from J() always come after those found for the location.
-                        otherComposition + composer.J()
-                    } else emptyList<Any?>()
+                    return false
+                }
+                val composition = if (locate(composer.compositionData.compositionGroups)) {
+                    path.mapNotNull { it.sourceInfo }
                 } else emptyList<Any?>()
                 return composition
             }
@@ -134,7 +90,7 @@ class LambdaWrapper(
                 val dialog = argument as SoundScreen
                 // The back click is logged before the dialog is dismissed.
                 screen.analytics.logEvent("SettingsSoundScreenBackClick", DispatchFunction(screen, 10))
-                (dialog as SoundScreenImpl).stateHolder.dismiss()
+                (dialog as SoundScreenImpl).navigateBack()
                 return Unit
             }
         }

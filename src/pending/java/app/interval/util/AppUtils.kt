@@ -1,6 +1,9 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.serialization.InternalSerializationApi::class)
 
 package app.interval.util
+
+import app.util3.updateChangedFlags
 
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.graphics.RectangleShape
@@ -43,6 +46,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.foundation.Canvas
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.util3.emit
+import kotlin.reflect.KClass
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 import A.A0_2
 import C.T_2
 import G.C0_2
@@ -58,9 +76,10 @@ import android.content.ContentValues
 import android.content.Context
 import android.os.Binder
 import android.os.Build
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.datastore.preferences.protobuf.x0_2
+import dialogs.MessageDialog
 import app.timer.coroutines.e1_2
 import app.timer.coroutines.v0_2
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
@@ -70,26 +89,19 @@ import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import common.ComposableContent
 import common.EmptyLambda
-import common.ViewModelRestart
 import config.RemoteConfigSource
-import controls.IconButtonRestart
-import controls.SoundMenuRestart
 import controls.TimeDisplays
 import controls.TintedIcon
-import exercise.ExerciseScreenRestart
 import exercise.ExerciseUiState
 import exercise.RemoveDialogState
-import exercise.ViewModelAction
 import exercisemodel.ExerciseViewModel
 import featureditem.ActionButtons
-import featureditem.ComposableRestart
 import featureditem.ExerciseImageSlot
 import featureditem.ExerciseTitleSlot
 import featureditem.FeaturedHeader
 import featureditem.Hints
 import featureditem.ItemFlagSlot
 import featureditem.ItemMeasurePolicy
-import featureditem.ItemRestart
 import featureditem.ItemSlot
 import featuredlist.ActionSizeUpdater
 import featuredlist.ActionWithHint
@@ -97,10 +109,11 @@ import featuredlist.FeaturedUiState
 import featuredlist.HeaderHeightUpdater
 import featuredlist.SystemBackHandler
 import featuredmodel.FeaturedViewModel
-import finish.DeleteDialogState
-import finish.FinishUiState
-import finishdialog.DeleteDialogRestart
+import finish.ui.Visible as DeleteDialogState
+import finish.ui.UiState as FinishUiState
 import haptics.HapticClick
+import app.compat.LocalHapticPerformer
+import app.ui.providers.HapticPerformer
 import haptics.NavigationIconContent
 import java.util.Locale
 import java.util.Objects
@@ -113,30 +126,24 @@ import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
 import menu.SoundMenuContent
 import picker.PickerColumnsContent
-import picker.PickerColumnsRestart
-import picker.TimePickerSheetRestart
 import popup.PopupMenus
 import prepare.PrepareSingletons
 import prepare.PrepareUiState
 import prepareactions.EmptyCallback
-import preparescreen.PrepareRestart
 import preview.PreviewSingletons
 import progress.AnimateProgressEffect
 import progress.DrawRing
 import progress.ResetProgress
-import progress.RingRestart
 import scaffold.ScreenScaffold
 import screens.FeaturedListContent
-import screens.ScreenRestart
 import sheet.SheetComposables
 import systemui.DeviceInfo
 import systemui.SystemUi
-import theme.AppColorLocals
+import app.compat.LocalAppColors
 import app.compat.AppColors
 import theme.AppLocals
-import theme.AppShapes
+import app.compat.AppShapes
 import theme.ThemeComposables
-import topbar.TopBarRestart
 import topbar.TopBarSingletons
 
 abstract class AppUtils {
@@ -234,27 +241,27 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun findDeserializerOrThrow(serializer: Uc.b_2, decoder: Tc.c_2, className: String?): KSerializer<*> {
-            val found: KSerializer<*>? = serializer.a(decoder, className)
+        fun findDeserializerOrThrow(serializer: AbstractPolymorphicSerializer<Any>, decoder: CompositeDecoder, className: String?): KSerializer<*> {
+            val found: KSerializer<*>? = serializer.findPolymorphicSerializerOrNull(decoder, className) as KSerializer<*>?
             // If W_2.h returns normally, the NullPointerException still stops the call, so a null
             // result never reaches the caller.
             if (found == null) {
-                W_2.h(serializer.c(), className)
+                throwSubtypeNotRegistered(className, serializer.baseClass)
                 throw NullPointerException()
             }
             return found
         }
 
         @JvmStatic
-        fun findSerializerOrThrow(serializer: Uc.b_2, encoder: Tc.f_2, value: Any): KSerializer<*> {
-            val found: KSerializer<*>? = serializer.b(encoder, value)
+        fun findSerializerOrThrow(serializer: AbstractPolymorphicSerializer<Any>, encoder: Encoder, value: Any): KSerializer<*> {
+            val found: KSerializer<*>? = serializer.findPolymorphicSerializerOrNull(encoder, value) as KSerializer<*>?
             if (found == null) {
-                val subClass: Bc.c_2 = Reflection.getOrCreateKotlinClass(value.javaClass)
-                val baseClass: Bc.c_2 = serializer.c()
+                val subClass: KClass<*> = Reflection.getOrCreateKotlinClass(value.javaClass)
+                val baseClass: KClass<*> = serializer.baseClass
                 // simpleName is null for anonymous and local classes; the class's toString() is
                 // used in its place.
                 val simpleName = subClass.simpleName
-                W_2.h(baseClass, simpleName ?: subClass.toString())
+                throwSubtypeNotRegistered(simpleName ?: subClass.toString(), baseClass)
                 throw NullPointerException()
             }
             return found
@@ -302,7 +309,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getQualifiedNameOrNull(kClass: Bc.c_2?): String? = kClass?.qualifiedName
+        fun getQualifiedNameOrNull(kClass: KClass<*>?): String? = kClass?.qualifiedName
 
         @JvmStatic
         fun getAxisSize(item: L.v_2): Int {
@@ -324,9 +331,9 @@ abstract class AppUtils {
         @JvmStatic
         fun handleCoroutineException(exception: Throwable, context: CoroutineContext) {
             @Suppress("UNCHECKED_CAST")
-            for (handler in Kc.e_2.a as List<Fc.x_2>) {
+            for (handler in kotlinx.coroutines.internal.platformExceptionHandlers as Collection<kotlinx.coroutines.CoroutineExceptionHandler>) {
                 try {
-                    handler.T(exception, context)
+                    handler.handleException(context, exception)
                 } catch (processed: ExceptionSuccessfullyProcessed) {
                     return
                 } catch (handlerError: Throwable) {
@@ -336,12 +343,12 @@ abstract class AppUtils {
                     val reported: Throwable
                     // A handler that rethrows the very exception it was given has it reported
                     // unwrapped. A different throwable is wrapped, and the original is attached
-                    // through kc.g_2.a.
+                    // through addSuppressed.
                     if (exception === handlerError) {
                         reported = exception
                     } else {
                         reported = RuntimeException("Exception while trying to handle coroutine exception", handlerError)
-                        kc.g_2.a(reported, exception)
+                        reported.addSuppressed(exception)
                     }
                     val thread = Thread.currentThread()
                     thread.uncaughtExceptionHandler.uncaughtException(thread, reported)
@@ -350,7 +357,7 @@ abstract class AppUtils {
             try {
                 // Attaching the context as a DiagnosticCoroutineContextException is best effort;
                 // the empty catch keeps a failure here from stopping the report below.
-                kc.g_2.a(exception, DiagnosticCoroutineContextException(context))
+                exception.addSuppressed(DiagnosticCoroutineContextException(context))
             } catch (ignored: Throwable) {
             }
             val thread = Thread.currentThread()
@@ -485,7 +492,7 @@ abstract class AppUtils {
                 // uses prepare. Any other subtype throws.
                 if (type is PickerType.Work) {
                     impl.startReplaceGroup(-1496857259)
-                    titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).work
+                    titleColor = (impl.consume(LocalAppColors) as AppColors).workText
                     impl.endReplaceGroup()
                 } else if (type !is PickerType.LastRest && type !is PickerType.Rest) {
                     if (type !is PickerType.Prepare) {
@@ -494,20 +501,20 @@ abstract class AppUtils {
                         throw NoWhenBranchMatchedException()
                     }
                     impl.startReplaceGroup(-1496851841)
-                    titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).prepare
+                    titleColor = (impl.consume(LocalAppColors) as AppColors).prepare
                     impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-1496853963)
-                    titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).rest
+                    titleColor = (impl.consume(LocalAppColors) as AppColors).restText
                     impl.endReplaceGroup()
                 }
                 val horizontalPadding = 56f
                 SheetComposables.Header(
                     upperTitle, titleColor, onDismiss,
-                    e_2.h(companion, horizontalPadding, 0.0f, 2).fillMaxWidth(1.0f),
+                    companion.heightIn(min = Dp(horizontalPadding)).fillMaxWidth(1.0f),
                     "duration_picker_close_button", impl, 28032
                 )
-                val pickerModifier = e_2.q(companion, 0.0f, 150f, 0.0f, 13)
+                val pickerModifier = companion.heightIn(min = Dp(150f))
                 // dirty shr 3 moves every slot down one position to match PickerColumnsLayout's
                 // argument order. minuteHourValues' 128/256 becomes 16/32 for values1,
                 // secondValues lands in 0x380, and the indices land in 0x1c00 and 0xe000. The 6
@@ -536,11 +543,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(TimePickerSheetRestart(
-                    type, roundedCorners, minuteHourValues, secondValues, selectedMinuteHourIndex,
-                    selectedSecondIndex, onMinuteHourSelectionChanged, onSecondSelectionChanged, onDismiss, onCancel,
-                    changed
-                ))
+                scope.updateScope { c, _ -> TimePickerSheet(type, roundedCorners, minuteHourValues, secondValues, selectedMinuteHourIndex, selectedSecondIndex, onMinuteHourSelectionChanged, onSecondSelectionChanged, onDismiss, onCancel, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -591,8 +594,8 @@ abstract class AppUtils {
                 }
                 NodeUpdater.set(impl, materialized, NodeUpdater.setModifier())
                 val title = impl.call { stringResource(2131952377) }.uppercase(Locale.ROOT)
-                val titleColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).prepare
-                val headerModifier = e_2.h(companion, 56f, 0.0f, 2).fillMaxWidth(1.0f)
+                val titleColor = (impl.consume(LocalAppColors) as AppColors).prepare
+                val headerModifier = companion.heightIn(min = Dp(56f)).fillMaxWidth(1.0f)
                 // shifted and 0x380 moves onDismiss from 1024/2048 down to 128/256, which is
                 // Header's third argument. 0x6c00 fills the fourth and fifth slots with both bits.
                 val shifted = dirty shr 3
@@ -606,7 +609,7 @@ abstract class AppUtils {
                 // onValueChanged gets 0x180 outright.
                 e1_2.g(
                     selectedIndex, values, onValueChanged,
-                    e_2.q(companion.fillMaxWidth(1.0f), 0.0f, 150f, 0.0f, 13), null, false, textSize, null, null, impl,
+                    companion.fillMaxWidth(1.0f).heightIn(min = Dp(150f)), null, false, textSize, null, null, impl,
                     0x1b0c00 or (shifted and 0xe) or ((dirty shl 3) and 0x70) or 0x180, 400
                 )
                 // (dirty shr 12) and 0xe moves onCancel's 8192/16384 down to 2/4.
@@ -615,7 +618,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ScreenRestart(values, selectedIndex, onValueChanged, onDismiss, onCancel, changed))
+                scope.updateScope { c, _ -> SetsPickerSheet(values, selectedIndex, onValueChanged, onDismiss, onCancel, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -666,7 +669,7 @@ abstract class AppUtils {
                     currentModifier = companion
                 }
                 impl.endDefaults()
-                val haptics = impl.consume(AppLocals.LocalHaptics) as L0.a_2
+                val haptics = impl.consume(LocalHapticPerformer) as HapticPerformer
                 impl.startReplaceGroup(-552817861)
                 val empty = Composer.Empty
                 val describedModifier: Modifier?
@@ -729,9 +732,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(IconButtonRestart(
-                    icon, onClick, tint, currentModifier, background, contentDescription, changed, defaults
-                ))
+                scope.updateScope { c, _ -> ClickableIcon(icon, onClick, tint, modifier, background, contentDescription, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -744,10 +745,10 @@ abstract class AppUtils {
             if ((dirty and 3) == 2 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val dialog = (impl.call { viewModel.uiState.collectAsState() }.value as FinishUiState).dialog
+                val dialog = (impl.call { viewModel.uiState.collectAsState() }.value as FinishUiState).deleteDialogState
                 // Nothing is shown unless the current dialog is a DeleteDialogState.
                 if (dialog is DeleteDialogState) {
-                    val workoutName = dialog.workoutName
+                    val workoutName = dialog.presetName
                     // workoutName is the only format argument for both the title and the message;
                     // each gets its own array.
                     val messageArgs = arrayOf<Any>(workoutName)
@@ -762,10 +763,7 @@ abstract class AppUtils {
                     // modelFlags == 4 means viewModel's slot holds only its higher value. In that
                     // case both callbacks are rebuilt.
                     if (modelFlags == 4 || dismiss === empty) {
-                        dismiss = A.X_2(
-                            0, viewModel, FinishViewModel::class.java, "onDeleteDialogDismissed",
-                            "onDeleteDialogDismissed()V", 0, 16
-                        )
+                        dismiss = app.analytics.ViewModelRefAction(0, viewModel, FinishViewModel::class.java, "onDeleteDialogDismissed", "onDeleteDialogDismissed()V", 0, 16)
                         impl.updateRememberedValue(dismiss)
                     }
                     val dismissRef = dismiss as KFunction<*>
@@ -774,20 +772,17 @@ abstract class AppUtils {
                     impl.startReplaceGroup(1851423039)
                     var confirm = impl.rememberedValue()
                     if (modelFlags == 4 || confirm === empty) {
-                        confirm = A.X_2(
-                            0, viewModel, FinishViewModel::class.java, "onDeleteDialogConfirmClicked",
-                            "onDeleteDialogConfirmClicked()V", 0, 17
-                        )
+                        confirm = app.analytics.ViewModelRefAction(0, viewModel, FinishViewModel::class.java, "onDeleteDialogConfirmClicked", "onDeleteDialogConfirmClicked()V", 0, 17)
                         impl.updateRememberedValue(confirm)
                     }
                     val confirmRef = confirm as KFunction<*>
                     impl.endReplaceGroup()
-                    e1_2.a(title, message, confirmText, null, onDismiss, confirmRef as Function0<*>, impl, 0, 8)
+                    impl.emit { MessageDialog(title, message, confirmText, onDismiss = onDismiss as () -> Unit, onConfirm = confirmRef as () -> Unit) }
                 }
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(DeleteDialogRestart(viewModel, changed, 0))
+                scope.updateScope { c, _ -> DeleteWorkoutDialog(viewModel, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -830,10 +825,7 @@ abstract class AppUtils {
                     var dismiss = impl.rememberedValue()
                     val empty = Composer.Empty
                     if (dismissChanged || dismiss === empty) {
-                        dismiss = ViewModelAction(
-                            0, model, ExerciseViewModel::class.java, "onRemoveDialogDismissed",
-                            "onRemoveDialogDismissed()V", 0, 1
-                        )
+                        dismiss = model!!::onRemoveDialogDismissed
                         impl.updateRememberedValue(dismiss)
                     }
                     val dismissRef = dismiss as KFunction<*>
@@ -843,20 +835,17 @@ abstract class AppUtils {
                     val confirmChanged = impl.changed(model)
                     var confirm = impl.rememberedValue()
                     if (confirmChanged || confirm === empty) {
-                        confirm = ViewModelAction(
-                            0, model, ExerciseViewModel::class.java, "onRemoveDialogConfirmed",
-                            "onRemoveDialogConfirmed()V", 0, 2
-                        )
+                        confirm = model!!::onRemoveDialogConfirmed
                         impl.updateRememberedValue(confirm)
                     }
                     val confirmRef = confirm as KFunction<*>
                     impl.endReplaceGroup()
-                    e1_2.a(title, message, confirmText, null, onDismiss, confirmRef as Function0<*>, impl, 0, 8)
+                    impl.emit { MessageDialog(title, message, confirmText, onDismiss = onDismiss as () -> Unit, onConfirm = confirmRef as () -> Unit) }
                 }
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ExerciseScreenRestart(model, changed, 1))
+                scope.updateScope { c, _ -> RemoveExerciseDialog(viewModel, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -884,7 +873,7 @@ abstract class AppUtils {
                 impl.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                val haptics = impl.consume(AppLocals.LocalHaptics) as L0.a_2
+                val haptics = impl.consume(LocalHapticPerformer) as HapticPerformer
                 impl.startReplaceGroup(-825172849)
                 val height: Float
                 // A width above 360 gives 68; exactly 360 or less gives 60.
@@ -895,7 +884,7 @@ abstract class AppUtils {
                 }
                 impl.endReplaceGroup()
                 val companion = Modifier
-                val sized = e_2.h(companion, height, 0.0f, 2)
+                val sized = companion.heightIn(min = Dp(height))
                 // Clicks are enabled only when both roundedCorners and showImage are true.
                 val clickEnabled = roundedCorners && showImage
                 impl.startReplaceGroup(-1291290148)
@@ -923,7 +912,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ItemRestart(name, exercise, showImage, darkTheme, roundedCorners, usedModifier, onClick, changed))
+                scope.updateScope { c, _ -> FeaturedExerciseItem(name, exercise, showImage, darkTheme, roundedCorners, modifier, onClick, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1079,7 +1068,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ComposableRestart(modifier, listContent, recentContent, controlsContent, searchContent, changed, 0))
+                scope.updateScope { c, _ -> FeaturedExerciseLayout(modifier, listContent, recentContent, controlsContent, searchContent, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1134,11 +1123,7 @@ abstract class AppUtils {
                 val itemChanged = impl.changed(screenModel)
                 var itemClick = impl.rememberedValue()
                 if (itemChanged || itemClick === empty) {
-                    itemClick = A.d_2(
-                        1, screenModel, FeaturedViewModel::class.java, "onItemClicked",
-                        "onItemClicked(Lcom/zenrolio/interval/timer/domain/entity/exercise/FeaturedExercise;)V", 0,
-                        13
-                    )
+                    itemClick = screenModel!!::onItemClicked
                     impl.updateRememberedValue(itemClick)
                 }
                 val itemRef = itemClick as KFunction<*>
@@ -1148,10 +1133,7 @@ abstract class AppUtils {
                 val actionChanged = impl.changed(screenModel)
                 var actionClick = impl.rememberedValue()
                 if (actionChanged || actionClick === empty) {
-                    actionClick = A.X_2(
-                        0, screenModel, FeaturedViewModel::class.java, "onWorkoutActionButtonClicked",
-                        "onWorkoutActionButtonClicked()V", 0, 15
-                    )
+                    actionClick = screenModel!!::onWorkoutActionButtonClicked
                     impl.updateRememberedValue(actionClick)
                 }
                 val actionRef = actionClick as KFunction<*>
@@ -1163,7 +1145,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ViewModelRestart(model, changed, 8))
+                scope.updateScope { c, _ -> FeaturedExercisesScreen(viewModel, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1242,7 +1224,7 @@ abstract class AppUtils {
                     impl.endReplaceGroup()
                 }
                 val companion = Modifier
-                val backgroundModifier = companion.fillMaxSize(1.0f).background((impl.consume(AppColorLocals.LocalColors) as AppColors).background, RectangleShape)
+                val backgroundModifier = companion.fillMaxSize(1.0f).background((impl.consume(LocalAppColors) as AppColors).surfacePage, RectangleShape)
                 val boxPolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
@@ -1291,7 +1273,7 @@ abstract class AppUtils {
                 }
                 val offsetFactory = offsetInit as Function0<*>
                 impl.endReplaceGroup()
-                val headerOffset = t0.m_2.d(offsetInputs, null, offsetFactory, impl, 3072, 6) as MutableIntState
+                val headerOffset = impl.call { rememberSaveable(*offsetInputs, init = offsetFactory as () -> Any) } as MutableIntState
                 val heightInputs = arrayOfNulls<Any>(0)
                 impl.startReplaceGroup(870990301)
                 var heightInit = impl.rememberedValue()
@@ -1301,7 +1283,7 @@ abstract class AppUtils {
                 }
                 val heightFactory = heightInit as Function0<*>
                 impl.endReplaceGroup()
-                val headerHeight = t0.m_2.d(heightInputs, null, heightFactory, impl, 3072, 6) as MutableIntState
+                val headerHeight = impl.call { rememberSaveable(*heightInputs, init = heightFactory as () -> Any) } as MutableIntState
                 val listState = I.M_2.a(impl)
                 impl.startReplaceGroup(870994051)
                 var scrolled = impl.rememberedValue()
@@ -1349,7 +1331,7 @@ abstract class AppUtils {
                 M5.d_2.i(listModifier, listState, null, null, null, null, false, null, listContent, impl, 6, 508)
                 val padded = companion.padding(horizontal = Dp(16f))
                 val bottomCenter = Alignment.BottomCenter
-                val aligned = androidx.compose.foundation.layout.b_2.a.a(padded, bottomCenter)
+                val aligned = with(androidx.compose.foundation.layout.BoxScopeInstance) { padded.align(bottomCenter) }
                 val columnPolicy = NodeUpdater.columnMeasurePolicy(Arrangement.Bottom, Alignment.CenterHorizontally, impl, 54)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
@@ -1398,7 +1380,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ScreenRestart(state, backAction, itemAction, actionClick, changed, defaults))
+                scope.updateScope { c, _ -> FeaturedExercisesContent(state, onBack, onItemClick, onActionClick, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1597,10 +1579,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(GridRestart(
-                    modifier, state, slots, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
-                    verticalArrangement, horizontalArrangement, content, changed, changed1
-                ))
+                scope.updateScope { c, _ -> ScrollableLazyList(modifier, state, slots, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect, verticalArrangement, horizontalArrangement, content, c, updateChangedFlags(changed or 1), changed1) }
             }
         }
 
@@ -1651,7 +1630,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PickerColumnsRestart(modifier, values1, values2, index1, index2, onReceived1, onReceived2, changed))
+                scope.updateScope { c, _ -> PickerColumnsLayout(modifier, values1, values2, index1, index2, onReceived1, onReceived2, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1667,7 +1646,7 @@ abstract class AppUtils {
             U_2.d(lifecycle, scopedViewModelContainer, A.c_2(lifecycle, scopedViewModelContainer, null, 18), impl)
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(A1.g_2(scopedViewModelContainer, changed, 3))
+                scope.updateScope { c, _ -> ObserveScopedViewModelContainer(scopedViewModelContainer, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1754,8 +1733,8 @@ abstract class AppUtils {
                 x0_2.e(false, backAction, impl, shifted and 0x70, 1)
                 val companion = Modifier
                 val fullSize = companion.fillMaxSize(1.0f)
-                val colorsLocal = AppColorLocals.LocalColors
-                val backgroundModifier = fullSize.background((impl.consume(colorsLocal) as AppColors).background, RectangleShape)
+                val colorsLocal = LocalAppColors
+                val backgroundModifier = fullSize.background((impl.consume(colorsLocal) as AppColors).surfacePage, RectangleShape)
                 val boxPolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
@@ -1780,21 +1759,21 @@ abstract class AppUtils {
                 NodeUpdater.set(impl, materialized, NodeUpdater.setModifier())
                 val title = impl.call { stringResource(2131952285) }
                 val time = uiState.time
-                val contentColor = (impl.consume(colorsLocal) as AppColors).content
+                val contentColor = (impl.consume(colorsLocal) as AppColors).onSurface
                 val topCenter = Alignment.Center
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                 TimeDisplays.Time(
                     3072, contentColor, time, title, null, impl,
-                    LayoutModifiers.adaptiveWidth(boxScope.a(companion, topCenter))
+                    LayoutModifiers.adaptiveWidth(with(boxScope) { companion.align(topCenter) })
                 )
                 ScreenParts.TimerControls(
-                    (impl.consume(colorsLocal) as AppColors).content, (impl.consume(colorsLocal) as AppColors).contentSecondary,
+                    (impl.consume(colorsLocal) as AppColors).onSurface, (impl.consume(colorsLocal) as AppColors).onSurfaceSecondary,
                     uiState.timerState, uiState.soundState, backAction, soundAction, null, impl,
                     (dirty shl 3) and 0x7e000
                 )
                 val sidePadding = 84f
                 val buttonModifier = LayoutModifiers.adaptiveWidth(
-                    boxScope.a(companion.padding(start = Dp(sidePadding), end = Dp(sidePadding), bottom = Dp(64f)).fillMaxWidth(1.0f), Alignment.BottomCenter)
+                    with(boxScope) { companion.padding(start = Dp(sidePadding), end = Dp(sidePadding), bottom = Dp(64f)).fillMaxWidth(1.0f).align(Alignment.BottomCenter) }
                 )
                 ScreenParts.BottomButton(
                     startAction, buttonModifier, PrepareSingletons.startLabel, impl, (shifted and 0xe) or 0x180
@@ -1807,7 +1786,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PrepareRestart(uiState, usedModifier, startAction, backAction, soundAction, changed, defaults))
+                scope.updateScope { c, _ -> PrepareContent(uiState, modifier, onStartClick, onBackClick, onSoundClick, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1871,14 +1850,14 @@ abstract class AppUtils {
             if ((dirty and 0x92493) == 599186 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val trackColor = (impl.consume(AppColorLocals.LocalColors) as AppColors).track
+                val trackColor = (impl.consume(LocalAppColors) as AppColors).track
                 impl.startReplaceGroup(64685228)
                 var stored = impl.rememberedValue()
                 val empty = Composer.Empty
                 if (stored === empty) {
                     // The starting value is -1, so the first composition counts as reversed only
                     // for progress below -1.
-                    stored = androidx.compose.runtime.c_2.a(-1.0f)
+                    stored = mutableFloatStateOf(-1.0f)
                     impl.updateRememberedValue(stored)
                 }
                 val lastProgress = stored as MutableFloatState
@@ -1897,17 +1876,17 @@ abstract class AppUtils {
                 val animChanged = (colorFlags == 4) or ((dirty and 0x380) == 256) or impl.changed(reversed)
                 var anim = impl.rememberedValue()
                 if (animChanged || anim === empty) {
-                    anim = y.e_2.a(progress)
+                    anim = Animatable(progress)
                     impl.updateRememberedValue(anim)
                 }
-                val animatable = anim as y.d_2
+                val animatable = anim as Animatable<Float, AnimationVector1D>
                 impl.endReplaceGroup()
-                val animState = animatable.c
+                val animState = animatable.asState()
                 val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // The effect keys are color, animationDuration, animated, duration and reversed.
                 // progress is not among them; effectBlock is rebuilt when progressFlags == 2048
                 // instead.
-                val keys = arrayOf<Any?>(D0.F_2(primaryColor), Dc.b_2(animationDuration), animated, duration, reversed)
+                val keys = arrayOf<Any?>(Color(primaryColor.toULong()), animationDuration, animated, duration, reversed)
                 impl.startReplaceGroup(64698346)
                 val animatedFlags = 0x70000 and dirty
                 val effectKeysChanged = ((0xe000 and dirty) == 16384) or
@@ -1921,7 +1900,7 @@ abstract class AppUtils {
                 }
                 val effectBlock = effect as Function2<*, *, *>
                 impl.endReplaceGroup()
-                U_2.f(keys, effectBlock, impl)
+                impl.emit { LaunchedEffect(*keys, block = effectBlock as suspend CoroutineScope.() -> Unit) }
                 impl.startReplaceGroup(64711906)
                 var reset = impl.rememberedValue()
                 if (progressFlags == 2048 || reset === empty) {
@@ -1930,7 +1909,7 @@ abstract class AppUtils {
                 }
                 val resetAction = reset as Function0<*>
                 impl.endReplaceGroup()
-                U_2.g(resetAction, impl)
+                impl.emit { SideEffect(resetAction as () -> Unit) }
                 impl.startReplaceGroup(64714075)
                 val drawChanged = ((dirty and 0x70) == 32) or (colorFlags == 4) or impl.changed(animState) or
                     (animatedFlags == 131072) or impl.changed(trackColor)
@@ -1942,11 +1921,11 @@ abstract class AppUtils {
                 val drawBlock = draw as Function1<*, *>
                 impl.endReplaceGroup()
                 // (dirty shr 18) and 0xe moves modifier's 524288/1048576 down to 2/4.
-                M5.d_2.c(modifier, drawBlock, impl, (dirty shr 18) and 0xe)
+                impl.emit { Canvas(modifier ?: Modifier, onDraw = drawBlock as DrawScope.() -> Unit) }
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(RingRestart(primaryColor, secondaryColor, duration, progress, animationDuration, animated, modifier, changed))
+                scope.updateScope { c, _ -> ProgressRing(primaryColor, secondaryColor, duration, progress, animationDuration, animated, modifier, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1968,7 +1947,7 @@ abstract class AppUtils {
             if ((dirty and 0x493) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val haptics = impl.consume(AppLocals.LocalHaptics) as L0.a_2
+                val haptics = impl.consume(LocalHapticPerformer) as HapticPerformer
                 // This packs the raw IEEE-754 bits of 0f into the high half and of 8f into the low
                 // half. 8f is 0x41000000, so offset is 0x0000000041000000.
                 val offset = (0f.toRawBits().toLong() shl 32) or (8f.toRawBits().toLong() and 0xffffffffL)
@@ -1981,7 +1960,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(SoundMenuRestart(enableSound, hapticFeedbackEnabled, onDismissRequest, onMenuSoundClick, changed))
+                scope.updateScope { c, _ -> SoundMenuPopup(enableSound, hapticFeedbackEnabled, onDismissRequest, onMenuSoundClick, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1993,7 +1972,7 @@ abstract class AppUtils {
             if (changed == 0 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val isLight = (impl.consume(AppColorLocals.LocalColors) as AppColors).isLight
+                val isLight = (impl.consume(LocalAppColors) as AppColors).isLight
                 val controller = SystemUi.rememberController(impl)
                 controller.setLightStatusBars(isLight)
                 // Light navigation bars are requested only from API 26 on. A null windowController
@@ -2006,7 +1985,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(G.b_2(changed, 14))
+                scope.updateScope { c, _ -> SystemBarsEffect(c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2037,7 +2016,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(TopBarRestart(changed, defaults, backAction))
+                scope.updateScope { c, _ -> ScreenTopBar(onBackClick, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -2073,7 +2052,7 @@ abstract class AppUtils {
                 if (backChanged || back === empty) {
                     // Two separate objects bind onBackClicked: this one goes to x0_2.e, and the
                     // ViewModelAction below goes to the top bar.
-                    back = A.X_2(0, model, ExerciseViewModel::class.java, "onBackClicked", "onBackClicked()V", 0, 27)
+                    back = model!!::onBackClicked
                     impl.updateRememberedValue(back)
                 }
                 val backRef = back as KFunction<*>
@@ -2090,7 +2069,7 @@ abstract class AppUtils {
                 val menuChanged = impl.changed(model)
                 var menu = impl.rememberedValue()
                 if (menuChanged || menu === empty) {
-                    menu = A.X_2(0, model, ExerciseViewModel::class.java, "onMenuClicked", "onMenuClicked()V", 0, 28)
+                    menu = model!!::onMenuClicked
                     impl.updateRememberedValue(menu)
                 }
                 val menuRef = menu as KFunction<*>
@@ -2100,7 +2079,7 @@ abstract class AppUtils {
                 val startChanged = impl.changed(model)
                 var start = impl.rememberedValue()
                 if (startChanged || start === empty) {
-                    start = A.X_2(0, model, ExerciseViewModel::class.java, "onStartClicked", "onStartClicked()V", 0, 29)
+                    start = model!!::onStartClicked
                     impl.updateRememberedValue(start)
                 }
                 val startRef = start as KFunction<*>
@@ -2110,7 +2089,7 @@ abstract class AppUtils {
                 val topBackChanged = impl.changed(model)
                 var topBack = impl.rememberedValue()
                 if (topBackChanged || topBack === empty) {
-                    topBack = ViewModelAction(0, model, ExerciseViewModel::class.java, "onBackClicked", "onBackClicked()V", 0, 0)
+                    topBack = model!!::onBackClicked
                     impl.updateRememberedValue(topBack)
                 }
                 val topBackRef = topBack as KFunction<*>
@@ -2120,10 +2099,7 @@ abstract class AppUtils {
                 val proChanged = impl.changed(model)
                 var pro = impl.rememberedValue()
                 if (proChanged || pro === empty) {
-                    pro = A.d_2(
-                        1, model, ExerciseViewModel::class.java, "onProClicked",
-                        "onProClicked-t9IH2wg(Ljava/lang/String;)V", 0, 17
-                    )
+                    pro = model!!::onProClicked
                     impl.updateRememberedValue(pro)
                 }
                 val proRef = pro as KFunction<*>
@@ -2135,7 +2111,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ExerciseScreenRestart(model, changed, 0))
+                scope.updateScope { c, _ -> ExerciseScreen(viewModel, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2168,7 +2144,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ComposableRestart(screenState, onBackClick, onRetryClick, onDoneClick, content, changed, 2))
+                scope.updateScope { c, _ -> ExerciseDetailScaffold(screenState, onBackClick, onRetryClick, onDoneClick, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2183,7 +2159,7 @@ abstract class AppUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(G.b_2(changed, 20))
+                scope.updateScope { c, _ -> PreviewTopBar(c, updateChangedFlags(changed or 1)) }
             }
         }
 

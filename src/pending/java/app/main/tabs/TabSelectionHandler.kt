@@ -7,6 +7,7 @@ import actions.SelectWorkouts
 import androidx.lifecycle.viewModelScope
 import app.settings.update.SettingsUpdateAction
 import com.zenrolio.interval.timer.feature.main.fragment.TabsFragment
+import app.analytics2.logEvent
 import kotlinx.coroutines.launch
 
 internal class TabSelectionHandler(
@@ -28,7 +29,7 @@ internal class TabSelectionHandler(
                         // The preference update runs in viewModelScope and is not awaited, so it
                         // continues after this call returns and is cancelled with the view model.
                         viewModel.viewModelScope.launch {
-                            viewModel.settingsController.updatePreferences(SettingsUpdateAction(2, null, 9))
+                            viewModel.settingsController.updateSettings(SettingsUpdateAction(2, null, 9))
                         }
                     }
 

@@ -1,6 +1,6 @@
 package app.premium.gate
 
-import app.common.SubscriptionConfigFactory
+import app.common.SubscriptionConfigFactory2
 import app.time2.SubscriptionFactory
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig
 
@@ -8,10 +8,10 @@ class RatingConfigFactory(
     private val configsProvider: SubscriptionFactory,
 ) : RatingConfigProvider {
     /**
-     * Throws ClassCastException unless the provider is a SubscriptionConfigFactory; showAlways is
-     * always cleared to null.
+     * Throws ClassCastException unless the provider is a SubscriptionConfigFactory2; showAlways is
+     * always cleared.
      */
     override fun getRatingConfig(): RatingConfig =
-        (configsProvider as SubscriptionConfigFactory).createRatingConfig()
-            .copy(showAlways = null)
+        (configsProvider as SubscriptionConfigFactory2).ratingConfig
+            .copy(showAlways = false)
 }

@@ -26,11 +26,11 @@ import kotlinx.coroutines.runBlocking
  * Holds the state of the list of workout presets and featured workouts.
  */
 class PresetListViewModel(
-    private val settingsController: SettingsController,
+    internal val settingsController: SettingsController,
     private val durationFormatter: DurationFormatter,
     private val workoutTagsTextProvider: ExerciseTextFormatter,
-    private val userInfoProvider: UserInfoProvider,
-    private val salesController: SalesController,
+    internal val userInfoProvider: UserInfoProvider,
+    internal val salesController: SalesController,
     private val freeAttemptsProvider: FreeTierGate,
 ) : ItemSource {
 
@@ -38,8 +38,8 @@ class PresetListViewModel(
      * runBlocking stalls the constructing thread until the saved state loads. A null result falls
      * back to PresetsUiState.DEFAULT.
      */
-    private val _state = MutableStateFlow(
-        runBlocking { settingsController.loadPresetsUiState() } ?: PresetsUiState.DEFAULT,
+    internal val _state = MutableStateFlow(
+        runBlocking { loadWorkoutState() } ?: PresetsUiState.DEFAULT,
     )
     override val state: StateFlow<PresetsUiState> = _state.asStateFlow()
 

@@ -8,7 +8,8 @@ import app.compat.LocalAppColors
 import app.presets.PresetListViewModel
 import app.rating.RatingViewModel
 import app.ui.ScreenContainer
-import app.ui.util2.findActivity
+import app.flags.SubscriptionPlacement
+import util.findActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -103,12 +104,12 @@ fun WorkoutsScreen(
     val uiState by viewModel.uiState.collectAsState()
     WorkoutsContent(
         uiState = uiState,
-        exceptionHandler = ratingViewModel.events,
+        exceptionHandler = ratingViewModel.eventFlow,
         onAddPresetClicked = viewModel::onAddPresetClicked,
         onItemClicked = viewModel::onItemClicked,
         onItemMenuClicked = viewModel::onItemMenuClicked,
         onFeaturedItemClicked = viewModel::onFeaturedItemClicked,
-        onProClicked = viewModel::onProClicked
+        onProClicked = { viewModel.onProClicked(SubscriptionPlacement(it)) }
     )
 }
 

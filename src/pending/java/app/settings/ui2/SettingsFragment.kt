@@ -1,5 +1,6 @@
 package app.settings.ui2
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,11 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import actions.ShowBatteryOptDialog
 import app.actions.ShowColors
 import app.actions.ShowSound
-import app.analytics2.FeatureType
+import app.analytics2.AnalyticsContext as FeatureType
+import app.analytics2.logEvent
 import app.analytics2.RequestCallbacks
 import app.base.Command
 import app.base.Route
-import app.dialog.DialogResult
+import app.dialog.ButtonClickEvent as DialogResult
 import events.EventBus
 import app.layout.SurveyTimestampProvider
 import app.picker.PickerTypeSheet
@@ -23,9 +25,10 @@ import app.screens.startChangelog
 import app.settings.StreamType
 import app.settings.TimerConfig
 import app.timer.feature.HiltBaseFragment
+import app.settings.navigation.SettingsNavigator as SettingsRouter
 import app.ui.extensions.isNightMode
 import app.ui.extensions.setResultListener
-import app.ui.view.createContentView
+import app.ui.util.createComposeView
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig
@@ -35,6 +38,7 @@ import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.feature.settings.ui.ChildScreen
+import com.zenrolio.interval.timer.feature.settings.ui.SettingsContent
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.catch
@@ -59,14 +63,14 @@ class SettingsFragment : HiltBaseFragment(4) {
         // Each request key must match the one passed to show() below, or the sheet's result never
         // reaches these listeners.
         setResultListener(KEY_REQUEST_PREPARE) { _, result ->
-            val startDurationSeconds = result.getInt(PickerTypeSheet.KEY_RESULT)
+            val startDurationSeconds = result.getLong("com.zenrolio.interval.timer.commons.ui.KEY_DATA")
             viewModel.updatePrepare(startDurationSeconds.seconds)
         }
         setResultListener(KEY_SELECT_THEME) { _, result ->
-            viewModel.selectTheme(result.getString(SettingsOptionsBottomSheet.KEY_RESULT)!!)
+            viewModel.selectTheme(result.getInt("selected"))
         }
         setResultListener(KEY_SELECT_AUDIO_STREAM) { _, result ->
-            viewModel.selectAudioStream(result.getString(SettingsOptionsBottomSheet.KEY_RESULT)!!)
+            viewModel.selectAudioStream(result.getInt("selected"))
         }
     }
 
@@ -74,8 +78,8 @@ class SettingsFragment : HiltBaseFragment(4) {
      * Registered as a property initializer so registration happens before the fragment is started,
      * as the Activity Result API requires.
      */
-    private val activityLauncher = registerForActivityResult(OpenAudioFileContract()) {
-        viewModel.handleAudioFileSelected(it)
+    private val activityLauncher = registerForActivityResult<Unit, Intent?>(OpenAudioFileContract()) {
+        viewModel.handleAudioFileSelected(it as Intent?)
     }
 
     override fun observeCommands() {
@@ -126,7 +130,7 @@ class SettingsFragment : HiltBaseFragment(4) {
             }
 
             is OpenAudioFile -> {
-                activityLauncher.launch()
+                activityLauncher.launch(Unit)
             }
 
             is ShowSaveDialog -> {
@@ -137,19 +141,19 @@ class SettingsFragment : HiltBaseFragment(4) {
                     // The collector starts before the dialog launches so its result is not missed.
                     // The preset from this command is captured and applied to that result.
                     EventBus.eventFlow
-                        .filterIsInstance<DialogResult<*>>()
+                        .filterIsInstance<DialogResult>()
                         .onEach { result -> viewModel.onSaveDialogResult(result, preset) }
                         .catch { }
                         .launchIn(viewLifecycleOwner.lifecycleScope)
 
-                    val config = InteractionDialogConfig.Builder(getString(R.string.settings_save_dialog_title))
-                        .setMessage(getString(R.string.settings_save_dialog_message))
-                        .setPositiveButton(InteractionDialogButton(R.string.settings_save_dialog_positive))
-                        .setNegativeButton(InteractionDialogButton(R.string.interval_timer_cancel_action))
-                        .setNightMode(isNightMode(requireContext()))
-                        .hideCloseButton()
-                        .setThemeRes(R.style.IntervalTimerTheme_InteractionDialog)
-                        .build()
+                    val config = InteractionDialogConfig.Builder(getString(R.string.settings_save_dialog_title)).apply {
+                        message = getString(R.string.settings_save_dialog_message)
+                        primaryButton = InteractionDialogButton(R.string.settings_save_dialog_positive)
+                        secondaryButton = InteractionDialogButton(R.string.interval_timer_cancel_action)
+                        darkTheme = isNightMode(requireContext())
+                        showCloseButton = false
+                        style = R.style.IntervalTimerTheme_InteractionDialog
+                    }.build()
                     InteractionDialog.launch(requireActivity(), config)
                 }
             }
@@ -157,8 +161,8 @@ class SettingsFragment : HiltBaseFragment(4) {
             is ShowBatteryOptCommand -> {
                 // One context value goes to both the log entry and the dialog event so they match.
                 val context = FeatureType.SETTINGS
-                sharedViewModel.logger.logEvent("BatteryUsagePermissionShow") { addContext(context) }
-                sharedViewModel.emitEvent(ShowBatteryOptDialog(context))
+                vm.analytics.logEvent("BatteryUsagePermissionShow") { with(it) { addParam("context".stringParam(context.name.lowercase())) } }
+                vm.emitEvent(ShowBatteryOptDialog(context))
             }
 
             is ShowColors -> viewModel.openChildScreen(ChildScreen.Colors)
@@ -168,7 +172,7 @@ class SettingsFragment : HiltBaseFragment(4) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createContentView(ClickableNode.content)
+        return createComposeView { SettingsContent(viewModel) }
     }
 
     override fun onRoute(route: Route) {
@@ -199,7 +203,7 @@ class SettingsFragment : HiltBaseFragment(4) {
 
             is Subscription -> {
                 val settingsRouter = navigator as SettingsRouter
-                settingsRouter.subscriptionLauncher.showSubscription(requireActivity(), route.placement)
+                settingsRouter.inAppController.showSubscription(requireActivity(), route.placement.value)
             }
         }
     }

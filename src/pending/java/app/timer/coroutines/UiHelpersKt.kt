@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpersKt")
+@file:Suppress("UNCHECKED_CAST")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.timer.coroutines
 import app.billing.Sku
@@ -15,6 +17,27 @@ import androidx.compose.ui.Alignment
 import app.util3.NodeUpdater
 import androidx.lifecycle.ViewModelStoreOwner
 import app.util3.call
+import app.util3.emit
+import app.util3.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import plans.selectPlan
+import app.flags.SubscriptionPlacement
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.unit.roundToIntRect
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.semantics.semantics
+import androidx.core.view.allViews
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.semantics.contentDescription
 import app.util3.viewModelFor
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -94,7 +117,7 @@ public var onKeyListenerLookupDone: Boolean = false
 public var onKeyListenerField: Field? = null
 
 public fun View.parentSequence(): Sequence<*> {
-    return Cc.r_2.c(getParent(), h2.j0_2.a)
+    return generateSequence(getParent()) { it.parent }
 }
 
 /**
@@ -128,7 +151,7 @@ public fun TextPaint.measureTextBounds(text: CharSequence, start: Int, end: Int)
                 // Before API 29, getTextBounds takes only a String, so spans are lost and only the
                 // per-run paint carries their effect.
                 if (android.os.Build.VERSION.SDK_INT >= 29) {
-                    T1.c_2.n(tempPaint, text, start, next, textBounds)
+                    tempPaint.getTextBounds(text, start, next, textBounds)
                 } else {
                     tempPaint.getTextBounds(text.toString(), start, next, textBounds)
                 }
@@ -144,15 +167,15 @@ public fun TextPaint.measureTextBounds(text: CharSequence, start: Int, end: Int)
     }
     val bounds = Rect()
     if (android.os.Build.VERSION.SDK_INT >= 29) {
-        T1.c_2.n(this, text, start, end, bounds)
+        getTextBounds(text, start, end, bounds)
     } else {
         getTextBounds(text.toString(), start, end, bounds)
     }
     return bounds
 }
 
-public fun Composer.currentLocalStyle(): g0.I_2 {
-    return this.j(g0.K_2.a) as g0.I_2
+public fun Composer.currentLocalStyle(): androidx.compose.material3.ColorScheme {
+    return this.call { androidx.compose.material3.MaterialTheme.colorScheme }
 }
 
 public fun Sku.durationLabel(): String {
@@ -232,22 +255,22 @@ public fun formatPrice(
     return "$price/$periodText"
 }
 
-public fun priceText(product: l6.m_2, context: Context): String {
+internal fun priceText(product: ui.carousel.UiState, context: Context): String {
     // The arguments map as follows: d is the recurrence type, a the price, c the intro price,
     // product.b the counted flag, e the trial days and g the intro flag.
     return formatPrice(
         context,
-        app.ui.util2.H_2.x(product).d,
-        app.ui.util2.H_2.x(product).a,
-        app.ui.util2.H_2.x(product).c,
-        product.b,
-        app.ui.util2.H_2.x(product).e,
-        app.ui.util2.H_2.x(product).g,
+        product.selectPlan(product.selectedPlanIndex).recurrence,
+        product.selectPlan(product.selectedPlanIndex).price,
+        product.selectPlan(product.selectedPlanIndex).priceTitle,
+        product.periodDurationExplicit,
+        product.selectPlan(product.selectedPlanIndex).trial,
+        product.selectPlan(product.selectedPlanIndex).showOriginalPrice,
     )
 }
 
-public fun Composer.currentLocalMetrics(): g0.M0_2 {
-    return this.j(g0.N0_2.a) as g0.M0_2
+public fun Composer.currentLocalMetrics(): androidx.compose.material3.Typography {
+    return this.call { androidx.compose.material3.MaterialTheme.typography }
 }
 
 public fun CharSequence.getBoringMetrics(paint: TextPaint, textDir: TextDirectionHeuristic): BoringLayout.Metrics? {
@@ -262,26 +285,27 @@ public fun CharSequence.getBoringMetrics(paint: TextPaint, textDir: TextDirectio
 
 public fun AccessibilityManager.isAccessibilityActive(): Boolean {
     // Below API 34 nothing is checked, so this always returns true.
-    return if (android.os.Build.VERSION.SDK_INT >= 34) D0.J_2.m(this) else true
+    return if (android.os.Build.VERSION.SDK_INT >= 34) isEnabled else true
+
 }
 
 public fun ActivityResultLauncher<Unit>.invokeWithUnit() {
     launch(Unit)
 }
 
-public fun internalLottieComposition(context: Context, spec: i4.r_2?, key: String?): e4.u_2 {
-    if (spec !is i4.r_2) {
+public fun internalLottieComposition(context: Context, spec: com.airbnb.lottie.compose.LottieCompositionSpec.Asset?, key: String?): com.airbnb.lottie.LottieTask<com.airbnb.lottie.LottieComposition> {
+    if (spec !is com.airbnb.lottie.compose.LottieCompositionSpec.Asset) {
         throw NoWhenBranchMatchedException()
     }
     // The default key is replaced by "asset_" plus spec.a, so loads of the same asset share one
     // entry. Any other key is used unchanged.
     if (key == "__LottieInternalDefaultCacheKey__") {
-        val str = "asset_" + spec.a
+        val str = "asset_" + spec.assetName
         val applicationContext = context.applicationContext
-        return e4.g_2.a(str, Fb.Y_2(1, applicationContext, str, spec.a), null)
+        return com.airbnb.lottie.LottieCompositionFactory.fromAsset(applicationContext, spec.assetName, str)
     } else {
         val applicationContext2 = context.applicationContext
-        return e4.g_2.a(key, Fb.Y_2(1, applicationContext2, key, spec.a), null)
+        return com.airbnb.lottie.LottieCompositionFactory.fromAsset(applicationContext2, spec.assetName, key)
     }
 }
 
@@ -290,33 +314,10 @@ public fun internalLottieComposition(context: Context, spec: i4.r_2?, key: Strin
  * default cache key. An effect with the same keys fills the state. The returned value is whatever
  * the state holds on this pass.
  */
-public fun rememberLottieComposition(spec: i4.r_2, composerParam: Composer): i4.q_2 {
-    val composer = composerParam as Composer
-    composer.startReplaceableGroup(-1248473602)
-    val retry = C.M_2(3, null, 3)
-    val context = composer.consume(LocalContext) as Context
-    composer.startReplaceableGroup(1388713953)
-    val specChanged = composer.changed(spec)
-    var remembered = composer.rememberedValue()
-    val empty = Composer.Empty
-    if (specChanged || remembered === empty) {
-        remembered = mutableStateOf(i4.q_2())
-        composer.updateRememberedValue(remembered)
-    }
-    val result = remembered as MutableState<Any?>
-    composer.endReplaceGroup()
-    composer.startReplaceableGroup(1388714244)
-    val taskChanged = composer.changed(spec) or composer.changed("__LottieInternalDefaultCacheKey__")
-    var task = composer.rememberedValue()
-    if (taskChanged || task === empty) {
-        task = internalLottieComposition(context, spec, "__LottieInternalDefaultCacheKey__")
-        composer.updateRememberedValue(task)
-    }
-    composer.endReplaceGroup()
-    k0.U_2.d(spec, "__LottieInternalDefaultCacheKey__", i4.w_2(retry, context, spec, result, null), composer)
-    val value = result.getValue() as i4.q_2
-    composer.endReplaceGroup()
-    return value
+public fun rememberLottieComposition(spec: com.airbnb.lottie.compose.LottieCompositionSpec.Asset, composerParam: Composer): com.airbnb.lottie.compose.LottieCompositionResult {
+    // Lottie's own rememberLottieComposition: the result state remembered per spec, filled by an
+    // effect that loads internalLottieComposition's task under the default cache key.
+    return composerParam.call { com.airbnb.lottie.compose.rememberLottieComposition(spec) }
 }
 
 /**
@@ -368,27 +369,27 @@ public fun String.canonicalizeHost(): String? {
                 }
                 i = spanStart + 2
             }
-            val buffer = td.g_2()
+            val buffer = okio.Buffer()
             var i2 = 0
             while (i2 < address.size) {
                 // At the run start one separator 58 (':') is written and the whole run is skipped.
                 // The next group adds its own leading ':', giving "::". A run that reaches byte 16
                 // gets the second ':' here instead.
                 if (i2 == longestSpanStart) {
-                    buffer.K(58)
+                    buffer.writeByte(58)
                     i2 += longestSpanLength
                     if (i2 == 16) {
-                        buffer.K(58)
+                        buffer.writeByte(58)
                     }
                 } else {
                     if (i2 > 0) {
-                        buffer.K(58)
+                        buffer.writeByte(58)
                     }
-                    buffer.T(((address[i2].toInt() and 255 shl 8) or (address[i2 + 1].toInt() and 255)).toLong())
+                    buffer.writeHexadecimalUnsignedLong(((address[i2].toInt() and 255 shl 8) or (address[i2 + 1].toInt() and 255)).toLong())
                     i2 += 2
                 }
             }
-            return buffer.v()
+            return buffer.readUtf8()
         } else if (address.size == 4) {
             return inetAddress.getHostAddress()
         } else {
@@ -423,48 +424,47 @@ public fun String.canonicalizeHost(): String? {
  * ancestors: a scrollable child is reported at depth + 1 and its subtree is searched by a
  * recursive call. Children of non-scrollable nodes go on the shared stack at the current depth.
  */
-public fun visitScrollableNodes(node: e1.w_2, depth: Int, callback: d1.i_2) {
-    val stack = m0.c_2(arrayOfNulls<e1.w_2>(16), 0)
-    var children = node.i(false, false)
+public fun visitScrollableNodes(node: androidx.compose.ui.semantics.SemanticsNode, depth: Int, callback: (ScrollCaptureCandidate) -> Unit) {
+    val stack = androidx.compose.runtime.collection.mutableVectorOf<androidx.compose.ui.semantics.SemanticsNode>()
+    var children = node.children
     while (true) {
         // Children are appended to the end and popped from the end, so the last child is visited
         // first.
-        stack.c(stack.c, children)
+        stack.addAll(stack.size, children)
         while (true) {
-            var size = stack.c
+            var size = stack.size
             if (size == 0) {
                 return
             }
             size--
-            val child = stack.k(size) as e1.w_2
-            val isHidden = e1.z_2.c(child)
-            val config = child.d
+            val child = stack.removeAt(size)
+            val isHidden = !child.layoutInfo.isPlaced || child.config.contains(androidx.compose.ui.semantics.SemanticsProperties.InvisibleToUser)
+            val config = child.config
             // Hidden nodes, nodes with the e1.C_2.i entry and nodes with empty bounds are dropped
             // together with their whole subtree.
             if (!isHidden) {
-                if (config.a.b(e1.C_2.i)) {
+                if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled)) {
                     continue
                 }
-                val coordinator = child.d()
-                    ?: throw j.l_2.r("Expected semantics node to have a coordinator.")
-                val bounds = s7.c_2.w(U0.B_2.b(coordinator))
-                if (bounds.a < bounds.c && bounds.b < bounds.d) {
+                val coordinator = child.layoutInfo.coordinates
+                val bounds = coordinator.boundsInWindow().roundToIntRect()
+                if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
                     // A node counts as scrollable only when both entries are present and
                     // scrollRange.b() is above zero; a range of 0 is treated as not scrollable.
-                    val scrollAction = T6.b_2.A(config, e1.o_2.e) as Function2<*, *, *>?
-                    val scrollRange = T6.b_2.A(config, e1.C_2.u) as e1.m_2?
+                    val scrollAction = config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.ScrollByOffset)
+                    val scrollRange = config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange)
                     if (scrollAction != null && scrollRange != null
-                        && (scrollRange.b.invoke() as Number).toFloat() > 0.0f
+                        && (scrollRange.maxValue.invoke() as Number).toFloat() > 0.0f
                     ) {
                         val childDepth = depth + 1
                         // The children of a reported node are not pushed here; the recursive call
                         // already covers them.
-                        callback.invoke(d1.k(child, childDepth, bounds, coordinator))
+                        callback.invoke(ScrollCaptureCandidate(child, childDepth, bounds, coordinator))
                         visitScrollableNodes(child, childDepth, callback)
                         continue
                     }
                     // Descend into nodes that don't scroll themselves
-                    children = child.i(false, false)
+                    children = child.children
                     break
                 }
             }
@@ -472,7 +472,8 @@ public fun visitScrollableNodes(node: e1.w_2, depth: Int, callback: d1.i_2) {
     }
 }
 
-public fun findScrollableNodes(node: e1.w_2, callback: d1.i_2) {
+public fun findScrollableNodes(node: androidx.compose.ui.semantics.SemanticsNode, callback: (ScrollCaptureCandidate) -> Unit) {
+
     visitScrollableNodes(node, 0, callback)
 }
 
@@ -531,7 +532,7 @@ public fun messageDialog(
             if (remembered === empty) {
                 // This is created only when composer.rememberedValue() yields the Composer.Empty marker, then stored
                 // with q0, so later passes reuse the same callback object.
-                remembered = P.M0_2(27)
+                remembered = { }
                 composer.updateRememberedValue(remembered)
             }
             dismiss = remembered as Function0<*>
@@ -541,7 +542,7 @@ public fun messageDialog(
             composer.startReplaceGroup(265460903)
             var remembered = composer.rememberedValue()
             if (remembered === empty) {
-                remembered = P.M0_2(28)
+                remembered = { }
                 composer.updateRememberedValue(remembered)
             }
             actionCallback = remembered as Function0<*>
@@ -553,9 +554,9 @@ public fun messageDialog(
         // 12 becomes 4.
         alertDialog(
             dismiss!!,
-            composableLambda(composer, 1439560900, true, e7.b_2(title, message)),
-            composableLambda(composer, 765494115, true, e7.d_2(haptic, actionCallback, action, 1)),
-            composableLambda(composer, -582639455, true, e7.e_2(haptic, dismiss, 0)),
+            composableLambda(composer, 1439560900, true, @Composable { app.dialog2.TitleSubtitleContent(title, message) }),
+            composableLambda(composer, 765494115, true, @Composable { DialogTextButton(action.uppercase(), haptic, actionCallback) }),
+            composableLambda(composer, -582639455, true, @Composable { DialogTextButton(stringResource(android.R.string.cancel).uppercase(), haptic, dismiss) }),
             composer,
             ((dirty3 shr 12) and 0xe) or 0x6db0,
         )
@@ -565,7 +566,7 @@ public fun messageDialog(
     if (scope != null) {
         // The restart lambda repeats this call with the original changed and defaults, plus the
         // modifier chosen above.
-        scope.updateScope(app.dialog2.AlertContent(title, message, action, resultModifier, dismiss, actionCallback, changed, defaults) as (Composer, Int) -> Unit)
+        scope.updateScope { c, _ -> messageDialog(title, message, action, resultModifier, dismiss, actionCallback, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
@@ -578,11 +579,11 @@ public fun buttonImpl(
     onClick: Function0<*>?,
     modifier: Modifier?,
     enabled: Boolean,
-    shape: D0.t0_2?,
-    colors: g0.C_2?,
-    elevation: g0.E_2?,
-    border: A.C_2?,
-    contentPadding: G.C0_2?,
+    shape: androidx.compose.ui.graphics.Shape?,
+    colors: androidx.compose.material3.ButtonColors?,
+    elevation: androidx.compose.material3.ButtonElevation?,
+    border: androidx.compose.foundation.BorderStroke?,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues?,
     content: Function3<Any?, Any?, Any?, Any?>?,
     composerParam: Composer,
     changed: Int,
@@ -662,131 +663,47 @@ public fun buttonImpl(
                 enabled = true
             }
             if ((defaults and 8) != 0) {
-                shapeValue = g0.z0_2.a(composer, j0.f_2.b)
+                shapeValue = composer.call { androidx.compose.material3.ButtonDefaults.shape }
                 dirty = dirty and 0x1c00.inv()
             }
             if ((defaults and 0x10) != 0) {
-                colorsValue = g0.D_2.b(composer.consume(g0.K_2.a) as g0.I_2)
+                colorsValue = composer.call { androidx.compose.material3.ButtonDefaults.buttonColors() }
                 dirty = dirty and 0xe000.inv()
             }
             if ((defaults and 0x20) != 0) {
-                elevationValue = g0.E_2(j0.f_2.a, j0.f_2.i, j0.f_2.f, j0.f_2.g, j0.f_2.d, null)
+                elevationValue = composer.call { androidx.compose.material3.ButtonDefaults.buttonElevation() }
                 dirty = dirty and 0x70000.inv()
             }
             if (borderDefault != 0) {
                 borderValue = null
             }
             if (paddingDefault != 0) {
-                paddingValue = g0.D_2.a
+                paddingValue = androidx.compose.material3.ButtonDefaults.ContentPadding
             }
         }
         composer.endDefaults()
-        composer.startReplaceGroup(-239156623)
-        val rememberedSource = composer.rememberedValue()
-        val empty = Composer.Empty
-        val interactionSource = (if (rememberedSource === empty) A.A_2.f(composer) else rememberedSource) as E.k
-        composer.endReplaceGroup()
-        // colorsValue must be non-null by this point, either passed in or supplied by the 0x10
-        // default.
-        val containerColor = if (enabled) colorsValue!!.a else colorsValue!!.c
-        val contentColor = if (enabled) colorsValue.b else colorsValue.d
-        composer.startReplaceGroup(-239150048)
-        val animatedElevation: y.n_2?
-        if (elevationValue == null) {
-            animatedElevation = null
-        } else {
-            // Moves the enabled slot (bits 7–9) to bits 1–3 and the elevation slot (bits 16–18) to
-            // bits 7–9, so the checks below can test them.
-            val elevationDirty = ((dirty shr 6) and 0xe) or ((dirty shr 9) and 0x380)
-            var rememberedList = composer.rememberedValue()
-            if (rememberedList === empty) {
-                rememberedList = SnapshotStateList<Any>()
-                composer.updateRememberedValue(rememberedList)
-            }
-            val interactions = rememberedList as SnapshotStateList<*>
-            val sourceChanged = composer.changed(interactionSource)
-            var collector = composer.rememberedValue()
-            // The collector is rebuilt for a new interactionSource. The interactions list is kept,
-            // so its last entry still picks the elevation.
-            if (sourceChanged || collector === empty) {
-                collector = app.timer.coroutines.T_2(interactionSource, interactions, null, 1)
-                composer.updateRememberedValue(collector)
-            }
-            k0.U_2.e(interactionSource, composer, collector as Function2<*, *, *>)
-            val interaction = interactions.lastOrNull() as E.i_2?
-            // Elevation depends on the most recent interaction
-            val target: Float = if (!enabled) {
-                elevationValue.e
-            } else if (interaction is E.n_2) {
-                elevationValue.b
-            } else if (interaction is E.g_2) {
-                elevationValue.d
-            } else if (interaction is E.d_2) {
-                elevationValue.c
-            } else {
-                elevationValue.a
-            }
-            // This is created once with the first target. Later targets only reach it through the
-            // effect keyed on targetDp below.
-            var rememberedAnimatable = composer.rememberedValue()
-            if (rememberedAnimatable === empty) {
-                rememberedAnimatable = y.d_2(Dp(target), y.E0_2.c, null, null, 12, null)
-                composer.updateRememberedValue(rememberedAnimatable)
-            }
-            val animatable = rememberedAnimatable as y.d_2
-            val targetDp = Dp(target)
-            // A slot counts as changed when it reads 4, or when it reads 0 and the composer check
-            // returns true. The test (slot xor 6) > 4 holds only for 0, since 2, 4 and 6 map to 4,
-            // 2 and 0.
-            val animationChanged = composer.changedInstance(animatable) or composer.changed(target) or
-                ((((elevationDirty and 0xe) xor 6) > 4 && composer.changed(enabled)) || (elevationDirty and 6) == 4) or
-                ((((elevationDirty and 0x380) xor 0x180) > 256 && composer.changed(elevationValue)) ||
-                    (elevationDirty and 0x180) == 256) or
-                composer.changedInstance(interaction)
-            var animation = composer.rememberedValue()
-            if (animationChanged || animation === empty) {
-                animation = app.timer.coroutines.U_2(animatable, target, enabled, elevationValue, interaction, null, 1)
-                composer.updateRememberedValue(animation)
-            }
-            k0.U_2.e(targetDp, composer, animation as Function2<*, *, *>)
-            animatedElevation = animatable.c
+        // material3's Button draws the surface, animates the elevation from the interactions and
+        // provides the content colour (its elevation values are private to it).
+        composer.emit {
+            androidx.compose.material3.Button(
+                onClick = onClick as () -> Unit,
+                modifier = modifier ?: Modifier,
+                enabled = enabled,
+                shape = shapeValue!!,
+                colors = colorsValue!!,
+                elevation = elevationValue,
+                border = borderValue,
+                contentPadding = paddingValue!!,
+                content = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+            )
         }
-        composer.endReplaceGroup()
-        // A null elevation gives a shadow of 0 rather than a default value.
-        val shadowElevation: Float = if (animatedElevation != null) {
-            ((animatedElevation.b as MutableState<Any?>).getValue() as Dp).a
-        } else {
-            0f
-        }
-        val semanticsModifier = e1.u_2.b(modifier, false, g0.q_2.f)
-        val innerContent = composableLambda(composer, 956488494, true, app.timer.coroutines.U1(contentColor, paddingValue, content, 2))
-        val providers = arrayOfNulls<k0.J0_2>(2)
-        val absoluteElevation = g0.C0_2.a
-        // Adds 0 to the ambient absolute elevation and provides the sum to the content, together
-        // with contentColor.
-        val tonalElevation = (composer.consume(absoluteElevation) as Dp).a + 0
-        providers[0] = g0.Q_2.a.c(D0.F_2(contentColor))
-        providers[1] = absoluteElevation.c(Dp(tonalElevation))
-        k0.A_2.b(
-            providers,
-            s0.d_2.c(
-                1279702876,
-                g0.B0_2(
-                    semanticsModifier, shapeValue, containerColor, tonalElevation, borderValue,
-                    interactionSource, enabled, onClick, shadowElevation, innerContent,
-                ),
-                composer,
-            ),
-            composer,
-            56,
-        )
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = g0.F_2(
+        scope.updateScope { c, _ -> buttonImpl(
             onClick, modifier, enabled, shapeValue, colorsValue, elevationValue, borderValue,
-            paddingValue, content, changed, defaults,
-        )
+            paddingValue, content, c, updateChangedFlags(changed or 1), defaults,
+        ) }
     }
 }
 
@@ -818,18 +735,16 @@ public fun alertDialog(
     if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        M5.d_2.d(
-            onDismissRequest,
-            null,
-            composableLambda(composer, -736907316, true, e7.p_2(content, dismissButton, confirmButton, 1)),
-            composer,
-            (dirty and 0xe) or 0x180,
-            2,
-        )
+        composer.emit {
+            androidx.compose.ui.window.Dialog(
+                onDismissRequest = onDismissRequest as () -> Unit,
+                content = { DialogBody(content, dismissButton, confirmButton) },
+            )
+        }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = H8.b_2(onDismissRequest, content, confirmButton, dismissButton, changed)
+        scope.updateScope { c, _ -> alertDialog(onDismissRequest, content, confirmButton, dismissButton, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -849,101 +764,20 @@ public fun animatedItemsHost(modifier: Modifier?, content: Function3<Any?, Any?,
     }
     // composer.W receives bit 0 and whether any of the three slots lacks its low bit; 0x93
     // compared with 146 (0x92) is that test.
-    if (composer.W(dirty and 1, (dirty and 0x93) != 146)) {
-        var rememberedState = composer.rememberedValue()
-        if (rememberedState === Composer.Empty) {
-            rememberedState = b0.u0_2()
-            composer.updateRememberedValue(rememberedState)
-        }
-        val state = rememberedState as b0.u0_2
-        val label = b0.v0_2.z(composer, app.timer.coroutines.E1_2.h)
-        val current = state.a
-        val items = state.b
-        // A non-null state.a is read once and cleared, and the items list is then cleared and
-        // rebuilt. When state.a is null, the existing items are reused.
-        if (current != null) {
-            composer.startReplaceGroup(1522020731)
-            state.a = null
-            val keys = ArrayList<Any?>(items.size)
-            val itemCount = items.size
-            for (index in 0 until itemCount) {
-                // Every item's a must be null; any other value throws ClassCastException.
-                if ((items[index] as b0.t0_2).a != null) {
-                    throw ClassCastException()
-                }
-                keys.add(null)
+    if ((dirty and 0x93) != 146 || !composer.skipping) {
+        // material3's FadeInFadeOutWithScale (private there) for the snackbar shown now; R8 folded
+        // the current snackbar to null, so the items fade out and nothing new comes in.
+        composer.emit {
+            androidx.compose.animation.Crossfade(targetState = null as androidx.compose.material3.SnackbarData?, modifier = modifier ?: Modifier, label = "snackbar") { data ->
+                if (data != null) (content as @Composable (androidx.compose.material3.SnackbarData) -> Unit).invoke(data)
             }
-            val keyList = keys.toMutableList()
-            if (!keyList.contains(null)) {
-                keyList.add(null)
-            }
-            items.clear()
-            val presentKeys = ArrayList<Any?>(keyList.size)
-            val keyCount = keyList.size
-            for (index in 0 until keyCount) {
-                val key = keyList[index]
-                if (key != null) {
-                    presentKeys.add(key)
-                }
-            }
-            val presentCount = presentKeys.size
-            for (index in 0 until presentCount) {
-                if (presentKeys[index] != null) {
-                    throw ClassCastException()
-                }
-                items.add(b0.t0_2(null, composableLambda(composer, 1471040642, true, b0.x1_2(keyList, state, label))))
-            }
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(1524617353)
-            composer.endReplaceGroup()
         }
-        val measurePolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
-        val compositeKeyHash = composer.compoundKeyHash
-        val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materialize(modifier)
-        val factory = NodeUpdater.constructor()
-        if (composer.applier !is Applier<*>) {
-            error("Invalid applier")
-            throw NullPointerException()
-        }
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            NodeUpdater.useNode(composer)
-        }
-        NodeUpdater.set(composer, measurePolicy, NodeUpdater.setMeasurePolicy())
-        NodeUpdater.set(composer, localMap, NodeUpdater.setResolvedCompositionLocals())
-        val setCompositeKeyHash = NodeUpdater.setCompositeKeyHash()
-        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            NodeUpdater.set(composer, compositeKeyHash, setCompositeKeyHash)
-        }
-        NodeUpdater.set(composer, materialized, NodeUpdater.setModifier())
-        val recomposeScope = composer.B() ?: throw IllegalStateException("no recompose scope found")
-        recomposeScope.b = recomposeScope.b or 1
-        // state.c keeps this scope so the state can refer back to it.
-        state.c = recomposeScope
-        composer.startReplaceGroup(1801449988)
-        val size = items.size
-        for (index in 0 until size) {
-            val item = items[index] as b0.t0_2
-            if (item.a != null) {
-                throw ClassCastException()
-            }
-            val itemContent = item.b
-            composer.d0(2123994112, null)
-            itemContent.invoke(composableLambda(composer, 2041982076, true, b0.y1_2(content, 0)), composer, 6)
-            composer.endReplaceGroup()
-        }
-        composer.endReplaceGroup()
-        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = A1.k(modifier, content, changed, 1)
+        scope.updateScope { c, _ -> animatedItemsHost(modifier, content, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -951,7 +785,7 @@ public fun animatedItemsHost(modifier: Modifier?, content: Function3<Any?, Any?,
 public fun inputDialog(
     title: String,
     hint: String,
-    state: app.dialog2.A_2,
+    state: app.dialog2.InputDialogState,
     modifier: Modifier?,
     onValueChange: Function1<*, *>,
     onDismiss: Function0<*>?,
@@ -994,7 +828,7 @@ public fun inputDialog(
             composer.startReplaceGroup(1400560653)
             var remembered = composer.rememberedValue()
             if (remembered === empty) {
-                remembered = e7.f_2(1)
+                remembered = { }
                 composer.updateRememberedValue(remembered)
             }
             dismiss = remembered as Function0<*>
@@ -1004,7 +838,7 @@ public fun inputDialog(
             composer.startReplaceGroup(1400561901)
             var remembered = composer.rememberedValue()
             if (remembered === empty) {
-                remembered = e7.f_2(2)
+                remembered = { }
                 composer.updateRememberedValue(remembered)
             }
             confirm = remembered as Function0<*>
@@ -1015,9 +849,10 @@ public fun inputDialog(
         // onDismissRequest.
         alertDialog(
             dismiss!!,
-            composableLambda(composer, -2077806149, true, e7.z_2(title, state, onValueChange, hint)),
-            composableLambda(composer, 176486042, true, A9.t_2(state, haptic, confirm, 8)),
-            composableLambda(composer, 390103128, true, e7.e_2(haptic, dismiss, 2)),
+            composableLambda(composer, -2077806149, true, @Composable { app.dialog2.ActionItemContent(title, state, onValueChange as (String) -> Unit, hint)() }),
+            composableLambda(composer, 176486042, true, @Composable { DialogTextButton(stringResource(android.R.string.ok).uppercase(), haptic, confirm, enabled = !state.isError) }),
+            composableLambda(composer, 390103128, true, @Composable { DialogTextButton(stringResource(android.R.string.cancel).uppercase(), haptic, dismiss) }),
+
             composer,
             ((dirty4 shr 15) and 0xe) or 0x6db0,
         )
@@ -1025,14 +860,14 @@ public fun inputDialog(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(app.dialog2.RenameDialogContent(title, hint, state, resultModifier, onValueChange, dismiss, confirm, changed, defaults) as (Composer, Int) -> Unit)
+        scope.updateScope { c, _ -> inputDialog(title, hint, state, resultModifier, onValueChange, dismiss, confirm, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
 @JvmName("ColoredIcon")
 public fun closeIconButton(
     modifier: Modifier?,
-    shape: D0.t0_2?,
+    shape: androidx.compose.ui.graphics.Shape?,
     onClick: Function0<*>?,
     composerParam: Composer,
     changed: Int,
@@ -1055,7 +890,7 @@ public fun closeIconButton(
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
     }
-    val shapeValue: D0.t0_2?
+    val shapeValue: androidx.compose.ui.graphics.Shape?
     if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
         shapeValue = shape
@@ -1072,7 +907,7 @@ public fun closeIconButton(
                 modifierValue = Modifier
             }
             if ((defaults and 2) != 0) {
-                shapeValue = T6.f_2.c
+                shapeValue = app.compat.AppShapes.iconShape
                 dirty = dirty and 0x70.inv()
             } else {
                 shapeValue = shape
@@ -1080,35 +915,33 @@ public fun closeIconButton(
         }
         composer.endDefaults()
         val haptic = composer.consume(LocalHapticPerformer) as HapticPerformer
-        val painter = c1.b_2.a(2131231225, composer, 0)
-        val contentScale = U0.n_2.e
-        val clipped = Fc.C_2.t(androidx.compose.foundation.layout.e_2.e(modifierValue, 1.0f), shapeValue)
+        val painter = composer.call { androidx.compose.ui.res.painterResource(2131231225) }
+        val contentScale = androidx.compose.ui.layout.ContentScale.Fit
+        val clipped = modifierValue!!.fillMaxWidth(1.0f).clip(shapeValue!!)
         composer.startReplaceGroup(-1762962761)
         // The click handler is rebuilt when the onClick slot reads 4 (0x380 == 256) or the check
         // on haptic returns true.
         val clickChanged = ((dirty and 0x380) == 256) or composer.changedInstance(haptic)
         var remembered = composer.rememberedValue()
         if (clickChanged || remembered === Composer.Empty) {
-            remembered = B9.a_2(haptic, onClick, 25)
+            remembered = { haptic.performHapticFeedback(); onClick?.invoke() }
             composer.updateRememberedValue(remembered)
         }
         val clickHandler = remembered as Function0<*>
         composer.endReplaceGroup()
-        Fc.C_2.e(
-            painter,
-            androidx.compose.foundation.c_2.c(clipped, clickHandler, false, 7),
-            null,
-            contentScale,
-            0.0f,
-            null,
-            composer,
-            24624,
-            104,
-        )
+        composer.emit {
+            androidx.compose.foundation.Image(
+                painter,
+                null,
+                clipped.clickable(onClick = clickHandler as () -> Unit),
+                contentScale = contentScale,
+            )
+        }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = d7.n_2(modifierValue, shapeValue, onClick, changed, defaults, 1)
+        scope.updateScope { c, _ -> closeIconButton(modifierValue, shapeValue, onClick, c, updateChangedFlags(changed or 1), defaults) }
+
     }
 }
 
@@ -1118,7 +951,7 @@ public fun numberPicker(
     values: List<*>,
     onIndexChange: Function1<*, *>,
     modifier: Modifier?,
-    padding: G.C0_2?,
+    padding: androidx.compose.foundation.layout.PaddingValues?,
     wrapSelectorWheel: Boolean,
     textSize: Long,
     typeface: Typeface?,
@@ -1177,7 +1010,7 @@ public fun numberPicker(
     } else {
         // The defaults are zero padding, wrapping on, Typeface.DEFAULT and no content description.
         if (paddingDefault != 0) {
-            paddingValue = androidx.compose.foundation.layout.d_2.a(0f)
+            paddingValue = androidx.compose.foundation.layout.PaddingValues(Dp(0f))
         }
         if (wrapDefault != 0) {
             wrapSelectorWheel = true
@@ -1196,11 +1029,10 @@ public fun numberPicker(
         if (values.isEmpty()) {
             throw IllegalArgumentException("Values can't be empty.")
         }
-        val density = composer.consume(X0.z0_2.n) as w1.s_2
+        val density = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
         composer.startReplaceGroup(-1358200113)
-        val intrinsicSize = G.o0_2.Min
-        var pickerModifier = androidx.compose.foundation.layout.a_2.g(
-            androidx.compose.foundation.layout.a_2.b(modifier, intrinsicSize),
+        val intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Min
+        var pickerModifier = modifier!!.height(intrinsicSize).width(
             intrinsicSize,
         )
         val empty = Composer.Empty
@@ -1212,12 +1044,12 @@ public fun numberPicker(
             val descriptionChanged = composer.changed(descriptionValue)
             var remembered = composer.rememberedValue()
             if (descriptionChanged || remembered === empty) {
-                remembered = M7.h_2(descriptionValue, 9)
+                remembered = { receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver -> receiver.contentDescription = descriptionValue }
                 composer.updateRememberedValue(remembered)
             }
             val semantics = remembered as Function1<*, *>
             composer.endReplaceGroup()
-            pickerModifier = pickerModifier.then(e1.u_2.b(base, false, semantics))
+            pickerModifier = pickerModifier.then(base.semantics(false, semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit))
         }
         composer.endReplaceGroup()
         val measurePolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
@@ -1245,12 +1077,12 @@ public fun numberPicker(
         composer.startReplaceGroup(1756177582)
         var rememberedInit = composer.rememberedValue()
         if (rememberedInit === empty) {
-            rememberedInit = P.M0_2(25)
+            rememberedInit = { androidx.compose.runtime.mutableIntStateOf(0) }
             composer.updateRememberedValue(rememberedInit)
         }
         val initialValue = rememberedInit as Function0<*>
         composer.endReplaceGroup()
-        val scrollState = t0.m_2.d(arrayOfNulls<Any>(0), null, initialValue, composer, 3072, 6) as MutableIntState
+        val scrollState = composer.call { androidx.compose.runtime.saveable.rememberSaveable(init = initialValue as () -> MutableIntState) }
         val haptic = composer.consume(LocalHapticPerformer) as HapticPerformer
         val theme = LocalAppColors
         val dividerColor = (composer.consume(theme) as AppColors).pickerOverlay
@@ -1267,7 +1099,7 @@ public fun numberPicker(
             composer.changedInstance(haptic)
         var rememberedFactory = composer.rememberedValue()
         if (factoryChanged || rememberedFactory === empty) {
-            val created = d7.x_2(
+            val created = NumberPickerFactory(
                 textSize, textColor, typefaceValue, wrapSelectorWheel, paddingValue, density,
                 values, selectedIndex, onIndexChange, scrollState, haptic,
             )
@@ -1276,32 +1108,31 @@ public fun numberPicker(
         }
         val pickerFactory = rememberedFactory as Function1<*, *>
         composer.endReplaceGroup()
-        val fillWidth = androidx.compose.foundation.layout.e_2.d(base, 1.0f)
+        val fillWidth = base.fillMaxSize(1.0f)
         composer.startReplaceGroup(1756239988)
         val colorChanged = composer.changed(dividerColor)
         var rememberedDraw = composer.rememberedValue()
         if (colorChanged || rememberedDraw === empty) {
-            rememberedDraw = P.c_2(dividerColor, 3)
+            rememberedDraw = PickerOverlayDrawer(dividerColor)
             composer.updateRememberedValue(rememberedDraw)
         }
         val drawDividers = rememberedDraw as Function1<*, *>
         composer.endReplaceGroup()
-        androidx.compose.ui.viewinterop.a_2.a(
-            pickerFactory,
-            androidx.compose.ui.draw.a_2.b(fillWidth, drawDividers),
-            null,
-            composer,
-            0,
-            4,
-        )
+        composer.emit {
+            androidx.compose.ui.viewinterop.AndroidView(
+                pickerFactory as (android.content.Context) -> android.view.View,
+                fillWidth.drawBehind(drawDividers as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit),
+            )
+        }
+
         composer.endNode()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = d7.y_2(
+        scope.updateScope { c, _ -> numberPicker(
             selectedIndex, values, onIndexChange, modifier, paddingValue, wrapSelectorWheel,
-            textSize, typefaceValue, descriptionValue, changed, defaults,
-        )
+            textSize, typefaceValue, descriptionValue, c, updateChangedFlags(changed or 1), defaults,
+        ) }
     }
 }
 
@@ -1309,10 +1140,10 @@ public fun outlinedButton(
     onClick: Function0<*>?,
     modifier: Modifier?,
     enabled: Boolean,
-    shape: D0.t0_2?,
-    colors: g0.C_2?,
-    border: A.C_2?,
-    contentPadding: G.C0_2?,
+    shape: androidx.compose.ui.graphics.Shape?,
+    colors: androidx.compose.material3.ButtonColors?,
+    border: androidx.compose.foundation.BorderStroke?,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues?,
     content: Function3<Any?, Any?, Any?, Any?>?,
     composerParam: Composer,
     changed: Int,
@@ -1340,7 +1171,7 @@ public fun outlinedButton(
     if ((0x30000000 and changed) == 0) {
         dirty4 = dirty4 or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
-    val borderValue: A.C_2?
+    val borderValue: androidx.compose.foundation.BorderStroke?
     if ((0x12492493 and dirty4) == 306783378 && composer.skipping) {
         composer.skipToGroupEnd()
         borderValue = border
@@ -1352,11 +1183,11 @@ public fun outlinedButton(
             finalDirty = dirty4 and 0x380000.inv()
             borderValue = border
         } else {
-            val borderWidth = j0.h_2.d
+            val borderWidth = Dp(1.0f) // OutlinedButtonTokens.OutlineWidth
             composer.startReplaceGroup(-855870548)
-            val borderColor = g0.K_2.c(composer, j0.h_2.c)
+            val borderColor = composer.call { androidx.compose.material3.MaterialTheme.colorScheme.outline }
             composer.endReplaceGroup()
-            borderValue = A.C_2(borderWidth, D0.w0_2(borderColor, null), null)
+            borderValue = androidx.compose.foundation.BorderStroke(borderWidth, androidx.compose.ui.graphics.SolidColor(borderColor))
             finalDirty = dirty4 and 0x380000.inv()
             enabled = true
         }
@@ -1370,15 +1201,15 @@ public fun outlinedButton(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = g0.G_2(onClick, modifier, enabled, shape, colors, borderValue, contentPadding, content, changed)
+        scope.updateScope { c, _ -> outlinedButton(onClick, modifier, enabled, shape, colors, borderValue, contentPadding, content, c, updateChangedFlags(changed or 1)) }
     }
 }
 
 @JvmName("PresetEditScreen")
-public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed: Int) {
+public fun editPresetScreen(viewModel: app.exercise3.PresetEditViewModel?, composerParam: Composer, changed: Int) {
     val composer = composerParam as Composer
     composer.startRestartGroup(-1548594471)
-    val model: ha.r_2?
+    val model: app.exercise3.PresetEditViewModel?
     if (((changed or 2) and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
         model = viewModel
@@ -1394,17 +1225,17 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
             val owner = composer.call { LocalViewModelStoreOwner.current }
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
-                owner.getDefaultViewModelCreationExtras()
+                owner.defaultViewModelCreationExtras
             } else {
                 CreationExtras.Empty
             }
-            val modelClass = Reflection.getOrCreateKotlinClass(ha.r_2::class.java)
+            val modelClass = app.exercise3.PresetEditViewModel::class
             val created = viewModelFor(owner, modelClass, null, null, extras)
             composer.endReplaceGroup()
-            model = created as ha.r_2
+            model = created as app.exercise3.PresetEditViewModel
         }
         composer.endDefaults()
-        T6.b_2.g(model, composer, 0)
+        composer.emit { theme.HandleFinishCommands(model!!) }
         app.ui.util2.G_2.a(null, composer, 0)
         val empty = Composer.Empty
         composer.startReplaceGroup(-1943618547)
@@ -1413,19 +1244,19 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
         val backChanged = composer.changed(model)
         var rememberedBack = composer.rememberedValue()
         if (backChanged || rememberedBack === empty) {
-            val reference = O9.p_2(0, model, ha.r_2::class.java, "onBackClicked", "onBackClicked()V", 0, 28)
+            val reference = model!!::onBackClicked
             composer.updateRememberedValue(reference)
             rememberedBack = reference
         }
         val backHandler = rememberedBack as KFunction<*>
         composer.endReplaceGroup()
-        androidx.datastore.preferences.protobuf.x0_2.e(false, backHandler as Function0<*>, composer, 0, 1)
-        val uiState = mc.c_2.t(model!!.v, composer, 0).getValue() as ia.m_2
+        composer.emit { androidx.activity.compose.BackHandler(onBack = backHandler as () -> Unit) }
+        val uiState = composer.call { model!!.uiState.collectAsState() }.value as preset.edit.state.UiState
         composer.startReplaceGroup(-1943613747)
         val backClickChanged = composer.changed(model)
         var rememberedBackClick = composer.rememberedValue()
         if (backClickChanged || rememberedBackClick === empty) {
-            val reference = O9.p_2(0, model, ha.r_2::class.java, "onBackClicked", "onBackClicked()V", 0, 29)
+            val reference = model!!::onBackClicked
             composer.updateRememberedValue(reference)
             rememberedBackClick = reference
         }
@@ -1435,7 +1266,7 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
         val saveChanged = composer.changed(model)
         var rememberedSave = composer.rememberedValue()
         if (saveChanged || rememberedSave === empty) {
-            val reference = ia.h_2(0, model, ha.r_2::class.java, "onSaveClicked", "onSaveClicked()V", 0, 0)
+            val reference = model!!::onSaveClicked
             composer.updateRememberedValue(reference)
             rememberedSave = reference
         }
@@ -1445,9 +1276,7 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
         val addChanged = composer.changed(model)
         var rememberedAdd = composer.rememberedValue()
         if (addChanged || rememberedAdd === empty) {
-            val reference = ia.h_2(
-                0, model, ha.r_2::class.java, "onAddExerciseClicked", "onAddExerciseClicked()V", 0, 1,
-            )
+            val reference = model!!::onAddExerciseClicked
             composer.updateRememberedValue(reference)
             rememberedAdd = reference
         }
@@ -1457,10 +1286,7 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
         val exerciseChanged = composer.changed(model)
         var rememberedExercise = composer.rememberedValue()
         if (exerciseChanged || rememberedExercise === empty) {
-            val reference = W8.d_2(
-                1, model, ha.r_2::class.java, "onExerciseClicked",
-                "onExerciseClicked(Lcom/zenrolio/interval/timer/preset/edit/ui/ExerciseItem;)V", 0, 7,
-            )
+            val reference = model!!::onExerciseClicked
             composer.updateRememberedValue(reference)
             rememberedExercise = reference
         }
@@ -1470,10 +1296,7 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
         val menuChanged = composer.changed(model)
         var rememberedMenu = composer.rememberedValue()
         if (menuChanged || rememberedMenu === empty) {
-            val reference = W8.d_2(
-                1, model, ha.r_2::class.java, "onExerciseMenuClicked",
-                "onExerciseMenuClicked(Lcom/zenrolio/interval/timer/preset/edit/ui/ExerciseItem;)V", 0, 8,
-            )
+            val reference = model!!::onExerciseMenuClicked
             composer.updateRememberedValue(reference)
             rememberedMenu = reference
         }
@@ -1483,9 +1306,7 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
         val proChanged = composer.changed(model)
         var rememberedPro = composer.rememberedValue()
         if (proChanged || rememberedPro === empty) {
-            val reference = W8.d_2(
-                1, model, ha.r_2::class.java, "onProClicked", "onProClicked-t9IH2wg(Ljava/lang/String;)V", 0, 9,
-            )
+            val reference = model!!::onProClicked
             composer.updateRememberedValue(reference)
             rememberedPro = reference
         }
@@ -1495,9 +1316,7 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
         val dragChanged = composer.changed(model)
         var rememberedDrag = composer.rememberedValue()
         if (dragChanged || rememberedDrag === empty) {
-            rememberedDrag = W8.d_2(
-                1, model, ha.r_2::class.java, "onDragFinished", "onDragFinished(Ljava/util/List;)V", 0, 10,
-            )
+            rememberedDrag = model!!::onDragFinished
             composer.updateRememberedValue(rememberedDrag)
         }
         val onDragFinished = rememberedDrag as KFunction<*>
@@ -1509,7 +1328,7 @@ public fun editPresetScreen(viewModel: ha.r_2?, composerParam: Composer, changed
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ia.g_2(model, changed, 0)
+        scope.updateScope { c, _ -> editPresetScreen(model, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -1618,10 +1437,10 @@ public fun exerciseItem(
 
 @JvmName("PlacementBanner")
 public fun salesCampaignBanner(
-    salesCampaign: K7.d_2,
-    placement: h7.i_2,
+    salesCampaign: app.flags.SalesCampaign,
+    placement: app.banner.BannerPlacement,
     modifier: Modifier?,
-    text: p7.e_2?,
+    text: app.text.UiText?,
     onClick: Function1<*, *>?,
     composerParam: Composer,
     changed: Int,
@@ -1664,7 +1483,7 @@ public fun salesCampaignBanner(
                 modifierValue = base
             }
             if ((defaults and 8) != 0) {
-                val defaultText = p7.d_2(2131952294)
+                val defaultText = app.text.ResourceText(2131952294)
                 dirty2 = dirty2 and 0x1c00.inv()
                 textValue = defaultText
             }
@@ -1672,7 +1491,7 @@ public fun salesCampaignBanner(
                 composer.startReplaceGroup(982622705)
                 var remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = h7.h_2.a
+                    remembered = { _: Any? -> }
                     composer.updateRememberedValue(remembered)
                 }
                 clickValue = remembered as Function1<*, *>
@@ -1686,38 +1505,38 @@ public fun salesCampaignBanner(
             // ordinal throws. Placement 0 with campaign 0 gets an empty event name.
             0 -> when (salesCampaign.ordinal) {
                 0 -> ""
-                1 -> K7.g_2.r
-                2 -> K7.g_2.x
+                1 -> SubscriptionPlacement.BF_BANNER_MAIN.value
+                2 -> SubscriptionPlacement.NY_BANNER_MAIN.value
                 else -> throw NoWhenBranchMatchedException()
             }
             1 -> when (salesCampaign.ordinal) {
-                0 -> K7.g_2.k
-                1 -> K7.g_2.t
-                2 -> K7.g_2.z
+                0 -> SubscriptionPlacement.BANNER_CONSTRUCTOR.value
+                1 -> SubscriptionPlacement.BF_BANNER_CONSTRUCTOR.value
+                2 -> SubscriptionPlacement.NY_BANNER_CONSTRUCTOR.value
                 else -> throw NoWhenBranchMatchedException()
             }
             2 -> when (salesCampaign.ordinal) {
-                0 -> K7.g_2.l
-                1 -> K7.g_2.u
-                2 -> K7.g_2.A_3
+                0 -> SubscriptionPlacement.BANNER_WORKOUTS.value
+                1 -> SubscriptionPlacement.BF_BANNER_WORKOUTS.value
+                2 -> SubscriptionPlacement.NY_BANNER_WORKOUTS.value
                 else -> throw NoWhenBranchMatchedException()
             }
             3 -> when (salesCampaign.ordinal) {
-                0 -> K7.g_2.d
-                1 -> K7.g_2.v
-                2 -> K7.g_2.B
+                0 -> SubscriptionPlacement.BANNER_HISTORY.value
+                1 -> SubscriptionPlacement.BF_BANNER_HISTORY.value
+                2 -> SubscriptionPlacement.NY_BANNER_HISTORY.value
                 else -> throw NoWhenBranchMatchedException()
             }
             4 -> when (salesCampaign.ordinal) {
-                0 -> K7.g_2.j
-                1 -> K7.g_2.s
-                2 -> K7.g_2.y
+                0 -> SubscriptionPlacement.SETTINGS_ITEM.value
+                1 -> SubscriptionPlacement.BF_BANNER_SETTINGS.value
+                2 -> SubscriptionPlacement.NY_BANNER_SETTINGS.value
                 else -> throw NoWhenBranchMatchedException()
             }
             5 -> when (salesCampaign.ordinal) {
-                0 -> K7.g_2.o
-                1 -> K7.g_2.w
-                2 -> K7.g_2.C
+                0 -> SubscriptionPlacement.SHARE_LIMIT_BANNER.value
+                1 -> SubscriptionPlacement.BF_SHARE_LIMIT_BANNER.value
+                2 -> SubscriptionPlacement.NY_SHARE_LIMIT_BANNER.value
                 else -> throw NoWhenBranchMatchedException()
             }
             else -> throw NoWhenBranchMatchedException()
@@ -1732,7 +1551,7 @@ public fun salesCampaignBanner(
                 val handlerChanged = composer.changed(eventName) or clickChanged
                 var remembered = composer.rememberedValue()
                 if (handlerChanged || remembered === empty) {
-                    remembered = h7.g_2(clickValue, eventName, 2)
+                    remembered = { (clickValue as (SubscriptionPlacement) -> Unit).invoke(SubscriptionPlacement(eventName)) }
                     composer.updateRememberedValue(remembered)
                 }
                 val handler = remembered as Function0<*>
@@ -1747,7 +1566,7 @@ public fun salesCampaignBanner(
                 val handlerChanged = composer.changed(eventName) or clickChanged
                 var remembered = composer.rememberedValue()
                 if (handlerChanged || remembered === empty) {
-                    remembered = h7.g_2(clickValue, eventName, 0)
+                    remembered = { (clickValue as (SubscriptionPlacement) -> Unit).invoke(SubscriptionPlacement(eventName)) }
                     composer.updateRememberedValue(remembered)
                 }
                 val handler = remembered as Function0<*>
@@ -1761,7 +1580,7 @@ public fun salesCampaignBanner(
             2 -> {
                 composer.startReplaceGroup(396893966)
                 val alignment = Alignment.Center
-                val fillWidth = androidx.compose.foundation.layout.e_2.e(base, 1.0f)
+                val fillWidth = base.fillMaxWidth(1.0f)
                 val measurePolicy = NodeUpdater.boxMeasurePolicy(alignment, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -1784,12 +1603,12 @@ public fun salesCampaignBanner(
                     NodeUpdater.set(composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 NodeUpdater.set(composer, materialized, NodeUpdater.setModifier())
-                val sized = androidx.compose.foundation.layout.e_2.s(modifierValue, 0.0f, 500f, 1)
+                val sized = modifierValue!!.widthIn(max = Dp(500f))
                 composer.startReplaceGroup(-1036881744)
                 val handlerChanged = ((dirty2 and 0xe000) == 16384) or composer.changed(eventName)
                 var remembered = composer.rememberedValue()
                 if (handlerChanged || remembered === empty) {
-                    remembered = h7.g_2(clickValue, eventName, 1)
+                    remembered = { (clickValue as (SubscriptionPlacement) -> Unit).invoke(SubscriptionPlacement(eventName)) }
                     composer.updateRememberedValue(remembered)
                 }
                 val handler = remembered as Function0<*>
@@ -1807,35 +1626,23 @@ public fun salesCampaignBanner(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = D9.a_2(salesCampaign, placement, modifierValue, textValue, clickValue, changed, defaults, 3)
+        scope.updateScope { c, _ -> salesCampaignBanner(salesCampaign, placement, modifierValue, textValue, clickValue, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
-public fun stateHost(state: app.timer.coroutines.A1_2?, modifier: Modifier?, content: Function3<Any?, Any?, Any?, Any?>?, composerParam: Composer, changed: Int) {
+public fun stateHost(state: androidx.compose.material3.SnackbarHostState?, modifier: Modifier?, content: Function3<Any?, Any?, Any?, Any?>?, composerParam: Composer, changed: Int) {
     var contentValue = content
     val composer = composerParam as Composer
     composer.startRestartGroup(431012348)
     // 0x1b0 sets the modifier and content slots to 6 without checking them.
     val dirty = (if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed) or 0x1b0
     val resultModifier: Modifier?
-    if (composer.W(dirty and 1, (dirty and 0x93) != 146)) {
-        contentValue = app.timer.coroutines.N_2.b
-        if ((state!!.a as MutableState<Any?>).getValue() != null) {
-            throw ClassCastException()
-        }
-        val accessibility = composer.consume(X0.z0_2.a) as X0.d_2
-        val effectChanged = composer.changedInstance(null) or composer.changedInstance(accessibility)
-        var remembered = composer.rememberedValue()
-        if (effectChanged || remembered === Composer.Empty) {
-            remembered = A1.a_2(accessibility, null, 15)
-            composer.updateRememberedValue(remembered)
-        }
-        k0.U_2.e(null, composer, remembered as Function2<*, *, *>)
-        if ((state.a as MutableState<Any?>).getValue() != null) {
-            throw ClassCastException()
-        }
+    if ((dirty and 0x93) != 146 || !composer.skipping) {
+        contentValue = (@Composable { data: androidx.compose.material3.SnackbarData -> androidx.compose.material3.Snackbar(data) }) as Function3<Any?, Any?, Any?, Any?>
+        // SnackbarHost below runs the dismiss timeout (LocalAccessibilityManager-aware) itself.
         val base = Modifier
-        animatedItemsHost(base, contentValue, composer, dirty and 0x3f0)
+        // material3's SnackbarHost shows the current snackbar with its fade/scale animation.
+        composer.emit { androidx.compose.material3.SnackbarHost(state!!, base, contentValue as @Composable (androidx.compose.material3.SnackbarData) -> Unit) }
         resultModifier = base
     } else {
         composer.skipToGroupEnd()
@@ -1843,7 +1650,7 @@ public fun stateHost(state: app.timer.coroutines.A1_2?, modifier: Modifier?, con
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = U0.s0_2(state, resultModifier, contentValue, changed, 1)
+        scope.updateScope { c, _ -> stateHost(state, resultModifier, contentValue, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -1851,9 +1658,9 @@ public fun textButton(
     onClick: Function0<*>?,
     modifier: Modifier?,
     enabled: Boolean,
-    shape: D0.t0_2?,
-    colors: g0.C_2?,
-    contentPadding: G.C0_2?,
+    shape: androidx.compose.ui.graphics.Shape?,
+    colors: androidx.compose.material3.ButtonColors?,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues?,
     content: Function3<Any?, Any?, Any?, Any?>?,
     composerParam: Composer,
     changed: Int,
@@ -1889,8 +1696,8 @@ public fun textButton(
     if ((0x30000000 and changed) == 0) {
         dirty4 = dirty4 or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
-    var colorsValue: g0.C_2?
-    val shapeValue: D0.t0_2?
+    var colorsValue: androidx.compose.material3.ButtonColors?
+    val shapeValue: androidx.compose.ui.graphics.Shape?
     if ((0x12492493 and dirty4) == 306783378 && composer.skipping) {
         composer.skipToGroupEnd()
         colorsValue = colors
@@ -1907,23 +1714,22 @@ public fun textButton(
             colorsValue = colors
         } else {
             modifierValue = if (modifierDefault != 0) Modifier else modifierValue
-            shapeValue = g0.z0_2.a(composer, j0.l_2.a)
-            val scheme = composer.consume(g0.K_2.a) as g0.I_2
-            colorsValue = scheme.M
+            shapeValue = composer.call { androidx.compose.material3.ButtonDefaults.textShape }
+            // The defaults are cached on the colour scheme by material3 itself.
+            colorsValue = composer.call { androidx.compose.material3.ButtonDefaults.textButtonColors() }
             // The defaults are built once per color scheme and kept in scheme.M. Disabled content
             // uses the b content color at 0.38 alpha, and the container is the same value in both
             // states.
             if (colorsValue == null) {
                 // Cached default colors on the color scheme
-                val transparent = D0.F_2.m
-                val contentColor = g0.K_2.b(scheme, j0.l_2.c)
-                val disabledContentColor = D0.F_2.b(0.38f, g0.K_2.b(scheme, j0.l_2.b))
-                val created = g0.C_2(transparent, contentColor, transparent, disabledContentColor, null)
-                scheme.M = created
+                val transparent = androidx.compose.ui.graphics.Color.Transparent
+                val contentColor = composer.call { androidx.compose.material3.MaterialTheme.colorScheme.primary }
+                val disabledContentColor = composer.call { androidx.compose.material3.MaterialTheme.colorScheme.onSurface }.copy(alpha = 0.38f)
+                val created = androidx.compose.material3.ButtonColors(transparent, contentColor, transparent, disabledContentColor)
                 colorsValue = created
             }
             finalDirty = dirty4 and 0xfc00.inv()
-            paddingValue = if (paddingDefault != 0) g0.D_2.b else paddingValue
+            paddingValue = if (paddingDefault != 0) androidx.compose.material3.ButtonDefaults.TextButtonContentPadding else paddingValue
             enabled = true
         }
         composer.endDefaults()
@@ -1934,7 +1740,7 @@ public fun textButton(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = g0.H_2(onClick, modifierValue, enabled, shapeValue, colorsValue, paddingValue, content, changed, defaults)
+        scope.updateScope { c, _ -> textButton(onClick, modifierValue, enabled, shapeValue, colorsValue, paddingValue, content, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
@@ -1943,8 +1749,8 @@ public fun radioButton(
     selected: Boolean,
     modifier: Modifier?,
     enabled: Boolean,
-    interactionSource: E.k?,
-    colors: b0.a0_2?,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    colors: androidx.compose.material3.RadioButtonColors?,
     composerParam: Composer,
     changed: Int,
     defaults: Int,
@@ -1968,8 +1774,8 @@ public fun radioButton(
         dirty3 = 0x16000 or dirty2
     }
     val modifierValue: Modifier?
-    val sourceValue: E.k?
-    val colorsValue: b0.a0_2?
+    val sourceValue: androidx.compose.foundation.interaction.MutableInteractionSource?
+    val colorsValue: androidx.compose.material3.RadioButtonColors?
     if ((0x12493 and dirty3) == 74898 && composer.skipping) {
         composer.skipToGroupEnd()
         modifierValue = modifier
@@ -1991,7 +1797,7 @@ public fun radioButton(
             composer.startReplaceGroup(1342171918)
             val rememberedSource = composer.rememberedValue()
             val empty = Composer.Empty
-            sourceValue = (if (rememberedSource === empty) A.A_2.f(composer) else rememberedSource) as E.k
+            sourceValue = (if (rememberedSource === empty) androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) } else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.endReplaceGroup()
             composer.startReplaceGroup(587443822)
             val theme = LocalAppColors
@@ -1999,34 +1805,34 @@ public fun radioButton(
             var unselectedColor = (composer.consume(theme) as AppColors).onSurfaceSecondary
             var disabledColor = (composer.consume(theme) as AppColors).onSurfaceSecondary
             if ((0 and 1) != 0) {
-                selectedColor = (composer.consume(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).d()
+                selectedColor = composer.currentLocalStyle().secondary
             }
             if ((0 and 2) != 0) {
-                unselectedColor = D0.F_2.b(0.6f, (composer.consume(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b())
+                unselectedColor = composer.currentLocalStyle().onSurface.copy(alpha = 0.6f)
             }
             if ((0 and 4) != 0) {
-                val onSurface = (composer.consume(app.timer.coroutines.K_2.a) as app.timer.coroutines.I_2).b()
-                disabledColor = D0.F_2.b(T8.e_2.H(composer), onSurface)
+                val onSurface = composer.currentLocalStyle().onSurface
+                disabledColor = onSurface.copy(alpha = 0.38f) // ContentAlpha.disabled
             }
             // The colors object is rebuilt only when one of the three color checks returns true,
             // so the same instance is reused otherwise.
             val colorsChanged = composer.changed(selectedColor) or composer.changed(unselectedColor) or composer.changed(disabledColor)
             var rememberedColors = composer.rememberedValue()
             if (colorsChanged || rememberedColors === empty) {
-                rememberedColors = b0.a0_2(selectedColor, unselectedColor, disabledColor, null)
+                rememberedColors = androidx.compose.material3.RadioButtonColors(selectedColor, unselectedColor, disabledColor, disabledColor)
                 composer.updateRememberedValue(rememberedColors)
             }
-            colorsValue = rememberedColors as b0.a0_2
+            colorsValue = rememberedColors as androidx.compose.material3.RadioButtonColors
             composer.endReplaceGroup()
             finalDirty = dirty3 and 0x70000.inv()
             modifierValue = Modifier
         }
         composer.endDefaults()
-        b0.g1_2.a(selected, modifierValue, enabled, sourceValue, colorsValue, composer, finalDirty and 0x7fffe)
+        composer.emit { androidx.compose.material3.RadioButton(selected, null, modifierValue!!, enabled, colorsValue!!, sourceValue) }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = R6.w_2(selected, modifierValue, enabled, sourceValue, colorsValue, changed, defaults)
+        scope.updateScope { c, _ -> radioButton(selected, modifierValue, enabled, sourceValue, colorsValue, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
@@ -2034,45 +1840,49 @@ public fun radioButton(
 @JvmName("loadLottieAnimation")
 public suspend fun loadLottieComposition(
     context: Context,
-    spec: i4.r_2?,
+    spec: com.airbnb.lottie.compose.LottieCompositionSpec.Asset?,
     imageAssetsFolder: String?,
     fontAssetsFolder: String?,
     fontFileExtension: String?,
     cacheKey: String?,
-): e4.e_2 {
+): com.airbnb.lottie.LottieComposition {
     val task = internalLottieComposition(context, spec, cacheKey)
     // Suspends until the task calls one of the two listeners. Both resume the same continuation
     // and differ only in their second argument, 0 or 1.
-    val composition = suspendCancellableCoroutine<e4.e_2> { continuation ->
-        task.b(i4.u_2(continuation, 0))
-        task.a(i4.u_2(continuation, 1))
+    val composition = suspendCancellableCoroutine<com.airbnb.lottie.LottieComposition> { continuation ->
+        task.addListener(LottieTaskResumer(continuation, 0) as com.airbnb.lottie.LottieListener<com.airbnb.lottie.LottieComposition>)
+        task.addFailureListener(LottieTaskResumer(continuation, 1) as com.airbnb.lottie.LottieListener<Throwable>)
     }
     // Images and then fonts are loaded on Dispatchers.IO, each only when its collection is
     // non-empty. The composition is returned after both steps finish.
-    if (!composition.d.isEmpty()) {
+    if (!composition.images.isEmpty()) {
         withContext(
             Dispatchers.IO,
-            F7.q_2(composition, context, imageAssetsFolder, null) as suspend CoroutineScope.() -> Any?,
+            LottieImageLoader(composition, context, imageAssetsFolder, null) as suspend CoroutineScope.() -> Any?,
         )
     }
-    if (!composition.f.isEmpty()) {
+    if (!composition.fonts.isEmpty()) {
         withContext(
             Dispatchers.IO,
-            P.K_2(composition, context, fontAssetsFolder, fontFileExtension, null) as suspend CoroutineScope.() -> Any?,
+            LottieFontLoader(composition, context, fontAssetsFolder, fontFileExtension, null) as suspend CoroutineScope.() -> Any?,
         )
     }
     return composition
 }
 
-public fun addBackCallback(dispatcher: d.y_2, owner: LifecycleOwner?, onBackPressed: Function1<*, *>) {
-    val callback = d.z_2(onBackPressed)
+public fun addBackCallback(dispatcher: androidx.activity.OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: Function1<*, *>) {
+    val callback = object : androidx.activity.OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            (onBackPressed as (androidx.activity.OnBackPressedCallback) -> Unit).invoke(this)
+        }
+    }
     // With an owner, the callback is registered together with it; without one it is registered
     // alone.
     if (owner != null) {
-        dispatcher.a(owner, callback)
+        dispatcher.addCallback(owner, callback)
         return
     }
-    dispatcher.b(callback)
+    dispatcher.addCallback(callback)
 }
 
 public suspend fun W0.o_2.bringIntoView(boundsProvider: Function0<*>?) {
@@ -2167,8 +1977,8 @@ public fun createBoringLayout(
     return BoringLayout(text, paint, width, alignment, 1.0f, 0.0f, metrics, includePad, ellipsize, ellipsizedWidth)
 }
 
-public fun handlerExecutor(handler: Handler): c2.m_2 {
-    return c2.m_2(handler)
+public fun handlerExecutor(handler: Handler): java.util.concurrent.Executor {
+    return androidx.core.os.ExecutorCompat.create(handler)
 }
 
 /**
@@ -2268,7 +2078,7 @@ public fun parseIpv6Address(startPos: Int, endPos: Int, input: String): InetAddr
         while (pos < endPos) {
             // A result of -1 ends the group. Digits are folded in four bits at a time, most
             // significant first.
-            val hexDigit = gd.b_2.p(input[pos])
+            val hexDigit = Character.digit(input[pos], 16)
             if (hexDigit == -1) {
                 break
             }
@@ -2304,10 +2114,10 @@ public fun parseIpv6Address(startPos: Int, endPos: Int, input: String): InetAddr
  * entry does not stop the others; the first IOException is rethrown after all entries were tried,
  * and later ones are dropped.
  */
-public fun td.n_2.deleteRecursively(dir: td.B_2) {
-    val files: List<td.B_2> =
+public fun okio.FileSystem.deleteRecursively(dir: okio.Path) {
+    val files: List<okio.Path> =
         try {
-            h(dir)
+            list(dir)
         } catch (e: FileNotFoundException) {
             return
         }
@@ -2318,10 +2128,10 @@ public fun td.n_2.deleteRecursively(dir: td.B_2) {
         try {
             // Entries whose i(...).b is true are processed recursively first, and then e is called
             // on the entry itself.
-            if (i(containedFile).b) {
+            if (metadata(containedFile).isDirectory) {
                 deleteRecursively(containedFile)
             }
-            e(containedFile)
+            delete(containedFile)
         } catch (e2: IOException) {
             if (firstException == null) {
                 firstException = e2
@@ -2339,46 +2149,9 @@ public fun View.dispatchUnhandledKeyEvent(event: KeyEvent): Boolean {
     if (android.os.Build.VERSION.SDK_INT >= 28) {
         return false
     }
-    val state = h2.a0_2.a(this)
-    val lastEvent: Reference<*>? = state.c
-    // Each KeyEvent instance is handled once. It is held through a WeakReference so this check
-    // does not keep the event alive.
-    if (lastEvent == null || lastEvent.get() !== event) {
-        state.c = WeakReference(event)
-        if (state.b == null) {
-            state.b = SparseArray<Any>()
-        }
-        val views = state.b
-        var reference: Reference<*>? = null
-        // On ACTION_UP (1), the view mapped to this key code is removed, so the up event is the
-        // last one routed to it.
-        if (event.action == 1) {
-            val index = views.indexOfKey(event.keyCode)
-            if (index >= 0) {
-                reference = views.valueAt(index) as WeakReference<*>
-                views.removeAt(index)
-            }
-        }
-        if (reference == null) {
-            reference = views.get(event.keyCode) as WeakReference<*>?
-        }
-        if (reference != null) {
-            val target = reference.get() as View?
-            if (target != null && target.isAttachedToWindow) {
-                val listeners = target.getTag(2131362500) as ArrayList<*>?
-                if (listeners != null) {
-                    val last = listeners.size - 1
-                    if (last >= 0) {
-                        throw ClassCastException()
-                    }
-                }
-            }
-            // Returns true whenever a view was mapped for this key code, even if that view is gone
-            // or detached.
-            return true
-        }
-    }
-    return false
+    // androidx.core's UnhandledKeyEventManager is private; its public entry hands the event to the
+    // view that captured this key and reports whether it was taken.
+    return androidx.core.view.KeyEventDispatcher.dispatchBeforeHierarchy(this, event)
 }
 
 /**
@@ -2387,7 +2160,7 @@ public fun View.dispatchUnhandledKeyEvent(event: KeyEvent): Boolean {
  * KeyEvent.dispatch. From API 28 the component dispatches the event directly.
  */
 public fun dispatchKeyEventForCallback(
-    component: h2.m_2?,
+    component: androidx.core.view.KeyEventDispatcher.Component?,
     cachedOwner: View?,
     callback: Window.Callback?,
     event: KeyEvent,
@@ -2445,7 +2218,7 @@ public fun dispatchKeyEventForCallback(
         var handled = true
         if (!window.superDispatchKeyEvent(event)) {
             val decorView = window.getDecorView()
-            if (if (android.os.Build.VERSION.SDK_INT < 28) !h2.a0_2.a(decorView).b(decorView, event) else true) {
+            if (if (android.os.Build.VERSION.SDK_INT < 28) !androidx.core.view.KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event) else true) {
                 handled = event.dispatch(activity, decorView?.keyDispatcherState, activity)
             }
         }
@@ -2479,7 +2252,7 @@ public fun dispatchKeyEventForCallback(
             val window = callback.window!!
             if (!window.superDispatchKeyEvent(event)) {
                 val decorView = window.decorView
-                if (if (android.os.Build.VERSION.SDK_INT < 28) !h2.a0_2.a(decorView).b(decorView, event) else true) {
+                if (if (android.os.Build.VERSION.SDK_INT < 28) !androidx.core.view.KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event) else true) {
                     handled = event.dispatch(callback, decorView?.keyDispatcherState, callback)
                 }
             }
@@ -2487,7 +2260,7 @@ public fun dispatchKeyEventForCallback(
         return handled
     }
     if (cachedOwner != null) {
-        if (if (sdk >= 28) false else h2.a0_2.a(cachedOwner).b(cachedOwner, event)) {
+        if (if (sdk >= 28) false else androidx.core.view.KeyEventDispatcher.dispatchBeforeHierarchy(cachedOwner, event)) {
             return true
         }
     }
@@ -2504,6 +2277,7 @@ public fun checkMainThread() {
     }
 }
 
-public fun View.observeViewFlow(): Cc.n_2 {
-    return Cc.n_2(h2.i0_2(this, null))
+public fun View.observeViewFlow(): Sequence<View> {
+    return this.allViews
+
 }

@@ -12,7 +12,7 @@ import app.flags.UserTierProvider;
 import app.history.HistoryFragment;
 import app.history.navigation.HistoryNavigator;
 import app.main.tabs.BackToTimerNavigator;
-import app.navigation.core.RootNavController;
+import app.navigation.NavControllerProvider;
 import app.navigation.provider.RootNavControllerFactory;
 import app.navigation2.AppNavigator;
 import app.premium.gate.RatingConfigFactory;
@@ -411,7 +411,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                     // The component from generatedComponent() must be the FragmentComponent.
                     BaseFragment fragment = (TimerFragment)this;
                     FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
-                    RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
+                    NavControllerProvider navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     InAppController inAppController = (InAppController)fragmentComponent.applicationComponent.inAppControllerProvider.get();
                     fragment.navigator = new AppNavigator(navController, inAppController);
                 }
@@ -421,7 +421,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                     this.injected = true;
                     WorkoutsFragment fragment = (WorkoutsFragment)this;
                     FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
-                    RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
+                    NavControllerProvider navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
                     InAppController inAppController = (InAppController)applicationComponent.inAppControllerProvider.get();
                     fragment.navigator = new WorkoutsNavigator(navController, inAppController);
@@ -435,7 +435,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                     this.injected = true;
                     BaseFragment fragment = (HistoryFragment)this;
                     FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
-                    RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
+                    NavControllerProvider navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     InAppController inAppController = (InAppController)fragmentComponent.applicationComponent.inAppControllerProvider.get();
                     fragment.navigator = new HistoryNavigator(navController, inAppController);
                 }
@@ -445,7 +445,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                     this.injected = true;
                     TabsFragment fragment = (TabsFragment)this;
                     FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
-                    RootNavController navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
+                    NavControllerProvider navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);
                     fragment.navigator = new BackToTimerNavigator(navController);
                     ApplicationComponent applicationComponent = fragmentComponent.applicationComponent;
                     // The class arguments are passed in the order timer, workouts, history,

@@ -4,9 +4,6 @@ import androidx.compose.runtime.Composer;
 import app.compat.WorkoutThemeKt;
 import app.timer.screen.TimerScreenKt;
 
-import k0.u_2;
-import k0.x0_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,12 +34,11 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer)composerArg;
                 int changed = ((Number)changedArg).intValue();
                 Composer composerImpl;
-                // The body is bypassed through Z() only when the low two bits of changed equal 2
-                // and F() returns true.
-                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).F()) {
-                    composerImpl.Z();
+                // The body is bypassed through skipToGroupEnd() only when the low two bits of changed
+                // equal 2 and getSkipping() returns true.
+                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    x0_2 compositionLocal = u_2.a;
                     TimerScreenKt.TimerScreen(null, composer, 0);
                 }
 
@@ -52,10 +48,9 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer)composerArg;
                 int changed = ((Number)changedArg).intValue();
                 Composer composerImpl;
-                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).F()) {
-                    composerImpl.Z();
+                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    x0_2 compositionLocal = u_2.a;
                     // contentLambdaA wraps firstLambda, so this branch draws the kind 0 timer
                     // screen inside the theme.
                     WorkoutThemeKt.WorkoutTheme(ComposableLambdas.contentLambdaA, composer, 6);

@@ -10,12 +10,13 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.base.Command
 import app.base.Route
+import app.compat.WorkoutTheme
 import app.di.Actions
 import app.navigation2.AppNavigator
 import app.picker.IntPickerSheet
 import app.picker.PickerTypeSheet
 import app.settings4.TimerResultContract
-import app.timer.coroutines.invokeWithUnit
+import app.timer.screen.TimerScreen
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
@@ -96,7 +97,7 @@ internal class TimerFragment : HiltBaseFragment(0) {
 
         when (route) {
             is LaunchActivityResult -> {
-                resultLauncher.invokeWithUnit()
+                resultLauncher.launch(Unit)
             }
 
             is CreatePreset -> {
@@ -112,7 +113,7 @@ internal class TimerFragment : HiltBaseFragment(0) {
             }
 
             is Subscription -> {
-                (navigator as AppNavigator).openSubscription(requireActivity(), route.placement)
+                (navigator as AppNavigator).inAppController.showSubscription(requireActivity(), route.placement.value)
             }
 
             is TimerStarted -> {
@@ -126,6 +127,6 @@ internal class TimerFragment : HiltBaseFragment(0) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setContent { Timer() }
+        setContent { WorkoutTheme { TimerScreen(null) } }
     }
 }

@@ -69,7 +69,7 @@ class TimerSuspendLambda(
                     // creates a fresh copy bound to the completion it is given.
                     val lambda = TimerSuspendLambda(timer, input, null, 0)
                     state = 1
-                    if (timer.exactAlarmsPermissionDelegate.collectWithScope(lambda, this) == marker) {
+                    if (suspend { timer.exactAlarmsPermissionDelegate.collectWithScope(lambda as suspend () -> Unit) }.startCoroutineUninterceptedOrReturn(this) == marker) {
                         return marker
                     }
                 }

@@ -1,15 +1,16 @@
 package app.timer.ui
 
 import android.os.Bundle
-import bundles.getRequiredLong
-import bundles.requiredInt
+import app.analytics2.logEvent
+import app.screens.getRequiredInt
+import app.screens.getRequiredLong
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditFragment
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseInputController
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 // Applies the result of an exercise bottom sheet to the edit state; kind selects the sheet
-class ExerciseSheetResultListener(
+internal class ExerciseSheetResultListener(
 	private val fragment: ExerciseEditFragment,
 	private val kind: Int,
 ) : Function2<String, Bundle, Unit>
@@ -25,7 +26,7 @@ class ExerciseSheetResultListener(
 			0 ->
 			{
 				val exerciseEditViewModel = fragment.viewModel
-				val sets = bundle.requiredInt()
+				val sets = bundle.getRequiredInt()
 				val listX = exerciseEditViewModel.inputController.mutableState
 				var state: ExerciseInputController.State
 				// Retries until the state is replaced without a concurrent change
@@ -34,17 +35,17 @@ class ExerciseSheetResultListener(
 					state = listX.value
 				}
 				// withSets is recomputed from the freshly read state on each retry.
-				while (!listX.compareAndSet(state, ExerciseInputController.withSets(state, sets)))
+				while (!listX.compareAndSet(state, with(exerciseEditViewModel.inputController) { state.withSets(sets) }))
 
 				// Logged only after the state update has gone through.
-				exerciseEditViewModel.analytics.registerDefault("ExerciseSetsBottomSheetDoneClick")
+				exerciseEditViewModel.analytics.logEvent("ExerciseSetsBottomSheetDoneClick")
 			}
 
 			1 ->
 			{
 				val exerciseEditViewModel = fragment.viewModel
 				// The bundle holds whole seconds; for example 90 becomes 1m 30s.
-				val naSecond = getRequiredLong(bundle, "com.zenrolio.interval.timer.commons.ui.KEY_DATA").toDuration(
+				val naSecond = bundle.getRequiredLong("com.zenrolio.interval.timer.commons.ui.KEY_DATA").toDuration(
 					DurationUnit.SECONDS
 				)
 				val state2 = exerciseEditViewModel.inputController.mutableState
@@ -60,13 +61,13 @@ class ExerciseSheetResultListener(
 				// Retries until no concurrent change slipped in between read and write.
 				while (!state2.compareAndSet(state21, state3))
 
-				exerciseEditViewModel.analytics.registerDefault("ExerciseWorkBottomSheetDoneClick")
+				exerciseEditViewModel.analytics.logEvent("ExerciseWorkBottomSheetDoneClick")
 			}
 
 			2 ->
 			{
 				val exerciseEditViewModel = fragment.viewModel
-				val naSecondy = getRequiredLong(bundle, "com.zenrolio.interval.timer.commons.ui.KEY_DATA").toDuration(
+				val naSecondy = bundle.getRequiredLong("com.zenrolio.interval.timer.commons.ui.KEY_DATA").toDuration(
 					DurationUnit.SECONDS
 				)
 				val state4 = exerciseEditViewModel.inputController.mutableState
@@ -76,15 +77,15 @@ class ExerciseSheetResultListener(
 					state41 = state4.value
 				}
 				// Retries with a fresh read whenever another writer changed the state first.
-				while (!state4.compareAndSet(state41, ExerciseInputController.withRestDuration(state41, naSecondy)))
+				while (!state4.compareAndSet(state41, with(exerciseEditViewModel.inputController) { state41.withRestDuration(naSecondy) }))
 
-				exerciseEditViewModel.analytics.registerDefault("ExerciseRestBottomSheetDoneClick")
+				exerciseEditViewModel.analytics.logEvent("ExerciseRestBottomSheetDoneClick")
 			}
 
 			else ->
 			{
 				val exerciseEditViewModel = fragment.viewModel
-				val naSecondz = getRequiredLong(bundle, "com.zenrolio.interval.timer.commons.ui.KEY_DATA").toDuration(
+				val naSecondz = bundle.getRequiredLong("com.zenrolio.interval.timer.commons.ui.KEY_DATA").toDuration(
 					DurationUnit.SECONDS
 				)
 				val state5 = exerciseEditViewModel.inputController.mutableState
@@ -94,11 +95,11 @@ class ExerciseSheetResultListener(
 				{
 					state51 = state5.value
 					// Choosing a last rest duration also turns last rest on.
-					state6 = state51.copy(lastRestEnabled = true, lastRestDuration = naSecondz)
+					state6 = state51.copy(lastRestSet = true, lastRestDuration = naSecondz)
 				}
 				while (!state5.compareAndSet(state51, state6))
 
-				exerciseEditViewModel.analytics.registerDefault("ExerciseLastRestBottomSheetDoneClick")
+				exerciseEditViewModel.analytics.logEvent("ExerciseLastRestBottomSheetDoneClick")
 			}
 		}
 	}

@@ -328,7 +328,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 					injectedFlag = true;
 					BaseFragment fragment = (PresetEditFragment) this;
 					FragmentComponent component = (FragmentComponent) generatedComponent();
-					fragment.navigator = new InAppNavigator(RootNavControllerFactory.provide(component.activityComponent.activity), (InAppController) component.applicationComponent.inAppControllerProvider.get());
+					fragment.navigator = new InAppNavigator(RootNavControllerFactory.provide(component.activityComponent.activity).get(), (InAppController) component.applicationComponent.inAppControllerProvider.get());
 				}
 				return;
 			}

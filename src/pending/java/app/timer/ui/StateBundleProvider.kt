@@ -32,24 +32,24 @@ class StateBundleProvider(
 			else ->
 			{
 				// Throws ClassCastException if owner does not match the type kind expects.
-				val savedStateHandle = owner as J2.a_2
+				val savedStateHandle = owner as app.state.SavedStateHandle
 
 				// Copies the current value of every flow back into the handle
-				for ((key, value2) in savedStateHandle.d.toMap())
+				for ((key, value2) in savedStateHandle.mutableFlows.toMap())
 				{
-					// Iterates a toMap copy, so writes made by f cannot disturb the loop.
-					savedStateHandle.f((value2 as MutableStateFlow<*>).value, key)
+					// Iterates a toMap copy, so writes made by set cannot disturb the loop.
+					savedStateHandle.set((value2 as MutableStateFlow<*>).value, key)
 				}
 
 				// Stores the state of every nested provider in the handle
-				for ((key2, value3) in savedStateHandle.b.toMap())
+				for ((key2, value3) in savedStateHandle.savedStateProviders.toMap())
 				{
 					// Each nested provider's saveState runs here, and its bundle is stored under
 					// its key.
-					savedStateHandle.f((value3 as SavedStateProvider).saveState(), key2)
+					savedStateHandle.set((value3 as SavedStateProvider).saveState(), key2)
 				}
 
-				val regular = savedStateHandle.a
+				val regular = savedStateHandle.initialState
 				// An empty map yields an empty Bundle.
 				val pairs: Array<Pair<String, Any?>> =
 					if (regular.isEmpty())

@@ -12,7 +12,7 @@ internal class RingtoneFilterCollector(
     override suspend fun emit(value: TimerModel) {
         // Timer state is checked per emission. Models arriving while the timer is finished never
         // reach downstream.
-        if (owner.timer.state() !is TimerStateFinished) {
+        if (owner.timer.currentState !is TimerStateFinished) {
             downstream.emit(value)
         }
     }

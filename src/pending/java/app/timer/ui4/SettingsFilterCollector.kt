@@ -12,7 +12,7 @@ internal class SettingsFilterCollector(
     override suspend fun emit(value: Settings2) {
         // Timer state is checked on every emission. Settings changes arriving while the timer is
         // finished are dropped, not deferred.
-        if (owner.timer.state() !is TimerStateFinished) {
+        if (owner.timer.currentState !is TimerStateFinished) {
             upstream.emit(value)
         }
     }

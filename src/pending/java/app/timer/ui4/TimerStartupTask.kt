@@ -1,6 +1,6 @@
 package app.timer.ui4
 
-import app.analytics.CommonUtils
+
 import app.timer.control.TimerControllerState
 import app.timer.control.timerControllerEvents
 
@@ -19,7 +19,7 @@ internal class TimerStartupTask(
         // emitted only after the delete completes.
         TimerViewModel.SUB_PAUSE_DELETE -> {
             owner.useCases.pauseTimerUseCase()
-            CommonUtils.registerDefault(owner.analytics, "TimerPrepareStateCloseClick")
+            owner.analytics.requestData("TimerPrepareStateCloseClick") {}
             owner.useCases.deleteTimerUseCase()
             timerControllerEvents.emit(TimerControllerState(false))
         }
@@ -29,7 +29,7 @@ internal class TimerStartupTask(
         }
 
         TimerViewModel.SUB_SYNC_PREFS -> {
-            owner.settingsController.sync()
+            owner.settingsController.currentSettings()
         }
 
         else -> {

@@ -13,13 +13,13 @@ internal class TimerStateUpdater(
      */
     suspend operator fun invoke(value: Any?) {
         if (kind == TimerViewModel.SUB_TIMER) {
-            owner.timerModel = value as TimerModel
+            owner.currentTimerModel = value as TimerModel
         } else {
             val phase = value as TimerPhase
             // Elapsed time is read when the tick runs, not when the phase was emitted.
             owner.uiStateHolder.tick(
-                phase    = phase,
-                duration = owner.timer.elapsed(),
+                timerPhase = phase,
+                remainingDuration = owner.timer.getRemainingTime(),
             )
         }
     }

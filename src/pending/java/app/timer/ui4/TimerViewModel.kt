@@ -1,7 +1,8 @@
 package app.timer.ui4
 
-import app.analytics.Analytics
-import app.playback.PlaybackTimer
+import app.analytics2.RequestCallbacks as Analytics
+import app.audio.VolumeEventListener as HapticFeedback
+import app.timer.phase.Timer as PlaybackTimer
 import app.settings.AlertType
 import app.settings.Settings2
 import app.settings.proto.ResetCorruptedRingtones
@@ -15,6 +16,7 @@ import app.ui2.TimerPresenterFactory
 import app.time2.AppDispatchers
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -46,8 +48,8 @@ class TimerViewModel(
                              ?: Settings2.DEFAULT)
                              .takeIf { it.soundEnabled }
                              ?.alertType,
-            timerState = timer.state(),
-            duration   = timer.elapsed().toJavaDuration(),
+            timerState = timer.currentState,
+            duration   = timer.getRemainingTime().toJavaDuration(),
         )
 
     // State exposed by the presenter.
@@ -67,7 +69,7 @@ class TimerViewModel(
 
         // The onEach sits before the finished filter, so timerModel is stored even while finished.
         // Only onTimerModelChanged is skipped.
-        val timerModels = useCases.observeTimerUseCase()
+        val timerModels = useCases.observeTimerModel().filterNotNull()
             .onEach { TimerStateUpdater(this@TimerViewModel, SUB_TIMER)(it) }
         flow<TimerModel> { timerModels.collect(RingtoneFilterCollector(this, this@TimerViewModel)) }
             .onEach { onTimerModelChanged(it) }
@@ -76,7 +78,7 @@ class TimerViewModel(
 
         // onEach sits upstream of flowOn, so it runs on the default dispatcher. All three
         // collections stop when viewModelScope is cancelled.
-        val phases = timer.states()
+        val phases = timer.observeState()
         flow<TimerPhase> { phases.collect(TimerEventFilter(this)) }
             .onEach { TimerStateUpdater(this@TimerViewModel, SUB_PHASE)(it) }
             .flowOn(dispatchers.default)

@@ -8,11 +8,12 @@ import app.base.BaseViewModel
 import app.time2.AppDispatchers
 import savedstate.requireValue
 import app.bravetia.BraveTiaParams
-import app.dialog2.ActionSink
-import app.dialog2.ActionSource
+import app.dialog2.ExactAlarmsPermissionDelegate
+import app.dialog2.NotificationsPermissionDelegate
 import app.settings.proto.SettingsController
 import app.timer.workout.state.StateHolderFactory
-import app.tracking.registerDefault
+import app.analytics2.logEvent
+import bravetia.OpenResultRoute
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
 import kotlinx.coroutines.CoroutineScope
@@ -23,14 +24,14 @@ class WorkoutPreviewViewModel(
     savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
-    settingsController: SettingsController,
+    override val settingsController: SettingsController,
     internal val useCases: TimerUseCases,
-    internal val notificationsPermissionDelegate: ActionSource,
-    internal val exactAlarmsPermissionDelegate: ActionSink,
+    internal val notificationsPermissionDelegate: NotificationsPermissionDelegate,
+    internal val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate,
     private val assetsModuleInstaller: AssetsModuleInstaller,
     private val assetsModuleInstallerLogger: AssetsModuleInstallerLogger,
     uiStateHolderFactory: StateHolderFactory,
-): BaseViewModel(), ActionSource by notificationsPermissionDelegate, ActionSink by exactAlarmsPermissionDelegate {
+): BaseViewModel(), NotificationsPermissionDelegate by notificationsPermissionDelegate, ExactAlarmsPermissionDelegate by exactAlarmsPermissionDelegate {
 
     /**
      * requireNotNull throws when the saved id matches no featured workout, so this screen cannot
@@ -42,7 +43,7 @@ class WorkoutPreviewViewModel(
         )
     )
 
-    private val previewStateHolder = uiStateHolderFactory.invoke(workout)
+    internal val previewStateHolder = uiStateHolderFactory.invoke(workout)
     val uiState = previewStateHolder.uiState
 
     init {
@@ -53,10 +54,10 @@ class WorkoutPreviewViewModel(
             ?.let {
                 // Each featured workout reports its own show event name.
                 when (workout) {
-                    BraveTia.ABS -> analytics.registerDefault("AbsWorkoutPreviewShow")
-                    BraveTia.UPPER_BODY -> analytics.registerDefault("UpperBodyWorkoutPreviewShow")
-                    BraveTia.LOWER_BODY -> analytics.registerDefault("LowerBodyWorkoutPreviewShow")
-                    BraveTia.HIIT ->  analytics.registerDefault("HiitWorkoutPreviewShow")
+                    BraveTia.ABS -> analytics.logEvent("AbsWorkoutPreviewShow")
+                    BraveTia.UPPER_BODY -> analytics.logEvent("UpperBodyWorkoutPreviewShow")
+                    BraveTia.LOWER_BODY -> analytics.logEvent("LowerBodyWorkoutPreviewShow")
+                    BraveTia.HIIT ->  analytics.logEvent("HiitWorkoutPreviewShow")
                 }
                 // Kept in saved state, so a recreated view model for this screen does not report
                 // the event again.
@@ -67,7 +68,7 @@ class WorkoutPreviewViewModel(
         installAssetsModule()
     }
 
-    override suspend fun loadData() {
+    override suspend fun initialize() {
         withContext(dispatchers.default) {
             installAssetsModule()
         }
@@ -86,17 +87,17 @@ class WorkoutPreviewViewModel(
             // workout is skipped.
             val params = BraveTiaParams(
                 presetId = DomainPreset.Stub.id,
-                workout = workout,
-                excludedExercises = emptyList()
+                braveTia = workout,
+                exercises = emptyList()
             )
 
             // The timer starts only from inside both permission wrappers, with exact alarms
             // outermost and notifications inside it.
-            exactAlarmsPermissionDelegate.runWithExactAlarmsPermission {
-                notificationsPermissionDelegate.runWithNotificationsPermission {
+            exactAlarmsPermissionDelegate.collectWithScope {
+                notificationsPermissionDelegate.collectWithScope2 {
                     useCases.createAndStartTimerUseCase.start(params)
                     // Navigation happens only after start has returned.
-                    sendRoute(FocusStateListener)
+                    sendRoute(OpenResultRoute)
                 }
             }
         }

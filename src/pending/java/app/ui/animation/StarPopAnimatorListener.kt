@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView
 
-class StarPopAnimatorListener(
+internal class StarPopAnimatorListener(
     private val firstStar: StarView,
     private val secondStar: StarView
 ) : Animator.AnimatorListener {

@@ -24,41 +24,44 @@ public final class GaugeStyle {
      * colorSet and strokeWidth are the only mutable style fields.
      */
     public PromoView.PromoConfig colorSet;
-    public String discountText;
+    public String pattern;
 
+    /**
+     * Sizes PromoLayoutManager.computeLayout passes (positional) to the layout step (DispatchFunction 8).
+     */
     public static final class Dimensions {
-        public final float alpha;
-        public final float bottom;
-        public final float cornerRadius;
-        public final float left;
-        public final float lineWidth;
-        public final float offsetX;
-        public final float offsetY;
-        public final float radius;
-        public final float right;
-        public final float scaleFactor;
-        public final float spacing;
-        public final float top;
+        public final float slantWidth;
+        public final float iconEndMargin;
+        public final float textEndInset;
+        public final float iconWidth;
+        public final float iconVerticalInset;
+        public final float discountMargin;
+        public final float discountInset;
+        public final float textVerticalInset;
+        public final float iconStartMargin;
+        public final float discountPadding;
+        public final float textStartInset;
+        public final float strokeWidth;
 
-        public Dimensions(float left, float top, float right, float bottom, float radius, float spacing, float lineWidth, float cornerRadius, float alpha, float scaleFactor, float offsetX, float offsetY) {
-            this.left = left;
-            this.top = top;
-            this.right = right;
-            this.bottom = bottom;
-            this.radius = radius;
-            this.spacing = spacing;
-            this.lineWidth = lineWidth;
-            this.cornerRadius = cornerRadius;
-            this.alpha = alpha;
-            this.scaleFactor = scaleFactor;
-            this.offsetX = offsetX;
-            this.offsetY = offsetY;
+        public Dimensions(float iconWidth, float strokeWidth, float iconStartMargin, float iconEndMargin, float textVerticalInset, float textStartInset, float iconVerticalInset, float textEndInset, float slantWidth, float discountPadding, float discountMargin, float discountInset) {
+            this.iconWidth = iconWidth;
+            this.strokeWidth = strokeWidth;
+            this.iconStartMargin = iconStartMargin;
+            this.iconEndMargin = iconEndMargin;
+            this.textVerticalInset = textVerticalInset;
+            this.textStartInset = textStartInset;
+            this.iconVerticalInset = iconVerticalInset;
+            this.textEndInset = textEndInset;
+            this.slantWidth = slantWidth;
+            this.discountPadding = discountPadding;
+            this.discountMargin = discountMargin;
+            this.discountInset = discountInset;
         }
     }
 
     public GaugeStyle(boolean isDarkTheme) {
         this.isDarkTheme = isDarkTheme;
-        // This must be assigned before discountText reads colorSet.discount.
+        // This must be assigned before pattern reads colorSet.discount.
         this.colorSet = PromoView.PromoConfig.DEFAULT;
         float dim = Utils2.toPixels(328.0f, 1);
         this.width = dim;
@@ -67,7 +70,7 @@ public final class GaugeStyle {
         this.scale = dim / TypedValue.applyDimension(1, 50.0f, Resources.getSystem().getDisplayMetrics());
         this.strokeWidth = 7.6f;
         String discount = this.colorSet.discount;
-        this.discountText = HashUtils.concat(discount, "-", "%");
+        this.pattern = HashUtils.concat(discount, "-", "%");
         // Five colours pair with the five gradientStops below.
         int[] arr2 = new int[5];
         arr2[0] = -13290184;

@@ -12,7 +12,8 @@ import android.util.AttributeSet
 import android.view.View
 import app.flags.SalesCampaign
 import app.settings.proto.Utils2
-import app.ui.colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
+import com.zenrolio.interval.timer.R
 
 class PromoView @JvmOverloads constructor(
     context: Context,

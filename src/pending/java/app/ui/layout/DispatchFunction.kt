@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Ref
 import androidx.activity.OnBackPressedCallback as BackCallback
 import app.ui.layout.WinBackSubscriptionViewFactory.CenteredFrameLayout as ContentView
 import app.base.AppContext
+import app.time2.userExperienceSettings
 import app.audio.AudioStreams
 import com.zenrolio.interval.timer.core.analytics.Analytics
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EaseInterpolator
@@ -117,8 +118,8 @@ class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val dimens = p as GaugeStyle.Dimensions
                 val rc = mgr.bounds
                 val tp = mgr.titlePaint
-                val iconRect = mgr.iconBounds
-                val discountTextRect = mgr.discountTextBounds
+                val iconRect = mgr.boundsRect
+                val discountTextRect = mgr.badgeRect
                 val textRc = mgr.textBounds
                 val h = rc.height()
                 val discountInset = dimens.discountInset
@@ -211,7 +212,7 @@ class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 PromoLayoutManager.fitTextSize(tp, colorSet.text, tmpRect, textRc.width(), textHeight)
                 // The shadow paint copies the fitted size so the shadow lines up with the title.
                 mgr.titleShadowPaint.textSize = tp.textSize
-                val percentRc = mgr.discountRect
+                val percentRc = mgr.discountBounds
                 if (isRtl) {
                     percentRc.set(rc.left + discountPadding, rc.top + discountInset, dLeft - discountMargin, rc.bottom - discountInset)
                 } else {
@@ -245,7 +246,7 @@ class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val builder = p as ParamsBuilder
                 val type = AudioStreams.typeName(viewModel.settings)
                 builder.addParam(with(builder) { "type".stringParam(type) })
-                builder.addParam(with(builder) { "audioStream".stringParam(AudioStreams.streamName(viewModel.settings.stream)) })
+                builder.addParam(with(builder) { "audioStream".stringParam(AudioStreams.streamName(viewModel.settings.audioStream)) })
                 return Unit
             }
             11 -> {

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import G2.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 import android.content.Context
 import android.content.res.Configuration
 import android.text.SpannableStringBuilder
@@ -17,21 +17,21 @@ import app.analytics.CommonUtils
 import app.interval.util.createWeightedTypeface
 import app.levels.Size
 import app.timer.coroutines.NumberFormatCache
-import app.ui.theme.getColorFromTheme
-import app.util.getWindowSizeClass
+import com.google.android.material.color.MaterialColors
+import screen.getWindowSizeClass
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeWinBackBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType
-import app.transition.K_2
-import app.transition.a_2
+import androidx.transition.Transition as K_2
+import androidx.transition.AutoTransition as a_2
 import java.text.NumberFormat
 import java.util.Locale
 
 class WinBackSubscriptionViewFactory : ScrollableDiscountView {
 
     private val transition: K_2 = a_2().apply {
-        g(220L)
+        setDuration(220L)
     }.setInterpolator(b_2())
 
     private var binding: IncludeWinBackBinding? = null
@@ -109,7 +109,7 @@ class WinBackSubscriptionViewFactory : ScrollableDiscountView {
                 spannableBuilder.append(value.substring(0, start))
 
                 val colorSpan = ForegroundColorSpan(
-                    context.getColorFromTheme(R.attr.winBackPrimaryColor)
+                    MaterialColors.getColor(context, R.attr.winBackPrimaryColor, 0)
                 )
 
                 // Taken before the append, so the span covers exactly the discount text.
@@ -156,7 +156,7 @@ class WinBackSubscriptionViewFactory : ScrollableDiscountView {
          * Fixed at construction from the window height class, so later window changes are not
          * picked up.
          */
-        private val maxChildHeight = CommonUtils.dimensionToPixels(context.getWindowSizeClass().heightDp, 1)
+        private val maxChildHeight = CommonUtils.dimensionToPixels(context.getWindowSizeClass().heightDp.toFloat(), 1)
 
         /**
          * Only child 0 is laid out. It is centred vertically: inner height 1000, child 600 and top

@@ -86,7 +86,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.ErrorCode
-import app.billing.Purchase
+import app.billing.Purchase2 as Purchase
 import app.billing.PurchaseState
 import app.billing.state.StoreProductMapper
 import app.calendar.CalendarSnapLayoutInfoProvider
@@ -347,12 +347,12 @@ public fun RectF.boundsToRect(): ComposeRect {
     )
 }
 
-public fun CustomerInfo.entitlementsToMap(): Map<String, EntitlementInfo> {
+internal fun CustomerInfo.entitlementsToMap(): Map<String, EntitlementInfo> {
     // Keys are kept as in entitlements.all. Only the active flag and the billing-issue time are
     // carried over.
     return entitlements.all.mapValues {
         EntitlementInfo(
-            isActive = it.value.isActive,
+            active = it.value.isActive,
             billingIssueDetectedAt = it.value.billingIssueDetectedAt
         )
     }

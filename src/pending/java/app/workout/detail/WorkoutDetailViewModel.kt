@@ -7,16 +7,18 @@ import app.analytics2.RequestCallbacks
 import app.base.BaseViewModel
 import app.dialog2.ExactAlarmsPermissionDelegate
 import app.dialog2.NotificationsPermissionDelegate
-import app.bravetia.CreateAndStartTimerParams
+import app.bravetia.BraveTiaParams as CreateAndStartTimerParams
 import app.flags.SalesController
 import app.flags.SubscriptionPlacementResolver
 import app.flags.UserTierProvider
-import app.message.FormattedText
-import app.message.TextResource
-import app.presets.PresetNameDialogDelegate
-import app.promo.platform.WorkoutSharer
+import app.flags.SubscriptionPlacement
+import app.text.FormattedText
+import app.text.Message2 as TextResource
+import app.presetname.SessionController as PresetNameDialogDelegate
+import sharing.WorkoutShareService as WorkoutSharer
 import app.session.Hidden
 import app.session.LimitedAccess
+import app.session.RemoveFromHistoryDialog
 import app.session.Locked
 import app.session.ProLabelState
 import app.session.WorkoutStateHolderFactory
@@ -26,9 +28,8 @@ import app.state.delegates.RequiredSavedStateDelegate
 import app.time2.AppDispatchers
 import app.time2.Blocked
 import app.time2.LimitedAttempts
-import app.time2.Unlocked
 import app.time2.WorkoutAccessProvider
-import app.workout.mapper.toWorkoutExercises
+import app.time2.WorkoutAccessInput
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 import kotlinx.coroutines.flow.StateFlow
@@ -38,22 +39,23 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class WorkoutDetailViewModel(
-    private val context: Context,
+class WorkoutDetailViewModel internal constructor(
+    val context: Context,
     savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
-    settingsController: SettingsController,
+    override val settingsController: SettingsController,
     private val useCases: WorkoutUseCases,
     private val presetNameDialogDelegate: PresetNameDialogDelegate,
     private val notificationsPermissionDelegate: NotificationsPermissionDelegate,
     private val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate,
     userTierProvider: UserTierProvider,
-    private val workoutSharer: WorkoutSharer,
-    private val workoutAccessProvider: WorkoutAccessProvider,
+    val workoutSharer: WorkoutSharer,
+    val workoutAccessProvider: WorkoutAccessProvider,
     private val salesController: SalesController,
     private val subscriptionPlacementResolver: SubscriptionPlacementResolver,
     uiStateHolderFactory: WorkoutStateHolderFactory,
@@ -65,17 +67,17 @@ internal class WorkoutDetailViewModel(
      * Snapshot the screen was opened with; observed updates never write back here, so delete,
      * start, share and paywall use this value.
      */
-    private val workout: DomainWorkout by RequiredSavedStateDelegate(savedState, VALUE_KEY)
+    val workout: DomainWorkout by RequiredSavedStateDelegate(savedState, VALUE_KEY)
     /**
      * Must stay below workout: initializers run in order and resolveProLabelState reads workout.
      */
-    private val uiStateHolder = uiStateHolderFactory.createHolder(workout, resolveProLabelState())
+    internal val uiStateHolder = uiStateHolderFactory.createHolder(workout, resolveProLabelState())
 
     val uiState: StateFlow<WorkoutUiState> = uiStateHolder.state
 
     init {
         // Refreshes the ui state whenever the workout or the user tier changes.
-        useCases.observeWorkoutsUseCase(workout.date)
+        useCases.observeWorkoutsUseCase.getWorkoutsForDate(workout.date)
             .map { workouts -> workouts.first { it.id == workout.id } }
             .catch { emit(workout) }
             .distinctUntilChanged()
@@ -96,16 +98,16 @@ internal class WorkoutDetailViewModel(
         presetNameDialogDelegate.onStop()
     }
 
-    override val events get() = exactAlarmsPermissionDelegate.events
+    override val exactAlarmsEvents get() = exactAlarmsPermissionDelegate.exactAlarmsEvents
 
     /**
      * Dismissing the dialog is handled the same as stopping.
      */
-    override fun onDismissPresetNameDialog() {
+    override fun onStart() {
         onStop()
     }
 
-    override fun onSave(id: Long, name: String) {
+    override fun onProgress(id: Long, name: String) {
         // The dialog closes and the toast shows only after the preset is created; a failure skips
         // both.
         viewModelScope.launch {
@@ -115,32 +117,32 @@ internal class WorkoutDetailViewModel(
         }
     }
 
-    override suspend fun shareWorkout() {
+    suspend fun shareWorkout() {
         withContext(dispatchers.default) {
-            workoutSharer.share(context, workout)
+            workoutSharer.shareWorkout(workout)
         }
     }
 
     // The limited-attempts label shows the remaining runs out of the allowed total.
-    private fun resolveProLabelState(): ProLabelState =
-        when (val access = workoutAccessProvider.canAccess(workout.toWorkoutExercises())) {
-            is Blocked -> Hidden
+    internal fun resolveProLabelState(): ProLabelState =
+        when (val access = workoutAccessProvider.evaluate(WorkoutAccessInput(workout.exercises, workout.imported))) {
+            is Blocked -> Locked
             is LimitedAttempts -> LimitedAccess(
-                campaign = salesController.campaign(),
-                remainingText = FormattedText(
+                salesCampaign = salesController.campaign(),
+                bannerText = FormattedText(
                     R.string.only_x_runs_remaining_format,
-                    access.totalRunsAllowed - access.usedRuns,
-                    access.totalRunsAllowed,
+                    access.totalAttempts - access.usedAttempts,
+                    access.totalAttempts,
                 ),
             )
-            is Unlocked -> Locked
+            else -> Hidden
         }
 
     fun onDeleteWorkout() {
         viewModelScope.launch {
             useCases.deleteWorkoutUseCase(workout.id)
             // The holder is cleared before the back route is sent.
-            uiStateHolder.reset()
+            uiStateHolder.clearDialog()
             sendRoute(Back)
             showToast(TextResource(2131952338))
         }
@@ -150,15 +152,46 @@ internal class WorkoutDetailViewModel(
         viewModelScope.launch {
             // The timer is created only inside the exact-alarms permission wrapper.
             val params = CreateAndStartTimerParams(workout.presetId, null, workout.exercises)
-            exactAlarmsPermissionDelegate.runWithExactAlarmsPermission {
+            exactAlarmsPermissionDelegate.collectWithScope {
                 useCases.createAndStartTimerUseCase(params)
             }
         }
     }
 
-    fun openSubscription(placement: String) {
+    /**
+     * The options sheet's choice, by its button key (null when the sheet closed without one): save
+     * opens the name dialog, start runs the workout unless it needs PRO, remove asks first, share
+     * sends the workout.
+     */
+    fun onOptionsSelected(key: String?) {
+        when (key) {
+            "com.zenrolio.interval.timer.feature.workout.KEY_SAVE_ID" -> {
+                analytics.requestData("WorkoutBottomSheetOptionsSavePresetClick") { }
+                onComplete(workout.id, workout.name)
+            }
+            "com.zenrolio.interval.timer.feature.workout.KEY_START_ID" -> {
+                analytics.requestData("WorkoutBottomSheetOptionsStartClick") { }
+                if (workoutAccessProvider.evaluate(WorkoutAccessInput(workout.exercises, workout.imported)) is Blocked) {
+                    openSubscription(SubscriptionPlacement.START_CONSTRUCTOR_FROM_BSH)
+                } else {
+                    onStartWorkout()
+                }
+            }
+            "com.zenrolio.interval.timer.feature.workout.KEY_REMOVE_ID" -> {
+                analytics.requestData("RemoveFromHistoryDialogShow") { }
+                analytics.requestData("WorkoutBottomSheetOptionsRemoveHistoryClick") { }
+                uiStateHolder.state.update { it.copy(deleteDialogState = RemoveFromHistoryDialog) }
+            }
+            "com.zenrolio.interval.timer.feature.workout.KEY_SHARE_ID" -> {
+                analytics.requestData("WorkoutBottomSheetOptionsShareClick") { }
+                viewModelScope.launch { shareWorkout() }
+            }
+        }
+    }
+
+    internal fun openSubscription(placement: SubscriptionPlacement) {
         // Placement depends on the snapshot's exercise count and imported flag.
-        val paywallPlacement = subscriptionPlacementResolver.resolve(placement, exerciseCount = workout.exercises.size, isImported = workout.imported)
+        val paywallPlacement = subscriptionPlacementResolver.resolvePlacement(placement, workout.exercises.size, workout.imported)
         sendRoute(Subscription(paywallPlacement))
     }
 

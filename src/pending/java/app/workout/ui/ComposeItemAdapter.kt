@@ -4,9 +4,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar2.CalendarUiState
-import app.calendar3.calendarView
-import app.flow.Flow
-import app.flow.NoOpFlow
+import app.compat.WorkoutTheme
+import app.calendar3.CalendarView as calendarView
+import java.time.LocalDate
+import java.time.YearMonth
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Always shows exactly one item, with stable id 0, built from whatever the binder puts on the
@@ -30,7 +33,7 @@ class ComposeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // reading it unset throws when the content composes.
             binder.invoke(this)
             composeView.setContent {
-                calendarView(uiState, onAction = onAction, onItemClick = onItemClick, onItemLongClick = onItemLongClick)
+                WorkoutTheme { calendarView(uiState, onMonthChange = onAction, onDayClick = onItemClick, onClose = onItemLongClick) }
             }
         }
     }
@@ -44,8 +47,8 @@ class ComposeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         lateinit var uiState: CalendarUiState
-        var onAction: Flow = NoOpFlow
-        var onItemClick: (Any?) -> Unit = {}
-        var onItemLongClick: (Any?) -> Unit = {}
+        var onAction: Flow<YearMonth?> = emptyFlow()
+        var onItemClick: (LocalDate) -> Unit = {}
+        var onItemLongClick: (YearMonth) -> Unit = {}
     }
 }

@@ -1,7 +1,16 @@
 package app.workout.ui
 
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compat.LocalAppColors
+import app.compat.WorkoutTheme
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.Delegates
 
@@ -31,7 +40,18 @@ class PlaceholderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PlaceholderViewHolder).composeView.apply {
             // Set on every bind; the content replaces whatever the view showed before.
-            setContent { ScreenWrapperContent() }
+            // The themed "no workouts" title (ScreenWrapperContent / HistoryTitleContent): 18 sp, bold.
+            setContent {
+                WorkoutTheme {
+                    Text(
+                        text = stringResource(2131952541),
+                        modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 12.dp),
+                        color = LocalAppColors.current.onSurface,
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.Bold,
+                    )
+                }
+            }
         }
     }
 

@@ -2,7 +2,12 @@ package app.workout.ui
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.banner.BannerPlacement
+import app.banner.PlacementBanner
+import app.compat.WorkoutTheme
 import androidx.recyclerview.widget.RecyclerView
 import app.flags.SalesCampaign
 import app.flags.SubscriptionPlacement
@@ -41,7 +46,8 @@ internal class VisibilityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             // onBind runs first so state and onClick are set before HistoryContent reads the
             // holder.
             onBind.invoke(this)
-            composeView.setContent { HistoryContent(holder).invoke(currentComposer, 0) }
+            // The sales banner in the history section, themed; state and click come from this holder.
+            composeView.setContent { WorkoutTheme { PlacementBanner(holder.state, BannerPlacement.HISTORY, Modifier.padding(start = 16.dp, top = 18.dp, end = 16.dp), holder.onClick) } }
         }
     }
 

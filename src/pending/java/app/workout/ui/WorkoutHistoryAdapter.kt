@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar2.WorkoutItem
+import app.compat.WorkoutTheme
 import app.workout.ui.WorkoutItemDiffCallback.Companion.KEY_BOOKMARK_CHANGED
 import app.workout.ui.WorkoutItemDiffCallback.Companion.KEY_NAME_CHANGED
 
@@ -32,13 +33,13 @@ class WorkoutHistoryAdapter :
         onBind.invoke(currentList[position], holder)
         val item = currentList[position]
         holder.composeView.setContent {
-            HistoryItemContent(
+            WorkoutTheme { HistoryItemContent(
                 item = item,
                 holder = holder,
                 isBookmarkChanged = false,
                 isNameChanged = false,
                 position = position,
-            ).invoke()
+            ).invoke() }
         }
     }
 
@@ -61,13 +62,13 @@ class WorkoutHistoryAdapter :
             val isBookmarkChanged = bundle.getBoolean(KEY_BOOKMARK_CHANGED)
             val isNameChanged = bundle.getBoolean(KEY_NAME_CHANGED)
             holder.composeView.setContent {
-                HistoryItemContent(
+                WorkoutTheme { HistoryItemContent(
                     item = item,
                     holder = holder,
                     isBookmarkChanged = isBookmarkChanged,
                     isNameChanged = isNameChanged,
                     position = position,
-                ).invoke()
+                ).invoke() }
             }
         } else {
             bindItem(holder, position)

@@ -22,13 +22,16 @@ import logging.LogLevel2
 import logging.LoggerFactory
 import app.logging.AnalyticsEvent as Event
 import app.logging.EventParam
-import debug.DebugPlatform
 import app.prefs.DebugPreferences
-import platform.AnalyticsHolder
+import app.analytics.AnalyticsHolder
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.debugmenu.PreferenceChangeListener
+import foundation.IntentPredicate
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.base.AppContext
-import application.ListenerRegistry
+import foundation.ListenerRegistry
 
 /**
  * Registers three activity initializers with AdInitRegistry and adds the AdMob debug menu entries.
@@ -93,7 +96,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
         // initializer below.
         AdInitRegistry.register(false, object : ActivityInitializer {
             override suspend fun initialize(activity: Activity) {
-                ListenerRegistry.instance.add { isAdActivityIntent(it) }
+                ListenerRegistry.get().register(object : IntentPredicate { override fun isIgnored(intent: Intent) = isAdActivityIntent(intent) })
                 AdInitRegistry.addNamespaces("com.google.ads", "com.google.android.gms", "com.google.android.gms.ads")
 
             }
@@ -107,14 +110,14 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                 // The result is discarded; only the time this call takes is reported.
                 MediaCodecList.getCodecCount()
                 val time = System.currentTimeMillis() - currentTimeMillis
-                AnalyticsHolder.getInstance().getAnalytics()
-                    .logEvent(Event("AdMobCodecsInitialize", EventParam("time", time)))
+                AnalyticsHolder.getInstance().getLogger()
+                    .trackEvent(Event("AdMobCodecsInitialize", EventParam("time", time)))
             }
 
             override fun onCanceled() {}
         })
 
-        val metaData = getManifestMetadata(context)
+        val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData ?: Bundle()
         val asyncResName = context.getString(R.string.admob_async)
         // If the meta-data entry is absent, AdMob initializes with the flag false.
         val isAsync = metaData.getBoolean(asyncResName, false)
@@ -146,9 +149,8 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                             MobileAds.setAppVolume(AdMobAdProvider.appVolume)
                             MobileAds.setAppMuted(AdMobAdProvider.appMuted)
 
-                            // AnalyticsHolder's instance must implement DebugPlatform, or this
-                            // cast throws.
-                            if ((AnalyticsHolder.getInstance() as DebugPlatform).isLogging()) {
+                            // Adapter states are logged only while the debug menu is on.
+                            if (DebugMenu.isEnabled) {
                                 val adapterStatusMap = initialStatus.adapterStatusMap
                                 val logger = LoggerFactory.getLogger("AdMobAdProvider", LogLevel2.Info)
                                 for (adapterClass in adapterStatusMap.keys) {
@@ -166,7 +168,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                             // Covers the request configuration as well as initialization, since
                             // start is taken first.
                             val time = System.currentTimeMillis() - start
-                            AnalyticsHolder.getInstance().getAnalytics().logEvent(
+                            AnalyticsHolder.getInstance().getLogger().trackEvent(
                                 Event(
                                     "AdMobAdsInitialize",
                                     EventParam("timeRange", AdInitRegistry.bucketDuration(time)),
@@ -196,7 +198,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
 
     private fun addDebugMenu() {
         DebugMenu
-            .addToggle(
+            .addAction(
                 DebugMenu.copyTokens,
                 "Copy Advertising ID",
                 "Click to get Google Advertising ID and copy it to clipboard!"
@@ -204,7 +206,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
 
         val toggleCategory = DebugMenu.ads
         DebugMenu
-            .addToggle(
+            .addAction(
                 toggleCategory,
                 "Ad inspector",
                 "Only works when test mode is enabled, also you need to run at least one Ad request"
@@ -214,10 +216,13 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                 toggleCategory,
                 "Enable test mode",
                 "Should be enabled to run Ad inspector",
-                TEST_MODE_SETTING_KEY
-            ) { activity, newValue -> onTestModeChanged(activity, newValue) }
+                TEST_MODE_SETTING_KEY,
+                object : PreferenceChangeListener {
+                    override fun onPreferenceChange(activity: FragmentActivity, newValue: Any) = onTestModeChanged(activity, newValue)
+                }
+            )
         DebugMenu
-            .addToggle(
+            .addAction(
                 toggleCategory,
                 "Toggle App muted",
                 "Click to change app muted setting"

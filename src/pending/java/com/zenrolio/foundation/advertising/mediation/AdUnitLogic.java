@@ -2,7 +2,6 @@ package com.zenrolio.foundation.advertising.mediation;
 
 import strings.StringHelper;
 
-import logging.LogHandle;
 import logging.Logger;
 import logging.LoggerFactory;
 import logging.LogLevel;
@@ -73,7 +72,7 @@ public class AdUnitLogic implements IAdUnitLogic {
             this.adUnit.destroy();
         } catch (Exception e) {
             String message = StringHelper.concat("destroyAd: Failed destroying ad for ", this.id);
-            LogHandle handle = log.handle;
+            Logger handle = log;
             if (handle.enabled) {
                 handle.log("WARN", message, e);
             }

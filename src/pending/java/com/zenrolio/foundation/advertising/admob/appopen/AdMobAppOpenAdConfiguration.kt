@@ -11,7 +11,7 @@ public open class AdMobAppOpenAdConfiguration
 public constructor(private val adUnitId: String, timeout: Int = 60) :
     AppOpenConfiguration(timeout) {
     // Each call returns a new unit that reads the id held by this configuration.
-    public override fun createAdUnit(): AdLoader = object : AdMobAppOpenAdUnit() {
+    public open fun createAdUnit(): AdLoader = object : AdMobAppOpenAdUnit() {
         public override val adUnitId: String
             get() = this@AdMobAppOpenAdConfiguration.adUnitId
     }

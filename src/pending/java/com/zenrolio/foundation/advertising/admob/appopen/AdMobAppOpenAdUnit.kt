@@ -15,8 +15,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.base.AppContext
 import events.ContinueToAppCallback
-import app.exercise3.PresetEditCallbacks
-import ui.preset.PresetScreenCallback
 import ads.revenue.AdNetwork
 import ads.revenue.AdType
 import ads.revenue.AdsRevenueData
@@ -39,7 +37,7 @@ abstract class AdMobAppOpenAdUnit : AdLoader {
         val o: AppOpenAd.AppOpenAdLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
             public override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 AppOpenAdManager.isLoading = false
-                Log2.logEvent(Log2.newErrorEvent("AppOpenAdsFail", PresetEditCallbacks(28)))
+                Log2.logEvent(Log2.newErrorEvent("AppOpenAdsFail") {})
             }
 
             public override fun onAdLoaded(ad: AppOpenAd) {
@@ -52,7 +50,7 @@ abstract class AdMobAppOpenAdUnit : AdLoader {
                 AppOpenAdManager.appOpenAd = this@AdMobAppOpenAdUnit
                 AppOpenAdManager.isLoading = false
                 AppOpenAdManager.lastLoadTimeMillis = System.currentTimeMillis()
-                Log2.logEvent(Log2.newErrorEvent("AppOpenAdsLoad", PresetScreenCallback(23)))
+                Log2.logEvent(Log2.newErrorEvent("AppOpenAdsLoad") {})
             }
         }
         try {
@@ -80,7 +78,7 @@ abstract class AdMobAppOpenAdUnit : AdLoader {
 
             override fun onAdClicked() {
                 (listener as AppOpenShowListener).clicked = true
-                Log2.logEvent(Log2.newErrorEvent("AppOpenAdsClick", PresetScreenCallback(23)))
+                Log2.logEvent(Log2.newErrorEvent("AppOpenAdsClick") {})
             }
 
             // When the Ad Unit is closed, clean up and load the next one
@@ -127,7 +125,7 @@ abstract class AdMobAppOpenAdUnit : AdLoader {
                 val preferences = AppOpenAdManager.debugSettings.preferences
                 // The value comes before the key. A missing count reads as 0, so the first show
                 // stores 1.
-                preferences.putInt(preferences.getInt(0, "app_open_shown_count") + 1, "app_open_shown_count")
+                preferences.setInt(preferences.getInt(0, "app_open_shown_count") + 1, "app_open_shown_count")
             }
         })
 

@@ -4,7 +4,7 @@ import app.util3.Log2
 import ads.appopen.AdLoader
 import com.zenrolio.foundation.advertising.admob.debug.DebugExposedProperty
 import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
-import app.util.AppUtils
+import app.fetch.createFetchRequest
 import app.remoteconfig.RemoteConfigClient
 import app.prefs.DebugPreferences
 import remoteconfig.RemoteValuesProvider
@@ -32,7 +32,7 @@ public class AdMobRemoteConfigAppOpenAdConfiguration(
 
         // Fetches at most every 12 hours and gives up after 30 seconds, which then triggers
         // onFetchTimeout.
-        AppUtils.wrapClient(RemoteConfigClient())
+        createFetchRequest(RemoteConfigClient())
             .setFetchInterval(12.hours)
             .setFetchTimeout(30.seconds)
             .onFetchComplete { remoteValuesProvider ->

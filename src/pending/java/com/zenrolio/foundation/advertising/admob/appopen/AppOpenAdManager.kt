@@ -20,19 +20,19 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import logging.LogLevel
 import logging.LoggerFactory
 import events.EventLogger
-import events.EventBuilderImpl
-import debugmenu.DebugMenu
+import app.util3.ParamsBuilder as EventBuilderImpl
+import app.debugmenu.DebugMenu
 import ads.AdsRegistry
-import actions.StartupActions
-import actions.StartupEvent
-import settings.SettingsStore
-import time.Clock
-import analytics.Parameter
-import analytics.TimeFormatter
-import analytics.TimeFormat
+import app.events.AppEventBus as StartupActions
+import app.events.AppEvent as StartupEvent
+import app.prefs.DebugPreferences as SettingsStore
+import app.time.TimeUtils as Clock
+import app.logging.EventParam as Parameter
+import app.analytics.DurationFormatter as TimeFormatter
+import app.analytics.DurationRange as TimeFormat
 import app.base.AppContext
-import callbacks.ActivityLifecycleListener
-import activities.AppOpenAdsActivity
+import lifecycle.ActivityLifecycleAdapter as ActivityLifecycleListener
+import activity.AppOpenActivity as AppOpenAdsActivity
 
 /**
  * The object keeps a reference to an Activity in currentActivity, hence the suppression. It is
@@ -73,13 +73,13 @@ object AppOpenAdManager {
     init {
         // Returning from the store would otherwise count as an app open. The flag suppresses
         // exactly one show attempt.
-        StartupActions.actions.getOrPut(StartupEvent.GoToAppStore) { ArrayList() }.add { skipNextOpen = true }
+        StartupActions.listeners.getOrPut(StartupEvent.GoToAppStore) { ArrayList() }.add(Runnable { skipNextOpen = true })
         addDebugMenu()
     }
 
     private fun addDebugMenu() {
-        DebugMenu.addItem(DebugMenu.CATEGORY_ADS, "Show AppOpen", ::onShowAdDebugClick)
-        DebugMenu.addToggle(DebugMenu.CATEGORY_ADS, "Disable frequency cap for AppOpen", DEBUG_MENU_DISABLE_FREQ_CAP)
+        DebugMenu.addAction(DebugMenu.ads, "Show AppOpen", action = ::onShowAdDebugClick)
+        DebugMenu.addToggle(DebugMenu.ads, "Disable frequency cap for AppOpen", key = DEBUG_MENU_DISABLE_FREQ_CAP)
     }
 
     private fun onShowAdDebugClick(activity: FragmentActivity, preference: Preference) {
@@ -151,25 +151,25 @@ object AppOpenAdManager {
     }
 
     private fun shouldFailBecauseOfFreqCap(): Boolean {
-        if (DebugMenu.isEnabled && SettingsStore().getBoolean(DEBUG_MENU_DISABLE_FREQ_CAP)) {
+        if (DebugMenu.isEnabled && SettingsStore().getBoolean(DEBUG_MENU_DISABLE_FREQ_CAP, false)) {
             return false
         }
 
         if (adUnitShowTimestamps != 0L) {
-            val nowInMs = Clock.now()
+            val nowInMs = Clock.uptimeMillis()
             // For example, with a cap of 60 s and a last show 20 s ago, secondsAgo is 20, the show
             // is refused and waitMore is 40.
             val secondsAgo = (nowInMs - adUnitShowTimestamps) / 1000
             if (secondsAgo < requireConfiguration().frequencyCapSeconds) {
                 val waitMore = requireConfiguration().frequencyCapSeconds - secondsAgo
-                if (DebugMenu.isEnabled && DebugMenu.testAppOpenEnabled) {
+                if (DebugMenu.isEnabled && DebugMenu.testAppOpenAds) {
                     val context = AppContext.get()
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(context, "Frequency cap, wait another $waitMore seconds", Toast.LENGTH_SHORT).show()
                     }
                 }
-                if (log.impl.enabled) {
-                    log.impl.log("WARN", "Not showing AppOpen Ad, frequency cap reached, wait another %d seconds", waitMore)
+                if (log.enabled) {
+                    log.log("WARN", "Not showing AppOpen Ad, frequency cap reached, wait another %d seconds", waitMore)
                 }
                 return true
             }
@@ -231,7 +231,7 @@ object AppOpenAdManager {
                         // Measures time on screen from onAdShowedFullScreenContent until
                         // dismissal.
                         val timeRange = TimeFormatter.formatTime(System.currentTimeMillis() - displayTime, TimeFormat::class.java)
-                        (this as EventBuilderImpl).parameters.add(Parameter("timeRange", timeRange))
+                        (this as EventBuilderImpl).params.add(Parameter("timeRange", timeRange))
                     }
                 }
             }
@@ -239,7 +239,7 @@ object AppOpenAdManager {
             override fun onAdShowedFullScreenContent() {
                 // The cap starts only when the ad actually appears, so a failed show does not
                 // block the next one.
-                adUnitShowTimestamps = Clock.now()
+                adUnitShowTimestamps = Clock.uptimeMillis()
                 displayTime = System.currentTimeMillis()
 
                 settings.notifyAppOpenShown()
@@ -287,7 +287,7 @@ object AppOpenAdManager {
             // the static ad closes.
             if (appOpenStaticAd.show(activity) { isShowingAd = false }) {
                 isShowingAd = true
-                adUnitShowTimestamps = Clock.now()
+                adUnitShowTimestamps = Clock.uptimeMillis()
                 showCallback?.onAdsShow()
             } else if (testAppOpenEnabled()) {
                 val context = AppContext.get()
@@ -332,14 +332,14 @@ object AppOpenAdManager {
 
     @Suppress("RedundantIf")
     private fun testAppOpenEnabled(): Boolean {
-        return if (DebugMenu.isEnabled && DebugMenu.testAppOpenEnabled) {
+        return if (DebugMenu.isEnabled && DebugMenu.testAppOpenAds) {
             true
         } else {
             false
         }
     }
 
-    private val activityLifecycleCallbacks: ActivityLifecycleListener = object : ActivityLifecycleListener {
+    private val activityLifecycleCallbacks: ActivityLifecycleListener = object : ActivityLifecycleListener() {
         override fun onActivityStarted(activity: Activity) {
             // While an ad is on screen, the ad's own activity does not replace the app activity as
             // the show target.

@@ -7,7 +7,7 @@ import app.ads3.AdLifecycle
 import app.ads3.BannerConfiguration
 import com.google.android.gms.ads.AdSize
 import dimension.DimensionUtils
-import display.DisplayUtils
+import helpers.dimensionToPixels
 import kotlin.time.Duration.Companion.seconds
 import app.analytics.CommonUtils
 
@@ -41,8 +41,8 @@ public open class AdMobBannerAdConfiguration @JvmOverloads constructor(
     override fun getAdHeight(context: Context, width: Int): Int = CommonUtils.dimensionToPixels(
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             context,
-            DimensionUtils.round(DisplayUtils.pixelsToDp(width, Resources.getSystem().displayMetrics))
-        ).height,
+            DimensionUtils.roundToInt(dimensionToPixels(width, Resources.getSystem().displayMetrics))
+        ).height.toFloat(),
         1
     )
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import app.debugmenu.DebugMenu
 import dimension.DimensionUtils
-import display.DisplayUtils
+import helpers.dimensionToPixels
 import kotlin.time.Duration
 import ads.revenue.AdNetwork
 import ads.revenue.AdType
@@ -43,7 +43,7 @@ internal class AdMobBannerAdView(
         // the banner won't match the ad size.
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             context,
-            DimensionUtils.round(DisplayUtils.pixelsToDp(maxWidth, Resources.getSystem().displayMetrics))
+            DimensionUtils.roundToInt(dimensionToPixels(maxWidth, Resources.getSystem().displayMetrics))
         )
         adView = AdView(context)
         // With the debug menu's test banners on, a test unit id replaces the configured one, and
@@ -130,7 +130,7 @@ internal class AdMobBannerAdView(
         this.placement = placement
     }
 
-    private fun reportPaidEvent(adValue: AdValue) {
+    internal fun reportPaidEvent(adValue: AdValue) {
         RevenueReporter.reportRevenue(
             AdsRevenueData(
                 valueMicros = adValue.valueMicros,

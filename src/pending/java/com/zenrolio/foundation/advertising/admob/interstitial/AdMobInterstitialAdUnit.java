@@ -2,10 +2,9 @@ package com.zenrolio.foundation.advertising.admob.interstitial;
 
 import app.debugmenu.DebugMenu;
 
-import app.logging.Logger2;
-import app.logging.LoggerFactory;
-import app.logging.LogLevel2;
-import app.logging.LoggerState;
+import logging.Logger;
+import logging.LoggerFactory;
+import logging.LogLevel;
 
 import android.app.Activity;
 
@@ -42,8 +41,8 @@ import app.analytics.AnalyticsHolder;
  */
 public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
   private static final String AD_MOB_NAME = "AdMob";
-  private static final Logger2 log = LoggerFactory.create(
-      "AdMobInterstitialAdUnit", LogLevel2.Info);
+  private static final Logger log = LoggerFactory.create(
+      "AdMobInterstitialAdUnit", LogLevel.Info);
 
   private InterstitialAd interstitialAd;
   private final Activity activity;
@@ -108,13 +107,13 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
         // The ad is stored before notifyLoaded, so isAdLoaded already returns true when listeners
         // react.
         AdMobInterstitialAdUnit.this.interstitialAd = interstitialAd;
-        Logger2 logger = AdMobInterstitialAdUnit.log;
+        Logger logger = AdMobInterstitialAdUnit.log;
         String name = AdMobInterstitialAdUnit.this.getName();
         String mediatedAdName = AdMobInterstitialAdUnit.this.getMediatedAdName();
         // Unqualified hashCode() here belongs to the callback object, not the ad unit. With %08X,
         // a hash of 0x1A2B prints as 00001A2B.
         Integer hash = hashCode();
-        LoggerState state = logger.state;
+        Logger state = logger;
         if (state.enabled) {
           state.log("INFO", "%s - loaded ad for %s (%08X)", name, mediatedAdName, hash);
         }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.Context
 import app.base.AppContext
 import app.catalog.LanguageCheck
+import app.debugmenu.launchCounter
 import app.prefs.DebugPreferences
 
 internal class AppOpenCrossPromoShowLogic {
@@ -15,7 +16,7 @@ internal class AppOpenCrossPromoShowLogic {
      * needs 2 more app-open shows: recorded at 5, a count of 6 fails and 7 passes.
      */
     fun shouldShow(): Boolean {
-        val currentSessionsNumber = AppContext.getInstance().sessionTracker.sessionCount()
+        val currentSessionsNumber = AppContext.getInstance().launchCounter?.getLaunchCount() ?: 0
         val enoughSessionsNumber = currentSessionsNumber >= MIN_SESSIONS_NUMBER
         if (!enoughSessionsNumber) return false
 

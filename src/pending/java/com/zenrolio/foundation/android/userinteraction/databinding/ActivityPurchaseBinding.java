@@ -15,13 +15,13 @@ import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 
 import app.ui.util2.ContextUtils;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the purchase layout. All views here are required except elements and imageContainer,
+ * Binding for the purchase layout. All views here are required except recyclerView and linearLayout,
  * which may be null.
  */
-public final class ActivityPurchaseBinding implements a_2 {
+public final class ActivityPurchaseBinding implements ViewBinding {
     @NonNull
     public static ActivityPurchaseBinding bind(@NonNull View view) {
         // id tracks the lookup in progress, so the error names the first required view that is
@@ -64,23 +64,23 @@ public final class ActivityPurchaseBinding implements a_2 {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView background;
+    public final ImageView imageView;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout closeButtonContainer;
     /**
      * Nullable, so callers must check it before use.
      */
-    public final RecyclerView elements;
+    public final RecyclerView recyclerView;
     @NonNull
     public final ImageClipper image;
     /**
      * Nullable as well.
      */
-    public final LinearLayout imageContainer;
+    public final LinearLayout linearLayout;
     @NonNull
-    public final TextView title;
+    public final TextView priceText;
     @NonNull
-    public final ButtonRedist upgradeButton;
+    public final ButtonRedist button;
 
     public ActivityPurchaseBinding(
             @NonNull ConstraintLayout constraintLayout,
@@ -93,13 +93,19 @@ public final class ActivityPurchaseBinding implements a_2 {
             @NonNull ButtonRedist redistButton
     ) {
         this.rootView = constraintLayout;
-        this.background = imageView;
-        this.container = frameLayout;
-        this.elements = recyclerView;
+        this.imageView = imageView;
+        this.closeButtonContainer = frameLayout;
+        this.recyclerView = recyclerView;
         this.image = imageClipper;
-        this.imageContainer = linearLayout;
-        this.title = textView;
-        this.upgradeButton = redistButton;
+        this.linearLayout = linearLayout;
+        this.priceText = textView;
+        this.button = redistButton;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 }

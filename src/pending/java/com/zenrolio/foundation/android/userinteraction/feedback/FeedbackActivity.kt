@@ -18,8 +18,8 @@ import androidx.fragment.app.commit
 import attach.AttachStateListener
 import base.ActivityStartGuard
 import base.BaseActivity
-import callbacks.ViewHolderCallback
-import cleanup.DetachCleanup
+import app.ui.layout.DispatchFunction as ViewHolderCallback
+import app.feedback.response.LambdaWrapper as DetachCleanup
 import app.haptics.ClickFeedbackControl
 import com.zenrolio.foundation.android.userinteraction.R
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityFeedbackBinding
@@ -44,8 +44,8 @@ import app.ui.utils.UiUtils
 import utils.sendEmail
 import utils.throwMissingConfiguration
 import viewbinding.viewBinding
-import windowanim.ContentViewHolder
-import windowanim.PreDrawListener
+import resizing.ActivityViewHolder as ContentViewHolder
+import resizing.ViewHeightListener as PreDrawListener
 
 class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
     init {
@@ -67,7 +67,7 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
     val binding: ActivityFeedbackBinding by viewBinding()
     var stageKey = -1
     var selectedText = ""
-    val config: FeedbackConfig by lazy(DeferredProvider(this, 8))
+    val config: FeedbackConfig by lazy { DeferredProvider(this, 8).invoke() as FeedbackConfig }
     val themeHelper = ClickFeedbackControl()
     val backPressedHandler = ActionDispatcher(this, 19)
     val insetsListener = FeedbackStateHandler(this, 0)
@@ -129,14 +129,14 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
 
         // Hooks the content view hierarchy into a pre-draw listener that is cleaned up on detach
         val decorView = window.decorView as ViewGroup
-        val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)!!
         // Assumes the content view sits two ViewGroup levels below the root that the holder uses;
         // other nesting fails the casts.
         val rootView = (contentView.parent as ViewGroup).parent as ViewGroup
         val viewHolder = ContentViewHolder(decorView, rootView, contentView)
         val callback = ViewHolderCallback(viewHolder, 11)
-        val preDrawListener = PreDrawListener(viewHolder, callback)
-        val view = viewHolder.view
+        val preDrawListener = PreDrawListener(viewHolder) { callback(it) }
+        val view = viewHolder.nonResizableLayout
         view.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         view.addOnAttachStateChangeListener(
             AttachStateListener(DetachCleanup(5, viewHolder, preDrawListener), 4),
@@ -192,7 +192,7 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
             AnalyticsLogger.logEvent(
                 AnalyticsEvent(
                     "RatingWriteFeedbackShow",
-                    EventParam.of(actualRating, "rating"),
+                    EventParam("rating", actualRating),
                 ),
             )
         }
@@ -208,7 +208,7 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
             if (!isFirstStage) {
                 addToBackStack(null)
             }
-            replace(R.id.fragmentContainer, fragment)
+            replace(R.id.activity_feedback_fragment_container_view, fragment)
         }
     }
 
@@ -248,7 +248,7 @@ class FeedbackActivity : BaseActivity(R.layout.activity_feedback) {
                 AnalyticsLogger.logEvent(
                     AnalyticsEvent(
                         "RatingSelectIssueShow",
-                        EventParam.of(feedbackConfig.rating, "rating"),
+                        EventParam("rating", feedbackConfig.rating),
                     ),
                 )
             }

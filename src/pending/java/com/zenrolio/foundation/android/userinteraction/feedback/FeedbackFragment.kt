@@ -32,7 +32,7 @@ import viewbinding2.FragmentViewBindingDelegate
  * message for InputStage and IssueStage.
  */
 internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
-    private val binding by FragmentViewBindingDelegate(
+    val binding by FragmentViewBindingDelegate(
         FragmentViewBinder(FragmentFeedbackBinding::class.java)::bind
     )
 

@@ -21,9 +21,9 @@ import app.logging.EventParam
 import androidx.appcompat.app.AppCompatActivity
 import app.base.AppContext
 import com.zenrolio.foundation.android.userinteraction.R
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityPurchaseBinding
-import errors.throwMissingConfiguration
+import utils.throwMissingConfiguration
 import app.haptics.ClickFeedbackControl
 import insets.setupWindowInsets
 import app.util3.Log2
@@ -31,7 +31,7 @@ import purchasing.PurchaseOption
 import purchasing.PurchaseStatusListener
 import app.prefs.PurchaseStatusManager
 import app.screen.ScreenAspectRatio
-import screenutils.getWindowSizeClass
+import screen.getWindowSizeClass
 import app.viewbinding.ActivityViewBinder
 import java.util.Calendar
 import purchase.FeatureAdapter
@@ -76,7 +76,7 @@ class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
                     // runCatching then turns that, or any failure in createPurchaseConfig, into a
                     // missing-configuration error.
                     config ?: (AppContext.get() as PurchaseConfigProvider)
-                        .userInteractionConfigs.createPurchaseConfig()
+                        .getUserInteractionConfigs().createPurchaseConfig()
                 }.getOrElse {
                     throwMissingConfiguration(PurchaseConfigProvider::class.java)
                 }
@@ -102,7 +102,7 @@ class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
     }
 
     // The binding root is the first child of the content view unless a root id is given
-    private val binding: ActivityPurchaseBinding by viewBinding(
+    internal val binding: ActivityPurchaseBinding by viewBinding(
         this,
         ActivityViewBinder(ActivityPurchaseBinding::class.java) { activity: Activity ->
             val rootId = -1
@@ -170,22 +170,22 @@ class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
             view.updatePadding(top = insets.top)
         }
         binding.imageView.setOnClickListener {
-            helper.sendCloseFeedback()
+            helper.performClick()
             finish()
         }
         binding.button.setOnClickListener {
-            helper.onActionTaken()
-            PurchaseStatusManager.getInstance().purchase(this)
+            helper.performClick()
+            PurchaseStatusManager.getInstance().client.purchase(this, config.product, config.offering)
         }
         val windowSizeClass = getWindowSizeClass()
         val aspectRatio = windowSizeClass.aspectRatio
         // Narrow windows place the image by aspect ratio, with taller screens pushing it lower. A
         // ratio at or above DoubleRatio gives a bias of 0.3.
-        if (windowSizeClass.size.width < 600) {
+        if (windowSizeClass.widthDp < 600) {
             binding.image.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 verticalBias = when {
-                    aspectRatio >= ScreenAspectRatio.DoubleRatio -> 0.3f
-                    aspectRatio >= ScreenAspectRatio.DefaultRatio -> 0.25f
+                    aspectRatio >= ScreenAspectRatio.DOUBLE_RATIO -> 0.3f
+                    aspectRatio >= ScreenAspectRatio.DEFAULT_RATIO -> 0.25f
                     else -> 0.2f
                 }
             }
@@ -244,7 +244,7 @@ class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
                 view.updatePadding(bottom = insets.bottom)
             }
         }
-        PurchaseStatusManager.getInstance().addStatusUpdater(this, PurchaseListener())
+        PurchaseStatusManager.getInstance().addStatusUpdater(this, purchase.PurchaseListener(this))
         // The open event carries the same placement that is returned in the result.
         val event = AnalyticsEvent("PurchaseOpen", EventParam("placement", config.placement))
         Log2.logEvent(event)

@@ -39,12 +39,17 @@ import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.x0_2
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.fragment.app.FragmentActivity
-import animations.StarAnimationFollowUpListener
-import animations.StarAnimationListener
+import androidx.lifecycle.lifecycleScope
+import app.ui.animation.StarPopAnimatorListener as StarAnimationFollowUpListener
+import app.ui.animation.SetAnimatingOnStartListener as StarAnimationListener
 import base.BaseActivity
 import app.base.AppContext as BaseApplication
+import app.debugmenu.launchCounter
 import com.zenrolio.foundation.android.components.ButtonRedist as RedistButton
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView
+import com.zenrolio.foundation.android.userinteraction.rating.view.animating
+import com.zenrolio.foundation.android.userinteraction.rating.view.imageView
+import com.zenrolio.foundation.android.userinteraction.rating.view.setYellowColor
 import com.zenrolio.interval.timer.TimerApplication
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.shape.CornerFamily
@@ -55,6 +60,7 @@ import compat.getParcelableCompat
 import connectivity.NetworkType
 import coroutines.RatingCoroutineBlocks
 import kotlin.error as throwError
+import kotlin.error
 import utils.throwMissingConfiguration as throwNotImplemented
 import app.levels.Size as FontWeight
 import handlers.CompletionHandlers
@@ -63,7 +69,7 @@ import app.haptics.ClickFeedbackControl as InteractionFeedback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.NetworkStateProvider
-import plugins.AnalyticsPlugin
+import app.util3.Log2
 import rating.ContentLayoutListener
 import ratingui.RatingConfigProvider
 import rating.RatingEligibilityChecker
@@ -75,7 +81,6 @@ import app.spring.onSpringEnd as onAnimationEnd
 import app.spring.springFor as springAnimation
 import store.StoreType
 import ui.getColorAttr
-import ui.getDefaultTypeface
 import delegates.lazyNone
 import app.ui.utils.UiUtils.setupWindowInsets as setupInsets
 import kotlin.math.roundToInt
@@ -88,7 +93,8 @@ class EmpowerRatingScreen : BaseActivity() {
     /**
      * The id order fixes each star's rating value: index 0 is rating 1, index 4 is rating 5.
      */
-    private val starViews by lazyNone {
+    @get:JvmName("getStarViews")
+    internal val starViews by lazyNone {
         val decorView = window.decorView
         intArrayOf(
             R.id.firstStar,
@@ -103,12 +109,12 @@ class EmpowerRatingScreen : BaseActivity() {
      * Same view as the last entry of starViews.
      */
     private val topStar by lazyNone { ActivityCompat.requireViewById<StarView>(this, R.id.fifthStar) }
-    private val ratingImage by lazyNone { ActivityCompat.requireViewById<ImageView>(this, R.id.ratingImage) }
-    private val titleView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.title) }
-    private val subtitleView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.subtitle) }
-    private val continueButton by lazyNone { ActivityCompat.requireViewById<RedistButton>(this, R.id.continueButton) }
-    private val contentView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.content) }
-    private val backgroundView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.background) }
+    internal val ratingImage by lazyNone { ActivityCompat.requireViewById<ImageView>(this, R.id.ratingImage) }
+    internal val titleView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.title) }
+    internal val subtitleView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.subtitle) }
+    val continueButton by lazyNone { ActivityCompat.requireViewById<RedistButton>(this, R.id.continueButton) }
+    internal val contentView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.content) }
+    internal val backgroundView by lazyNone { ActivityCompat.requireViewById<View>(this, R.id.background) }
     private val titleText by lazyNone { ActivityCompat.requireViewById<TextView>(this, R.id.titleText) }
     private val subtitleText by lazyNone { ActivityCompat.requireViewById<TextView>(this, R.id.subtitleText) }
     private val footerText by lazyNone { ActivityCompat.requireViewById<TextView>(this, R.id.footerText) }
@@ -118,23 +124,23 @@ class EmpowerRatingScreen : BaseActivity() {
      * Throws if the launching intent has no KEY_CONFIG extra or it is not a RatingConfig. It is
      * read before super.onCreate.
      */
-    private val config by lazy {
+    val config by lazy {
         check(intent.hasExtra("KEY_CONFIG")) { "Intent does not contain a value with the key: KEY_CONFIG." }
         intent.getParcelableCompat("KEY_CONFIG", Parcelable::class.java) as RatingConfig
     }
 
-    private val ratingSettings by lazyNone {
+    val ratingSettings by lazyNone {
         RatingSettings(config.storageName)
     }
 
-    private val feedback = InteractionFeedback()
+    val feedback = InteractionFeedback()
 
     private var job: Job? = null
 
-    private var currentRating: Int = RatingValue.NO_RATING
+    var currentRating: Int = RatingValue.NO_RATING
 
     override fun goEdgeToEdge() {
-        val success = SystemBarStyle.a()
+        val success = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         enableEdgeToEdge(
             statusBarStyle = success,
             navigationBarStyle = success,
@@ -186,11 +192,11 @@ class EmpowerRatingScreen : BaseActivity() {
             }
         }
 
-        setTheme(config.themeResId)
+        setTheme(config.styleResId)
 
         // Portrait is not requested on API 26, where the platform throws when a non-opaque
         // activity asks for a fixed orientation; the window here is made transparent below.
-        if (config.isPortraitLocked && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+        if (config.forcePortraitOrientation && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
 
@@ -214,7 +220,7 @@ class EmpowerRatingScreen : BaseActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.btnBack).setOnClickListener { finish() }
 
         titleText.typeface =
-            createTypeface(this, getDefaultTypeface(this), FontWeight.MEDIUM)
+            createTypeface(this, titleText.typeface, FontWeight.MEDIUM)
 
         if (isDialogLayout) {
             ActivityCompat.requireViewById<MaterialToolbar>(this, R.id.toolbar).setNavigationOnClickListener {
@@ -227,16 +233,18 @@ class EmpowerRatingScreen : BaseActivity() {
         currentRating = if (savedInstanceState != null) {
             savedInstanceState.getInt("CURRENT_RATING", RatingValue.NO_RATING)
         } else {
-            if (config.fiveStarsPreselected) 5 else RatingValue.NO_RATING
+            if (config.fiveStarOnly) 5 else RatingValue.NO_RATING
         }
 
         // Continue stays disabled until a rating exists.
         continueButton.isEnabled = currentRating != RatingValue.NO_RATING
-        continueButton.setOnClickListener { animateOutAndFinish() }
+        // Continue submits (RatingClickListener mode 2): below the threshold the feedback screen
+        // follows, otherwise the store; both end by closing this screen.
+        continueButton.setOnClickListener(app.rating2.RatingClickListener(this, 2))
 
         // With five stars preselected the stars get no click listeners, so the rating cannot be
         // changed.
-        if (config.fiveStarsPreselected) {
+        if (config.fiveStarOnly) {
             showRatingState()
         } else {
             for (star in starViews) {
@@ -302,7 +310,7 @@ class EmpowerRatingScreen : BaseActivity() {
 
         // In landscape the card is capped at 500dp wide.
         if (!isDialogLayout && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val constraintLayout = findViewById<ConstraintLayout>(R.id.dialogContainer)
+            val constraintLayout = findViewById<ConstraintLayout>(R.id.dialogContainer)!!
             constraintLayout.maxWidth =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -312,8 +320,8 @@ class EmpowerRatingScreen : BaseActivity() {
         }
 
         // Started only when no rating exists yet; a preselected or restored rating skips it.
-        if (!config.fiveStarsPreselected && currentRating == RatingValue.NO_RATING) {
-            val launchedJob = x0_2.I(this).launch(block = RatingCoroutineBlocks(this, null, 24))
+        if (!config.fiveStarOnly && currentRating == RatingValue.NO_RATING) {
+            val launchedJob = lifecycleScope.launch(block = RatingCoroutineBlocks(this, null, 24))
             job = launchedJob
             launchedJob.invokeOnCompletion(CompletionHandlers(this, 10))
         }
@@ -348,10 +356,10 @@ class EmpowerRatingScreen : BaseActivity() {
 
         // The top-star pop runs only for a rating the user picked, never for a preselected 5, and
         // is skipped while the star is already shining.
-        if (currentRating == 5 && !config.fiveStarsPreselected) {
+        if (currentRating == 5 && !config.fiveStarOnly) {
             val star = topStar
 
-            if (!star.isShining) {
+            if (!star.animating) {
                 ObjectAnimator.ofFloat(star, View.SCALE_X, 0f).apply {
                     interpolator = AccelerateInterpolator()
                     duration = 140
@@ -364,7 +372,7 @@ class EmpowerRatingScreen : BaseActivity() {
         }
 
         // A preselected rating always shows the funny image.
-        if (!config.fiveStarsPreselected) {
+        if (!config.fiveStarOnly) {
             ratingImage.setImageResource(
                 when (currentRating) {
                     1, 2 -> R.drawable.empower_angry
@@ -452,7 +460,7 @@ class EmpowerRatingScreen : BaseActivity() {
             val ratingSettings = RatingSettings(storageName)
 
             // Logged on every call, whether or not the screen is then shown.
-            AnalyticsPlugin.container.userPropertyLogger.logUserProperty(
+            Log2.getLogger().logParameter(
                 key = "app_rated",
                 value = (ratingSettings.status == RatingStatus.RATE_APP).toString(),
             )
@@ -536,7 +544,7 @@ class EmpowerRatingScreen : BaseActivity() {
                     AnalyticsEvent(
                         "RatingEmpowerShow",
                         AnalyticsParam("iteration", iteration),
-                        AnalyticsParam.of(previousRating, "prev_rating")
+                        AnalyticsParam("prev_rating", previousRating)
                     )
                 )
 
@@ -546,7 +554,7 @@ class EmpowerRatingScreen : BaseActivity() {
                     putBoolean("RATING_SCREEN_DISPLAYED", true)
                     // Records the launch number, bumps the show count and stamps the show time in
                     // milliseconds.
-                    putInt(ratingSettings.launchCounter.getLaunchNumber(), "RATING_SHOWN_LAUNCH_NUMBER")
+                    putInt(BaseApplication.getInstance().launchCounter!!.getLaunchNumber(), "RATING_SHOWN_LAUNCH_NUMBER")
                     putInt(getInt(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT")
                     putLong(System.currentTimeMillis(), "RATING_SHOWN_DATE")
                 }
@@ -566,7 +574,7 @@ class EmpowerRatingScreen : BaseActivity() {
             logEvent(
                 AnalyticsEvent(
                     "RatingEmpowerReturnAfterStoreOpen",
-                    AnalyticsParam.of(rating, "rating"),
+                    AnalyticsParam("rating", rating),
                     AnalyticsParam("time", storeTime),
                     AnalyticsParam("timeRange", formatRange(storeTime, TimeRange::class.java))
                 )

@@ -10,17 +10,40 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.flags.InAppController
 import app.flags.SubscriptionPlacement
 import javax.inject.Inject
-import navigation.Route
+import androidx.lifecycle.ViewModelProvider
+import app.di.ActivityComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import app.base.Route
+import app.base.BaseViewModel
+import app.compat.WorkoutTheme
+import app.screens.ChangelogScreen
 import app.billing.products.SubscriptionLauncher
 import app.whatsnew.ChangelogViewModel
 import whatsnew.CloseRoute
-import app.whatsnew.ComposeLambdas
 import whatsnew.SubscriptionRoute
 
 @AndroidEntryPoint
-class ChangelogActivity : BaseActivity() {
+class ChangelogActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
-    override val viewModel: ChangelogViewModel by viewModels()
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    init {
+        // Injection runs when the context becomes available, before onCreate.
+        addOnContextAvailableListener {
+            inAppController = (generatedComponent() as ActivityComponent).applicationComponent.inAppControllerProvider.get() as InAppController
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    val viewModel: ChangelogViewModel by viewModels()
+
+    override fun getState(): BaseViewModel = viewModel
 
     @Inject
     lateinit var inAppController: InAppController
@@ -32,7 +55,7 @@ class ChangelogActivity : BaseActivity() {
     override fun setupContent() {
         // Transparent, so only the Compose content draws over whatever lies beneath.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setContent(ComposeLambdas.SecondLambda)
+        setContent { WorkoutTheme { ChangelogScreen() } }
         // Called only after setContent, so the base hook runs once the Compose content exists.
         super.onContentSet()
     }
@@ -44,7 +67,7 @@ class ChangelogActivity : BaseActivity() {
         overridePendingTransition(R.anim.no_animation, R.anim.slide_down_animation)
     }
 
-    override fun handleEvent(route: Route) {
+    override fun handleRoute(route: Route) {
         // Other routes are ignored. SubscriptionRoute needs the injected controller to also be a
         // SubscriptionLauncher, or the cast throws.
         when (route) {
@@ -55,7 +78,7 @@ class ChangelogActivity : BaseActivity() {
             is SubscriptionRoute -> {
                 (inAppController as SubscriptionLauncher).showSubscription(
                     this,
-                    SubscriptionPlacement.PRO_WHATS_NEW
+                    SubscriptionPlacement.PRO_WHATS_NEW.value
                 )
             }
         }

@@ -13,22 +13,13 @@ import app.startup.InsetsPaddingListener
 import events.EventBus
 import app.extensions.doOnCreate
 import app.extensions.doOnLifecycleEvent
-import app.extensions.logEvent
-import app.flags.SubscriptionPlacements
-import app.flows.ActionFlow
-import app.flows.CombinedFlow
-import app.flows.CompletionFlow
-import app.flows.EachFlow
-import app.flows.EachStep
-import app.flows.GuardedFlow
-import app.flows.LimitedFlow
-import app.flows.TransformFlow
+import app.analytics2.logEvent
+import app.flags.SubscriptionPlacement as SubscriptionPlacements
 import app.insets.setupWindowInsets
 import app.navgraph.NavGraphProvider
 import app.picker.PromoDialogCloseCondition
 import app.picker.PromoDialogController
 import app.picker.PromoDialogEventHandler
-import app.picker.PromoEventsFlow
 import app.picker.PromoShownTask
 import app.preload.StartupFlowBlock
 import app.premium.gate.PromoType
@@ -38,7 +29,7 @@ import app.router.RouterTask
 import app.base.Command
 import app.base.Route
 import app.screens.RouteReceiver
-import app.screens.ScreenConfig
+import screen.ScreenConfig
 import app.startup.BaseMainActivity
 import app.startup.CompletionHandler
 import app.startup.Consent
@@ -57,8 +48,9 @@ import app.startup.TimerRoute
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
 import com.zenrolio.interval.timer.feature.onboarding.OnboardingActivity
 import app.startup.Refresh
-import callbacks.ResultListener
-import app.startup.RouteAction
+import app.startup.MainActionRunner as RouteAction
+import app.startup.showConsent
+import app.startup.ActivityResultHandler
 import app.startup.Settings
 import app.startup.SettingsStateFlow
 import app.startup.StartupViewModel
@@ -86,7 +78,9 @@ import androidx.datastore.preferences.protobuf.x0_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import dialogs.DialogMode
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -100,9 +94,14 @@ import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.feature.debug.DebugMenuActivity
 import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -149,8 +148,8 @@ class MainActivity() : BaseMainActivity() {
      */
     private val surveyLauncher =
         registerForActivityResult(
-            SurveyActivity.b_2(),
-            ResultListener(this, 0)
+            SurveyActivity.Contract(),
+            { ActivityResultHandler(this, 0).onActivityResult(it) }
         )
 
     /**
@@ -268,15 +267,14 @@ class MainActivity() : BaseMainActivity() {
     override fun onActivityReady() {
         val startupViewModel = mainViewModel
         val startupFlow = flow(StartupFlowBlock(startupViewModel, null, 4))
-        val settingsFlow = SettingsStateFlow(startupViewModel.settingsRepository.settingsFlow())
+        val settingsFlow = SettingsStateFlow(startupViewModel.settingsController.settingsFlow)
         // The combined stream is produced on the background dispatcher. Collection is tied to
         // viewModelScope, not to this activity's lifecycle.
-        val stateFlow = LimitedFlow(CombinedFlow(startupFlow, settingsFlow, CombineTransform(3, null)), 1)
+        val stateFlow = combine(startupFlow, settingsFlow, CombineTransform(3, null)).take(1)
             .flowOn(startupViewModel.dispatchers.background)
-        CompletionFlow(
-            EachFlow(stateFlow, EachStep(StateCollector(startupViewModel, null, 1), null, 2)),
-            CompletionHandler(startupViewModel, null, 0)
-        ).launchIn(startupViewModel.viewModelScope)
+        stateFlow.onEach(StateCollector(startupViewModel, null, 1))
+            .catch(CompletionHandler(startupViewModel, null, 0))
+            .launchIn(startupViewModel.viewModelScope)
 
         lifecycle.doOnLifecycleEvent(action = LifecycleAction(6, startupViewModel, this))
 
@@ -321,7 +319,7 @@ class MainActivity() : BaseMainActivity() {
         val startupViewModel = mainViewModel
         val context = startupViewModel.context
         // Mode 0 is MODE_PRIVATE.
-        val sharedPreferences = context.getSharedPreferences(startupViewModel.referrerPrefsName, 0)
+        val sharedPreferences = context.getSharedPreferences(startupViewModel.attributionKey, 0)
         // Once referrerCheckedKey is stored as true this returns early. Until then, every onStart
         // opens a new referrer connection.
         if (sharedPreferences.getBoolean(startupViewModel.referrerCheckedKey, false)) {
@@ -348,7 +346,7 @@ class MainActivity() : BaseMainActivity() {
         startupViewModel.sharedWorkoutIntent = intent
         // Blocks the main thread until the task returns. Fragments get the intent when the result
         // is false or null, not only on false.
-        val handled = runBlocking(block = ViewModelTask(startupViewModel, null, 1)) as Boolean?
+        val handled = runBlocking(block = ViewModelTask<Boolean?>(startupViewModel, null, 1))
         if (handled != true) {
             dispatchIntentToFragments(supportFragmentManager, intent)
         }
@@ -395,7 +393,7 @@ class MainActivity() : BaseMainActivity() {
                 val currentRoute = navController.currentBackStackEntry?.destination?.route
                 if (currentRoute == navController.graph.startDestinationRoute) {
                     if (x0_2.c) {
-                        EmpowerRatingScreen.b(this, null)
+                        EmpowerRatingScreen.showIfNeeded(this, null)
                     }
                 }
             }
@@ -432,7 +430,7 @@ class MainActivity() : BaseMainActivity() {
             }
 
             is Refresh -> {
-                val router = routerViewModel
+                val router = ratingViewModel
                 router.viewModelScope.launch(block = RouterTask(router, null, 2))
             }
         }
@@ -441,11 +439,11 @@ class MainActivity() : BaseMainActivity() {
     override fun observeEvents() {
         super.observeEvents()
 
-        ActionFlow(MainEventsFlow(EventBus.events), ActivityTask(this, null, 3))
-            .launchIn(x0_2.I(this))
+        MainEventsFlow(EventBus.events).onEach(ActivityTask(this, null, 3))
+            .launchIn(lifecycleScope)
     }
 
-    override fun getScreenConfig(): ScreenConfig = throw NullPointerException()
+    override fun getScreenConfig(): ScreenConfig? = throw NullPointerException()
 
     /**
      * The launch does not wait, so RefreshCommand may be handled before the view model task
@@ -455,9 +453,9 @@ class MainActivity() : BaseMainActivity() {
         super.refreshState()
 
         val startupViewModel = mainViewModel
-        startupViewModel.viewModelScope.launch(block = ViewModelTask(startupViewModel, null, 2))
+        startupViewModel.viewModelScope.launch(block = ViewModelTask<Unit>(startupViewModel, null, 2))
 
-        routerViewModel.send(RefreshCommand)
+        ratingViewModel.emitEvent(RefreshCommand)
     }
 
     fun showPromo(promo: PromoType) {
@@ -473,23 +471,23 @@ class MainActivity() : BaseMainActivity() {
                     // PromoType entry fails here whenever x0_2.f is true. Reordering entries
                     // changes which dialog appears.
                     0, 1 -> null
-                    2 -> PromoDialogController.PromoDialogInfo(
+                    2 -> PromoDialogController.PromoDialogConfig(
                         2131952537, 2131952415, 2131231236, 2131952517, "PromoConstructorShow",
                         "PromoConstructorTryItClick", "PromoConstructorCloseClick"
                     )
-                    3 -> PromoDialogController.PromoDialogInfo(
+                    3 -> PromoDialogController.PromoDialogConfig(
                         2131951846, 2131952416, 2131231237, 2131952517, "PromoColorsShow",
                         "PromoColorsTryItClick", "PromoColorsCloseClick"
                     )
-                    4 -> PromoDialogController.PromoDialogInfo(
+                    4 -> PromoDialogController.PromoDialogConfig(
                         2131951848, 2131952417, 2131231238, 2131952517, "PromoSoundsShow",
                         "PromoSoundsTryItClick", "PromoSoundsCloseClick"
                     )
-                    5 -> PromoDialogController.PromoDialogInfo(
+                    5 -> PromoDialogController.PromoDialogConfig(
                         2131952298, 2131952297, 2131231175, 2131951657, "PromoBatteryOptimizShow",
                         "PromoBatteryOptimizAllowClick", "PromoBatteryOptimizClose"
                     )
-                    6 -> PromoDialogController.PromoDialogInfo(
+                    6 -> PromoDialogController.PromoDialogConfig(
                         2131952300, 2131952299, 2131231240, 2131951939, "PromoShareWorkoutShow",
                         "PromoShareWorkoutOkClick", "PromoShareWorkoutClose"
                     )
@@ -498,28 +496,25 @@ class MainActivity() : BaseMainActivity() {
                 // The show event is logged and event collection is started before the dialog
                 // opens.
                 if (info != null) {
-                    presenter.logger.logEvent(info.showEvent)
-                    GuardedFlow(
-                        TransformFlow(
-                            PromoEventsFlow(EventBus.events),
-                            PromoDialogEventHandler(presenter, info, onPrimaryButtonClick, null)
-                        ),
-                        PromoDialogCloseCondition()
-                    ).launchIn(x0_2.I(this))
+                    requestCallbacks.logEvent(info.showEvent)
+                    EventBus.events
+                        .onEach(PromoDialogEventHandler(presenter, info, onPrimaryButtonClick, requestCallbacks))
+                        .takeWhile(PromoDialogCloseCondition())
+                        .launchIn(lifecycleScope)
 
                     val title = getString(info.titleRes)
-                    val builder = InteractionDialogConfig.a_2(title)
-                    builder.d(InteractionDialogImage(info.imageRes))
-                    builder.e(getString(info.messageRes))
-                    builder.f(InteractionDialogButton(info.buttonTextRes))
-                    builder.i()
-                    builder.c(resolveThemeMode(this))
-                    builder.h(2132017924)
-                    val config = builder.a()
-                    InteractionDialog.a(this, config)
+                    val builder = InteractionDialogConfig.Builder(title)
+                    builder.image = InteractionDialogImage(info.imageRes)
+                    builder.message = getString(info.messageRes)
+                    builder.primaryButton = InteractionDialogButton(info.buttonTextRes)
+                    builder.type = DialogMode.DIALOG
+                    builder.darkTheme = resolveThemeMode(this)
+                    builder.style = 2132017924
+                    val config = builder.build()
+                    InteractionDialog.launch(this, config)
 
-                    // Recorded only after InteractionDialog.a has been called.
-                    presenter.scope.launch(block = PromoShownTask(presenter, promo, null))
+                    // Recorded only after InteractionDialog.launch has been called.
+                    lifecycleScope.launch(block = PromoShownTask(presenter, promo, null))
                 }
             }
             return
@@ -527,11 +522,11 @@ class MainActivity() : BaseMainActivity() {
 
         // x0_2.f is not consulted on this path. The purchase flow is launched with this placement,
         // then the view model task runs.
-        SubscriptionPlacements.SUBSCRIPTION_BY_CUSTOMIZATION.let {
-            inAppController.launch(this, it)
+        SubscriptionPlacements.PROMO_PAYWALL.let {
+            inAppController.showSubscription(this, it.value)
         }
         val startupViewModel = mainViewModel
-        startupViewModel.viewModelScope.launch(block = ViewModelTask(startupViewModel, null, 3))
+        startupViewModel.viewModelScope.launch(block = ViewModelTask<Unit>(startupViewModel, null, 3))
     }
 
 }

@@ -9,8 +9,8 @@ import app.base.BaseActivity
 import app.base.BaseViewModel
 import app.billing.products.SubscriptionLauncher
 import app.flags.InAppController
-import app.flags.SubscriptionPlacements
-import app.navigation.Route
+import app.flags.SubscriptionPlacement
+import app.base.Route
 import app.onboarding2.Close
 import app.onboarding2.CloseAll
 import app.onboarding2.FlowViewModel
@@ -81,7 +81,7 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
             is ShowSubscription -> (inAppController as SubscriptionLauncher).showSubscription(
                 this,
-                SubscriptionPlacements.onboarding
+                SubscriptionPlacement.ONBOARDING.value
             )
 
             is CloseAll -> finishAffinity()
@@ -101,6 +101,5 @@ class OnboardingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         overridePendingTransition(R.anim.stay, R.anim.slide_out_down)
     }
 
-    override val isDarkTheme: Boolean
-        get() = true
+    override fun isDarkTheme(): Boolean = true
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.settings.Settings2
-import app.dialog2.ActionSink
-import app.dialog2.ActionSource
+import app.dialog2.ExactAlarmsPermissionDelegate
+import app.dialog2.NotificationsPermissionDelegate
 import app.presetname.SessionController
 import app.settings.proto.SettingsController
 import app.timer.feature.CreatePreset
@@ -37,14 +37,14 @@ class TimerViewModel @Inject constructor(
     override val settingsController: SettingsController,
     internal val useCases: TimerUseCases,
     private val presetNameDialogDelegate: SessionController,
-    private val notificationsPermissionDelegate: ActionSource,
-    internal val exactAlarmsPermissionDelegate: ActionSink,
+    private val notificationsPermissionDelegate: NotificationsPermissionDelegate,
+    internal val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate,
     private val userTierProvider: UserTierProvider,
     uiStateHolderFactory: TimerStateHolderFactory,
 ) : BaseViewModel(),
     SessionController by presetNameDialogDelegate,
-    ActionSource by notificationsPermissionDelegate,
-    ActionSink by exactAlarmsPermissionDelegate {
+    NotificationsPermissionDelegate by notificationsPermissionDelegate,
+    ExactAlarmsPermissionDelegate by exactAlarmsPermissionDelegate {
     /**
      * Read once, blocking, because the input controller below has to be seeded during
      * construction. If the settings flow completes empty, the defaults are used.

@@ -16,13 +16,13 @@ import app.workout.detail.ShowOptions
 import app.workout.detail.Subscription
 import app.workout.detail.WorkoutDetailViewModel
 import detail.WorkoutLayout
+import app.settings4.TimerResultContract
 import app.base.Command
 import app.base.Route
-import extensions.registerActivityResult
-import extensions.setFragmentResultListener
-import app.timer.coroutines.invokeWithUnit
+import androidx.fragment.app.setFragmentResultListener
 import app.timer.ui.HiltFragmentBase
-import util.createContentView
+import app.workout.navigation.NavigatorImpl
+import app.ui.util.createComposeView
 
 @AndroidEntryPoint
 class WorkoutFragment : HiltFragmentBase(1) {
@@ -33,10 +33,9 @@ class WorkoutFragment : HiltFragmentBase(1) {
      * Registered when the fragment is constructed. The callback ignores the result, so the timer
      * starts whether or not the permission was granted.
      */
-    private val resultLauncher = registerActivityResult(
-        context = this,
-        callback = { uiModel.startTimer() },
-    )
+    private val resultLauncher = registerForActivityResult<Unit, Boolean>(TimerResultContract()) {
+        uiModel.onStartWorkout()
+    }
 
     override fun onReady() {
         // Pairs with the requestKey passed to the bottom sheet in showOptions. A result without
@@ -68,20 +67,20 @@ class WorkoutFragment : HiltFragmentBase(1) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createContentView(WorkoutLayout.factory)
+    ): View = createComposeView { WorkoutLayout.WorkoutScreen(uiModel) }
 
     override fun onRoute(route: Route) {
         // Base routing runs first. Routes other than these three are left to it.
         super.onRoute(route)
         when (route) {
-            is Back -> navigator.navController.popBackStack()
-            is LaunchPermission -> resultLauncher.invokeWithUnit()
+            is Back -> (navigator as NavigatorImpl).navController.popBackStack()
+            is LaunchPermission -> resultLauncher.launch(Unit)
             is Subscription -> showSubscription(showSubscription = route)
         }
     }
 
     private fun showSubscription(showSubscription: Subscription) {
-        navigator.inAppController.showSubscription(requireActivity(), showSubscription.placement)
+        (navigator as NavigatorImpl).inAppController.showSubscription(requireActivity(), showSubscription.placement.value)
     }
 
     /**
@@ -92,51 +91,51 @@ class WorkoutFragment : HiltFragmentBase(1) {
         val options = buildList {
             add(
                 Config.Button(
-                    id = KEY_START_ID,
-                    name = R.drawable.ic_play_small,
-                    title = getString(R.string.start),
-                    highlight = c.proLabelVisible,
+                    key = KEY_START_ID,
+                    icon = R.drawable.ic_play_small,
+                    text = getString(R.string.start),
+                    proLabelVisible = c.proLabelVisible,
                 ),
             )
             if (!c.isPreset) {
                 add(
                     Config.Button(
-                        id = KEY_SAVE_ID,
-                        name = R.drawable.ic_save,
-                        title = getString(R.string.saveNewPreset),
+                        key = KEY_SAVE_ID,
+                        icon = R.drawable.ic_save,
+                        text = getString(R.string.saveNewPreset),
                     ),
                 )
             }
             if (c.isPreset) {
                 add(
                     Config.Button(
-                        id = KEY_SHARE_ID,
-                        name = R.drawable.ic_share,
-                        title = getString(R.string.share),
+                        key = KEY_SHARE_ID,
+                        icon = R.drawable.ic_share,
+                        text = getString(R.string.share),
                     ),
                 )
             }
             add(
                 Config.Button(
-                    id = KEY_REMOVE_ID,
-                    name = R.drawable.ic_delete,
-                    title = getString(R.string.remove),
+                    key = KEY_REMOVE_ID,
+                    icon = R.drawable.ic_delete,
+                    text = getString(R.string.remove),
                 ),
             )
         }
         val config = Config(
-            presetId = c.id,
-            info = TimeInfo(
-                name = c.name,
-                time = c.timeText,
-                isPreset = c.isPreset,
+            id = c.id,
+            timeInfo = TimeInfo(
+                title = c.name,
+                timeText = c.timeText,
+                bookmarkVisible = c.isPreset,
             ),
-            options = options,
+            buttons = options,
         )
         // requestKey and resultKey must match the keys read in onReady, or selections never reach
         // the view model.
         PresetOptionsBottomSheet.show(
-            host = childFragmentManager,
+            fragmentManager = childFragmentManager,
             requestKey = KEY_REQUEST_OPTIONS,
             resultKey = KEY_RESULT_OPTIONS,
             config = config,

@@ -11,35 +11,40 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.base.Command
 import app.base.Route
-import app.compose.content
+import androidx.compose.runtime.currentComposer
+import app.ui.util.createComposeView
+import app.timer.coroutines.editPresetScreen
 import app.di.ActionGoToExerciseEditScreen
 import app.exercise3.CreateExercise
 import app.exercise3.EditExercise
 import app.exercise3.NavigateBack
 import app.exercise3.PresetEditResultListener
-import app.exercise3.PresetEditScreen
 import app.exercise3.PresetEditViewModel
 import app.exercise3.ShowExerciseOptions
 import app.exercise3.ShowRatingPrompt
 import app.exercise3.ShowToastRunnable
 import app.exercise3.Subscription
-import app.base.BaseFragment
-import app.util.MainThreadHolder
+import app.timer.ui.HiltFragmentBase
+import app.inapp.InAppNavigator
+import app.rating.RatingPromptContext
+import app.rating.RatingPromptCoroutine
+import android.os.Looper
 import app.util2.setChildFragmentResultListener
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.feature.exercise.edit.ui.ScreenMode
 import kotlinx.coroutines.launch
 
-class PresetEditFragment : BaseFragment() {
+class PresetEditFragment : HiltFragmentBase(2) {
 
-    override val viewModel: PresetEditViewModel by viewModels()
+    val viewModel: PresetEditViewModel by viewModels()
+    override val uiModel: PresetEditViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = content { PresetEditScreen() }
+    ): View = createComposeView { editPresetScreen(null, currentComposer, 0) }
 
     override fun onReady() {
         // Registered on this fragment's own manager, where the exercise edit destination delivers
@@ -57,13 +62,13 @@ class PresetEditFragment : BaseFragment() {
             // exercise.
             val config = PresetOptionsBottomSheet.Config(
                 id = command.exerciseId,
-                title = null,
+                timeInfo = null,
                 buttons = buildList {
                     add(
                         PresetOptionsBottomSheet.Config.Button(
-                            id = OPTION_EDIT,
+                            key = OPTION_EDIT,
                             icon = R.drawable.ic_prompt_edit,
-                            title = getString(com.zenrolio.intervaltimer.commons.api.R.string.edit_exercise)
+                            text = getString(com.zenrolio.intervaltimer.commons.api.R.string.edit_exercise)
                         )
                     )
                     // Only pro users get Duplicate; Edit and Delete are always shown, in the order
@@ -71,17 +76,17 @@ class PresetEditFragment : BaseFragment() {
                     if (command.isProUser) {
                         add(
                             PresetOptionsBottomSheet.Config.Button(
-                                id = OPTION_DUPLICATE,
+                                key = OPTION_DUPLICATE,
                                 icon = R.drawable.ic_prompt_duplicate,
-                                title = getString(com.zenrolio.intervaltimer.commons.api.R.string.creation_duplicate)
+                                text = getString(com.zenrolio.intervaltimer.commons.api.R.string.creation_duplicate)
                             )
                         )
                     }
                     add(
                         PresetOptionsBottomSheet.Config.Button(
-                            id = OPTION_DELETE,
+                            key = OPTION_DELETE,
                             icon = R.drawable.ic_prompt_delete,
-                            title = getString(com.zenrolio.androidx.common.R.string.dcc_delete)
+                            text = getString(R.string.dcc_delete)
                         )
                     )
                 }
@@ -99,26 +104,26 @@ class PresetEditFragment : BaseFragment() {
         super.handleRoute(route)
         // Each route is a distinct type, so at most one branch below runs.
         if (route is NavigateBack) {
-            navigator.navController.navigateUp()
+            (navigator as InAppNavigator).navController.navigateUp()
         }
         if (route is CreateExercise) {
             // A new exercise starts from DomainExercise.Default in CREATE mode.
-            navigator.navController.navigate(ActionGoToExerciseEditScreen(DomainExercise.Default, ScreenMode.CREATE))
+            (navigator as InAppNavigator).navController.navigate(ActionGoToExerciseEditScreen(DomainExercise.Default, ScreenMode.CREATE))
         }
         if (route is EditExercise) {
             val exercise = route.exercise
-            navigator.navController.navigate(ActionGoToExerciseEditScreen(exercise, ScreenMode.EDIT))
+            (navigator as InAppNavigator).navController.navigate(ActionGoToExerciseEditScreen(exercise, ScreenMode.EDIT))
         }
         if (route is Subscription) {
-            navigator.subscriptionLauncher.showSubscription(requireActivity(), route.placement)
+            (navigator as InAppNavigator).inAppController.showSubscription(requireActivity(), route.placement.value)
         }
         if (route is ShowRatingPrompt) {
-            val ratingModel = ratingViewModel
+            val ratingModel = vm
             // The prompt is launched in the rating view model's scope and is not awaited.
-            ratingModel.viewModelScope.launch { ratingModel.showRatingPrompt() }
+            ratingModel.viewModelScope.launch { RatingPromptCoroutine(RatingPromptContext.WORKOUTS, ratingModel).run() }
             // The toast runs 500 ms later on the main looper, whether or not the prompt has
             // finished.
-            Handler(MainThreadHolder.mainLooper).postDelayed(ShowToastRunnable(), 500L)
+            Handler(Looper.getMainLooper()).postDelayed(ShowToastRunnable(), 500L)
         }
     }
 

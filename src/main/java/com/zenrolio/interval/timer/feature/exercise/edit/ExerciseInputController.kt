@@ -16,7 +16,7 @@ class ExerciseInputController(
     /**
      * A null initial state starts from DEFAULT: one set, 30 s work, 10 s rest and last rest.
      */
-    private val mutableState = MutableStateFlow(initialState ?: State.DEFAULT)
+    val mutableState = MutableStateFlow(initialState ?: State.DEFAULT)
     val stateFlow = mutableState.asStateFlow()
 
     val state: State

@@ -6,7 +6,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.zenrolio.foundation.android.advertising.provider.AdProviderInitializer
-import core.ListenerRegistry
+import foundation.IntentPredicate
+import foundation.ListenerRegistry
 
 /**
  * Registers a hook that marks Audience Network's full-screen activity and adds the
@@ -18,7 +19,7 @@ class FacebookProviderInitializer : AdProviderInitializer() {
             false,
             object : ActivityInitializer {
                 override suspend fun initialize(activity: Activity) {
-                    ListenerRegistry.get().register(::isAudienceNetworkActivity)
+                    ListenerRegistry.get().register(object : IntentPredicate { override fun isIgnored(intent: Intent) = isAudienceNetworkActivity(intent) })
                     AdInitRegistry.addNamespaces("com.facebook.ads")
                 }
 

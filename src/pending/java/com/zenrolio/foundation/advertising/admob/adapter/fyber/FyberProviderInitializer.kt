@@ -2,6 +2,7 @@ package com.zenrolio.foundation.advertising.admob.adapter.fyber
 
 import app.ads.init.ActivityInitializer
 import app.ads.init.AdInitRegistry
+import app.fyber.FyberSetup
 import app.util3.Log2
 import android.app.Activity
 import android.content.Context
@@ -10,7 +11,8 @@ import androidx.preference.PreferenceManager
 import com.zenrolio.foundation.android.advertising.provider.AdProviderInitializer
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import app.base.AppContext
-import core.ListenerRegistry
+import foundation.IntentPredicate
+import foundation.ListenerRegistry
 
 /**
  * Registers Fyber namespaces, keeps the SDK's GDPR consent in step with the stored TCF values, and
@@ -30,9 +32,10 @@ class FyberProviderInitializer : AdProviderInitializer() {
                     // Applied once now and kept registered for later consent changes
                     val consentListener: () -> Unit = { syncGdprConsent() }
                     consentListener()
-                    AdInitRegistry.providers += consentListener
+                    // R8 kept the listener as a FyberSetup entry; runProviders() calls syncGdprConsent() for it.
+                    AdInitRegistry.provs += FyberSetup()
 
-                    ListenerRegistry.get().register(::isInneractiveActivity)
+                    ListenerRegistry.get().register(object : IntentPredicate { override fun isIgnored(intent: Intent) = isInneractiveActivity(intent) })
                 }
 
                 override fun onCanceled() = Unit

@@ -6,7 +6,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.zenrolio.foundation.android.advertising.provider.AdProviderInitializer
-import core.ListenerRegistry
+import foundation.IntentPredicate
+import foundation.ListenerRegistry
 
 /**
  * Adds the InMobi namespace and marks its ad activity.
@@ -18,7 +19,7 @@ class InMobiProviderInitializer : AdProviderInitializer() {
             object : ActivityInitializer {
                 override suspend fun initialize(activity: Activity) {
                     AdInitRegistry.addNamespaces("com.inmobi")
-                    ListenerRegistry.get().register(::isInMobiAdActivity)
+                    ListenerRegistry.get().register(object : IntentPredicate { override fun isIgnored(intent: Intent) = isInMobiAdActivity(intent) })
                 }
 
                 override fun onCanceled() = Unit

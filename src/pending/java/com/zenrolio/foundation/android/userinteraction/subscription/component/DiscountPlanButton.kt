@@ -17,14 +17,13 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.color.MaterialColors
 import viewbinding.viewBinding
-import views.PlanButtonBindingFactory
 
 class DiscountPlanButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle) {
-    private val bindingDelegate = viewBinding(this, PlanButtonBindingFactory(this))
+    private val bindingDelegate = viewBinding(this) { ViewDiscountPlanButtonBinding.bind(it) }
 
     private val binding: ViewDiscountPlanButtonBinding by bindingDelegate
     /**

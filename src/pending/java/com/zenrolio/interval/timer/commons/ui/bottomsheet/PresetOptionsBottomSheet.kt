@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentManager
 import app.arguments.createBinding as argument
@@ -31,7 +32,8 @@ class PresetOptionsBottomSheet : PresetOptionsHiltBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = composeView {
-        BottomSheetContent()
+        // BottomSheetContent kind 1 is this sheet's compiled content lambda.
+        BottomSheetContent(this, 1).invoke(currentComposer, 0)
     }
 
     /**

@@ -7,34 +7,36 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PickerType
-import content.composeView
+import app.ui.util.createComposeView
+import app.navigation3.AppNavigator
 import app.base.Command
 import app.base.Route
 import dagger.hilt.android.AndroidEntryPoint
-import exerciseedit.ExerciseResultRoute
+import app.timer.ui.ExerciseResultRoute
 import app.timer.ui.ExerciseSheetResultListener
 import app.timer.ui.HiltFragmentBase
 import app.timer.ui.ShowLastRestPicker
 import app.timer.ui.ShowRestPicker
 import app.timer.ui.ShowSetsPickerOption
 import app.timer.ui.ShowWorkPicker
-import fragments.setFragmentResultListener
+import app.util2.setChildFragmentResultListener
 import app.picker.IntPickerSheet
 import app.picker.PickerTypeSheet
-import results.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 
 @AndroidEntryPoint
-internal class ExerciseEditFragment : HiltFragmentBase<ExerciseEditViewModel>(0) {
+internal class ExerciseEditFragment : HiltFragmentBase(0) {
 
-    override val viewModel: ExerciseEditViewModel by viewModels()
+    val viewModel: ExerciseEditViewModel by viewModels()
+    override val uiModel: ExerciseEditViewModel get() = viewModel
 
     override fun onReady() {
         // Each listener's number must stay paired with the request key its picker sheet is shown
         // with in handleCommand.
-        setFragmentResultListener(REQUEST_SETS, ExerciseSheetResultListener(this, 0))
-        setFragmentResultListener(REQUEST_WORK, ExerciseSheetResultListener(this, 1))
-        setFragmentResultListener(REQUEST_REST, ExerciseSheetResultListener(this, 2))
-        setFragmentResultListener(REQUEST_LAST_REST, ExerciseSheetResultListener(this, 3))
+        setChildFragmentResultListener(REQUEST_SETS, ExerciseSheetResultListener(this, 0))
+        setChildFragmentResultListener(REQUEST_WORK, ExerciseSheetResultListener(this, 1))
+        setChildFragmentResultListener(REQUEST_REST, ExerciseSheetResultListener(this, 2))
+        setChildFragmentResultListener(REQUEST_LAST_REST, ExerciseSheetResultListener(this, 3))
     }
 
     override fun handleCommand(command: Command) {
@@ -57,7 +59,7 @@ internal class ExerciseEditFragment : HiltFragmentBase<ExerciseEditViewModel>(0)
                 PickerTypeSheet.show(
                     fragmentManager = childFragmentManager,
                     requestKey = REQUEST_WORK,
-                    pickerType = PickerType.Work(
+                    type = PickerType.Work(
                         initialDuration = command.initialDuration,
                         title = command.title
                     )
@@ -68,7 +70,7 @@ internal class ExerciseEditFragment : HiltFragmentBase<ExerciseEditViewModel>(0)
                 PickerTypeSheet.show(
                     fragmentManager = childFragmentManager,
                     requestKey = REQUEST_REST,
-                    pickerType = PickerType.Rest(
+                    type = PickerType.Rest(
                         initialDuration = command.initialDuration
                     )
                 )
@@ -78,7 +80,7 @@ internal class ExerciseEditFragment : HiltFragmentBase<ExerciseEditViewModel>(0)
                 PickerTypeSheet.show(
                     fragmentManager = childFragmentManager,
                     requestKey = REQUEST_LAST_REST,
-                    pickerType = PickerType.LastRest(
+                    type = PickerType.LastRest(
                         initialDuration = command.initialDuration
                     )
                 )
@@ -100,7 +102,7 @@ internal class ExerciseEditFragment : HiltFragmentBase<ExerciseEditViewModel>(0)
 
             // The result is set before navigating back, so it is already posted when this screen
             // leaves.
-            navigator.navigateBack()
+            (navigator as AppNavigator).navController.navigateUp()
         }
     }
 
@@ -108,7 +110,7 @@ internal class ExerciseEditFragment : HiltFragmentBase<ExerciseEditViewModel>(0)
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = composeView { ExerciseEditScreen() }
+    ): View = createComposeView { ExerciseEditScreen() }
 
     /**
      * Keys carry the package prefix so they cannot clash with other request keys in the same

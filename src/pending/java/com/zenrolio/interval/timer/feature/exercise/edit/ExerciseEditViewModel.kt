@@ -3,12 +3,12 @@ package com.zenrolio.interval.timer.feature.exercise.edit
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import app.analytics2.RequestCallbacks as Analytics
 import app.compat.CompatUtils
 import savedstate.requireValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.time2.AppDispatchers
-import events.AnalyticsEventBuilder
+import app.analytics.DispatchFunction1
 import exerciseedit.ContentStateCollector
 import app.timer.ui.ResourceCloser
 import app.timer.ui.StateBundleProvider
@@ -30,7 +30,7 @@ internal class ExerciseEditViewModel @Inject constructor(
     savedState: SavedStateHandle,
     override val dispatchers: AppDispatchers,
     override val analytics: Analytics,
-    settingsController: SettingsController,
+    override val settingsController: SettingsController,
     uiStateHolderFactory: ExerciseEditStateHolderFactory
 ) : BaseViewModel() {
 
@@ -108,7 +108,7 @@ internal class ExerciseEditViewModel @Inject constructor(
         savedState.setSavedStateProvider(KEY_SAVED_STATE, StateBundleProvider(this, 0))
 
         // Sent once per ViewModel creation, not on each recomposition.
-        analytics.request("ExerciseOpen", AnalyticsEventBuilder(1))
+        analytics.requestData("ExerciseOpen", DispatchFunction1(1))
 
         // Runs when the ViewModel is cleared.
         addCloseable(ResourceCloser(this, 0))

@@ -8,24 +8,23 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.fragment.app.viewModels
-import components.GeneratedComponentManager
-import exercisedetail.ExerciseDetailComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import exercisedetail.ExerciseDetailLayout
 import exercisedetail.ExerciseDetailRoute
 import app.exercise.detail.ExerciseDetailViewModel
-import factories.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.di.FragmentComponent
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import navigation.FragmentNavigator
 import app.base.Route
 import di.provider.FragmentScopeProvider
 import app.base.BaseFragment
 import app.base.BaseViewModel
-import app.util2.AppUtils
+import dagger.hilt.internal.Preconditions
 import views.inflate
 
-class FeaturedExerciseFragment : BaseFragment(),
+class FeaturedExerciseFragment : BaseFragment<ExerciseDetailViewModel, FragmentNavigator>(),
     GeneratedComponentManager<Any>{
 
     @Volatile
@@ -35,21 +34,21 @@ class FeaturedExerciseFragment : BaseFragment(),
 
     private val viewModel: ExerciseDetailViewModel by viewModels()
 
-    override fun getUiModel(): BaseViewModel = viewModel
+    override val uiModel: ExerciseDetailViewModel get() = viewModel
 
-    override fun getDefaultViewModelProviderFactory() =
-        ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment's context wrapper instead of the
         // plain activity context.
         return layoutInflater.cloneInContext(
-            FragmentContextWrapper(layoutInflater, this)
+            FragmentComponentManager.createContextWrapper(layoutInflater, this)
         )
     }
 
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
 
     var hasBaseContext = false
 
@@ -69,7 +68,7 @@ class FeaturedExerciseFragment : BaseFragment(),
         // Built once. A later attach keeps the first wrapper, which is why onAttach checks that
         // the activity has not changed.
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -82,8 +81,8 @@ class FeaturedExerciseFragment : BaseFragment(),
         // Set before the navigator is built, so the calls from both onAttach overloads inject only
         // once.
         injected = true
-        val component = generatedComponent() as ExerciseDetailComponent
-        (component as FragmentComponent).let {
+        val component = generatedComponent() as FragmentComponent
+        component.let {
             navigator = FragmentNavigator(
                 FragmentScopeProvider.provideFragmentScope(
                     it.fragment
@@ -118,7 +117,7 @@ class FeaturedExerciseFragment : BaseFragment(),
         val wrapperContext = contextWrapper
         // A repeat attach must resolve to the same activity as the existing wrapper, or checkState
         // fails with this message.
-        AppUtils.checkState(
+        Preconditions.checkState(
             wrapperContext == null || FragmentComponentManager.findActivity(
                 wrapperContext
             ) === activity,

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.zenrolio.interval.timer.R
-import app.dispatch.TaskRunnable
 import app.main.tabs.BottomNavigationItem
 import app.main.tabs.TabSelectionHandler
 import app.main.tabs.TagFragmentProvider
@@ -86,7 +85,7 @@ public class BottomNavigationController(
         // Unlike setUp, this uses the asynchronous commit, so the switch is applied later.
         fragmentManager.beginTransaction().apply {
             // runOnCommit runs only after the transaction is committed.
-            runOnCommit(TaskRunnable(4, this@BottomNavigationController, navigationItem))
+            runOnCommit { selectedItem = navigationItem }  // TaskRunnable kind 4's body
             // The enter and exit transitions fade. The pop animations are 0, meaning none.
             setCustomAnimations(
                 R.anim.fade_in,

@@ -4,22 +4,24 @@ import actions.HistoryCommand
 import actions.SettingsCommand
 import actions.WorkoutsCommand
 import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.timer.feature.HiltBaseFragment
 import com.zenrolio.interval.timer.R
-import commands.Command
+import app.base.Command
 import javax.inject.Inject
 import app.main.tabs.BackToTimerNavigator
 import app.main.tabs.BottomNavigationItem
 import app.main.tabs.TabSelectionHandler
 import app.main.tabs.TimerViewModel
 
-internal class TabsFragment : HiltBaseFragment<TimerViewModel>(3) {
+internal class TabsFragment : HiltBaseFragment(3) {
 
-    override val viewModel: TimerViewModel by viewModels()
+    val viewModel: TimerViewModel by viewModels()
+    override val uiModel: TimerViewModel get() = viewModel
 
     @Inject
     lateinit var bottomNavigationController: BottomNavigationController
@@ -50,7 +52,7 @@ internal class TabsFragment : HiltBaseFragment<TimerViewModel>(3) {
     }
 
     public override fun setupViews() {
-        (requireView().findViewById(R.id.compose_container) as ComposeView).setContent {
+        (requireView().findViewById<View>(R.id.compose_container) as ComposeView).setContent {
             TabsContent(this)
         }
     }

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.launch
-import androidx.fragment.app.setFragmentResultListener
+import app.actions.ActionDispatcher
+import app.util2.setChildFragmentResultListener
+import app.di.Actions
+import preview.PresetPreviewNavigator
 import androidx.fragment.app.viewModels
 import app.billing.products.SubscriptionLauncher
 import app.ui.util.createComposeView
-import app.destinations.PresetEditScreen
 import app.base.Command
 import app.base.Route
 import app.preset3.Dismiss
@@ -21,27 +23,25 @@ import app.preset3.PresetViewModel
 import app.preset3.ShowOptions
 import app.preset3.Subscription
 import app.timer.ui.HiltFragmentBase
-import app.util2.registerActivityResult
+import app.util2.registerForTimerResult
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet
 import com.zenrolio.interval.timer.preset.edit.ui.ScreenMode
 
 @dagger.hilt.android.AndroidEntryPoint
-class PresetPreviewFragment() : HiltFragmentBase() {
+class PresetPreviewFragment() : HiltFragmentBase(3) {
     private val previewViewModel by viewModels<PresetViewModel>()
     /**
      * Created when the fragment is constructed. Dismiss launches it, and its Boolean result goes
      * to handleSubscriptionResult.
      */
-    private val binding = registerActivityResult(::handleSubscriptionResult)
+    private val binding = registerForTimerResult(::handleSubscriptionResult)
 
     override fun onReady() {
         // This key must match the requestKey passed to PresetOptionsBottomSheet.show below.
-        setFragmentResultListener(REQUEST_OPTIONS_KEY) { _, result ->
-            val selectedId = result.getString("selectedButtonId")
-            // selectedId is null when the result bundle has no selectedButtonId entry, and that
-            // null is passed on as it is.
-            previewViewModel.onOptionSelected(selectedId)
-        }
+        // The sheet is shown on childFragmentManager; ActionDispatcher 24 acts on the chosen
+        // option (start, rename, edit, share, delete) read under RESULT_OPTIONS_KEY.
+        @Suppress("UNCHECKED_CAST")
+        setChildFragmentResultListener(REQUEST_OPTIONS_KEY, ActionDispatcher(this, 24) as (String, Bundle) -> Unit)
     }
 
     override fun handleCommand(command: Command) {
@@ -51,38 +51,38 @@ class PresetPreviewFragment() : HiltFragmentBase() {
         when (command) {
             is ShowOptions -> {
                 val timeInfo = PresetOptionsBottomSheet.Config.TimeInfo(
-                    name = command.name,
-                    time = command.timeText,
-                    progressEnabled = true
+                    title = command.name,
+                    timeText = command.timeText,
+                    bookmarkVisible = true
                 )
                 // Only the Start button can show the pro label, and command.proLabelVisible
                 // decides whether it does.
                 val buttons = listOf(
                     PresetOptionsBottomSheet.Config.Button(
-                        id = KEY_START_ID,
-                        iconResId = R.drawable.ic_play,
-                        title = getString(R.string.start),
+                        key = KEY_START_ID,
+                        icon = R.drawable.ic_play,
+                        text = getString(R.string.start),
                         proLabelVisible = command.proLabelVisible
                     ),
                     PresetOptionsBottomSheet.Config.Button(
-                        id = KEY_RENAME_ID,
-                        iconResId = R.drawable.ic_edit_text,
-                        title = getString(R.string.rename)
+                        key = KEY_RENAME_ID,
+                        icon = R.drawable.ic_edit_text,
+                        text = getString(R.string.rename)
                     ),
                     PresetOptionsBottomSheet.Config.Button(
-                        id = KEY_EDIT_ID,
-                        iconResId = R.drawable.ic_edit,
-                        title = getString(R.string.edit)
+                        key = KEY_EDIT_ID,
+                        icon = R.drawable.ic_edit,
+                        text = getString(R.string.edit)
                     ),
                     PresetOptionsBottomSheet.Config.Button(
-                        id = KEY_SHARE_ID,
-                        iconResId = R.drawable.ic_share,
-                        title = getString(R.string.share)
+                        key = KEY_SHARE_ID,
+                        icon = R.drawable.ic_share,
+                        text = getString(R.string.share)
                     ),
                     PresetOptionsBottomSheet.Config.Button(
-                        id = KEY_DELETE_ID,
-                        iconResId = R.drawable.ic_delete,
-                        title = getString(R.string.delete),
+                        key = KEY_DELETE_ID,
+                        icon = R.drawable.ic_delete,
+                        text = getString(R.string.delete),
                     )
                 )
                 PresetOptionsBottomSheet.show(
@@ -90,7 +90,7 @@ class PresetPreviewFragment() : HiltFragmentBase() {
                     requestKey = REQUEST_OPTIONS_KEY,
                     resultKey = RESULT_OPTIONS_KEY,
                     config = PresetOptionsBottomSheet.Config(
-                        elementId = command.id,
+                        id = command.id,
                         timeInfo = timeInfo,
                         buttons = buttons
                     )
@@ -109,34 +109,33 @@ class PresetPreviewFragment() : HiltFragmentBase() {
         }
     }
 
-    override fun processRoute(route: Route) {
+    override fun handleRoute(route: Route) {
         // Base routing runs before the cases below.
-        super<HiltFragmentBase>.processRoute(route)
+        super.handleRoute(route)
 
         // Edit always opens the editor in EDIT mode with parent "workoutsScreen". For
         // Subscription, navigator.inAppController must implement SubscriptionLauncher, or the cast
         // throws.
         when (route) {
-            is NavigateBack -> navigator.navController.navigateUp()
-            is Edit -> navigator.navController.navigate(
-                PresetEditScreen.createPresetEditScreen(
-                    mode = ScreenMode.EDIT,
-                    parent = "workoutsScreen",
-                    preset = route.preset,
+            is NavigateBack -> (navigator as PresetPreviewNavigator).navController.navigateUp()
+            is Edit -> (navigator as PresetPreviewNavigator).navController.navigate(
+                Actions.createPresetEditScreen(
+                    screenMode = ScreenMode.EDIT,
+                    previousScreen = "workoutsScreen",
+                    presetValue = route.preset,
                 )
             )
 
             is Dismiss -> binding.launch()
-            is Subscription -> (navigator.inAppController as SubscriptionLauncher).showSubscription(
+            is Subscription -> ((navigator as PresetPreviewNavigator).inAppController as SubscriptionLauncher).showSubscription(
                 requireActivity(),
-                route.placement
+                route.placement.value
             )
         }
     }
 
-    override fun getViewModel(): PresetViewModel {
-        return previewViewModel
-    }
+    override val uiModel: PresetViewModel get() = previewViewModel
+    val viewModel: PresetViewModel get() = previewViewModel
 
     private fun handleSubscriptionResult(result: Boolean) {
     }

@@ -6,38 +6,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import dagger.hilt.android.flags.FragmentGetContextFix
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.FragmentComponentImpl
-import app.OpenExerciseDirections
+import app.di.ActionGoToExerciseScreen
+import app.di.FragmentComponent
 import app.base.BaseFragment
-import component.ComponentOwner
+import app.navigation.provider.RootNavControllerFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import dagger.internal.DoubleCheck
 import app.ui.util.createComposeView
-import extensions.invokeWithUnit
 import featurednavigation.BraveTiaNavigator
 import bravetia.BackRoute
-import app.timer.workout.ExerciseScreenArgs
-import bravetia.BraveTiaComponent
+import app.timer.workout.ExerciseScreen
 import bravetia.OpenResultRoute
 import app.timer.workout.WorkoutPreviewViewModel
-import injection.FragmentComponentHolder
-import injection.FragmentContext
-import module.CloserProvider
-import provider.MemoizedProvider
 import app.base.Route
-import util.checkState
-import util.registerActivityResult
-import viewmodel.createFragmentViewModel
+import app.util2.registerForTimerResult
 
-class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
-    private var contextWrapper: FragmentContext? = null
+class BraveTiaFragment : BaseFragment<WorkoutPreviewViewModel, BraveTiaNavigator>(), GeneratedComponentManager<Any?> {
+    private var contextWrapper: ContextWrapper? = null
 
     private var hasCustomContext = false
 
-    private var componentManager: FragmentComponentHolder? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
     private var injected = false
@@ -48,8 +44,11 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
      * Registered when the fragment is constructed. When the launched activity returns, an empty
      * bundle is posted under ResultKey for whoever listens for the fragment result.
      */
-    private val resultLauncher = registerActivityResult {
-        setFragmentResult(WorkoutSelectorViewModel.ResultKey, bundleOf())
+    private val resultLauncher = registerForTimerResult<Boolean> {
+        // DispatchLambda 11: a finished workout refreshes the preview.
+        if (it) {
+            uiModel.refresh()
+        }
     }
 
     override fun handleRoute(route: Route) {
@@ -57,19 +56,19 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
         super.handleRoute(route)
         when (route) {
             is BackRoute -> {
-                (navigator as BraveTiaNavigator).closer.close()
+                navigator.closer.close()
             }
 
-            is ExerciseScreenArgs -> {
-                val featuredNavigator = navigator as BraveTiaNavigator
+            is ExerciseScreen -> {
+                val featuredNavigator = navigator
                 // The nav controller comes through a memoized lazy provider, so it is first
                 // fetched when a route actually navigates.
                 featuredNavigator.navController.get()
-                    .navigate(OpenExerciseDirections(route.workout, route.exercise))
+                    .navigate(ActionGoToExerciseScreen(route.workout, route.exercise))
             }
 
             is OpenResultRoute -> {
-                resultLauncher.invokeWithUnit()
+                resultLauncher.launch(Unit)
             }
         }
     }
@@ -88,7 +87,7 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -106,15 +105,14 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return createFragmentViewModel(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment see the FragmentContext wrapper, not the inflater's own
         // context.
-        return layoutInflater.cloneInContext(FragmentContext(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -122,8 +120,8 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
         val contextWrapper = contextWrapper
         // A wrapper left from an earlier attach must belong to this same activity. Reattaching to
         // a different activity fails this check.
-        checkState(
-            contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should" +
                     " not be retained.",
         )
@@ -139,7 +137,7 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
 
     private fun ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContext(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -152,10 +150,10 @@ class BraveTiaFragment : BaseFragment(), ComponentOwner<Any?> {
             injected = true
             // The component must be both BraveTiaComponent and FragmentComponentImpl, or
             // this cast throws.
-            val component = generatedComponent() as BraveTiaComponent as FragmentComponentImpl
+            val component = generatedComponent() as FragmentComponent
             navigator = BraveTiaNavigator(
-                MemoizedProvider.lazy(component.activityComponent.navControllerProvider),
-                CloserProvider.provide(component.fragment),
+                DoubleCheck.lazy(RootNavControllerFactory.provide(component.activityComponent.activity)),
+                BraveTiaNavigator.Closer(component.fragment),
             )
         }
     }

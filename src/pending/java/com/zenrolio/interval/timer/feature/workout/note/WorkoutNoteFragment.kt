@@ -6,25 +6,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.x0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.FragmentComponentImpl
+import app.di.FragmentComponent as FragmentComponentImpl
 import app.base.BaseFragment
-import component.ComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as ComponentOwner
 import app.ui.util.createComposeView
-import injection.FragmentComponentHolder
-import injection.FragmentContext
+import android.content.ContextWrapper as FragmentContext
+import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentComponentHolder
 import module.CloserProvider
 import notenavigation.WorkoutNoteNavigator
 import app.base.Route
-import util.checkState
-import viewmodel.createFragmentViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
 import workoutnote.FinishWorkoutRoute
 import workoutnote.WorkoutFinishViewModel
-import workoutnote.WorkoutNoteComponent
 
-class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
+class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavigator>(), ComponentOwner<Any?> {
     private var contextWrapper: FragmentContext? = null
 
     private var hasCustomContext = false
@@ -79,14 +78,13 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return createFragmentViewModel(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views receive the FragmentContext wrapper as their context.
-        return layoutInflater.cloneInContext(FragmentContext(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentHolder.createContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -94,7 +92,7 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
         val contextWrapper = contextWrapper
         // An existing wrapper must come from the same activity. Attaching to another activity
         // fails here.
-        checkState(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should" +
                     " not be retained.",
@@ -113,8 +111,8 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
 
     private fun ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContext(super.getContext(), this)
-            hasCustomContext = x0_2.P(super.getContext())
+            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this)
+            hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -123,9 +121,8 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
         if (!injected) {
             // The flag is set first so a second attach callback does not rebuild the navigator.
             injected = true
-            // The component must be both WorkoutNoteComponent and FragmentComponentImpl, or this
-            // cast throws.
-            val component = generatedComponent() as WorkoutNoteComponent as FragmentComponentImpl
+            // The component must be the FragmentComponentImpl, or this cast throws.
+            val component = generatedComponent() as FragmentComponentImpl
             navigator = WorkoutNoteNavigator(CloserProvider.provide(component.fragment))
         }
     }

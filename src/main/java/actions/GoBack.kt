@@ -1,0 +1,4 @@
+package actions
+
+/** Leave the current screen (the workouts tab navigates back). */
+object GoBack : UiAction

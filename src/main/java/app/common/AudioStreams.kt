@@ -1,0 +1,20 @@
+package app.common
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.flags.UserTier
+import app.flags.UserTierProvider
+
+/** R8 grab-bag of shared statics that the app's classes call under this name. */
+object AudioStreams {
+    /** True while the user has neither NO_ADS nor PRO (ads and free-tier limits apply). */
+    @JvmStatic
+    fun isFreeTier(userTierProvider: UserTierProvider): Boolean = userTierProvider.getTier() == UserTier.FREE
+
+    /** Empty space of the given size between row items. */
+    @Composable
+    fun Gap(modifier: Modifier) {
+        Spacer(modifier)
+    }
+}

@@ -1,0 +1,6 @@
+package ads.appopen
+
+/** The ad system an app-open ads event is about. */
+enum class AdSystem {
+    AdMobAppOpenAd,
+}

@@ -1,0 +1,4 @@
+package app.ads3
+
+/** The listener told about the container's banner loads. */
+typealias AdListener2 = AdListener

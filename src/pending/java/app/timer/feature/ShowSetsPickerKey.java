@@ -1,9 +1,0 @@
-package app.timer.feature;
-
-import app.inapp.InAppListener;
-
-/**
- * Declares no members of its own. It only names an InAppListener subtype.
- */
-public interface ShowSetsPickerKey extends InAppListener {
-}

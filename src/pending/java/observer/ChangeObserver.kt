@@ -1,0 +1,6 @@
+package observer
+
+/** Told after the observed data has changed. */
+interface ChangeObserver {
+    fun afterDataChanged()
+}
