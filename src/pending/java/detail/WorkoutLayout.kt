@@ -26,6 +26,12 @@ import app.compat.LocalAppColors
 import app.compat.WorkoutTheme
 import androidx.compose.foundation.background
 import app.session.Locked
+import app.session.RemoveFromHistoryDialog
+import app.analytics2.logEvent
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.zenrolio.interval.timer.R
 import app.text.resolveComposableText
 import app.workout.detail.Back
 import app.workout.detail.ShowOptions
@@ -69,6 +75,22 @@ object WorkoutLayout {
                 color = colors.onSurfaceSecondary,
                 fontSize = 14.sp,
             )
+            if (state.deleteDialogState == RemoveFromHistoryDialog) {
+                // The remove confirmation the options sheet's Remove opened.
+                AlertDialog(
+                    onDismissRequest = { viewModel.uiStateHolder.clearDialog() },
+                    title = { Text(stringResource(R.string.history_remove_dialog_title)) },
+                    confirmButton = {
+                        TextButton(onClick = {
+                            viewModel.analytics.logEvent("RemoveFromHistoryDialogRemoveClick")
+                            viewModel.onDeleteWorkout()
+                        }) { Text(stringResource(R.string.common_remove)) }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = { viewModel.uiStateHolder.clearDialog() }) { Text(stringResource(R.string.interval_timer_cancel_action)) }
+                    },
+                )
+            }
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
                 items(state.exercises, key = { it.id }) { exercise ->
                     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {

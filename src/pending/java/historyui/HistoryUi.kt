@@ -15,6 +15,13 @@ import app.compat.WorkoutTheme
 import androidx.compose.foundation.background
 import app.calendar3.WorkoutListScreen
 import app.history.HistoryViewModel
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import app.calendar2.RemoveDialogState
+import app.calendar2.VisibleState
+import com.zenrolio.interval.timer.R
 import app.history.OpenWorkoutAction
 import app.history.ShowMonthPicker
 import app.history.ScrollToSelectedDate
@@ -71,7 +78,40 @@ object HistoryUi {
                 onScrolledToTop = { },
                 onProClick = { placement -> viewModel.navigate(SubscriptionRoute(placement)) },
             )
+            RemoveDialogHost(viewModel, state.removeDialogState)
         }
         }
+    }
+
+    /**
+     * The remove-from-history confirmation (UiUtils.RemoveDialogHost): shown while the options
+     * sheet's Remove holds a workout id; Remove deletes it (SwitchedAction 22), Cancel just closes
+     * (ClickHandlerFunction 16).
+     */
+    @Composable
+    private fun RemoveDialogHost(viewModel: HistoryViewModel, dialogState: RemoveDialogState) {
+        if (dialogState !is VisibleState) return
+        AlertDialog(
+            onDismissRequest = {
+                viewModel.logger.logEvent("RemoveFromHistoryDialogCancelClick")
+                viewModel.uiStateHolder.resetState()
+            },
+            title = { Text(stringResource(R.string.history_remove_dialog_title)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.logger.logEvent("RemoveFromHistoryDialogRemoveClick")
+                    viewModel.viewModelScope.launch {
+                        viewModel.useCases.deleteWorkoutUseCase(dialogState.workoutId)
+                        viewModel.uiStateHolder.resetState()
+                    }
+                }) { Text(stringResource(R.string.common_remove)) }
+            },
+            dismissButton = {
+                TextButton(onClick = {
+                    viewModel.logger.logEvent("RemoveFromHistoryDialogCancelClick")
+                    viewModel.uiStateHolder.resetState()
+                }) { Text(stringResource(R.string.interval_timer_cancel_action)) }
+            },
+        )
     }
 }

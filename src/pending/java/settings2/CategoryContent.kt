@@ -49,7 +49,7 @@ private constructor(
         when (kind) {
             0 -> {
                 ActionRow(label = stringResource(R.string.settings_rate_app), onClick = primaryAction)
-                ActionRow(label = stringResource(R.string.settings_share), onClick = state as () -> Unit)
+                ActionRow(label = stringResource(R.string.common_share), onClick = state as () -> Unit)
                 ActionRow(label = stringResource(R.string.settings_feedback), onClick = tertiaryAction as () -> Unit)
 
                 val state = settings as SettingsUiState

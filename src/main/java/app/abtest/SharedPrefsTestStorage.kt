@@ -27,6 +27,8 @@ class SharedPrefsTestStorage(context: Context, key: String) : PreferenceStore {
         prefs.edit { putString(key, value) }
     }
 
+    fun contains(key: String): Boolean = prefs.contains(key)
+
     override fun getString(key: String): String? {
         return prefs.getString(key, null)
     }

@@ -1,7 +1,5 @@
 package app.experiment
 
-import android.content.Context
-import android.content.SharedPreferences
 import app.abtest.PreferenceStore
 import app.abtest.SharedPrefsTestStorage
 import app.base.AppContext
@@ -21,9 +19,8 @@ abstract class RemoteConfigStore {
     abstract val variants: List<String>
     abstract val configSource: ConfigSource
 
-    val sharedPrefs: SharedPreferences by lazy {
-        AppContext.get().getSharedPreferences("ab_tests_$configName", Context.MODE_PRIVATE)
-    }
+    /** The variant's own store ("ab_tests_<variant key>"), set by ConfigFetcher before the fetch. */
+    lateinit var sharedPrefs: PreferenceStore
 
     val preferences: PreferenceStore by lazy { SharedPrefsTestStorage(AppContext.get(), configName) }
 

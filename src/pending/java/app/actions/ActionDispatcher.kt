@@ -176,7 +176,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 transformOriginState.value = TransformOrigin(pivotX, pivotY)
                 Unit
             }
-            17 -> { HistoryUi.HistoryScreen(target as HistoryViewModel, p0 as Composer, updateChangedFlags(1)); Unit }
+            17 -> { (p0 as Composer).emit { HistoryUi.HistoryScreen(target as HistoryViewModel) }; Unit }
             18 -> { CalendarView.WeekdayHeader(target as List<*>, p0 as Composer, updateChangedFlags(1)); Unit }
             19 -> {
                 val act = target as FeedbackActivity

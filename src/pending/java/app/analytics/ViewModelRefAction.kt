@@ -14,7 +14,6 @@ import app.interval.util.matchesInput
 import app.interval.util.toWorkoutExercises
 import app.params.EventParamsFunction
 import app.tier.isPaid
-import app.preview.PreviewStartAction
 import app.timer.workout.WorkoutPreviewViewModel
 import app.settings.ui2.ConfirmCommand
 import app.settings.ui2.BackRoute
@@ -236,7 +235,7 @@ class ViewModelRefAction(
                 val rw = receiver as WorkoutPreviewViewModel
                 // EnterState ignores the click. ExitState logs the start and launches the preview
                 // start. PreviewErrorState reports the error and reinstalls the assets module.
-                when (val assetsState = rw.uiState.flow.value.assetsState) {
+                when (val assetsState = rw.uiState.value.assetsState) {
                     is EnterState -> {}
                     is ExitState -> {
                         when (rw.workout) {
@@ -245,7 +244,7 @@ class ViewModelRefAction(
                             BraveTia.LOWER_BODY -> registerDefault(rw.analytics, "LowerBodyWorkoutStartClick")
                             BraveTia.HIIT -> registerDefault(rw.analytics, "HiitWorkoutPreviewStartClick")
                         }
-                        rw.viewModelScope.launch(block = PreviewStartAction(rw, null))
+                        rw.start(rw.viewModelScope)
                     }
 
                     is PreviewErrorState -> {

@@ -133,7 +133,7 @@ class CallbackBridge(
         }
     }
 
-    fun afterDataChanged() {
+    override fun afterDataChanged() {
         (target as ConfigFetcher).fetchedState.value = true
     }
 

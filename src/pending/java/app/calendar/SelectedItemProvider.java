@@ -37,7 +37,7 @@ public final class SelectedItemProvider implements Function0 {
                 return monthMap.get(lazyItemInfo != null ? lazyItemInfo.getIndex() : 0);
             }
             default: {
-                MappedCalendarInfo mappedCalendarInfo = new MappedCalendarInfo(calendarState.getListState().getLayoutInfo(), new CalendarMonthFactory(calendarState, 1));
+                MappedCalendarInfo mappedCalendarInfo = new MappedCalendarInfo(calendarState.getListState().getLayoutInfo(), (kotlin.jvm.functions.Function1) new CalendarMonthFactory(calendarState, 1));
                 // An empty mapping returns null before any layout values are read.
                 if (mappedCalendarInfo.mapMonths().isEmpty()) {
                     return null;

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.billing.format.PriceFormatter
 import app.bundles.getRequiredLong
-import app.compat.CompatUtils
+import androidx.core.os.BundleCompat
 import app.dialog.DialogButtonClickListener
 import app.dialog.DialogViewFactory2
 import interaction.DialogInterface as AdListenerBridge
@@ -20,9 +20,9 @@ import app.interval.util.createDefaultWeightedTypeface
 import app.levels.Size2
 import app.prefs.PurchaseStatusManager
 import app.text.TypefaceSpan
-import app.theme.resolveColorAttr
+import theme.resolveColor
 import app.timer.coroutines.getRecurrenceText
-import com.zenrolio.foundation.android.components.RedistButton
+import com.zenrolio.foundation.android.components.ButtonRedist as RedistButton
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig
 import com.zenrolio.foundation.android.userinteraction.subscription.R
@@ -50,12 +50,12 @@ class FollowupDialogFactory : DialogViewFactory2 {
 
         /* Retrieve subscription arguments. */
 
-        val offer = CompatUtils.getParcelableCompat(
+        val offer = BundleCompat.getParcelable(
             bundle,
             "offer",
             FollowupOffer::class.java
         ) ?: throw IllegalStateException("Bundle does not contain a parcelable value with the key: offer.")
-        val product = CompatUtils.getParcelableCompat(
+        val product = BundleCompat.getParcelable(
             bundle,
             "product",
             SubscriptionViewModel.ProductOffering::class.java
@@ -63,8 +63,8 @@ class FollowupDialogFactory : DialogViewFactory2 {
         // This holds product.price. It is the text inserted into the hint and then searched for to
         // place the highlight.
         val countryCode = product.price
-        val trialDays = product.trialDays
-        val subscriptionConfig = CompatUtils.getParcelableCompat(
+        val trialDays = product.trial
+        val subscriptionConfig = BundleCompat.getParcelable(
             bundle,
             "subscription_config",
             SubscriptionConfig::class.java
@@ -150,7 +150,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
         val (subtitleText, spanStart, spanEnd) = subtitleStyle
         // The same range gets both the colour and the bold typeface.
         val subtitleFinal = SpannableString(subtitleText)
-        val spanColor = themedContext.resolveColorAttr(R.attr.colorPrimary)
+        val spanColor = resolveColor(themedContext, R.attr.colorPrimary)
         val foregroundSpan = ForegroundColorSpan(spanColor)
         subtitleFinal.setSpan(foregroundSpan, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val spanBold = createDefaultWeightedTypeface(themedContext, Size2.LARGE)
@@ -168,11 +168,11 @@ class FollowupDialogFactory : DialogViewFactory2 {
                 // A null price becomes an empty string. The strikethrough below then has zero
                 // length.
                 val hintPrice = PriceFormatter.formatDiscountedPrice(
-                    offer.discount, countryCode, product.priceAmount
+                    offer.discount, countryCode, product.priceMicros
                 ) ?: ""
                 val hintSuffix = getRecurrenceText(
                     themedContext, offer.product.period, "$hintPrice $countryCode",
-                    null, false, product.trialDays, false
+                    null, false, product.trial, false
                 )
                 val spannedHint = SpannableString(hintSuffix)
                 // The highlight covers the first occurrence of the price text.
@@ -180,7 +180,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
                 val hintEnd = hintSuffix.indexOf(countryCode) + countryCode.length
                 spannedHint.setSpan(
                     ForegroundColorSpan(
-                        themedContext.resolveColorAttr(R.attr.colorPrimary)
+                        resolveColor(themedContext, R.attr.colorPrimary)
                     ), hintStart, hintEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 val hintBold = createDefaultWeightedTypeface(themedContext, Size2.LARGE)
@@ -206,7 +206,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
             is FollowupOffer.ExtendedTrial -> {
                 val hintSuffix = getRecurrenceText(
                     themedContext, offer.product.period, countryCode,
-                    null, false, product.trialDays, false
+                    null, false, product.trial, false
                 )
                 // Without a trial, the hint is left unstyled.
                 if (trialDays > 0) {
@@ -227,7 +227,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
                     val hintEnd = hintSuffix.indexOf(separator)
                     spannedHint.setSpan(
                         ForegroundColorSpan(
-                            themedContext.resolveColorAttr(R.attr.colorPrimary)
+                            resolveColor(themedContext, R.attr.colorPrimary)
                         ), 0, hintEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     val hintBold = createDefaultWeightedTypeface(themedContext, Size2.LARGE)

@@ -34,7 +34,7 @@ internal class ComposableSection(
             4 -> {
                 val settings = state as SettingsUiState
                 val onPrepareChanged = first as (Any) -> Unit
-                SettingsSwitchRow(stringResource(R.string.settings_prepare), settings.prepareOn) { onPrepareChanged(it) }
+                SettingsSwitchRow(stringResource(R.string.prepare), settings.prepareOn) { onPrepareChanged(it) }
                 if (settings.prepareOn) {
                     SettingsRow(stringResource(R.string.settings_prepare_time), settings.prepareDuration, second as () -> Unit)
                 }

@@ -29,7 +29,7 @@ class WorkoutPreviewViewModel(
     internal val notificationsPermissionDelegate: NotificationsPermissionDelegate,
     internal val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate,
     private val assetsModuleInstaller: AssetsModuleInstaller,
-    private val assetsModuleInstallerLogger: AssetsModuleInstallerLogger,
+    val assetsModuleInstallerLogger: AssetsModuleInstallerLogger,
     uiStateHolderFactory: StateHolderFactory,
 ): BaseViewModel(), NotificationsPermissionDelegate by notificationsPermissionDelegate, ExactAlarmsPermissionDelegate by exactAlarmsPermissionDelegate {
 

@@ -1,14 +1,14 @@
 package com.zenrolio.foundation.advertising.admob.banner
 
 import app.ads3.AdLifecycle
-import analytics.logEvent
+import app.util3.Log2.logEvent
 import com.zenrolio.foundation.advertising.admob.debug.DebugExposedProperty
 import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
-import config.RemoteConfigFactory
+import app.fetch.createFetchRequest
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import app.prefs.DebugPreferences
-import remoteconfig.RemoteConfigSource
+import app.remoteconfig.RemoteConfigClient
 import app.remoteconfig.RemoteConfigStorage
 import android.app.Activity
 import android.content.Context
@@ -39,14 +39,14 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
         val preferences = DebugPreferences()
         // The value saved by an earlier fetch is applied first, so views created before this fetch
         // finishes use the last known id.
-        updatedAdUnitId = preferences[remoteConfigKey, null]
-        RemoteConfigFactory.create(RemoteConfigSource()).apply {
+        updatedAdUnitId = preferences.getString(remoteConfigKey, null)
+        createFetchRequest(RemoteConfigClient()).apply {
             // Cached values are reused for 12 hours; a fetch gives up after 30 seconds.
-            cacheExpirationTime = 12.hours
+            fetchInterval = 12.hours
             fetchTimeout = 30.seconds
             // On success the new id is applied to this configuration and saved for the next start;
             // errors and timeouts are only logged.
-            onFetchComplete = { remoteValuesProvider ->
+            onFetchComplete { remoteValuesProvider ->
                 reportFetchComplete(
                     remoteConfigKey,
                     this@AdMobRemoteConfigBannerAdConfiguration,
@@ -54,9 +54,9 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
                     remoteValuesProvider
                 )
             }
-            onFetchError = { error -> reportFetchError(remoteConfigKey, error) }
-            onFetchTimeout = { reportFetchTimeout(remoteConfigKey) }
-            startFetch()
+            onFetchError { error -> reportFetchError(remoteConfigKey, error) }
+            onFetchTimeout { reportFetchTimeout(remoteConfigKey) }
+            start()
         }
     }
 
@@ -101,7 +101,7 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
             // Saved even when blank, which makes getId fall back until a non-blank value arrives.
             val adUnitId = remoteValuesProvider.getString(key)
             configuration.updatedAdUnitId = adUnitId
-            preferences[key] = adUnitId
+            preferences.putString(key, adUnitId)
             logEvent(RemoteConfigEvents.fetchComplete(key, adUnitId))
         }
     }

@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.dynamicanimation.animation.SpringAnimation
 import base.BaseActivity
-import base.ListenerRegistry
 import campaign.resolveCaller
 import com.zenrolio.foundation.advertising.inhouse.appopen.databinding.AppOpenCrossPromoActivityBinding
 import app.levels.Size2
@@ -24,13 +23,12 @@ import app.util3.Log2
 import app.prefs.GooglePlayStoreIntent
 import app.prefs.PurchaseStatusManager
 import spring.onSpringEnd
-import spring.springFor
+import app.spring.springFor
 import ui.startActivitySafely
-import ui.throwUnsupportedOperation
 import units.dimensionToPx
-import util.createDefaultWeightedTypeface
+import app.interval.util.createDefaultWeightedTypeface
 import util.doOnGlobalLayout
-import util.getParcelableExtraCompat
+import intents.getParcelableExtraCompat
 import util.getStringExtraCompat
 import viewbinding.viewBinding
 import java.io.Serializable
@@ -76,7 +74,7 @@ internal class AppOpenCrossPromoActivity : BaseActivity(R.layout.app_open_cross_
             IntArray::class.java.isAssignableFrom(type) -> intent.getIntArrayExtra(KEY_CONFIG)
             LongArray::class.java.isAssignableFrom(type) -> intent.getLongArrayExtra(KEY_CONFIG)
             ShortArray::class.java.isAssignableFrom(type) -> intent.getShortArrayExtra(KEY_CONFIG)
-            else -> throwUnsupportedOperation("Illegal value type $type for key \"$KEY_CONFIG\"")
+            else -> throw UnsupportedOperationException("Illegal value type $type for key \"$KEY_CONFIG\"")
         }
         // Throws if the extra held null or a different type.
         value as AppOpenCrossPromoConfig
@@ -138,10 +136,10 @@ internal class AppOpenCrossPromoActivity : BaseActivity(R.layout.app_open_cross_
         binding.thisAppName.typeface = mediumTypeface
 
         // Each feature row's layout root must be a TextView, or the cast below throws.
-        if (config.app.featuresList.isNotEmpty()) {
+        if (!config.app.featuresList.isNullOrEmpty()) {
             val layout = binding.crossPromoFeatures
             val inflater = LayoutInflater.from(this)
-            config.app.featuresList.forEach {
+            config.app.featuresList?.forEach {
                 // Inflated without attaching, then added explicitly so the parent's layout params
                 // are still applied.
                 val view = inflater.inflate(R.layout.app_open_cross_promo_feature, layout, false)
@@ -217,9 +215,9 @@ internal class AppOpenCrossPromoActivity : BaseActivity(R.layout.app_open_cross_
         val caller = resolveCaller()
         val intent = GooglePlayStoreIntent.buildIntentWithCampaign(
             context = this,
-            appId = config.app.appId,
-            campaignId = caller!!,
-            medium = "AppOpenCrossPromo"
+            appPackageName = config.app.appId,
+            campaign = caller!!,
+            source = "AppOpenCrossPromo"
         ).apply {
             // Opens the store listing in its own task.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -231,7 +229,7 @@ internal class AppOpenCrossPromoActivity : BaseActivity(R.layout.app_open_cross_
 
     private fun onRemoveAdsClick(view: View) {
         Log2.logEvent(AppOpenCrossPromoEvents.removeAdsClick())
-        PurchaseStatusManager.getInstance().inHouseConfiguration.launch(this, "crossPromoAppOpen")
+        PurchaseStatusManager.getInstance().inHouseConfiguration.onPlacementRequested(this, "crossPromoAppOpen")
         finish()
     }
 
@@ -251,7 +249,7 @@ internal class AppOpenCrossPromoActivity : BaseActivity(R.layout.app_open_cross_
             // Explicit intent to this activity, with no action or data.
             Intent(null, null, activity, AppOpenCrossPromoActivity::class.java)
                 .putExtra(KEY_CONFIG, config)
-                .putExtra(ListenerRegistry.getInstance().allowStartActivityKey, true)
+                .putExtra("allow_start_activity", true)
                 .also { activity.startActivity(it) }
 
             @Suppress("DEPRECATION")

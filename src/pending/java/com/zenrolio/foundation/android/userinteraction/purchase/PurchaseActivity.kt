@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.core.view.WindowInsetsCompat
 import app.logging.AnalyticsEvent
 import app.logging.EventParam
 import androidx.appcompat.app.AppCompatActivity
@@ -167,7 +168,7 @@ class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
         val enableSound = config.isSoundEnabled
         helper.updateFeedback(this, enableVibration, enableSound)
         binding.closeButtonContainer.setupWindowInsets { view, insets ->
-            view.updatePadding(top = insets.top)
+            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
         }
         binding.imageView.setOnClickListener {
             helper.performClick()
@@ -241,7 +242,7 @@ class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
         // Only the non-landscape layout pads its root for the bottom inset.
         if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             binding.root.setupWindowInsets { view, insets ->
-                view.updatePadding(bottom = insets.bottom)
+                view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
             }
         }
         PurchaseStatusManager.getInstance().addStatusUpdater(this, purchase.PurchaseListener(this))

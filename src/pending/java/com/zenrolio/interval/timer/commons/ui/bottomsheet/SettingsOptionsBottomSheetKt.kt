@@ -18,13 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.DragHandle
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.compat.LocalAppColors
 
 /**
  * Draws one radio row per button, in list order. A row shows as selected when its key equals
  * selectedKey, so if no key matches, no row is selected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OptionsSheet(
     config: SettingsOptionsBottomSheet.Config,
@@ -37,7 +39,7 @@ fun OptionsSheet(
         horizontalAlignment = Alignment.Start,
     ) {
         // The handle is centred on its own, while the title and rows stay start-aligned.
-        DragHandle(Modifier.align(Alignment.CenterHorizontally))
+        BottomSheetDefaults.DragHandle(Modifier.align(Alignment.CenterHorizontally))
         Text(
             text = config.title,
             modifier = Modifier.padding(horizontal = 28.dp, vertical = 18.dp),
