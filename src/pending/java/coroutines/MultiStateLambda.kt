@@ -1,10 +1,7 @@
 package coroutines
 
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.ProduceStateScope
-import androidx.compose.runtime.MutableState
 import Fc.M_2
+import Fc.z_2
 import Hc.A_2
 import Ic.B_2
 import Ic.L_2
@@ -12,6 +9,7 @@ import Ic.V_2
 import Ic.b1_2
 import Ic.f1_2
 import Ic.k1_2
+import Ic.l_2
 import Ic.w_2
 import P7.F_2
 import P7.m_2
@@ -19,6 +17,8 @@ import P7.y_2
 import Z8.C_2
 import Z8.x_2
 import app.presets2.o_2
+import k0.H0_2
+import k0.t0_2
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -86,7 +86,7 @@ class MultiStateLambda : suspend (Any?) -> Any? {
         when (variant) {
 
             0 -> {
-                val store = captured as ProduceStateScope<Any?>
+                val store = captured as H0_2
                 val sourceFlow = target as Ic.k<*>
                 val context = extra as CoroutineContext
                 // With the empty context the flow is collected directly in the caller. Any other
@@ -100,8 +100,8 @@ class MultiStateLambda : suspend (Any?) -> Any? {
             }
 
             1 -> {
-                val coroutineScope = value as CoroutineScope
-                val collector = target as FlowCollector
+                val coroutineScope = value as z_2
+                val collector = target as l_2
                 val channel: A_2 = (captured as Jc.e_2).g(coroutineScope)
                 w_2.g(collector, channel, true)
                 return Unit
@@ -109,7 +109,7 @@ class MultiStateLambda : suspend (Any?) -> Any? {
 
             2 -> {
                 val transform = (extra as Jc.k).e
-                val collector = target as FlowCollector
+                val collector = target as l_2
                 transform(collector, captured)
                 return Unit
             }
@@ -123,7 +123,7 @@ class MultiStateLambda : suspend (Any?) -> Any? {
 
             4 -> {
                 val manager = captured as x_2
-                val collector = value as FlowCollector
+                val collector = value as l_2
                 val provider: y_2 = manager.h
                 val status = (provider as P7.A_2).a() as Q7.n_2
                 val flow = (manager.n as o_2).a()
@@ -137,7 +137,7 @@ class MultiStateLambda : suspend (Any?) -> Any? {
             5 -> {
                 val sourceFlow = target as Ic.k<*>
                 val context = extra as CoroutineContext
-                val store = value as ProduceStateScope<Any?>
+                val store = value as H0_2
                 if (context == EmptyCoroutineContext) {
                     sourceFlow.b(DirectCollectStep(store, 1))
                 } else {
@@ -148,7 +148,7 @@ class MultiStateLambda : suspend (Any?) -> Any? {
 
             6 -> {
                 val store = captured as r2.k
-                val collector = value as FlowCollector
+                val collector = value as l_2
                 // A d_2 state emits its value and then goes on to subscribe to updates. A0_2 and
                 // m0_2 throw. W_2 ends without emitting. Any other state subscribes without an
                 // initial emit.
@@ -186,9 +186,9 @@ class MultiStateLambda : suspend (Any?) -> Any? {
 
             else -> {
                 val source = target as q0_2
-                val store = value as ProduceStateScope<Any?>
+                val store = value as H0_2
                 val changes: Ic.b_2 = k0.A_2.t(A0.e_2(source, 17))
-                val collector = x.r_2(store, source, captured as MutableState<Any?>)
+                val collector = x.r_2(store, source, captured as t0_2)
                 changes.b(collector)
                 return Unit
             }

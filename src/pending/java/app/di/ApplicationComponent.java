@@ -44,7 +44,7 @@ import dagger.internal.Provider;
  * Root component. Every app-wide provider is created once in the constructor, and the static and
  * instance methods below build further objects from these providers and the module context.
  */
-public final class ApplicationComponent extends BaseApplicationComponent implements TimerResultContract.EntryPoint, NotificationsInitializer.ComponentEntryPoint, ComposeEntryPoint {
+public final class ApplicationComponent extends BaseApplicationComponent implements TimerResultContract.EntryPoint, NotificationsInitializer.ComponentEntryPoint, ComposeEntryPoint, app.notifications.NotificationEventsInjector {
     public final ApplicationContextModule module;
 
     // Providers whose bound type is not used in this class are named after their binding id.

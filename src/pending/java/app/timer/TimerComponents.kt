@@ -1,17 +1,6 @@
 package app.timer
-import androidx.compose.runtime.Applier
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Alignment
-import app.util3.NodeUpdater
-import app.util3.call
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.graphics.Color
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.materialize
-import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer
 
-import androidx.compose.ui.graphics.Color as F_2
+import D0.F_2
 import D0.o0_2
 
 import G.J0_2
@@ -24,7 +13,7 @@ import X0.P0_2
 import android.content.Context
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import app.core2.ValueSetter
 
@@ -43,7 +32,13 @@ import app.ui5.NumberText
 
 import java.util.Locale
 
+import k0.A_2
 import k0.U_2
+import k0.h1_2
+import k0.o_2
+import k0.p_2
+import k0.q0_2
+import k0.r_2
 import k0.u_2
 import k0.x0_2
 
@@ -54,17 +49,16 @@ import app.ui.font.T_2
 
 import t1.x_2
 
-import kotlin.jvm.functions.Function3 as n_2
+import vc.n_2
 
 import compose.modifier.q_2
-import androidx.compose.ui.Modifier as t_2
+import compose.modifier.t_2
 
 import x.g0_2
 
 import y.A0_2
 import y.H_2
 import y.m_2
-import com.zenrolio.interval.timer.R
 
 object TimerComponents {
     // Animation specification for color transitions.
@@ -83,42 +77,42 @@ object TimerComponents {
         label: String,
         info: AnimatedNumberInfo,
         modifier: t_2,
-        composer: Composer,
+        composer: p_2,
         changed: Int
     ) {
-        val impl = composer as Composer
-        impl.startRestartGroup(1707069920)
+        val impl = composer as r_2
+        impl.h0(1707069920)
         val applier = impl.a
 
         // Parameter change bitmask calculation:
         // Tracks if parameters have changed to optimize recomposition.
         val dirtyActive = if ((changed and 6) == 0) {
-            changed or (if (impl.changed(activeColor)) 4 else 2)
+            changed or (if (impl.e(activeColor)) 4 else 2)
         } else {
             changed
         }
         val dirtyInactive = if ((changed and 0x30) == 0) {
-            dirtyActive or (if (impl.changed(inactiveColor)) 32 else 16)
+            dirtyActive or (if (impl.e(inactiveColor)) 32 else 16)
         } else {
             dirtyActive
         }
         val dirtyClick = if ((changed and 0x180) == 0) {
-            dirtyInactive or (if (impl.changedInstance(onClick)) 256 else 128)
+            dirtyInactive or (if (impl.h(onClick)) 256 else 128)
         } else {
             dirtyInactive
         }
         val dirtyLabel = if ((changed and 0xc00) == 0) {
-            dirtyClick or (if (impl.changed(label)) 2048 else 1024)
+            dirtyClick or (if (impl.f(label)) 2048 else 1024)
         } else {
             dirtyClick
         }
         val dirtyInfo = if ((changed and 0x6000) == 0) {
-            dirtyLabel or (if (impl.changed(info)) 16384 else 8192)
+            dirtyLabel or (if (impl.f(info)) 16384 else 8192)
         } else {
             dirtyLabel
         }
         val dirtyModifier = if ((changed and 0x30000) == 0) {
-            dirtyInfo or (if (impl.changed(modifier)) 131072 else 65536)
+            dirtyInfo or (if (impl.f(modifier)) 131072 else 65536)
         } else {
             dirtyInfo
         }
@@ -127,9 +121,10 @@ object TimerComponents {
         // 74898 is 0x12492, which means every slot reads "same" (2) and bit 0 is clear. Only then
         // may the whole body be skipped. Any changed parameter, or the lowest bit being set,
         // forces a full recomposition.
-        if ((dirty and 0x12493) == 74898 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((dirty and 0x12493) == 74898 && impl.F()) {
+            impl.Z()
         } else {
+            val compilerLocal: x0_2 = u_2.a
             val spec = animSpec
 
             // Animate colors using g0_2.
@@ -140,93 +135,93 @@ object TimerComponents {
             val currentActiveColorVal = (animatedActiveColor.getValue() as F_2).a
             val currentInactiveColorVal = (animatedInactiveColor.getValue() as F_2).a
 
-            val stroke = (impl.consume(AppColorsKt.LocalAppColors) as AppColors).strokeColor
-            impl.startReplaceGroup(220809318)
+            val stroke = (impl.j(AppColorsKt.LocalAppColors) as AppColors).strokeColor
+            impl.f0(220809318)
             // In inspection mode a remembered placeholder lambda replaces onClick.
-            val clickHandler = (impl.consume(P0_2.a) as Boolean).let { isPreview ->
+            val clickHandler = (impl.j(P0_2.a) as Boolean).let { isPreview ->
                 if (isPreview) {
-                    impl.startReplaceGroup(220810951)
-                    val value = impl.rememberedValue()
+                    impl.f0(220810951)
+                    val value = impl.R()
                     // The placeholder lambda is stored on first composition and reused afterwards,
                     // so the click handler keeps the same instance across recompositions.
-                    val res = if (value == Composer.Empty) {
+                    val res = if (value == o_2.a) {
                         val generated = ProviderFactory(23)
-                        impl.updateRememberedValue(generated)
+                        impl.q0(generated)
                         generated
                     } else {
                         value
                     }
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     res as Function0<Unit>
                 } else {
                     onClick
                 }
             }
-            impl.endReplaceGroup()
+            impl.q(false)
 
             // Modifier that draws behind the cell content.
             val drawBackgroundModifier = modifier.then(
                 androidx.compose.ui.draw.a_2.b(modifier, FocusStateListener(currentInactiveColorVal, currentActiveColorVal, clickHandler, stroke))
             )
 
-            val layoutPolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
-            val compositeKeyHash = impl.compoundKeyHash
-            val scopeComposition = impl.currentCompositionLocalMap
-            val finalModifier = impl.materialize(drawBackgroundModifier)
+            val layoutPolicy = G.p_2.d(w0.d_2.b, false)
+            val compositeKeyHash = A_2.j(impl)
+            val scopeComposition = impl.l()
+            val finalModifier = g2.g_2.Q(impl, drawBackgroundModifier)
 
             val applierBlock = l_2.b
             // A null applier ends composition with a NullPointerException before any node is
             // emitted.
             if (applier == null) {
-                error("Invalid applier")
+                A_2.m()
                 throw NullPointerException()
             }
-            impl.startReusableNode()
+            impl.j0()
 
             // While inserting, a new layout node is created. Otherwise the existing node is reused
             // and only its properties below are updated.
-            if (impl.inserting) {
-                impl.createNode(applierBlock)
+            if (impl.S) {
+                impl.k(applierBlock)
             } else {
-                NodeUpdater.useNode(impl)
+                impl.t0()
             }
 
-            NodeUpdater.set(impl, layoutPolicy, l_2.g)
-            NodeUpdater.set(impl, scopeComposition, l_2.f)
+            A_2.s(layoutPolicy, impl, l_2.g)
+            A_2.s(scopeComposition, impl, l_2.f)
 
             // The composite key hash is written only on insert or when it differs from the stored
             // value, which avoids redundant updates.
-            if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                NodeUpdater.set(impl, compositeKeyHash, l_2.j)
+            if (impl.S || impl.R() != compositeKeyHash) {
+                j.l_2.s(compositeKeyHash, impl, compositeKeyHash, l_2.j)
             }
-            NodeUpdater.set(impl, finalModifier, l_2.d)
+            A_2.s(finalModifier, impl, l_2.d)
 
             val colLayout = w_2.a(
-                Arrangement.Top,
-                Alignment.CenterHorizontally,
+                G.j_2.c,
+                w0.d_2.o,
                 impl,
                 48
             )
-            val compositeKeyHash2 = impl.compoundKeyHash
-            val scopeComposition2 = impl.currentCompositionLocalMap
-            val colModifier = androidx.compose.foundation.layout.b_2.a.a(q_2.a, Alignment.Center)
+            val compositeKeyHash2 = A_2.j(impl)
+            val scopeComposition2 = impl.l()
+            val colModifier = androidx.compose.foundation.layout.b_2.a.a(q_2.a, w0.d_2.f)
 
-            val finalColModifier = impl.materialize(colModifier)
+            val finalColModifier = g2.g_2.Q(impl, colModifier)
 
-            impl.startReusableNode()
-            if (impl.inserting) {
-                impl.createNode(applierBlock)
+            impl.j0()
+            if (impl.S) {
+                impl.k(applierBlock)
             } else {
-                NodeUpdater.useNode(impl)
+                impl.t0()
             }
 
-            NodeUpdater.set(impl, colLayout, l_2.g)
-            NodeUpdater.set(impl, scopeComposition2, l_2.f)
+            A_2.s(colLayout, impl, l_2.g)
+            A_2.s(scopeComposition2, impl, l_2.f)
 
-            if (impl.inserting || impl.rememberedValue() != compositeKeyHash2) {
-                NodeUpdater.set(impl, compositeKeyHash2, l_2.j)
+            if (impl.S || impl.R() != compositeKeyHash2) {
+                j.l_2.s(compositeKeyHash2, impl, compositeKeyHash2, l_2.j)
             }
-            NodeUpdater.set(impl, finalColModifier, l_2.d)
+            A_2.s(finalColModifier, impl, l_2.d)
 
             val renderTrigger = CompatUtils.currentWindowSize(impl)
             // Locale.ROOT keeps uppercasing independent of the device locale, so a label never
@@ -275,11 +270,11 @@ object TimerComponents {
 
             // The two closes end the column group and then the box group, in the reverse order of
             // opening.
-            impl.endNode()
-            impl.endNode()
+            impl.q(true)
+            impl.q(true)
         }
 
-        val endRestartGroup = impl.endRestartGroup()
+        val endRestartGroup = impl.u()
         if (endRestartGroup != null) {
             // The restart lambda receives the caller's original changed value, not dirty, so the
             // next recomposition recomputes its own comparisons.
@@ -295,129 +290,130 @@ object TimerComponents {
         durationMillis: Long,
         timeInfo: AnimatedNumberInfo,
         modifier: t_2,
-        composer: Composer,
+        composer: p_2,
         changed: Int
     ) {
-        val impl = composer as Composer
-        impl.startRestartGroup(744061746)
-        val dirty = changed or (if (impl.changed(progress)) 4 else 2) or (if (impl.changed(durationMillis)) 32 else 16) or (if (impl.changed(timeInfo)) 256 else 128) or (if (impl.changed(modifier)) 2048 else 1024)
+        val impl = composer as r_2
+        impl.h0(744061746)
+        val dirty = changed or (if (impl.c(progress)) 4 else 2) or (if (impl.e(durationMillis)) 32 else 16) or (if (impl.f(timeInfo)) 256 else 128) or (if (impl.f(modifier)) 2048 else 1024)
 
         // 0x493 covers the four parameter slots plus bit 0, and 1170 (0x492) means all four report
         // "same".
-        if ((dirty and 0x493) == 1170 && impl.skipping) {
-            impl.skipToGroupEnd()
+        if ((dirty and 0x493) == 1170 && impl.F()) {
+            impl.Z()
         } else {
+            val compilerLocal: x0_2 = u_2.a
 
-            impl.startReplaceGroup(639767620)
-            val previousProgress = impl.rememberedValue()
-            val emptyMarker = Composer.Empty
+            impl.f0(639767620)
+            val previousProgress = impl.R()
+            val emptyMarker = o_2.a
             val state = (if (previousProgress == emptyMarker) {
                 // The stored progress starts at -1, so the first composition never counts as a
                 // reset for any progress above -1.
                 val created = androidx.compose.runtime.c_2.a(-1.0f)
-                impl.updateRememberedValue(created)
+                impl.q0(created)
                 created
             } else {
                 previousProgress
-            }) as MutableFloatState
-            impl.endReplaceGroup()
+            }) as q0_2
+            impl.q(false)
 
             // A reset is a drop in progress compared with the remembered value. For example,
             // stored 0.8 and new 0.1 gives true.
-            val isResetting = (state as MutableFloatState).floatValue > progress
+            val isResetting = (state as h1_2).h() > progress
 
-            impl.startReplaceGroup(639771180)
-            val restartAnimation = impl.changed(isResetting)
-            val existingAnimator = impl.rememberedValue()
+            impl.f0(639771180)
+            val restartAnimation = impl.g(isResetting)
+            val existingAnimator = impl.R()
 
             // A fresh animator starting at the current progress replaces the remembered one when
             // restartAnimation is true. Otherwise the same animator keeps running across
             // recompositions.
             val animator = (if (restartAnimation || existingAnimator == emptyMarker) {
                 val newAnim = y.e_2.a(progress)
-                impl.updateRememberedValue(newAnim)
+                impl.q0(newAnim)
                 newAnim
             } else {
                 existingAnimator
             }) as y.d_2
 
-            impl.endReplaceGroup()
+            impl.q(false)
 
             val easing = animator.c
-            val contextVal = impl.consume(LocalContext) as Context
+            val contextVal = impl.j(AndroidCompositionLocals_androidKt.b) as Context
             val finalIsResetting = isResetting
 
-            impl.startReplaceGroup(639776929)
-            val dep1 = impl.changedInstance(contextVal)
-            val dep2 = impl.changedInstance(animator)
+            impl.f0(639776929)
+            val dep1 = impl.h(contextVal)
+            val dep2 = impl.h(animator)
             // Bitwise tracking for animation keys:
             // Determines if keys changed to trigger a re-animation.
             val triggerAnimation = (((dirty and 0x70) == 32) or (dep1 or dep2)) or ((dirty and 0xe) == 4)
-            val coroutine = impl.rememberedValue()
+            val coroutine = impl.R()
 
             val finalCoroutine = (if (triggerAnimation || coroutine == emptyMarker) {
                 val newCoroutine = AnimationDurationCoroutine(contextVal, animator, durationMillis, progress, null)
-                impl.updateRememberedValue(newCoroutine)
+                impl.q0(newCoroutine)
                 newCoroutine
             } else {
                 coroutine
             }) as Function2<Any?, Any?, Unit>
-            impl.endReplaceGroup()
+            impl.q(false)
 
             // The effect is keyed on isResetting, so it restarts only when that flag changes, not
             // on every progress update.
             U_2.e(finalIsResetting, impl, finalCoroutine)
 
-            impl.startReplaceGroup(639788474)
+            impl.f0(639788474)
             val resetEffectTriggerChanged = (dirty and 0xe) == 4
-            val currentResetEffect = impl.rememberedValue()
+            val currentResetEffect = impl.R()
             val resetAction = (if (resetEffectTriggerChanged || currentResetEffect == emptyMarker) {
                 val action = ProgressStateUpdater(progress, state, 1)
-                impl.updateRememberedValue(action)
+                impl.q0(action)
                 action
             } else {
                 currentResetEffect
             }) as Function0<Unit>
-            impl.endReplaceGroup()
+            impl.q(false)
 
             U_2.g(resetAction, impl)
 
             val localAppColors = AppColorsKt.LocalAppColors
 
             // Calculate panel container background color.
-            val bgColor = (impl.consume(localAppColors) as AppColors).panelBackground
+            val bgColor = (impl.j(localAppColors) as AppColors).panelBackground
             val surfaceVal = o0_2.a
             val containerModifier = androidx.compose.foundation.a_2.c(modifier, bgColor, surfaceVal)
 
             val layoutPadding = padding
             val paddedModifier = androidx.compose.foundation.layout.d_2.i(containerModifier, layoutPadding)
-            val rowLayout = Alignment.Top
+            val rowLayout = w0.d_2.k
             val policy = J0_2.a(G.j_2.a, rowLayout, impl, 0)
 
-            val compositeKeyHash = impl.compoundKeyHash
-            val scopeComposition = impl.currentCompositionLocalMap
-            val nodeModifier = impl.materialize(paddedModifier)
+            val compositeKeyHash = A_2.j(impl)
+            val scopeComposition = impl.l()
+            val nodeModifier = g2.g_2.Q(impl, paddedModifier)
 
             val applierBlock = l_2.b
-            if (impl.applier !is Applier<*>) {
-                error("Invalid applier")
+            if (impl.a == null) {
+                A_2.m()
                 throw NullPointerException()
             }
-            impl.startReusableNode()
+            impl.j0()
 
-            if (impl.inserting) {
-                impl.createNode(applierBlock)
+            if (impl.S) {
+                impl.k(applierBlock)
             } else {
-                NodeUpdater.useNode(impl)
+                impl.t0()
             }
 
-            NodeUpdater.set(impl, policy, l_2.g)
-            NodeUpdater.set(impl, scopeComposition, l_2.f)
+            A_2.s(policy, impl, l_2.g)
+            A_2.s(scopeComposition, impl, l_2.f)
 
-            if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                NodeUpdater.set(impl, compositeKeyHash, l_2.j)
+            if (impl.S || impl.R() != compositeKeyHash) {
+                j.l_2.s(compositeKeyHash, impl, compositeKeyHash, l_2.j)
             }
-            NodeUpdater.set(impl, nodeModifier, l_2.d)
+            A_2.s(nodeModifier, impl, l_2.d)
 
             if (!(1.0f > 0.0)) {
                 H.a_2.a("invalid weight; must be greater than zero")
@@ -425,64 +421,64 @@ object TimerComponents {
             // Both cells share this weight of 1 with fill enabled, so they split the row's width
             // equally.
             val weightElement = LayoutWeightElement(1.0f, true)
-            impl.startReplaceGroup(-1809331557)
-            val rawInsetsAction = impl.rememberedValue()
+            impl.f0(-1809331557)
+            val rawInsetsAction = impl.R()
             val debugAction = (if (rawInsetsAction == emptyMarker) {
                 val action = PaddingInsetsHandler(12)
-                impl.updateRememberedValue(action)
+                impl.q0(action)
                 action
             } else {
                 rawInsetsAction
             }) as n_2
-            impl.endReplaceGroup()
+            impl.q(false)
 
             val cellModifier = androidx.compose.ui.layout.g_2.b(weightElement, debugAction)
 
             // First cell
-            val activeColor = (impl.consume(localAppColors) as AppColors).primaryActive
-            val inactiveColor = (impl.consume(localAppColors) as AppColors).primaryInactive
-            impl.startReplaceGroup(-1809306705)
-            val setupAction = impl.changed(easing)
-            val rawValueSetter = impl.rememberedValue()
+            val activeColor = (impl.j(localAppColors) as AppColors).primaryActive
+            val inactiveColor = (impl.j(localAppColors) as AppColors).primaryInactive
+            impl.f0(-1809306705)
+            val setupAction = impl.f(easing)
+            val rawValueSetter = impl.R()
             // The setter is recreated only when easing changed. The work and rest setters differ
             // only in the second argument.
             val valueSetterAction = (if (setupAction || rawValueSetter == emptyMarker) {
                 val newSetter = ValueSetter(easing, 2)
-                impl.updateRememberedValue(newSetter)
+                impl.q0(newSetter)
                 newSetter
             } else {
                 rawValueSetter
             }) as Function0<Unit>
-            impl.endReplaceGroup()
+            impl.q(false)
 
             // Shifting left by 6 and masking with 0xe000 moves timeInfo's slot (shift 6) into
             // timerCell's info slot (shift 12). All other slots are left at 0, so timerCell
             // compares those parameters itself.
-            timerCell(activeColor, inactiveColor, valueSetterAction, impl.call { stringResource(R.string.workout_timer_work) }, timeInfo, cellModifier, impl, (dirty shl 6) and 0xe000)
+            timerCell(activeColor, inactiveColor, valueSetterAction, androidx.datastore.preferences.protobuf.x0_2.X(impl, R.string.workout_timer_work), timeInfo, cellModifier, impl, (dirty shl 6) and 0xe000)
 
             mc.c_2.g(impl, androidx.compose.foundation.layout.e_2.r(q_2.a, layoutPadding))
 
             // Second cell
-            val restActiveColor = (impl.consume(localAppColors) as AppColors).secondaryActive
-            val restInactiveColor = (impl.consume(localAppColors) as AppColors).secondaryInactive
-            impl.startReplaceGroup(-1809295569)
-            val restSetupAction = impl.changed(easing)
-            val rawRestSetter = impl.rememberedValue()
+            val restActiveColor = (impl.j(localAppColors) as AppColors).secondaryActive
+            val restInactiveColor = (impl.j(localAppColors) as AppColors).secondaryInactive
+            impl.f0(-1809295569)
+            val restSetupAction = impl.f(easing)
+            val rawRestSetter = impl.R()
             val restSetterAction = (if (restSetupAction || rawRestSetter == emptyMarker) {
                 val newSetter = ValueSetter(easing, 3)
-                impl.updateRememberedValue(newSetter)
+                impl.q0(newSetter)
                 newSetter
             } else {
                 rawRestSetter
             }) as Function0<Unit>
-            impl.endReplaceGroup()
+            impl.q(false)
 
-            timerCell(restActiveColor, restInactiveColor, restSetterAction, impl.call { stringResource(R.string.workout_timer_rest) }, timeInfo, cellModifier, impl, (dirty shl 6) and 0xe000)
+            timerCell(restActiveColor, restInactiveColor, restSetterAction, androidx.datastore.preferences.protobuf.x0_2.X(impl, R.string.workout_timer_rest), timeInfo, cellModifier, impl, (dirty shl 6) and 0xe000)
 
-            impl.endNode()
+            impl.q(true)
         }
 
-        val endRestartGroup = impl.endRestartGroup()
+        val endRestartGroup = impl.u()
         if (endRestartGroup != null) {
             // As in timerCell, the restart receives the original changed value.
             endRestartGroup.d = TimerPanelRestart(progress, durationMillis, timeInfo, modifier, changed)

@@ -42,7 +42,7 @@ class ContentLambda(
                     Icon(
                         painterResource(2131231128, composer, 0),
                         null,
-                        composer.consume(LocalAppColors).onSurface,
+                        composer.consume(LocalAppColors).icon,
                         composer,
                         48,
                         4,
@@ -83,7 +83,7 @@ class ContentLambda(
                 Icon(
                     painterResource(2131231143, composer, 0),
                     Modifier.f(19.dp),
-                    composer.consume(LocalAppColors).onSurfaceSecondary,
+                    composer.consume(LocalAppColors).secondaryIcon,
                     composer,
                     432,
                     0,

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.size.touchTargetSize
 import app.ui.theme.ItemShape
 import app.compat.LocalAppColors
-import app.compat.LocalHapticPerformer as LocalHaptics
+import app.ui.theme.LocalHaptics
 import app.ui.theme.ProvideTouchTargetSize
 
 object TimerUi {
@@ -101,7 +101,7 @@ object TimerUi {
     @Composable
     fun ClickableContainer(modifier: Modifier, onClick: () -> Unit, content: @Composable BoxScope.() -> Unit) {
         val haptics = LocalHaptics.current
-        val background = LocalAppColors.current.surfaceHigh
+        val background = LocalAppColors.current.container
         val shape = ItemShape
         // Clip comes after background and before clickable, so the press indication stays inside
         // the shape. The haptic fires before onClick on every tap.

@@ -29,7 +29,7 @@ object TitleText : (String, Composer, Int) -> Unit {
             Text(
                 it,
                 null,
-                composer.consume(LocalAppColors).onSurface,
+                composer.consume(LocalAppColors).title,
                 18.sp,
                 FontWeight.l,
                 0L,

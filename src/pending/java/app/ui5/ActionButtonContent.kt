@@ -52,7 +52,7 @@ fun ActionButtonContent(
             18.sp,
             FontWeight.Normal,
             TextAlign.End,
-            LocalAppColors.current.onSurfaceSecondary,
+            LocalAppColors.current.secondaryText,
             Modifier.align(Alignment.CenterVertically)
         )
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import app.compat.AppColors
 import app.compat.LocalAppColors
-import androidx.compose.ui.platform.LocalHapticFeedback as LocalFontHolder
+import app.compat.LocalFontHolder
 import com.google.android.material.materialswitch.MaterialSwitch
 
 @Composable
@@ -34,7 +34,7 @@ fun applyColors(v: MaterialSwitch, c: AppColors) {
     val trackOn = if (c.isLight) c.accentGreen else c.accentGreenSecondary
     val iconColor = if (c.isLight) c.accentGreen else c.accentGreenSecondary
 
-    val thumb = if (c.isLight) Color.White else AppColors.baseDark
+    val thumb = if (c.isLight) Color.White else AppColors.DarkSwitchThumb
     val thumbOffStroke = c.noteSeparator
     val trackOffFill = c.separator
     val iconOff = c.noteSeparator

@@ -2,7 +2,7 @@ package app.premium.gate
 
 /**
  * The in-app promos, each with the code stored in the shown-promo list of the settings
- * ("shownPromoIds", comma separated).
+ * ("shownPromoIds", comma separated). MainActivity picks each promo's dialog by declaration order.
  */
 enum class PromoType(val code: Int) {
     NONE(0),
@@ -10,8 +10,8 @@ enum class PromoType(val code: Int) {
     CONSTRUCTOR(2),
     CUSTOM_COLORS(3),
     CUSTOM_SOUNDS(4),
-    SHARE_WORKOUT(5),
     IGNORE_BATTERY_OPT(6),
+    SHARE_WORKOUT(5),
 }
 
 /** The same promos under the name the access checker uses. */

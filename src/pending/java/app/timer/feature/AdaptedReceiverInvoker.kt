@@ -4,13 +4,12 @@ import androidx.compose.runtime.Composer
 import app.ads.BaseTimerActivity
 import app.base.BaseFragment
 import app.calendar2.CalendarViewModel
-import app.base.Command
-import app.base.Route
+import app.command.Command
+import app.command.Route
 import app.ui6.ThemeState
 import app.presets.ui.PresetListViewModel
 import app.settings.ui2.SettingsFragment
 import app.timer.ui2.TimerStatePresenter
-import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import java.time.LocalDate
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -35,41 +34,41 @@ class AdaptedReceiverInvoker(
                 val presenter = receiver as TimerStatePresenter
                 val flow = presenter.stateFlow
                 // Retries the compare-and-set, so an update made between the read and the write is
-                // not overwritten. Only the start button's enabled flag changes.
+                // not overwritten. Only enabled changes.
                 do {
                     val current = flow.value
-                } while (!flow.compareAndSet(current, current.copy(startButtonEnabled = enabled)))
+                } while (!flow.compareAndSet(current, current.copy(enabled = enabled)))
                 return Unit
             }
 
             1, 2 -> {
                 val command = first as Command
                 val viewModel = receiver as BaseTimerActivity
-                viewModel.onHandleCommand(command)
+                viewModel.handleCommand(command)
                 return Unit
             }
 
             3 -> {
                 val route = first as Route
                 val viewModel = receiver as BaseTimerActivity
-                viewModel.onRoute(route)
+                viewModel.handleRoute(route)
                 return Unit
             }
 
             4, 5 -> {
                 val command = first as Command
-                (receiver as BaseFragment<*, *>).onHandleCommand(command)
+                (receiver as BaseFragment).handleCommand(command)
                 return Unit
             }
 
             6 -> {
                 val route = first as Route
-                (receiver as BaseFragment<*, *>).onRoute(route)
+                (receiver as BaseFragment).handleRoute(route)
                 return Unit
             }
 
             7 -> {
-                val list = first as List<DomainPreset>
+                val list = first as List<*>
                 (receiver as PresetListViewModel).setPresets(list)
                 return Unit
             }
@@ -78,13 +77,13 @@ class AdaptedReceiverInvoker(
                 val dates = first as List<LocalDate>
                 val viewModel = receiver as CalendarViewModel
                 val flow = viewModel.state
-                // The dates become the calendar's workout days. Other calendar fields keep the value
-                // that was read.
+                // toSet drops duplicate dates and the list order before they are stored as
+                // markedDates. Other selection fields keep the value that was read.
                 do {
                     val current = flow.value
                 } while (!flow.compareAndSet(
                         current,
-                        current.copy(calendarUiState = current.calendarUiState.copy(workoutDates = dates)),
+                        current.copy(selection = current.selection.copy(markedDates = dates.toSet())),
                     )
                 )
                 return Unit
@@ -92,13 +91,13 @@ class AdaptedReceiverInvoker(
 
             9 -> {
                 val command = first as Command
-                (receiver as SettingsFragment).onHandleCommand(command)
+                (receiver as SettingsFragment).handleCommand(command)
                 return Unit
             }
 
             10 -> {
                 val route = first as Route
-                (receiver as SettingsFragment).onRoute(route)
+                (receiver as SettingsFragment).handleRoute(route)
                 return Unit
             }
 

@@ -23,7 +23,7 @@ import app.exercise3.PresetEditViewModel
 import preset.edit.state.ExerciseItem
 import app.events.ResetToRootEvent
 import app.flags.UserTier
-import timercontrol.TimerFinishedEvent
+import app.dialog2.ActionSource
 import app.history.WorkoutHistoryRepository
 import app.jobs.JobHolder
 import app.presetname.BackStack
@@ -192,8 +192,8 @@ class ActionContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
 
          2 -> {
             val activity = this.secondArg as FullscreenActivity
-            val action = this.firstArg as TimerFinishedEvent?
-            if (action !is TimerFinishedEvent) {
+            val action = this.firstArg as ActionSource?
+            if (action !is ActionSource) {
                throw NoWhenBranchMatchedException()
             }
             val intent = Intent()

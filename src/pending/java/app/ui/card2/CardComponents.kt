@@ -54,10 +54,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import state.isContentEnabled
 import state.showsAdjustButtons
-import app.theme.AppCardShape as CardShape
+import theme.CardShape
 import theme.FixedSizeBox
 import app.compat.LocalAppColors
-import app.compat.LocalAppHaptics
+import theme.LocalAppHaptics
 import theme.LocalButtonFeedback
 
 /**
@@ -127,7 +127,7 @@ private fun drawCard(
                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                 onClick()
             }
-            .background(LocalAppColors.current.surface)
+            .background(LocalAppColors.current.cardBackground)
             .padding(start = 18.dp, top = 15.dp, end = 18.dp, bottom = 16.dp),
     ) {
         Column {
@@ -161,7 +161,7 @@ private fun drawCard(
                     38.sp,
                     FontWeight.l,
                     TextAlign.e,
-                    LocalAppColors.current.onSurface,
+                    LocalAppColors.current.cardContent,
                     Modifier
                         .align(Alignment.CenterVertically)
                         .weight(1f)
@@ -214,7 +214,7 @@ fun drawRestCard(
         content = {
             drawLabel(
                 text = label,
-                color = LocalAppColors.current.onSurface,
+                color = LocalAppColors.current.cardContent,
                 modifier = Modifier,
                 contentDescription = labelDescription,
             )
@@ -251,7 +251,7 @@ fun drawSetsCard(
         content = {
             drawLabel(
                 text = CardKind.Sets.name,
-                color = LocalAppColors.current.onSurface,
+                color = LocalAppColors.current.cardContent,
                 modifier = Modifier,
                 contentDescription = labelDescription,
             )
@@ -359,7 +359,7 @@ fun drawIconButton(
 
         Icon(
             painter = painterResource(iconRes),
-            tint = LocalAppColors.current.onSurface,
+            tint = LocalAppColors.current.cardContent,
             contentDescription = null,
             modifier = Modifier
                 .size(size = 40.dp)
@@ -397,7 +397,7 @@ fun drawInputField(
         content = {
             drawLabel(
                 text = CardKind.Work.name,
-                color = LocalAppColors.current.onSurface,
+                color = LocalAppColors.current.cardContent,
                 modifier = Modifier,
                 contentDescription = labelDescription,
             )
@@ -452,7 +452,7 @@ fun drawWorkCard(
         content = {
             drawLabel(
                 text = CardKind.Work.name,
-                color = LocalAppColors.current.onSurface,
+                color = LocalAppColors.current.cardContent,
                 modifier = Modifier,
                 contentDescription = labelDescription,
             )

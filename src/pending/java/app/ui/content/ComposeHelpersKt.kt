@@ -1,42 +1,14 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.ui.content
-import androidx.compose.foundation.layout.Spacer
-import app.util3.updateChangedFlags
-import app.compat.LocalAppColors
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.graphics.RectangleShape
-import app.util3.emit
-import androidx.activity.compose.BackHandler
-import androidx.compose.runtime.Applier
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Alignment
-import androidx.compose.foundation.background
-import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.materialize
-import androidx.compose.ui.Modifier
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.KSerializer
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.MutableState
-import app.util3.NodeUpdater
-import androidx.compose.runtime.Composer
 
 import C.i_2
-import androidx.compose.ui.graphics.Color as F_2
+import D0.F_2
 import D0.g_2
 import Fc.C_2
+import G.J0_2
 import G.V_2
-import androidx.compose.foundation.layout.IntrinsicSize as o0_2
+import G.o0_2
 import P.e0_2
 import Sc.v_2
 import Sc.x_2
@@ -73,13 +45,18 @@ import app.billing.model.l_2
 import app.billing.model.n_2
 import k0.U_2
 import k0.k0_2
+import k0.k1_2
+import k0.o_2
+import k0.p_2
+import k0.r_2
+import k0.t0_2
 import k0.w_2
 import k0.z_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import androidx.compose.ui.Modifier.Companion as q_2
-import androidx.compose.ui.Modifier as t_2
+import compose.modifier.q_2
+import compose.modifier.t_2
 import y.A0_2
 import y.E0_2
 import y.H_2
@@ -239,9 +216,9 @@ fun copyPathSegments(input: Array<W1.f_2>): Array<W1.f_2> {
 
 fun longEquals(a: Long, b: Long) = a == b
 
-fun lowEmphasisAlpha(composer: Composer): Float = pickAlphaByBackground(0.38f, 0.38f, composer)
+fun lowEmphasisAlpha(composer: p_2): Float = pickAlphaByBackground(0.38f, 0.38f, composer)
 
-fun highEmphasisAlpha(composer: Composer): Float = pickAlphaByBackground(1f, 0.87f, composer)
+fun highEmphasisAlpha(composer: p_2): Float = pickAlphaByBackground(1f, 0.87f, composer)
 
 /**
  * Returns the line from layout.e for y only when y is within layout.f(line) - padding ..
@@ -264,12 +241,12 @@ fun hitTestTextLine(layout: n_2, position: Long, padding: u1_2?): Int {
     return -1
 }
 
-fun mediumEmphasisAlpha(composer: Composer): Float = pickAlphaByBackground(0.74f, 0.6f, composer)
+fun mediumEmphasisAlpha(composer: p_2): Float = pickAlphaByBackground(0.74f, 0.6f, composer)
 
 /**
  * Returns Y_2.c while there is no layout result or no coordinates.
  */
-fun lineOffsetFor(layout: e0_2, pos: Rect, padding: Int): Long {
+fun lineOffsetFor(layout: e0_2, pos: C0.f_2, padding: Int): Long {
     val textLayoutResult = layout.d()?.a?.b
     val textLayoutCoordinates = layout.c()
     return if (textLayoutResult != null && textLayoutCoordinates != null) {
@@ -411,22 +388,22 @@ fun newStringBuilder() = StringBuilder()
  * only when the handle changes. onDispose is captured at creation, so a new onDispose with the
  * same view is not picked up.
  */
-fun rememberViewHandle(onDispose: Function0<Unit>, composer: Composer, changed: Int): U.d_2 {
-    val r_ = composer as Composer
-    val view = r_.consume(LocalView) as View
-    val viewChanged = r_.changed(view)
-    var remembered = r_.rememberedValue()
-    val empty = Composer.Empty
+fun rememberViewHandle(onDispose: Function0<Unit>, composer: p_2, changed: Int): U.d_2 {
+    val r_ = composer as r_2
+    val view = r_.j(LocalView) as View
+    val viewChanged = r_.f(view)
+    var remembered = r_.R()
+    val empty = o_2.a
     if (viewChanged || remembered === empty) {
         remembered = U.d_2(view, null, onDispose)
-        r_.updateRememberedValue(remembered)
+        r_.q0(remembered)
     }
     val handle = remembered as U.d_2
-    val handleChanged = r_.changedInstance(handle)
-    var effect = r_.rememberedValue()
+    val handleChanged = r_.h(handle)
+    var effect = r_.R()
     if (handleChanged || effect === empty) {
         effect = U.a_2(handle, 3)
-        r_.updateRememberedValue(effect)
+        r_.q0(effect)
     }
     U_2.b(handle, effect as Function1<Any?, Any?>, r_)
     return handle
@@ -466,82 +443,82 @@ fun Fragment.setFragmentResult(requestKey: String, result: Bundle) {
 
 fun animateDropDownMenu(
     expandedStates: X_2,
-    transformOriginState: MutableState<Any?>,
+    transformOriginState: t0_2,
     elevation: Long,
-    content: ComposableLambda,
-    composer: Composer,
+    content: s0.c_2,
+    composer: p_2,
     changed: Int,
 ) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(1488690495)
+    val r_ = composer as r_2
+    r_.h0(1488690495)
     // Each parameter owns a 3-bit slot: bits 1-3 for the first, 4-6 for the second, and so on. The
     // slot gets 4 when the r_ comparison returns true and 2 otherwise.
-    val flags = changed or (if (r_.changed(expandedStates)) 4 else 2) or (if (r_.changed(elevation)) 256 else 128)
-    val modifier = Modifier
-    val dirty = flags or (if (r_.changed(modifier)) 2048 else 1024) or (if (r_.changedInstance(content)) 16384 else 8192)
+    val flags = changed or (if (r_.f(expandedStates)) 4 else 2) or (if (r_.e(elevation)) 256 else 128)
+    val modifier = q_2.a
+    val dirty = flags or (if (r_.f(modifier)) 2048 else 1024) or (if (r_.h(content)) 16384 else 8192)
     // Mask 0x2493 keeps bit 0 plus the 2-bit of each 3-bit slot. Equality with 0x2492 means bit 0
-    // is clear and every slot holds 2, and only then, with r_.skipping true, does r_.skipToGroupEnd() run in place
+    // is clear and every slot holds 2, and only then, with r_.F() true, does r_.Z() run in place
     // of the body. transformOriginState's slot (16/32) comes only from changed.
-    if ((dirty and 0x2493) == 9362 && r_.skipping) {
-        r_.skipToGroupEnd()
+    if ((dirty and 0x2493) == 9362 && r_.F()) {
+        r_.Z()
     } else {
         val transition = y0_2.d(expandedStates, "DropDownMenu", r_, (dirty and 0xe) or 0x30)
         val converter = E0_2.a
         val currentExpanded = transition.a.a() as Boolean
-        r_.startReplaceGroup(-1852207197)
+        r_.f0(-1852207197)
         // Collapsed uses scale 0.8 and alpha 0, while expanded uses 1 for both.
         val initialScale = if (currentExpanded) 1.0f else 0.8f
-        r_.endReplaceGroup()
-        val targetState = transition.d as MutableState<Any?>
+        r_.q(false)
+        val targetState = transition.d as k1_2
         val targetExpanded = targetState.value as Boolean
-        r_.startReplaceGroup(-1852207197)
+        r_.f0(-1852207197)
         val targetScale = if (targetExpanded) 1.0f else 0.8f
-        r_.endReplaceGroup()
+        r_.q(false)
         val scaleSegment = transition.e()
-        r_.startReplaceGroup(-2050052824)
+        r_.f0(-2050052824)
         val scaleSpec: A0_2 = if (scaleSegment.b(false, true)) {
             m_2.e(150, 0, H_2.b, 2)
         } else {
             m_2.e(120, 110, null, 4)
         }
-        r_.endReplaceGroup()
+        r_.q(false)
         val scale = y0_2.c(transition, initialScale, targetScale, scaleSpec, converter, "FloatAnimation", r_, 0)
         val currentVisible = transition.a.a() as Boolean
-        r_.startReplaceGroup(2039526415)
+        r_.f0(2039526415)
         val initialAlpha = if (currentVisible) 1.0f else 0.0f
-        r_.endReplaceGroup()
+        r_.q(false)
         val targetVisible = targetState.value as Boolean
-        r_.startReplaceGroup(2039526415)
+        r_.f0(2039526415)
         val targetAlpha = if (!targetVisible) 0.0f else 1.0f
-        r_.endReplaceGroup()
+        r_.q(false)
         val alphaSegment = transition.e()
-        r_.startReplaceGroup(1841680788)
+        r_.f0(1841680788)
         val alphaSpec: A0_2 = if (alphaSegment.b(false, true)) m_2.e(50, 0, null, 6) else m_2.e(80, 110, null, 4)
-        r_.endReplaceGroup()
+        r_.q(false)
         val alpha = y0_2.c(transition, initialAlpha, targetAlpha, alphaSpec, converter, "FloatAnimation", r_, 0)
-        r_.startReplaceGroup(637306206)
+        r_.f0(637306206)
         // The layer block is rebuilt only when r_.f reports a change for scale or alpha.
-        val invalid = r_.changed(scale) or r_.changed(alpha)
-        var remembered = r_.rememberedValue()
-        if (invalid || remembered === Composer.Empty) {
+        val invalid = r_.f(scale) or r_.f(alpha)
+        var remembered = r_.R()
+        if (invalid || remembered === o_2.a) {
             remembered = i_2(transformOriginState, scale, alpha, 13)
-            r_.updateRememberedValue(remembered)
+            r_.q0(remembered)
         }
         val layerBlock = remembered as Function1<Any?, Unit>
-        r_.endReplaceGroup()
+        r_.q(false)
         val layerModifier = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
         androidx.datastore.preferences.protobuf.x0_2.l(
             layerModifier, T6.f_2.a, elevation, 0L, 3,
-            composableLambda(r_, 1669135995, true, V_2(content)), r_, (dirty and 0x380) or 0x1b0000, 24
+            s0.d_2.c(1669135995, V_2(content), r_), r_, (dirty and 0x380) or 0x1b0000, 24
         )
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> animateDropDownMenu(expandedStates, transformOriginState, elevation, content, c, updateChangedFlags(changed or 1)) }
+        scope.d = L8.i_2(expandedStates, transformOriginState, elevation, content, changed, 2)
     }
 }
 
-fun getWriteMode(desc: SerialDescriptor, b_: Vc.b_2): M_2 {
+fun getWriteMode(desc: Sc.o_2, b_: Vc.b_2): M_2 {
     val kind = desc.e()
     if (kind is Sc.d_2) {
         return M_2.POLY_OBJ
@@ -566,27 +543,27 @@ fun getWriteMode(desc: SerialDescriptor, b_: Vc.b_2): M_2 {
     return M_2.OBJ
 }
 
-fun keyboardControllerEffect(composer: Composer, changed: Int) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(1700136958)
-    if (changed == 0 && r_.skipping) {
-        r_.skipToGroupEnd()
+fun keyboardControllerEffect(composer: p_2, changed: Int) {
+    val r_ = composer as r_2
+    r_.h0(1700136958)
+    if (changed == 0 && r_.F()) {
+        r_.Z()
     } else {
-        val controller = r_.consume(X0.z0_2.p) as i1_2
-        r_.startReplaceGroup(1133434451)
-        val invalid = r_.changed(controller)
-        var remembered = r_.rememberedValue()
-        if (invalid || remembered === Composer.Empty) {
+        val controller = r_.j(X0.z0_2.p) as i1_2
+        r_.f0(1133434451)
+        val invalid = r_.f(controller)
+        var remembered = r_.R()
+        if (invalid || remembered === o_2.a) {
             remembered = Uc.X_2(controller, 9)
-            r_.updateRememberedValue(remembered)
+            r_.q0(remembered)
         }
         val effect = remembered as Function1<Any?, Any?>
-        r_.endReplaceGroup()
+        r_.q(false)
         U_2.b(Unit, effect, r_)
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> keyboardControllerEffect(c, updateChangedFlags(changed or 1)) }
+        scope.d = G.b_2(changed, 25)
     }
 }
 
@@ -602,48 +579,48 @@ fun getActivityAnimationResource(context: Context, attr: Int): Int {
 fun fullscreenArrowButton(
     changed: Int,
     testTag: String?,
-    composer: Composer,
+    composer: p_2,
     onClick: Function0<Unit>,
     modifier: t_2,
     isNext: Boolean,
 ) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(523968787)
+    val r_ = composer as r_2
+    r_.h0(523968787)
     // A slot already filled in changed is taken as given, and only a zero slot is compared here.
-    var dirty = if ((changed and 6) == 0) (if (r_.changed(isNext)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (r_.g(isNext)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onClick)) 32 else 16)
+        dirty = dirty or (if (r_.h(onClick)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (r_.changed(modifier)) 256 else 128)
+        dirty = dirty or (if (r_.f(modifier)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (r_.changed(testTag)) 2048 else 1024)
+        dirty = dirty or (if (r_.f(testTag)) 2048 else 1024)
     }
     // 0x493 covers bit 0 and the 2-bit of the four slots, so 0x492 means all four report 2.
-    if ((dirty and 0x493) == 1170 && r_.skipping) {
-        r_.skipToGroupEnd()
+    if ((dirty and 0x493) == 1170 && r_.F()) {
+        r_.Z()
     } else {
-        r_.startReplaceGroup(-1060164183)
-        var buttonModifier = modifier.fillMaxHeight(1.0f)
+        r_.f0(-1060164183)
+        var buttonModifier = androidx.compose.foundation.layout.e_2.c(modifier, 1.0f)
         if (testTag != null) {
-            r_.startReplaceGroup(-900764059)
-            val invalid = r_.changed(testTag)
-            var remembered = r_.rememberedValue()
-            if (invalid || remembered === Composer.Empty) {
+            r_.f0(-900764059)
+            val invalid = r_.f(testTag)
+            var remembered = r_.R()
+            if (invalid || remembered === o_2.a) {
                 remembered = M7.h_2(testTag, 7)
-                r_.updateRememberedValue(remembered)
+                r_.q0(remembered)
             }
-            val semantics = remembered as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit
-            r_.endReplaceGroup()
-            buttonModifier = buttonModifier.then(Modifier.semantics(false, semantics))
+            val semantics = remembered as Function1<Any?, Unit>
+            r_.q(false)
+            buttonModifier = buttonModifier.then(e1.u_2.b(q_2.a, false, semantics))
         }
-        r_.endReplaceGroup()
-        J.u_2.a(onClick, buttonModifier, composableLambda(r_, 1735179921, true, U8.e_2(isNext)), r_, (dirty shr 3 and 0xe) or 0x180)
+        r_.q(false)
+        J.u_2.a(onClick, buttonModifier, s0.d_2.c(1735179921, U8.e_2(isNext), r_), r_, (dirty shr 3 and 0xe) or 0x180)
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> fullscreenArrowButton(updateChangedFlags(changed or 1), testTag, c, onClick, modifier, isNext) }
+        scope.d = K9.m_2(isNext, onClick, modifier, testTag, changed)
     }
 }
 
@@ -684,21 +661,21 @@ fun toBitmap(drawable: Drawable, flags: Int): Bitmap {
     return bitmap
 }
 
-fun viewHandleHost(modifier: t_2, content: ComposableLambda, composer: Composer, changed: Int) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(2064964257)
-    var dirty = if ((changed and 6) == 0) (if (r_.changed(modifier)) 4 else 2) or changed else changed
+fun viewHandleHost(modifier: t_2, content: s0.c_2, composer: p_2, changed: Int) {
+    val r_ = composer as r_2
+    r_.h0(2064964257)
+    var dirty = if ((changed and 6) == 0) (if (r_.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (r_.changedInstance(content)) 32 else 16)
+        dirty = dirty or (if (r_.h(content)) 32 else 16)
     }
     if (r_.W(dirty and 1, (dirty and 0x13) != 18)) {
         viewHandleHostContent(modifier, content, r_, (dirty shl 3 and 0x380) or ((dirty and 0xe) or 0x30))
     } else {
-        r_.skipToGroupEnd()
+        r_.Z()
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> viewHandleHost(modifier, content, c, updateChangedFlags(changed or 1)) }
+        scope.d = U.f_2(modifier, content, changed, 0)
     }
 }
 
@@ -719,85 +696,86 @@ fun describeTokenType(token: Byte): String = when (token.toInt()) {
     else -> "valid token"
 }
 
-fun viewHandleHostContent(modifier: t_2, content: ComposableLambda, composer: Composer, changed: Int) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(771959668)
-    var dirty = if ((changed and 6) == 0) (if (r_.changed(modifier)) 4 else 2) or changed else changed
+fun viewHandleHostContent(modifier: t_2, content: s0.c_2, composer: p_2, changed: Int) {
+    val r_ = composer as r_2
+    r_.h0(771959668)
+    var dirty = if ((changed and 6) == 0) (if (r_.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (r_.changedInstance(null)) 32 else 16)
+        dirty = dirty or (if (r_.h(null)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (r_.changedInstance(content)) 256 else 128)
+        dirty = dirty or (if (r_.h(content)) 256 else 128)
     }
     if (r_.W(dirty and 1, (dirty and 0x93) != 146)) {
-        var remembered = r_.rememberedValue()
-        val empty = Composer.Empty
+        var remembered = r_.R()
+        val empty = o_2.a
         // The state and onDispose are both remembered without keys, so onDispose always refers to
         // this one state for as long as the call site stays.
         if (remembered === empty) {
+            k0.A_2.o()
             remembered = androidx.compose.runtime.c_2.d(null, k0_2.c)
-            r_.updateRememberedValue(remembered)
+            r_.q0(remembered)
         }
-        val state = remembered as MutableState<Any?>
-        var onDispose = r_.rememberedValue()
+        val state = remembered as t0_2
+        var onDispose = r_.R()
         if (onDispose === empty) {
             onDispose = I.p_2(state, 9)
-            r_.updateRememberedValue(onDispose)
+            r_.q0(onDispose)
         }
         val handle = rememberViewHandle(onDispose as Function0<Unit>, r_, 0)
-        k0.A_2.a(W.g_2.b.c(handle), composableLambda(r_, -291176396, true, A9.t_2(modifier, state, content, 4)), r_, 56)
+        k0.A_2.a(W.g_2.b.c(handle), s0.d_2.c(-291176396, A9.t_2(modifier, state, content, 4), r_), r_, 56)
     } else {
-        r_.skipToGroupEnd()
+        r_.Z()
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> viewHandleHostContent(modifier, content, c, updateChangedFlags(changed or 1)) }
+        scope.d = U.f_2(modifier, content, changed, 1)
     }
 }
 
-fun layoutContainer(modifier: t_2, content: ComposableLambda, composer: Composer, changed: Int) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(-1854833411)
-    val dirty = (if (r_.changed(modifier)) 4 else 2) or changed
+fun layoutContainer(modifier: t_2, content: s0.c_2, composer: p_2, changed: Int) {
+    val r_ = composer as r_2
+    r_.h0(-1854833411)
+    val dirty = (if (r_.f(modifier)) 4 else 2) or changed
     if (r_.W(dirty and 1, (dirty and 0x13) != 18)) {
-        var remembered = r_.rememberedValue()
-        if (remembered === Composer.Empty) {
+        var remembered = r_.R()
+        if (remembered === o_2.a) {
             remembered = app.core2.T_2.a
-            r_.updateRememberedValue(remembered)
+            r_.q0(remembered)
         }
         val measurePolicy = remembered as U0.P_2
         val keyHash = r_.T.hashCode()
-        val localMap = r_.currentCompositionLocalMap
-        val materialized = r_.materialize(modifier)
-        val nodeFactory = NodeUpdater.constructor()
-        // Node setup runs in a fixed order: the r_.a check, r_.startReusableNode(), r_.k or NodeUpdater.useNode(r_), then measure
-        // policy, locals, key hash and modifier, all before content. r_.endNode() closes the node.
-        // The key hash is written only when r_.inserting is set or the stored value differs.
-        if (r_.applier !is Applier<*>) {
-            error("Invalid applier")
+        val localMap = r_.l()
+        val materialized = g2.g_2.Q(r_, modifier)
+        val nodeFactory = W0.l_2.b
+        // Node setup runs in a fixed order: the r_.a check, r_.j0(), r_.k or r_.t0(), then measure
+        // policy, locals, key hash and modifier, all before content. r_.q(true) closes the node.
+        // The key hash is written only when r_.S is set or the stored value differs.
+        if (r_.a == null) {
+            k0.A_2.m()
             throw NullPointerException()
         }
-        r_.startReusableNode()
-        if (r_.inserting) {
-            r_.createNode(nodeFactory)
+        r_.j0()
+        if (r_.S) {
+            r_.k(nodeFactory)
         } else {
-            NodeUpdater.useNode(r_)
+            r_.t0()
         }
-        NodeUpdater.set(r_, measurePolicy, NodeUpdater.setMeasurePolicy())
-        NodeUpdater.set(r_, localMap, NodeUpdater.setResolvedCompositionLocals())
-        val setKeyHash = NodeUpdater.setCompositeKeyHash()
-        if (r_.inserting || r_.rememberedValue() != keyHash) {
-            NodeUpdater.set(r_, keyHash, setKeyHash)
+        k0.A_2.s(measurePolicy, r_, W0.l_2.g)
+        k0.A_2.s(localMap, r_, W0.l_2.f)
+        val setKeyHash = W0.l_2.j
+        if (r_.S || r_.R() != keyHash) {
+            j.l_2.s(keyHash, r_, keyHash, setKeyHash)
         }
-        NodeUpdater.set(r_, materialized, NodeUpdater.setModifier())
+        k0.A_2.s(materialized, r_, W0.l_2.d)
         content.invoke(r_, 6)
-        r_.endNode()
+        r_.q(true)
     } else {
-        r_.skipToGroupEnd()
+        r_.Z()
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> layoutContainer(modifier, content, c, updateChangedFlags(changed or 1)) }
+        scope.d = B.f_2(modifier, changed, 12, content)
     }
 }
 
@@ -807,65 +785,65 @@ fun fullscreenNavigationRow(
     onPauseResumeClick: Function0<Unit>,
     onNextClick: Function0<Unit>,
     onPreviousClick: Function0<Unit>,
-    composer: Composer,
+    composer: p_2,
     changed: Int,
 ) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(-82602453)
-    var dirty = if ((changed and 6) == 0) (if (r_.changed(isRunning)) 4 else 2) or changed else changed
+    val r_ = composer as r_2
+    r_.h0(-82602453)
+    var dirty = if ((changed and 6) == 0) (if (r_.g(isRunning)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (r_.changed(modifier)) 32 else 16)
+        dirty = dirty or (if (r_.f(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onPauseResumeClick)) 256 else 128)
+        dirty = dirty or (if (r_.h(onPauseResumeClick)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onNextClick)) 2048 else 1024)
+        dirty = dirty or (if (r_.h(onNextClick)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onPreviousClick)) 16384 else 8192)
+        dirty = dirty or (if (r_.h(onPreviousClick)) 16384 else 8192)
     }
-    if ((dirty and 0x2493) == 9362 && r_.skipping) {
-        r_.skipToGroupEnd()
+    if ((dirty and 0x2493) == 9362 && r_.F()) {
+        r_.Z()
     } else {
-        val verticalAlignment = Alignment.CenterVertically
-        val rowModifier = modifier.height(o0_2.Min)
-        val rowPolicy = NodeUpdater.rowMeasurePolicy(Arrangement.Start, verticalAlignment, r_, 48)
-        val keyHash = r_.compoundKeyHash
-        val localMap = r_.currentCompositionLocalMap
-        val materialized = r_.materialize(rowModifier)
-        val nodeFactory = NodeUpdater.constructor()
-        if (r_.applier !is Applier<*>) {
-            error("Invalid applier")
+        val verticalAlignment = w0.d_2.l
+        val rowModifier = androidx.compose.foundation.layout.a_2.b(modifier, o0_2.Min)
+        val rowPolicy = J0_2.a(G.j_2.a, verticalAlignment, r_, 48)
+        val keyHash = k0.A_2.j(r_)
+        val localMap = r_.l()
+        val materialized = g2.g_2.Q(r_, rowModifier)
+        val nodeFactory = W0.l_2.b
+        if (r_.a == null) {
+            k0.A_2.m()
             throw NullPointerException()
         }
-        r_.startReusableNode()
-        if (r_.inserting) {
-            r_.createNode(nodeFactory)
+        r_.j0()
+        if (r_.S) {
+            r_.k(nodeFactory)
         } else {
-            NodeUpdater.useNode(r_)
+            r_.t0()
         }
-        NodeUpdater.set(r_, rowPolicy, NodeUpdater.setMeasurePolicy())
-        NodeUpdater.set(r_, localMap, NodeUpdater.setResolvedCompositionLocals())
-        val setKeyHash = NodeUpdater.setCompositeKeyHash()
-        if (r_.inserting || r_.rememberedValue() != keyHash) {
-            NodeUpdater.set(r_, keyHash, setKeyHash)
+        k0.A_2.s(rowPolicy, r_, W0.l_2.g)
+        k0.A_2.s(localMap, r_, W0.l_2.f)
+        val setKeyHash = W0.l_2.j
+        if (r_.S || r_.R() != keyHash) {
+            j.l_2.s(keyHash, r_, keyHash, setKeyHash)
         }
-        NodeUpdater.set(r_, materialized, NodeUpdater.setModifier())
-        val baseModifier = Modifier
+        k0.A_2.s(materialized, r_, W0.l_2.d)
+        val baseModifier = q_2.a
         // Shifting by 9 moves onPreviousClick's slot (bits 13-15) to bits 4-6, which is the
         // onClick slot of fullscreenArrowButton. 0xd86 pre-fills the isNext, modifier and testTag
         // slots with non-zero values, so fullscreenArrowButton skips its own comparisons for them.
         fullscreenArrowButton(
             (dirty shr 9 and 0x70) or 0xd86, "fullscreen_previous_button", r_, onPreviousClick,
-            baseModifier.fillMaxHeight(1.0f), false
+            androidx.compose.foundation.layout.e_2.c(baseModifier, 1.0f), false
         )
         if (!(1.0f > 0.0)) {
             H.a_2.a("invalid weight; must be greater than zero")
         }
         val weight = LayoutWeightElement(1.0f, true)
-        val centerModifier = weight.padding(horizontal = Dp(12f))
-        val centerContent = composableLambda(r_, -1281379247, true, U8.f_2(isRunning))
+        val centerModifier = androidx.compose.foundation.layout.d_2.k(weight, 12f, 0.0f, 2)
+        val centerContent = s0.d_2.c(-1281379247, U8.f_2(isRunning), r_)
         val shifted = dirty shr 6
         // shifted and 0xe moves onPauseResumeClick's slot (bits 7-9) into bits 1-3, the first slot
         // of J.u_2.a.
@@ -874,13 +852,13 @@ fun fullscreenNavigationRow(
         // onClick slot.
         fullscreenArrowButton(
             (shifted and 0x70) or 0xd86, "fullscreen_next_button", r_, onNextClick,
-            baseModifier.fillMaxHeight(1.0f), true
+            androidx.compose.foundation.layout.e_2.c(baseModifier, 1.0f), true
         )
-        r_.endNode()
+        r_.q(true)
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> fullscreenNavigationRow(isRunning, modifier, onPauseResumeClick, onNextClick, onPreviousClick, c, updateChangedFlags(changed or 1)) }
+        scope.d = D9.k(isRunning, modifier, onPauseResumeClick, onNextClick, onPreviousClick, changed)
     }
 }
 
@@ -892,20 +870,20 @@ fun fullscreenScreen(
     onPauseResumeClick: Function0<Unit>,
     onPrevStateClicked: Function0<Unit>,
     onNextStateClicked: Function0<Unit>,
-    composer: Composer,
+    composer: p_2,
     changed: Int,
 ) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(741408611)
-    val dirty = changed or (if (r_.changed(uiState)) 4 else 2) or (if (r_.changedInstance(onBackClicked)) 32 else 16) or
-        (if (r_.changedInstance(onCloseClick)) 256 else 128) or (if (r_.changedInstance(onMenuSoundClick)) 2048 else 1024) or
-        (if (r_.changedInstance(onPauseResumeClick)) 16384 else 8192) or (if (r_.changedInstance(onPrevStateClicked)) 131072 else 65536) or
-        (if (r_.changedInstance(onNextStateClicked)) 1048576 else 524288)
+    val r_ = composer as r_2
+    r_.h0(741408611)
+    val dirty = changed or (if (r_.f(uiState)) 4 else 2) or (if (r_.h(onBackClicked)) 32 else 16) or
+        (if (r_.h(onCloseClick)) 256 else 128) or (if (r_.h(onMenuSoundClick)) 2048 else 1024) or
+        (if (r_.h(onPauseResumeClick)) 16384 else 8192) or (if (r_.h(onPrevStateClicked)) 131072 else 65536) or
+        (if (r_.h(onNextStateClicked)) 1048576 else 524288)
     // 0x92493 covers bit 0 and the 2-bit of all seven slots.
-    if ((0x92493 and dirty) == 599186 && r_.skipping) {
-        r_.skipToGroupEnd()
+    if ((0x92493 and dirty) == 599186 && r_.F()) {
+        r_.Z()
     } else {
-        r_.emit { BackHandler(onBack = { onBackClicked.invoke() }) }
+        androidx.datastore.preferences.protobuf.x0_2.e(false, onBackClicked, r_, dirty and 0x70, 1)
         // Dropping 3 bits removes onBackClicked's slot, so each later callback lines up with its
         // place in fullscreenContent, which has no back parameter. uiState's slot (bits 1-3) is
         // taken from dirty unshifted.
@@ -916,9 +894,12 @@ fun fullscreenScreen(
                 (shifted and 0x1c00) or (0xe000 and shifted))
         )
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> fullscreenScreen(uiState, onBackClicked, onCloseClick, onMenuSoundClick, onPauseResumeClick, onPrevStateClicked, onNextStateClicked, c, updateChangedFlags(changed or 1)) }
+        scope.d = FullscreenScreenRestart(
+            uiState, onBackClicked, onCloseClick, onMenuSoundClick, onPauseResumeClick,
+            onPrevStateClicked, onNextStateClicked, changed
+        )
     }
 }
 
@@ -929,127 +910,137 @@ fun fullscreenContent(
     onPauseResumeClick: Function0<Unit>,
     onPrevStateClicked: Function0<Unit>,
     onNextStateClicked: Function0<Unit>,
-    composer: Composer,
+    composer: p_2,
     changed: Int,
 ) {
-    val r_ = composer as Composer
-    r_.startRestartGroup(2048703727)
-    val applier = r_.applier
-    var dirty = (if (r_.changed(uiState)) 4 else 2) or changed
+    val r_ = composer as r_2
+    r_.h0(2048703727)
+    val applier = r_.a
+    var dirty = (if (r_.f(uiState)) 4 else 2) or changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onCloseClick)) 32 else 16)
+        dirty = dirty or (if (r_.h(onCloseClick)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onMenuSoundClick)) 256 else 128)
+        dirty = dirty or (if (r_.h(onMenuSoundClick)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onPauseResumeClick)) 2048 else 1024)
+        dirty = dirty or (if (r_.h(onPauseResumeClick)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onPrevStateClicked)) 16384 else 8192)
+        dirty = dirty or (if (r_.h(onPrevStateClicked)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (r_.changedInstance(onNextStateClicked)) 131072 else 65536)
+        dirty = dirty or (if (r_.h(onNextStateClicked)) 131072 else 65536)
     }
     // The uiState slot is always compared above, even when changed already fills it.
-    if ((0x12493 and dirty) == 74898 && r_.skipping) {
-        r_.skipToGroupEnd()
+    if ((0x12493 and dirty) == 74898 && r_.F()) {
+        r_.Z()
     } else {
-        val baseModifier = Modifier
-        val columnModifier = baseModifier.fillMaxSize(1.0f).background(r_.consume(LocalAppColors).surfacePage, RectangleShape)
-        val arrangement = Arrangement.Top
-        val columnPolicy = NodeUpdater.columnMeasurePolicy(arrangement, Alignment.Start, r_, 0)
-        val keyHash = r_.compoundKeyHash
-        val localMap = r_.currentCompositionLocalMap
-        val materialized = r_.materialize(columnModifier)
-        val nodeFactory = NodeUpdater.constructor()
+        val baseModifier = q_2.a
+        val columnModifier = androidx.compose.foundation.a_2.c(
+            androidx.compose.foundation.layout.e_2.d(baseModifier, 1.0f),
+            T6.b_2.y(r_).e, D0.o0_2.a
+        )
+        val arrangement = G.j_2.c
+        val columnPolicy = G.w_2.a(arrangement, w0.d_2.n, r_, 0)
+        val keyHash = k0.A_2.j(r_)
+        val localMap = r_.l()
+        val materialized = g2.g_2.Q(r_, columnModifier)
+        val nodeFactory = W0.l_2.b
         if (applier == null) {
-            error("Invalid applier")
+            k0.A_2.m()
             throw NullPointerException()
         }
-        r_.startReusableNode()
-        if (r_.inserting) {
-            r_.createNode(nodeFactory)
+        r_.j0()
+        if (r_.S) {
+            r_.k(nodeFactory)
         } else {
-            NodeUpdater.useNode(r_)
+            r_.t0()
         }
-        val setMeasurePolicy = NodeUpdater.setMeasurePolicy()
-        NodeUpdater.set(r_, columnPolicy, setMeasurePolicy)
-        val setLocalMap = NodeUpdater.setResolvedCompositionLocals()
-        NodeUpdater.set(r_, localMap, setLocalMap)
-        val setKeyHash = NodeUpdater.setCompositeKeyHash()
-        if (r_.inserting || r_.rememberedValue() != keyHash) {
-            NodeUpdater.set(r_, keyHash, setKeyHash)
+        val setMeasurePolicy = W0.l_2.g
+        k0.A_2.s(columnPolicy, r_, setMeasurePolicy)
+        val setLocalMap = W0.l_2.f
+        k0.A_2.s(localMap, r_, setLocalMap)
+        val setKeyHash = W0.l_2.j
+        if (r_.S || r_.R() != keyHash) {
+            j.l_2.s(keyHash, r_, keyHash, setKeyHash)
         }
-        val setModifier = NodeUpdater.setModifier()
-        NodeUpdater.set(r_, materialized, setModifier)
-        val boxModifier = baseModifier.height(o0_2.Min)
-        val boxPolicy = NodeUpdater.boxMeasurePolicy(Alignment.TopStart, false)
-        val boxKeyHash = r_.compoundKeyHash
-        val boxLocalMap = r_.currentCompositionLocalMap
-        val boxMaterialized = r_.materialize(boxModifier)
-        r_.startReusableNode()
-        if (r_.inserting) {
-            r_.createNode(nodeFactory)
+        val setModifier = W0.l_2.d
+        k0.A_2.s(materialized, r_, setModifier)
+        val boxModifier = androidx.compose.foundation.layout.a_2.b(baseModifier, o0_2.Min)
+        val boxPolicy = G.p_2.d(w0.d_2.b, false)
+        val boxKeyHash = k0.A_2.j(r_)
+        val boxLocalMap = r_.l()
+        val boxMaterialized = g2.g_2.Q(r_, boxModifier)
+        r_.j0()
+        if (r_.S) {
+            r_.k(nodeFactory)
         } else {
-            NodeUpdater.useNode(r_)
+            r_.t0()
         }
-        NodeUpdater.set(r_, boxPolicy, setMeasurePolicy)
-        NodeUpdater.set(r_, boxLocalMap, setLocalMap)
-        if (r_.inserting || r_.rememberedValue() != boxKeyHash) {
-            NodeUpdater.set(r_, boxKeyHash, setKeyHash)
+        k0.A_2.s(boxPolicy, r_, setMeasurePolicy)
+        k0.A_2.s(boxLocalMap, r_, setLocalMap)
+        if (r_.S || r_.R() != boxKeyHash) {
+            j.l_2.s(boxKeyHash, r_, boxKeyHash, setKeyHash)
         }
-        NodeUpdater.set(r_, boxMaterialized, setModifier)
+        k0.A_2.s(boxMaterialized, r_, setModifier)
         val progress = uiState.progress
-        val trackColor = r_.consume(LocalAppColors).onSurfaceSecondary
-        val indicatorColor = r_.consume(LocalAppColors).onSurface
-        val progressPadding = baseModifier.padding(top = Dp(14f))
-        val progressAlignment = Alignment.TopCenter
+        val trackColor = T6.b_2.y(r_).g
+        val indicatorColor = T6.b_2.y(r_).f
+        val progressPadding = androidx.compose.foundation.layout.d_2.m(baseModifier, 0.0f, 14f, 0.0f, 0.0f, 13)
+        val progressAlignment = w0.d_2.c
         P8.f_2.a(
             progress, trackColor, indicatorColor,
-            androidx.compose.foundation.layout.b_2.a.a(progressPadding, progressAlignment).fillMaxWidth(0.65f),
+            androidx.compose.foundation.layout.e_2.e(
+                androidx.compose.foundation.layout.b_2.a.a(progressPadding, progressAlignment), 0.65f
+            ),
             r_, 0
         )
         J.u_2.o(
-            r_.consume(LocalAppColors).onSurface, r_.consume(LocalAppColors).featuredControls, uiState.soundState, uiState.soundOptions, onCloseClick,
+            T6.b_2.y(r_).f, T6.b_2.y(r_).I, uiState.soundState, uiState.soundOptions, onCloseClick,
             onMenuSoundClick, null, r_, (dirty shl 9) and 0x7e000
         )
         // This closes the box, so the progress bar and J.u_2.o are its children. The title and
-        // everything after belong to the outer column, which closes at the last r_.endNode().
-        r_.endNode()
+        // everything after belong to the outer column, which closes at the last r_.q(true).
+        r_.q(true)
         val title = uiState.title
         if (!(1.0f > 0.0)) {
             H.a_2.a("invalid weight; must be greater than zero")
         }
         T7.a_2.c(
             0, title, r_,
-            LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true).fillMaxWidth(1.0f).padding(horizontal = Dp(24f))
+            androidx.compose.foundation.layout.d_2.k(
+                androidx.compose.foundation.layout.e_2.e(
+                    LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true), 1.0f
+                ),
+                24f, 0.0f, 2
+            )
         )
         val subtitle = uiState.subtitle
         val description = uiState.description
         val stateProgress = uiState.stateProgress
         val ordinal = uiState.state.ordinal
-        val stateColor: Color
+        val stateColor: Long
         // The colour follows the ordinal of uiState.state: 0 and 2 use .f, 3 uses .s, and any
         // other uses .o. Reordering that enum changes which state gets which colour.
         if (ordinal != 0 && ordinal != 2) {
             if (ordinal != 3) {
-                r_.startReplaceGroup(578189347)
-                stateColor = r_.consume(LocalAppColors).workText
-                r_.endReplaceGroup()
+                r_.f0(578189347)
+                stateColor = T6.b_2.y(r_).o
+                r_.q(false)
             } else {
-                r_.startReplaceGroup(578187779)
-                stateColor = r_.consume(LocalAppColors).restText
-                r_.endReplaceGroup()
+                r_.f0(578187779)
+                stateColor = T6.b_2.y(r_).s
+                r_.q(false)
             }
         } else {
-            r_.startReplaceGroup(578185732)
-            stateColor = r_.consume(LocalAppColors).onSurface
-            r_.endReplaceGroup()
+            r_.f0(578185732)
+            stateColor = T6.b_2.y(r_).f
+            r_.q(false)
         }
-        val horizontalAlignment = Alignment.CenterHorizontally
+        val horizontalAlignment = w0.d_2.o
         U8.d_2.a(0, stateColor, stateProgress, subtitle, description, r_, HorizontalAlignElement(horizontalAlignment))
-        r_.emit { Spacer(baseModifier.height(Dp(56f))) }
+        mc.c_2.g(r_, androidx.compose.foundation.layout.e_2.f(baseModifier, 56f))
         val isRunning = uiState.isRunning
         val horizontalPadding = 16f
         // The slots are moved into fullscreenNavigationRow's order. onPauseResumeClick goes from
@@ -1058,16 +1049,24 @@ fun fullscreenContent(
         fullscreenNavigationRow(
             isRunning,
             com.zenrolio.interval.timer.commons.ui.compose.layout.a_2.a(
-                baseModifier.padding(start = Dp(horizontalPadding), end = Dp(horizontalPadding), bottom = Dp(64f)).fillMaxWidth(1.0f)
+                androidx.compose.foundation.layout.e_2.e(
+                    androidx.compose.foundation.layout.d_2.m(
+                        baseModifier, horizontalPadding, 0.0f, horizontalPadding, 64f, 2
+                    ),
+                    1.0f
+                )
             ),
             onPauseResumeClick, onNextStateClicked, onPrevStateClicked, r_,
             ((dirty shr 3) and 0x380) or ((dirty shr 6) and 0x1c00) or (dirty and 0xe000)
         )
-        r_.endNode()
+        r_.q(true)
     }
-    val scope = r_.endRestartGroup()
+    val scope = r_.u()
     if (scope != null) {
-        scope.updateScope { c, _ -> fullscreenContent(uiState, onCloseClick, onMenuSoundClick, onPauseResumeClick, onPrevStateClicked, onNextStateClicked, c, updateChangedFlags(changed or 1)) }
+        scope.d = G.T_2(
+            uiState, onCloseClick, onMenuSoundClick, onPauseResumeClick, onPrevStateClicked,
+            onNextStateClicked, changed, 1
+        )
     }
 }
 
@@ -1101,7 +1100,7 @@ fun findClickedOffset(layout: e0_2, position: Long, padding: u1_2?): Int {
  * If either end yields Y_2.c, the whole result is Y_2.c. The result starts at the high half of the
  * start range and ends at the low half of the end range.
  */
-fun selectionRangeOf(layout: e0_2, start: Rect, end: Rect, padding: Int): Long {
+fun selectionRangeOf(layout: e0_2, start: C0.f_2, end: C0.f_2, padding: Int): Long {
     val startRange = lineOffsetFor(layout, start, padding)
     if (Y_2.c(startRange)) return Y_2.c
     val endRange = lineOffsetFor(layout, end, padding)
@@ -1160,7 +1159,7 @@ fun pointFToOffset(pointF: PointF): Long {
 /**
  * The check runs only when the receiver is a Qc.c_2, and any other receiver passes.
  */
-fun KSerializer<*>.checkDiscriminatorConflict(valueSerializer: KSerializer<*>, discriminator: String) {
+fun Qc.a_2<*>.checkDiscriminatorConflict(valueSerializer: Qc.a_2<*>, discriminator: String) {
     if (this is Qc.c_2<*>) {
         val descriptor = valueSerializer.descriptor
         if (W_2.b(descriptor).contains(discriminator)) {
@@ -1207,11 +1206,11 @@ fun requireJsonDecoder(e_: Tc.e_2): Vc.i_2 =
  * to its single element, recursing until neither applies. A contextual descriptor with no
  * registered serializer is returned unchanged.
  */
-fun resolveInlineDescriptor(o_: SerialDescriptor, module: Xc.e_2): SerialDescriptor {
+fun resolveInlineDescriptor(o_: Sc.o_2, module: Xc.e_2): Sc.o_2 {
     var current = o_
     if (current.e() == Sc.t_2.a) {
         val kClass = J.u_2.F(current)
-        var contextual: SerialDescriptor? = null
+        var contextual: Sc.o_2? = null
         if (kClass != null) {
             val serializer = module.b(kClass, emptyList())
             if (serializer != null) {
@@ -1248,7 +1247,7 @@ fun throwIfInvalidPolymorphicKind(kind: v_2) {
 /**
  * The first Vc.g_2 annotation wins, and without one json.a.j is used.
  */
-fun getClassDiscriminator(o_: SerialDescriptor, json: Vc.b_2): String {
+fun getClassDiscriminator(o_: Sc.o_2, json: Vc.b_2): String {
     for (annotation in o_.annotations) {
         if (annotation is Vc.g_2) {
             return annotation.discriminator
@@ -1270,12 +1269,12 @@ fun roundTowardZeroNegated(value: Float): Int {
 fun validateBundle(source: Bundle) {
 }
 
-fun pickAlphaByBackground(lightAlpha: Float, darkAlpha: Float, composer: Composer): Float {
-    val r_ = composer as Composer
-    val contentColor = (r_.consume(b0.P_2.a) as F_2).a
+fun pickAlphaByBackground(lightAlpha: Float, darkAlpha: Float, composer: p_2): Float {
+    val r_ = composer as r_2
+    val contentColor = (r_.j(b0.P_2.a) as F_2).a
     // The threshold direction flips with the I_2 check, and a value of exactly 0.5 gives darkAlpha
     // in both branches.
-    val isLightTheme = if ((r_.consume(b0.K_2.a) as I_2).f()) {
+    val isLightTheme = if ((r_.j(b0.K_2.a) as I_2).f()) {
         D0.o0_2.o(contentColor) > 0.5
     } else {
         D0.o0_2.o(contentColor) < 0.5
