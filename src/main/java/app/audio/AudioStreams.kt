@@ -1,6 +1,6 @@
 package app.audio
 
-import app.flags.UserTier
+import app.tier.isPaid
 import app.flags.UserTierProvider
 import app.settings.ColorRole
 import app.settings.Settings2
@@ -23,5 +23,5 @@ object AudioStreams {
 
     /** True for NO_ADS and PRO. */
     @JvmStatic
-    fun isPaid(userTierProvider: UserTierProvider): Boolean = userTierProvider.getTier() != UserTier.FREE
+    fun isPaid(userTierProvider: UserTierProvider): Boolean = userTierProvider.isPaid()
 }
