@@ -2,21 +2,22 @@ package lifecycle
 
 import android.app.Activity
 import android.os.Bundle
-import android.app.Application as UserInteractionBaseActivity
-import android.content.Context
 import android.view.Window
-import app.base.AppContext
-import app.debugmenu.DebugMenu
+import B5.DebugMenu
+import I5.DebugPreferences
+import J6.AnalyticsHolder
+import M4.ActivityLifecycleCallbacksAdapter
+import T9.UserInteractionBaseActivity
 import app.notifications.StartupTask
-import app.logging.AnalyticsEvent
+import h5.AnalyticsEvent
 import app.startup2.StartupTimeLogger
-import app.util3.Log2
+import app.util3.AppSession
 
 /**
  * Type 0 runs a startup task when the first activity is created; type 1 counts started activities
  * to spot a run that did not end cleanly.
  */
-internal class ActivityCallbacks : ActivityLifecycleAdapter {
+class ActivityCallbacks : ActivityLifecycleCallbacksAdapter {
     private val type : Int
 
     private val target : Any
@@ -49,7 +50,7 @@ internal class ActivityCallbacks : ActivityLifecycleAdapter {
                 // Unregistering at once means the task is built only for the first created
                 // activity.
                 activityLifecycleCallbacks.unregisterActivityLifecycleCallbacks(this)
-                if (DebugMenu.isEnabled) {
+                if (DebugMenu.isEnabled()) {
                     val w: Window = activity.window
                     val startupTimeLogger = castData<StartupTimeLogger>()
                     val k1 = StartupTask(this, w, startupTimeLogger, 2)
@@ -57,7 +58,7 @@ internal class ActivityCallbacks : ActivityLifecycleAdapter {
                         k1.run()
                     } else {
                         // The decor view is not there yet, so run the task once the window content is set
-                        val callback = ContentChangedCallback(w.callback)
+                        val callback = FeatureType(w.callback)
                         w.callback = callback
                         callback.runOnContentChanged(k1)
                     }
@@ -76,12 +77,13 @@ internal class ActivityCallbacks : ActivityLifecycleAdapter {
                 // An empty list means this is the first activity of a new session, so the check
                 // and marking happen once per session.
                 if (activities.isEmpty()) {
-                    val prefs = AppContext.get().getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE)
+                    val prefs = AppSession.prefs
                     // A session still marked active for the same version means the previous run did not stop cleanly
                     if (prefs.getBoolean("session_active", false) && v == prefs.getString("version_code", null)) {
-                        Log2.logEvent(AnalyticsEvent("CrashDetected"))
+                        AnalyticsHolder.instance().tracker().track(AnalyticsEvent("CrashDetected"))
                     }
-                    prefs.edit().putBoolean("session_active", true).putString("version_code", v).apply()
+                    prefs.putBoolean("session_active", true)
+                    prefs.putString("version_code", v)
                 }
                 activities.add(activity)
             }
@@ -99,16 +101,11 @@ internal class ActivityCallbacks : ActivityLifecycleAdapter {
                 if (activities.isEmpty()) {
                     // commit() writes synchronously, so the flag is stored before this call
                     // returns.
-                    AppContext.get().getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE).edit().putBoolean("session_active", false).commit()
+                    DebugPreferences.sharedPreferences().edit().putBoolean("session_active", false).commit()
                 }
             }
             0 -> return super.onActivityStopped(activity)
             else -> return super.onActivityStopped(activity)
         }
-    }
-
-    private companion object {
-        /** The file the session flags (session_active, version_code) live in. */
-        const val SESSION_PREFS = "app_session"
     }
 }

@@ -15,17 +15,17 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.overlay.OverlayContent
-import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
+import app.workout.featured.TouchEvent
 
 @Composable
 fun MoodNoteContent(
     onSave: () -> Unit,
     uiState: UiState,
-    onMoodSelected: (WorkoutMood) -> Unit,
+    onMoodSelected: (TouchEvent) -> Unit,
     onNoteChanged: (String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        // weight(1f) gives the scrolling form the height left over by ToolbarButton, so the button
+        // weight(1f) gives the scrolling form the height left over by SaveButton, so the button
         // stays at the bottom. The padding sits inside the scroll, so it scrolls with the form.
         Column(
             modifier = Modifier
@@ -34,9 +34,9 @@ fun MoodNoteContent(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp, bottom = 32.dp)
         ) {
-            WorkoutContent(uiState, onMoodSelected, onNoteChanged)
+            MoodNoteForm(uiState, onMoodSelected, onNoteChanged)
         }
-        ToolbarButton(onClick = onSave)
+        SaveButton(onClick = onSave)
     }
 }
 

@@ -1,7 +1,6 @@
 package mood
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -31,8 +30,10 @@ import app.compat.LocalAppColors
 import app.compat.LocalThemeConfig
 import app.compat.rememberWindowSize
 import app.components.AppScaffold
-import textfield.AppTextField
+import app.components.AppTextField
 import app.effects.SystemBarsEffect
+import app.mood.catalog.MoodCatalog
+import app.mood.options.moodOptions
 import app.mood.picker.MoodPicker
 import app.screen.WorkoutFinishViewModel
 import app.toolbar.BackTopBar
@@ -77,7 +78,6 @@ fun ToolbarButton(
     )
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun WorkoutContent(
     state: UiState,
@@ -88,13 +88,13 @@ fun WorkoutContent(
         modifier = Modifier
             .fillMaxWidth()
             .clip(AppShapes.large)
-            .background(LocalAppColors.current.surfacePage)
+            .background(LocalAppColors.current.background)
             .padding(16.dp),
     ) {
         MoodPicker(
-            WorkoutMood.orderedMoods,
+            MoodCatalog.moodOptions,
             state.mood,
-            onSelectMood = onMoodSelected,
+            onMoodSelected = onMoodSelected,
         )
         Spacer(modifier = Modifier.height(16.dp))
         val bringIntoViewRequester = remember { BringIntoViewRequester() }

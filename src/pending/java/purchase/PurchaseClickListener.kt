@@ -1,10 +1,10 @@
 package purchase
 
 import android.view.View
-import app.logging.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics.DurationFormatter
 import app.analytics.DurationRange
-import app.logging.EventParam
+import app.analytics.EventParam
 import app.prefs.PurchaseStatusManager
 import app.util3.Log2
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
@@ -26,7 +26,7 @@ class PurchaseClickListener(
                         EventParam("placement", activity.config.placement)
                     )
                 )
-                activity.helper.performClick()
+                activity.helper.onButtonClick()
                 activity.onBackPressed()
             }
             else -> { // purchase button
@@ -45,11 +45,11 @@ class PurchaseClickListener(
                     )
                 )
                 // Notified before billing starts the purchase, just as on the close path.
-                activity.helper.performClick()
-                PurchaseStatusManager.getInstance().client.purchase(
+                activity.helper.onButtonClick()
+                PurchaseStatusManager.getInstance().billing.purchase(
                     activity,
                     activity.config.product,
-                    activity.config.offering
+                    activity.config.purchaseTag
                 )
             }
         }

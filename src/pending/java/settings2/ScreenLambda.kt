@@ -6,10 +6,11 @@ import app.flags.SalesCampaign
 import app.screens.PlaceholderScreen
 import app.settings.AlertType
 import app.settings.Settings2
-import app.settings.TimerConfig
+import app.settings.ThemeMode
 import app.settings3.ProTag
 import app.text.Message2
 import app.theme.ColorScheme
+import app.ui.util2.getTitleResId
 
 /**
  * Each instance draws one fixed screen picked by kind. The constructor is private, so only the
@@ -34,8 +35,8 @@ private constructor(private val kind: Int) : @Composable () -> Unit {
                 // Built only from the default settings and fixed values, never from live state.
                 val settings = Settings2.DEFAULT
                 // The alert message depends on whether alerts are on and on the alert type.
-                val alertMessageId = if (!settings.soundEnabled) 2131952248 else if (settings.alertType == AlertType.SOUND) 2131952393 else 2131952529
-                val state = SettingsUiState(Message2(alertMessageId), true, false, Message2(TimerConfig.LIGHT.titleResId), true, "5 sec", true, SalesCampaignVisible(SalesCampaign.BLACK_FRIDAY), false)
+                val alertMessageId = if (!settings.enabled) 2131952248 else if (settings.alertType == AlertType.SOUND) 2131952393 else 2131952529
+                val state = SettingsUiState(Message2(alertMessageId), true, false, Message2(getTitleResId(ThemeMode.LIGHT)), true, "5 sec", true, SalesCampaignVisible(SalesCampaign.BLACK_FRIDAY), false)
                 SettingsContent(state)
             }
             else -> PlaceholderScreen()

@@ -1,9 +1,8 @@
 package settings2
 
-import com.zenrolio.interval.timer.R
-import androidx.compose.foundation.layout.PaddingValues as C0_2
+import G.C0_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontWeight
+import app.ui.font.T_2
 
 /**
  * The argument is ignored, so every call shows the same settings title.
@@ -12,10 +11,6 @@ internal object TitleLambda : @Composable (C0_2) -> Unit {
     @Composable
     override fun invoke(it: C0_2) {
         val bold = androidx.compose.ui.res.stringResource(R.string.action_bar_title_settings)
-        app.ui5.ImageTextButtons.LabelText(bold, fontWeight = FontWeight.Bold)
+        app.ui5.ImageTextButtons.LabelText(bold, fontWeight = T_2.k)
     }
 }
-
-/** The settings screen's top bar title. */
-@Composable
-internal fun SettingsTitle() = TitleLambda(C0_2())

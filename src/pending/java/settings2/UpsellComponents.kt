@@ -1,8 +1,7 @@
 package settings2
 
-import com.zenrolio.interval.timer.R
 import app.compat.LocalAppColors
-import app.theme.LocalHaptics
+import app.compat.LocalHaptics
 import app.ui.theme.SettingsDimens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,8 +16,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.clickable
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -74,18 +73,18 @@ fun UpgradeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
                     append(" ")
                     // Only the pro word takes the accent colour; the rest uses textPrimary from
                     // the Text call.
-                    withStyle(SpanStyle(color = LocalAppColors.current.accentGreen)) {
+                    withStyle(SpanStyle(color = LocalAppColors.current.accent)) {
                         append(stringResource(R.string.pro))
                     }
                 },
-                color = LocalAppColors.current.onSurface,
+                color = LocalAppColors.current.textPrimary,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.remove_ads),
-                color = LocalAppColors.current.onSurfaceSecondary,
+                color = LocalAppColors.current.textSecondary,
                 fontSize = 14.sp,
             )
         }
@@ -93,7 +92,7 @@ fun UpgradeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         Icon(
             painter = painterResource(R.drawable.baseline_arrow_forward_24),
             contentDescription = null,
-            tint = LocalAppColors.current.onSurface,
+            tint = LocalAppColors.current.textPrimary,
         )
     }
 }

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
-import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
-import app.util3.emit
+import androidx.lifecycle.compose.PauseOrDisposeEffectResult
 import app.calendar2.WorkoutItem
 import app.calendar3.LambdaThunk
 import app.callbacks.Callbacks
@@ -17,7 +16,7 @@ import app.screens.ScreenUtils
 import app.settings.ColorRole
 import app.ui.util.PromptDialog
 import app.workout.ui.WorkoutHistoryAdapter
-import androidx.compose.ui.Modifier as Modifier2
+import compose.modifier.Modifier2
 import composable.ContentLambda
 import geometry.PointerOffset
 import input.DurationHolder
@@ -57,7 +56,7 @@ public class ActionLambda(
             val error = second as ErrorState
             val state = third as Function0<*>
             val composer = p1 as Composer
-            composer.emit { ErrorContent(modifier, error, state as () -> Unit) }
+            ErrorContent(modifier, error, state, composer, 1)
         }
         1 -> {
             val state = first as DragState
@@ -120,10 +119,10 @@ public class ActionLambda(
         5 -> {
             val lifecycleOwner = second as LifecycleOwner
             @Suppress("UNCHECKED_CAST")
-            val effects = third as LifecycleResumePauseEffectScope.() -> LifecyclePauseOrDisposeEffectResult
+            val effects = third as LifecycleResumePauseEffectScope.() -> PauseOrDisposeEffectResult
             val key = first
             val composer = p1 as Composer
-            composer.emit { LifecycleResumeEffect(key, lifecycleOwner = lifecycleOwner, effects = effects) }
+            LifecycleResumeEffect(key, lifecycleOwner, effects, composer, 1)
         }
         6 -> {
             val uiState = first as UiState
@@ -154,9 +153,9 @@ public class ActionLambda(
             val viewHolder = p2 as WorkoutHistoryAdapter.WorkoutHistoryViewHolder
             // Each thunk binds this row's item, and rebinding a recycled holder replaces all three
             // handlers.
-            viewHolder.onBookmark = LambdaThunk(bookmarkCallback, item, 0) as () -> Unit
-            viewHolder.onRename = LambdaThunk(renameCallback, item, 1) as () -> Unit
-            viewHolder.onDelete = LambdaThunk(deleteCallback, item, 2) as () -> Unit
+            viewHolder.onBookmark = LambdaThunk(0, bookmarkCallback, item)
+            viewHolder.onRename = LambdaThunk(1, renameCallback, item)
+            viewHolder.onDelete = LambdaThunk(2, deleteCallback, item)
             Unit
         }
         10 -> {

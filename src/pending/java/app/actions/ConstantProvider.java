@@ -5,10 +5,9 @@ import app.context.AppContext;
 import app.debug.DebugPreferences;
 import app.premium.gate.FeatureAccessChecker;
 
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.lazy.grid.LazyGridState;
-import androidx.compose.runtime.SnapshotIntStateKt;
-import app.util3.ComposeBridgeKt;
+import J.J_2;
+
+import k0.t1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,17 +34,19 @@ public final class ConstantProvider implements Function0 {
          // Kinds above 28 fall to the default, which builds a new object on every call.
          switch (this.kind) {
              case 0:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 1:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 2:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 3:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 4:
-                 return SnapshotIntStateKt.mutableIntStateOf(0);
-             case 5:
+                 return androidx.compose.runtime.c_2.b(0);
+             case 5: {
+                 float threshold = C.A_2.a;
                  return Boolean.TRUE;
+             }
              case 6: {
                  int flags = FeatureAccessChecker.flags;
                  // The setting is read on every call and defaults to false when unset. The cast
@@ -57,51 +58,56 @@ public final class ConstantProvider implements Function0 {
                  return Boolean.TRUE;
              }
              case 8:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 9:
                  // Each call returns a fresh instance, so callers never share one.
-                 return new LazyListState(0, 0);
+                 return new I.G_2(0, 0);
              case 10:
-                 return new LazyGridState(0, 0);
+                 return new J_2(0, 0);
              case 11:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 12:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 13:
-                 return SnapshotIntStateKt.mutableIntStateOf(0);
+                 return androidx.compose.runtime.c_2.b(0);
              case 14:
-                 return SnapshotIntStateKt.mutableIntStateOf(0);
-             case 15:
-                 return Unit.INSTANCE;
+                 return androidx.compose.runtime.c_2.b(0);
+             case 15: {
+                 androidx.compose.foundation.lazy.layout.d_2.a_2 instance = androidx.compose.foundation.lazy.layout.d_2.s;
+                 return Unit.a;
+             }
              case 16:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 17:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 18:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 19:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 20:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 21:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 22:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 23:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 24:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 25:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 26:
-                 return Unit.INSTANCE;
+                 return Unit.a;
              case 27:
-                 return Unit.INSTANCE;
-             case 28:
+                 return Unit.a;
+             case 28: {
                  // Returns null rather than Unit, so callers must accept a null result.
+                 t1_2 local = P.u_2.a;
                  return null;
+             }
              default:
-                 return ComposeBridgeKt.zeroIntOffset();
+                 w1.o_2.b.getClass();
+                 return new w1.o_2(0L);
          }
     }
 }

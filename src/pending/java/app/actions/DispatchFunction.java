@@ -1,9 +1,5 @@
 package app.actions;
 
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
-
 import animation2.GradientBox;
 import app.calendar4.LoadingAnimations;
 import app.calendar4.PanelKt;
@@ -20,10 +16,13 @@ import app.ui.actions.SettingsScreens;
 
 import app.timer.coroutines.v0_2;
 
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import compose.modifier.t_2;
 
 /**
  * Composable lambda capturing one content value. The kind field selects which composable receives
@@ -31,12 +30,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DispatchFunction implements Function2 {
     public final int kind;
-    public final Modifier content;
+    public final t_2 content;
 
     /**
      * The changed argument is not stored, and each case passes its own fixed value instead.
      */
-    public DispatchFunction(Modifier content, int changed, int kind) {
+    public DispatchFunction(t_2 content, int changed, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -46,86 +45,86 @@ public final class DispatchFunction implements Function2 {
          // Kinds 0 to 14 each map to one composable. Any other value renders showIconBanner.
          switch (this.kind) {
              case 0:
-                 Composer composer = (Composer) obj;
+                 p_2 composer = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 SoundEffectsScreenKt.LoadingContent(this.content, composer, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 SoundEffectsScreenKt.LoadingContent(this.content, composer, A_2.w(1));
+                 return Unit.a;
              case 1:
-                 Composer composer2 = (Composer) obj;
+                 p_2 composer2 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 WorkoutsUiKt.SectionTitle(this.content, composer2, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 WorkoutsUiKt.SectionTitle(this.content, composer2, A_2.w(1));
+                 return Unit.a;
              case 2:
-                 Composer composer3 = (Composer) obj;
+                 p_2 composer3 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 DecorationKt.Decoration(this.content, composer3, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 DecorationKt.Decoration(this.content, composer3, A_2.w(1));
+                 return Unit.a;
              case 3:
-                 Composer composer4 = (Composer) obj;
+                 p_2 composer4 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 ExerciseTimerCardKt.DividerLine(this.content, composer4, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 ExerciseTimerCardKt.DividerLine(this.content, composer4, A_2.w(1));
+                 return Unit.a;
              case 4:
-                 Composer composer5 = (Composer) obj;
+                 p_2 composer5 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 v0_2.e(this.content, composer5, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 v0_2.e(this.content, composer5, A_2.w(1));
+                 return Unit.a;
              case 5:
-                 Composer composer6 = (Composer) obj;
+                 p_2 composer6 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 GradientBox.drawBackground(this.content, composer6, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 GradientBox.drawBackground(this.content, composer6, A_2.w(1));
+                 return Unit.a;
              case 6:
-                 Composer composer7 = (Composer) obj;
+                 p_2 composer7 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 LoadingAnimations.Loading(this.content, composer7, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 LoadingAnimations.Loading(this.content, composer7, A_2.w(1));
+                 return Unit.a;
              case 7:
-                 Composer composer8 = (Composer) obj;
+                 p_2 composer8 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 WeekdaySelectorKt.sectionHeader(this.content, composer8, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 WeekdaySelectorKt.sectionHeader(this.content, composer8, A_2.w(1));
+                 return Unit.a;
              case 8:
-                 Composer composer9 = (Composer) obj;
+                 p_2 composer9 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  // Unlike every other case, weekdayHeader receives 7 instead of 1.
-                 WeekdaySelectorKt.weekdayHeader(this.content, composer9, ComposeBridgeKt.updateChangedFlags(7));
-                 return Unit.INSTANCE;
+                 WeekdaySelectorKt.weekdayHeader(this.content, composer9, A_2.w(7));
+                 return Unit.a;
              case 9:
-                 Composer composer10 = (Composer) obj;
+                 p_2 composer10 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 PulseKt.PlaceholderContent(this.content, composer10, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 PulseKt.PlaceholderContent(this.content, composer10, A_2.w(1));
+                 return Unit.a;
              case 10:
-                 Composer composer11 = (Composer) obj;
+                 p_2 composer11 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 PanelKt.PanelContent(this.content, composer11, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 PanelKt.PanelContent(this.content, composer11, A_2.w(1));
+                 return Unit.a;
              case 11:
-                 Composer composer12 = (Composer) obj;
+                 p_2 composer12 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 ResponseComposablesKt.ResponseHeader(this.content, composer12, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 ResponseComposablesKt.ResponseHeader(this.content, composer12, A_2.w(1));
+                 return Unit.a;
              case 12:
-                 Composer composer13 = (Composer) obj;
+                 p_2 composer13 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 OnboardingActions.ActionIcon(this.content, composer13, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 OnboardingActions.ActionIcon(this.content, composer13, A_2.w(1));
+                 return Unit.a;
              case 13:
-                 Composer composer14 = (Composer) obj;
+                 p_2 composer14 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 SettingsActions.SettingsActionIcon(this.content, composer14, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 SettingsActions.SettingsActionIcon(this.content, composer14, A_2.w(1));
+                 return Unit.a;
              case 14:
-                 Composer composer15 = (Composer) obj;
+                 p_2 composer15 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 PromptScreens.showIconImage(this.content, composer15, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 PromptScreens.showIconImage(this.content, composer15, A_2.w(1));
+                 return Unit.a;
              default:
-                 Composer composer16 = (Composer) obj;
+                 p_2 composer16 = (p_2) obj;
                  ((Integer) obj2).intValue();
-                 SettingsScreens.showIconBanner(this.content, composer16, ComposeBridgeKt.updateChangedFlags(1));
-                 return Unit.INSTANCE;
+                 SettingsScreens.showIconBanner(this.content, composer16, A_2.w(1));
+                 return Unit.a;
          }
     }
 }

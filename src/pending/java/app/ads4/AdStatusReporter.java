@@ -9,7 +9,7 @@ import app.screens.ScreenUtils;
 import app.ui.util2.ContextUtils;
 import t5.InterstitialAdUnit;
 
-import app.logging.EventParam;
+import h5.EventParam;
 import h5.AnalyticsLogger;
 
 /**

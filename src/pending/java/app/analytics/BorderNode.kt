@@ -1,6 +1,5 @@
 package app.analytics
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class BorderNode(var width: Float, var brush: D0.x_2, var shape: D0.t0_2) :
     W0.q_2(),
     W0.P0_2 {
@@ -22,6 +21,6 @@ class BorderNode(var width: Float, var brush: D0.x_2, var shape: D0.t0_2) :
         return false
     }
 
-    override fun t0(scope: SemanticsPropertyReceiver) {
+    override fun t0(scope: e1.I_2) {
     }
 }

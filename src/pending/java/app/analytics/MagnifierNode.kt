@@ -1,16 +1,12 @@
 package app.analytics
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Density
-import androidx.compose.runtime.derivedStateOf
 import android.os.Build
 import android.view.View
+import k0.k1_2
 
 class MagnifierNode(
-   var centerProvider: Function1<Density, C0.e_2>,
-   var extraCenterProvider: Function1<Density, C0.e_2>? = null,
+   var centerProvider: Function1<w1.d_2, C0.e_2>,
+   var extraCenterProvider: Function1<w1.d_2, C0.e_2>? = null,
    var onCenterChanged: Function1<w1.l_2, Unit>? = null,
    var zoom: Float = Float.NaN,
    var clipToBounds: Boolean = false,
@@ -30,15 +26,16 @@ class MagnifierNode(
    }
 ) : w0.s_2(), W0.w_2, W0.v_2, W0.P0_2, W0.x0_2 {
    var view: View? = null
-   var density: Density? = null
+   var density: w1.d_2? = null
    var magnifierImpl: C0_2? = null
-   var sourceCenter: State<Any?>? = null
+   var sourceCenter: k0.L_2? = null
    var containerSize: w1.r_2? = null
    var invalidateChannel: Hc.d_2? = null
-   val layoutCoordinates: MutableState<Any?>
+   val layoutCoordinates: k0.t0_2
    var currentCenter: Long
 
    init {
+      k0.A_2.o()
       layoutCoordinates = androidx.compose.runtime.c_2.d(null, k0.k0_2.c)
       currentCenter = C0.e_2.d
    }
@@ -46,7 +43,7 @@ class MagnifierNode(
    fun readCenter(): Long {
       // The source-center state is created on first read and kept.
       if (this.sourceCenter == null) {
-         this.sourceCenter = derivedStateOf(q0_2(this, 2))
+         this.sourceCenter = k0.A_2.i(q0_2(this, 2))
       }
       val state = this.sourceCenter
       if (state != null) {
@@ -129,10 +126,10 @@ class MagnifierNode(
       }
       val listener = this.onCenterChanged
       if (listener != null) {
-         val dpSize = density.p(g9.a_2.d0(impl.changed()))
+         val dpSize = density.p(g9.a_2.d0(impl.c()))
          listener.invoke(w1.l_2(dpSize))
       }
-      containerSize = w1.r_2(impl.changed())
+      containerSize = w1.r_2(impl.c())
    }
 
    override fun b(scope: W0.Q_2) {
@@ -165,10 +162,10 @@ class MagnifierNode(
    }
 
    override fun t(coordinates: W0.o0_2) {
-      (layoutCoordinates as MutableState<Any?>).value = coordinates
+      (layoutCoordinates as k1_2).value = coordinates
    }
 
-   override fun t0(semantics: SemanticsPropertyReceiver) {
+   override fun t0(semantics: e1.I_2) {
       val key = s0_2.a
       val onRead = q0_2(this, 1)
       (semantics as e1.p_2).g(key, onRead)

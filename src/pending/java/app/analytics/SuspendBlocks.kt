@@ -1,10 +1,5 @@
 package app.analytics
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.Job
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState
 import C.d1_2
 import C.f1_2
 import android.view.Choreographer
@@ -70,11 +65,11 @@ internal class SuspendBlocks(
      */
     override suspend fun invoke(receiver: Any?): Any? = when (label) {
         0 -> {
-            (first as MutableInteractionSource).a(second as E.g_2)
+            (first as E.l_2).a(second as E.g_2)
             Unit
         }
         1 -> {
-            (first as MutableInteractionSource).a(second as E.h_2)
+            (first as E.l_2).a(second as E.h_2)
             Unit
         }
         2 -> {
@@ -119,13 +114,13 @@ internal class SuspendBlocks(
             Unit
         }
         5 -> {
-            (first as Job).V()
+            (first as Fc.g0_2).V()
             (second as C.q0_2).e()
             Unit
         }
         6 -> {
             val list = ArrayList<Any?>()
-            (first as MutableInteractionSource).a.b(E.f_2(0, list, second as MutableState<Any?>))
+            (first as E.l_2).a.b(E.f_2(0, list, second as k0.t0_2))
             Unit
         }
         7 -> {
@@ -224,7 +219,7 @@ internal class SuspendBlocks(
             Unit
         }
         12 -> {
-            (second as Jc.f_2).h(receiver as FlowCollector)
+            (second as Jc.f_2).h(receiver as Ic.l_2)
             Unit
         }
         13 -> {
@@ -333,14 +328,14 @@ internal class SuspendBlocks(
             }
         }
         26 -> {
-            val job = first as Job?
+            val job = first as Fc.g0_2?
             val cursorState = second as Y.f_2
             // Any earlier job is cancelled before the cursor state is driven here.
             if (job != null) {
                 Fc.C_2.s(job)
             }
             try {
-                (cursorState.c as MutableFloatState).floatValue = 1.0F
+                (cursorState.c as k0.h1_2).i(1.0F)
                 // With a unset, the value stays at 1 until cancellation. Otherwise it alternates 0
                 // and 1 every 500 ms after an initial 500 ms at 1.
                 if (!cursorState.a) {
@@ -348,13 +343,13 @@ internal class SuspendBlocks(
                 }
                 delay(500L)
                 while (true) {
-                    (cursorState.c as MutableFloatState).floatValue = 0.0F
+                    (cursorState.c as k0.h1_2).i(0.0F)
                     delay(500L)
-                    (cursorState.c as MutableFloatState).floatValue = 1.0F
+                    (cursorState.c as k0.h1_2).i(1.0F)
                     delay(500L)
                 }
             } finally {
-                (cursorState.c as MutableFloatState).floatValue = 0.0F
+                (cursorState.c as k0.h1_2).i(0.0F)
             }
         }
         27 -> {

@@ -1,22 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.analytics
 
-import androidx.compose.foundation.lazy.LazyListState
-import app.actions.SoundEffectsUiState
-import kotlinx.coroutines.runBlocking
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.interaction.Interaction
-import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.Job
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 import A.G_2
+import A.H_2
 import A.N_2
 import A.t0_2
 import A.w0_2
@@ -31,7 +16,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import androidx.compose.material.AnchoredDragFinishedSignal
-import androidx.core.os.bundleOf
+import androidx.datastore.preferences.protobuf.x0_2
 import announcement.Announcement
 import announcement.CountdownAnnouncement
 import announcement.FinishAnnouncement
@@ -50,6 +35,9 @@ import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import k0.i1_2
+import k0.k1_2
+import k0.s1_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -67,8 +55,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import localization.LocalizedUtteranceFactory
 import message.ToastMessage
-import app.settings.Settings2 as TimerSettings
-import app.settings.toLegacyStreamType
+import model.TimerSettings
 import presets.SavePresetCommand
 import settings.SettingsObserver
 import settings.SettingsRepository
@@ -94,7 +81,7 @@ class SuspendLambdaState(
      * Fixes caseId to 7 and leaves firstArg null, so case 7 reads job from secondArg and block
      * from thirdArg.
      */
-    constructor(job: Job, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
+    constructor(job: Fc.g0_2, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
         this(null, job, block, completion, 7)
 
     /**
@@ -123,35 +110,35 @@ class SuspendLambdaState(
         // wrong caseId fails with a ClassCastException only when it runs.
         return when (caseId) {
             0 -> {
-                val press = secondArg as PressInteraction.Press
+                val press = secondArg as E.n_2
                 // If the coroutine is cancelled during this delay, neither a() nor the assignment
                 // to n happens.
-                delay(android.view.ViewConfiguration.getTapTimeout().toLong())
-                (firstArg as MutableInteractionSource).emit(press)
+                delay(H_2.a)
+                (firstArg as E.l_2).a(press)
                 (thirdArg as G_2).n = press
                 Unit
             }
 
             1 -> {
-                (firstArg as MutableInteractionSource).emit(secondArg as Interaction)
+                (firstArg as E.l_2).a(secondArg as E.i_2)
                 (thirdArg as Fc.O_2?)?.a()
                 Unit
             }
 
             2 -> {
-                val holder = firstArg as SoundEffectsUiState
-                val itemCount = thirdArg as MutableIntState
+                val holder = firstArg as A9.F_2
+                val itemCount = thirdArg as i1_2
                 // The old count is compared before i() stores the new size. For example, size 5
                 // against a stored 3 calls f, while an equal or smaller size does not.
-                if (holder.ringtones.size > itemCount.intValue) {
-                    (secondArg as LazyListState).requestScrollToItem(0)
+                if (holder.d.size > itemCount.h()) {
+                    I.G_2.f(secondArg as I.G_2, 0)
                 }
-                itemCount.intValue = holder.ringtones.size
+                itemCount.i(holder.d.size)
                 Unit
             }
 
             3 -> {
-                val running = (secondArg as C.r_2).d as MutableState<Any?>
+                val running = (secondArg as C.r_2).d as k1_2
                 // The finally block resets the flag to false even when the block throws or is
                 // cancelled.
                 running.value = true
@@ -194,17 +181,18 @@ class SuspendLambdaState(
 
             7 -> {
                 val scope = receiver as CoroutineScope
-                (secondArg as Job).V()
+                (secondArg as Fc.g0_2).V()
                 (thirdArg as suspend (CoroutineScope) -> Any?)(scope)
                 Unit
             }
 
             8 -> {
-                val channel = secondArg as SendChannel<Any?>
+                val channel = secondArg as Hc.B_2
                 // runCatching also catches CancellationException, so a failed send is turned into
                 // a value instead of being rethrown.
-                val outcome = runCatching { channel.send(thirdArg) }
-                if (outcome.isSuccess) ChannelResult.success(Unit) else ChannelResult.closed<Unit>(outcome.exceptionOrNull())
+                val outcome = runCatching { channel.l(thirdArg) }
+                val value: Any? = if (outcome.isSuccess) Unit else Hc.q_2.a(outcome.exceptionOrNull())
+                Hc.s_2(value)
             }
 
             9 -> {
@@ -289,9 +277,9 @@ class SuspendLambdaState(
                     val settingsRepository = ttsSpeaker.settingsRepository as SettingsRepository
                     // Settings are read on every utterance. A null result falls back to the
                     // default audio stream.
-                    val settings = runBlocking(block = N_2(settingsRepository, null, 19) as suspend CoroutineScope.() -> Any?) as TimerSettings?
+                    val settings = g2.g_2.Z(N_2(settingsRepository, null, 19)) as TimerSettings?
                     val audioStream = settings?.audioStream ?: TimerSettings.DEFAULT.audioStream
-                    val parameters = bundleOf("streamType" to audioStream.toLegacyStreamType())
+                    val parameters = x0_2.s("streamType" to Fc.C_2.H(audioStream))
                     val queueMode = if (interrupts) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD
                     textToSpeech.speak(utterance.text, queueMode, parameters, null)
                 }
@@ -314,7 +302,7 @@ class SuspendLambdaState(
                         secondArg as AnimationSpec<Float>,
                         block = K.v_2(thirdArg as G0.d_2, animation, 1) as Animatable<Float, AnimationVector1D>.() -> Unit
                     )
-                    (animation.k as MutableState<Any?>).value = true
+                    (animation.k as k1_2).value = true
                 } finally {
                     animation.e(false)
                 }
@@ -326,14 +314,14 @@ class SuspendLambdaState(
                 val responder = node.a
                 val rectProvider = M.f_2(node, secondArg as W0.o0_2, thirdArg as Q0.f_2)
                 val bringIntoView = responder as C.h_2
-                val rect = rectProvider.invoke() as Rect?
+                val rect = rectProvider.invoke() as C0.f_2?
                 if (rect != null && !bringIntoView.F0(rect, bringIntoView.i)) {
                     // Suspends until the request is resumed or cancelled.
                     suspendCancellableCoroutine<Unit> { continuation ->
                         val request = C.h_2.a_2(rectProvider, continuation)
                         val queue = bringIntoView.e
                         val requests = queue.a
-                        val requestedRect = request.a.invoke() as Rect?
+                        val requestedRect = request.a.invoke() as C0.f_2?
                         if (requestedRect == null) {
                             // A request whose rect is already null completes at once and is never
                             // queued.
@@ -346,7 +334,7 @@ class SuspendLambdaState(
                                 // Scans from the newest request to the oldest and puts the new one
                                 // right after the first request whose area fully contains it.
                                 for (index in requests.c - 1 downTo 0) {
-                                    val otherRect = (requests.a[index] as C.h_2.a_2).a.invoke() as Rect?
+                                    val otherRect = (requests.a[index] as C.h_2.a_2).a.invoke() as C0.f_2?
                                     if (otherRect != null) {
                                         val intersection = requestedRect.e(otherRect)
                                         if (intersection == requestedRect) {
@@ -434,7 +422,7 @@ class SuspendLambdaState(
             }
 
             19 -> {
-                val requests = snapshotFlow(A1.O_2(firstArg as X0.s0_2, 9) as () -> Any?)
+                val requests = k0.A_2.t(A1.O_2(firstArg as X0.s0_2, 9))
                 Ic.w_2.d(requests, SuspendLambdaState(secondArg as a1_2, thirdArg as e1_2, null, 18))
                 // Reached only if d returns, which means the interceptor collection ended.
                 throw IllegalStateException("Interceptors flow should never terminate.")
@@ -461,7 +449,7 @@ class SuspendLambdaState(
 
             22 -> {
                 val scope = receiver as CoroutineScope
-                snapshotFlow(app.core2.M_2(secondArg as State<Any?>, 1) as () -> Any?).collect(E.f_2(1, thirdArg, scope))
+                k0.A_2.t(app.core2.M_2(secondArg as s1_2, 1)).collect(E.f_2(1, thirdArg, scope))
                 Unit
             }
 
@@ -482,12 +470,12 @@ class SuspendLambdaState(
                 // A new list per invocation, so tracked interactions do not carry over between
                 // collections.
                 val interactions = ArrayList<Any?>()
-                (secondArg as MutableInteractionSource).a.collect(X8.i_2(interactions, scope, thirdArg as b0.y0_2, 1))
+                (secondArg as E.l_2).a.collect(X8.i_2(interactions, scope, thirdArg as b0.y0_2, 1))
             }
 
             26 -> {
                 val scope = receiver as CoroutineScope
-                (secondArg as MutableInteractionSource).a.collect(E.f_2(2, thirdArg as f0.l_2, scope))
+                (secondArg as E.l_2).a.collect(E.f_2(2, thirdArg as f0.l_2, scope))
             }
 
             27 -> {

@@ -1,9 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics
 
 import android.app.Activity
 import animation.AnimatedValue
-import androidx.compose.animation.core.KeyframesSpec
+import animation.KeyframesSpec
 import animation.TransitionSource
 import animation.TransitionWrapper
 import callbacks.CompletionCallback
@@ -13,54 +12,55 @@ import collection.ItemSet
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerShowLogic
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.experiment.ExperimentConfig as RemoteConfigDefaults
+import config.RemoteConfigDefaults
 import convert.SizeConversions
 import coroutines.GeometryHelpers
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.draw.DrawResult
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope as BufferDrawScope
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
-import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawingStyle
-import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
-import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
+import draw.CacheDrawScope
+import draw.DrawResult
+import drawscope.BufferDrawScope
+import drawscope.DrawingScope
+import drawscope.DrawingStyle
+import drawscope.FillStyle
+import drawscope.StrokeStyle
+import durations.DurationFactory
 import editor.EditorScreen
-import app.debugmenu.DebugMenu as DebugMode
+import env.DebugMode
 import errors.CancellationErrors
 import fonts.TypefaceRequest
 import fonts.TypefaceResolver
 import geometry.RoundedBounds
 import geometry.SizeMath
-import androidx.compose.ui.graphics.ImageBitmapConfig as BitmapFormat
+import graphics.BitmapFormat
 import graphics.BitmapFormats
-import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
+import graphics.BitmapImage
 import graphics.BitmapImages
-import androidx.compose.ui.graphics.BlendModeColorFilter as BlendPaintFilter
-import androidx.compose.ui.graphics.Color as PackedColor
-import androidx.compose.ui.graphics.ColorFilter as PaintFilter
+import graphics.BlendPaintFilter
+import graphics.PackedColor
+import graphics.PaintFilter
 import graphics.PathOperations
 import graphics.PlatformBitmapImage
 import graphics.PlatformPath
-import androidx.compose.ui.graphics.Outline as ShapeOutline
-import androidx.compose.ui.graphics.SolidColor as SolidPaintBrush
+import graphics.ShapeOutline
+import graphics.SolidPaintBrush
 import graphics.VectorPaths
-import androidx.compose.ui.platform.InspectorInfo as InspectionInfo
-import androidx.compose.ui.layout.LayoutCoordinates as NodeCoordinates
+import inspection.InspectionInfo
+import layout.NodeCoordinates
 import listeners.GroupCollector
 import listeners.GroupConsumer
 import listeners.GroupSink
 import overview.OverviewScreen
-import androidx.compose.runtime.IntState
-import androidx.compose.runtime.MutableState as MutableValueHolder
+import runtime.IntState
+import runtime.MutableValueHolder
 import runtime.RecomposeRunner
 import runtime.RunnerState
-import androidx.compose.runtime.State as ValueHolder
+import runtime.ValueHolder
 import scrolling.ScrollableContainer
-import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
+import snapshots.SnapshotObserver
 import snapshots.TrackedState
-import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
+import spacing.PaddingSpec
 import start.StartScreen
-import kotlin.time.DurationUnit as TimeUnitKind
-import kotlin.time.toDuration
+import timing.TimeSpan
+import timing.TimeUnitKind
 import tracking.ActivityCounter
 import unit.DpMath
 import kotlin.jvm.functions.Function0
@@ -412,18 +412,18 @@ class SwitchLambda(
         5 -> {
             captured as PaddingSpec
             scope as InspectionInfo
-            scope.name = "padding"
-            scope.properties["paddingValues"] = captured
+            scope.describe("padding")
+            scope.properties().set(captured, "paddingValues")
             Unit
         }
         6 -> {
             captured as RemoteConfigDefaults
             val cfg = scope as FirebaseRemoteConfigSettings.Builder
             val interval =
-                if (DebugMode.isEnabled) {
-                    10.toDuration(TimeUnitKind.SECONDS).toLong(TimeUnitKind.SECONDS)
+                if (DebugMode.isEnabled()) {
+                    TimeSpan.toLong(DurationFactory.of(10, TimeUnitKind.SECONDS), TimeUnitKind.SECONDS)
                 } else {
-                    captured.fetchInterval.toLong(TimeUnitKind.SECONDS)
+                    TimeSpan.toLong(captured.fetchInterval, TimeUnitKind.SECONDS)
                 }
             cfg.setMinimumFetchIntervalInSeconds(interval)
             Unit

@@ -1,9 +1,10 @@
 package app.analytics
 
-import kotlinx.serialization.descriptors.SerialDescriptor
-import androidx.compose.runtime.Composer
 import analytics.EventParams
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import base.BaseActivity
@@ -22,19 +23,9 @@ import itemlist.ListViewModel
 import items.DeleteRequest
 import items.ListItem
 import java.util.Locale
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.unit.Dp
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import k0.h1_2
+import k0.i1_2
+import k0.k1_2
 import kotlin.jvm.internal.Ref
 import main.MainEventParams
 import main.MainTask
@@ -58,13 +49,13 @@ class SwitchedAction(
    /**
     * Stores tag 24; the tag 24 branch casts the block back to Function1 before launching it.
     */
-   constructor(scope: CoroutineScope, function: Function1<*, *>) : this(24, scope, function)
+   constructor(scope: Fc.z_2, function: Function1<*, *>) : this(24, scope, function as oc.j_2)
 
    /**
     * Stores tag 8 with range as receiver and uriHandler as argument; linkScope does not reach the
     * tag 8 branch.
     */
-   constructor(@Suppress("UNUSED_PARAMETER") linkScope: Any?, range: AnnotatedString.Range<*>, uriHandler: UriHandler) : this(8, range, uriHandler)
+   constructor(linkScope: P.P0_2?, range: h1.c_2.c_3, uriHandler: X0.c0_2) : this(8, range, uriHandler)
 
    @Suppress("UNCHECKED_CAST")
    override fun invoke(): Any? {
@@ -84,12 +75,12 @@ class SwitchedAction(
          }
          2 -> {
             val viewModel: EventViewModel = receiver as PromptViewModel
-            (argument as MutableState<Boolean>).value = true
+            (argument as k0.t0_2).value = true
             viewModel.sendEvent(PromptAction)
             Unit
          }
          3 -> {
-            val providerState = receiver as State<*>
+            val providerState = receiver as k0.L_2
             val state = argument as J.J_2
             val value = providerState.value as J.k
             val intervals = androidx.compose.foundation.lazy.layout.f_2(state.d.e.value as IntRange, value)
@@ -101,16 +92,16 @@ class SwitchedAction(
             K.m0_2(holder, emptyMap<Any, Any>(), registry)
          }
          5 -> {
-            val providerState = receiver as State<*>
+            val providerState = receiver as k0.L_2
             val state: L.F_2 = argument as L.b_2
             val value = providerState.value as L.q_2
             val intervals = androidx.compose.foundation.lazy.layout.f_2(state.d.f.value as IntRange, value)
             L.r_2(state, value, intervals)
          }
          6 -> {
-            val state = receiver as MutableState<Any?>
+            val state = receiver as k0.t0_2
             val element = (argument as Ref.FloatRef).element
-            state.value = Dp(element)
+            state.value = w1.h_2(element)
             Unit
          }
          7 -> {
@@ -140,15 +131,20 @@ class SwitchedAction(
             text
          }
          8 -> {
-            val range = receiver as AnnotatedString.Range<*>
-            val uriHandler = argument as UriHandler
-            val link = range.item as LinkAnnotation
-            // Only Url links are opened. Other link types do nothing.
-            if (link is LinkAnnotation.Url) {
-               // The handler's IllegalArgumentException (no activity can open the url) is
-               // swallowed and the branch returns Unit.
+            val range = receiver as h1.c_2.c_3
+            val uriHandler = argument as X0.c0_2
+            val link = range.a as h1.l_2
+            // Only links of type l_2.b_2 are opened. Other link types do nothing.
+            if (link is h1.l_2.b_2) {
+               // Any IllegalArgumentException here, including the rewrapped
+               // ActivityNotFoundException, is swallowed and the branch returns Unit.
                try {
-                  uriHandler.openUri(link.url)
+                  val url = link.a
+                  try {
+                     uriHandler.a.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                  } catch (e: ActivityNotFoundException) {
+                     throw IllegalArgumentException(A_2.i('.', "Can't open ", url), e)
+                  }
                } catch (e: IllegalArgumentException) {
                   // A link that nothing can open is ignored.
                }
@@ -158,7 +154,7 @@ class SwitchedAction(
          9 -> {
             val serialName = receiver as String
             val serializer = argument as Qc.c_2
-            J.t_2.z(serialName, Sc.c_2.a, arrayOf<SerialDescriptor>(), Qc.b_2(serializer, 0))
+            J.t_2.z(serialName, Sc.c_2.a, arrayOf<Sc.o_2>(), Qc.b_2(serializer, 0))
          }
          10 -> {
             (receiver as Function1<Any?, Any?>).invoke(argument as PresetOptionsBottomSheet.Config.Button)
@@ -166,14 +162,14 @@ class SwitchedAction(
          }
          11 -> {
             val sheet = receiver as PickerBottomSheet
-            val selectedIndex = argument as MutableIntState
+            val selectedIndex = argument as k0.r0_2
             val requestKey = sheet.requestKey
             // The selected index must lie inside items, or the lookup throws.
-            val item = sheet.items[selectedIndex.intValue]
+            val item = sheet.items[(selectedIndex as i1_2).h()]
             val pairs = arrayOf(Pair<String, Any?>("com.zenrolio.interval.timer.commons.ui.KEY_DATA", item))
             // The result is posted under requestKey before dismiss, so the listener gets the item
             // first.
-            sheet.setFragmentResult(requestKey, bundleOf(*pairs))
+            T8.e_2.Z(sheet, requestKey, androidx.datastore.preferences.protobuf.x0_2.s(pairs))
             sheet.dismiss()
             Unit
          }
@@ -204,7 +200,7 @@ class SwitchedAction(
             val item: ListItem = (argument as DeleteRequest).item
             // The click is logged before the delete task is launched.
             viewModel.logger.logEvent("DeleteDialogDeleteClick", EventParams(29))
-            viewModel.viewModelScope.launch(block = DeleteItemTask(viewModel, item, null, 0))
+            mc.c_2.X(androidx.lifecycle.h0_2.a(viewModel), null, DeleteItemTask(viewModel, item, null, 0), 3)
             Unit
          }
          15 -> {
@@ -228,7 +224,7 @@ class SwitchedAction(
          19 -> {
             val enumSerializer = receiver as Uc.x_2
             val serialName = argument as String
-            var descriptor: SerialDescriptor? = enumSerializer.b
+            var descriptor: Sc.o_2? = enumSerializer.b
             // An existing descriptor in b is reused. Otherwise one is built from the enum values,
             // with every name added with false.
             if (descriptor == null) {
@@ -244,10 +240,10 @@ class SwitchedAction(
          20 -> {
             val serialName = receiver as String
             val serializer = argument as Uc.V_2
-            J.t_2.z(serialName, Sc.z_2.a, arrayOf<SerialDescriptor>(), E_2(serializer, 29))
+            J.t_2.z(serialName, Sc.z_2.a, arrayOf<Sc.o_2>(), E_2(serializer, 29))
          }
          21 -> {
-            val descriptor = receiver as SerialDescriptor
+            val descriptor = receiver as Sc.o_2
             val json = argument as Vc.b_2
             val resultMap = LinkedHashMap<String, Int>()
             // Names are case-folded only when json flag m is set and the descriptor kind is
@@ -295,7 +291,7 @@ class SwitchedAction(
             val viewModel = receiver as HistoryViewModel
             val entryId = (argument as HistoryEntry).id
             viewModel.logger.logEvent("RemoveFromHistoryDialogRemoveClick", P0_2(1))
-            viewModel.viewModelScope.launch(block = HistoryTask(viewModel, entryId, null, 2))
+            mc.c_2.X(androidx.lifecycle.h0_2.a(viewModel), null, HistoryTask(viewModel, entryId, null, 2), 3)
             Unit
          }
          23 -> {
@@ -308,15 +304,15 @@ class SwitchedAction(
                }
                2 -> {
                   val viewModel = activity.viewModel
-                  viewModel.viewModelScope.launch(block = MainTask(viewModel, null, 1))
+                  mc.c_2.X(androidx.lifecycle.h0_2.a(viewModel), null, MainTask(viewModel, null, 1), 3)
                }
                3 -> {
                   val viewModel = activity.viewModel
-                  viewModel.viewModelScope.launch(block = MainTask(viewModel, null, 0))
+                  mc.c_2.X(androidx.lifecycle.h0_2.a(viewModel), null, MainTask(viewModel, null, 0), 3)
                }
                4 -> {
                   val viewModel = activity.viewModel
-                  viewModel.viewModelScope.launch(block = MainTask(viewModel, null, 2))
+                  mc.c_2.X(androidx.lifecycle.h0_2.a(viewModel), null, MainTask(viewModel, null, 2), 3)
                }
                // Logs the show event first, then emits the permission event, both with PROMO.
                5 -> {
@@ -330,15 +326,15 @@ class SwitchedAction(
             Unit
          }
          24 -> {
-            val scope = receiver as CoroutineScope
-            val block = argument as Function1<*, *>
-            scope.launch(block = N_2(block, null))
+            val scope = receiver as Fc.z_2
+            val block = argument as oc.j_2
+            mc.c_2.X(scope, null, N_2(block as Function1<*, *>, null), 1)
             Unit
          }
          25 -> {
             // Magnifier center for the dragged selection handle, or unspecified when it can't be placed.
             val manager = receiver as a0.f0_2
-            val magnifierSize = ((argument as State<*>).value as w1.r_2).a
+            val magnifierSize = ((argument as k0.t0_2).value as w1.r_2).a
             val dragPosition = manager.k()
             val center: Long
             if (dragPosition != null) {
@@ -346,7 +342,7 @@ class SwitchedAction(
                val text = manager.n()
                // Empty or missing text, no handle, or no layout each give an unspecified center.
                if (text != null && text.b.length != 0) {
-                  val handle = (manager.r as State<*>).value as P.O_2?
+                  val handle = (manager.r as k1_2).value as P.O_2?
                   val handleMapping = if (handle == null) -1 else a0.h0_2.`$SwitchMap$P$O_2`[handle.ordinal]
                   if (handleMapping != -1) {
                      val rawOffset: Long
@@ -411,22 +407,22 @@ class SwitchedAction(
          26 -> {
             val state = receiver as app.ui5.J_2
             val function = argument as Function0<*>?
-            if (!((state.b as State<*>).value as Boolean) && function != null) {
+            if (!((state.b as k1_2).value as Boolean) && function != null) {
                function.invoke()
             }
             Unit
          }
          27 -> {
             val function = receiver as Function1<Any?, Any?>?
-            val state = argument as MutableFloatState
+            val state = argument as k0.q0_2
             // A null callback skips the read of the state.
             if (function != null) {
-               function.invoke(state.floatValue)
+               function.invoke((state as h1_2).h())
             }
             Unit
          }
          28 -> {
-            val composer = receiver as Composer
+            val composer = receiver as k0.r_2
             val reference = argument as k0.p0_2
             composer.H(reference.a, reference.g, reference.b)
             Unit

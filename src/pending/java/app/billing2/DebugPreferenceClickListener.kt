@@ -5,10 +5,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.F_2
 import androidx.preference.Preference
 import app.analytics.AnalyticsHolder
-import app.base.AppContext
+import app.core.AppContext
 import app.debug.DebugSettings
 import app.debugmenu.PreferenceClickListener
 import com.revenuecat.purchases.Purchases
@@ -17,7 +17,7 @@ internal class DebugPreferenceClickListener(
     val purchaseClient: RevenueCatPurchaseClient,
     val type: Int,
 ) : PreferenceClickListener {
-    override fun onPreferenceClick(fragment: Fragment, preference: Preference) {
+    override fun onPreferenceClick(fragment: F_2, preference: Preference) {
         // Any type other than SHOW_PRODUCTS copies the user ID instead.
         when (type) {
             SHOW_PRODUCTS -> {

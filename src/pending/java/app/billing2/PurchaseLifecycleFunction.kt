@@ -1,11 +1,11 @@
 package app.billing2
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.A_2
 
 /**
  * The lifecycle argument is ignored, and each invocation calls startUpdates.
  */
-internal val RevenueCatPurchaseClient.startUpdatesOnLifecycle: (LifecycleOwner) -> Unit
+internal val RevenueCatPurchaseClient.startUpdatesOnLifecycle: (A_2) -> Unit
     get() = {
         startUpdates()
     }

@@ -1,18 +1,22 @@
 package app.calendar2
 
-import app.analytics2.logEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics2.RequestCallbacks
-import app.settings.ui2.SettingsViewModel
+import animation.DelayedUpdateJob
+import app.audio.AudioStreams
+import app.audio.VolumeControllerImpl
+import app.di3.SettingsViewModel
+import app.di3.ToggleSettingCoroutine
 import app.exercise3.EditExercise
 import app.exercise3.PresetEditViewModel
 import app.exercise3.ShowExerciseOptions
 import app.exercise3.Subscription
 import preset.edit.state.ExerciseItem
 import feature.settings.colors.ColorsSettingsViewModel
+import feature.settings.colors.UpdateSettingsCoroutine
 import app.flags.SubscriptionPlacement
 import app.history.HistoryViewModel
-import app.history.OpenWorkoutAction
+import app.history.ShowWorkoutAction
 import app.history.ShowWorkoutOptions
 import app.history.SubscriptionRoute
 import app.list.ItemListHolder
@@ -20,16 +24,20 @@ import app.onboarding2.OnboardingViewModel
 import app.onboarding2.SurveySelectionHolder
 import app.onboarding2.WorkoutSurveyViewModel
 import app.presetname.PresetNameDialogViewModel
+import app.analytics.BackgroundTaskLambda
 import app.presets.SwitchLambda
 import app.settings.AlertType
+import app.settings.AppSettings
 import app.settings.ColorRole
-import app.pro.RingtoneSettingsViewModel as SoundSettingsViewModel
+import app.soundsettings.SoundSettingsViewModel
 import app.surveycontent.SurveyContentState
 import app.timer.coroutines.SwitchContinuation
 import app.upgrade.UpgradeViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.math.roundToInt
 
 /**
  * Bound function reference that dispatches to one of several view model callbacks, selected by [kind].
@@ -95,13 +103,13 @@ class ClickActionHandler : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val logger = viewModel.logger
                 // Both analytics events are logged before the options command is sent.
                 logger.logEvent("HistoryWorkoutOptionsClick", SwitchLambda(1))
-                logger.logEvent("WorkoutBottomSheetOptionsShow", SwitchLambda(20))
+                logger.logEvent("WorkoutBottomSheetOptionsShow", RequestCallbacks(20))
                 viewModel.sendCommand(ShowWorkoutOptions(item))
             }
             1 -> {
                 val item = p1 as WorkoutItem
                 val viewModel = receiver as HistoryViewModel
-                viewModel.viewModelScope.launch { OpenWorkoutAction(viewModel, item).openNote() }
+                viewModel.viewModelScope.launch(block = ShowWorkoutAction(viewModel, item, null, 1))
             }
             2 -> {
                 (receiver as HistoryViewModel).calendarExpanded = p1 as Boolean
@@ -183,68 +191,92 @@ class ClickActionHandler : FunctionReferenceImpl, Function1<Any?, Any?> {
             13 -> {
                 val color = p1 as ColorRole
                 val viewModel = receiver as ColorsSettingsViewModel
-                viewModel.workColor = color
+                viewModel.primaryColor = color
                 // The choice is always kept on the view model, but it is persisted only for pro
                 // users.
                 if (viewModel.userTierProvider.isProUser) {
-                    viewModel.updateSettings(color, 0)
+                    viewModel.viewModelScope.launch(block = UpdateSettingsCoroutine(viewModel, color, null, 1))
                 }
             }
             14 -> {
                 val color = p1 as ColorRole
                 val viewModel = receiver as ColorsSettingsViewModel
-                viewModel.restColor = color
+                viewModel.secondaryColor = color
                 // Same rule as the primary color: kept for everyone, saved only for pro users.
                 if (viewModel.userTierProvider.isProUser) {
-                    viewModel.updateSettings(color, 1)
+                    viewModel.viewModelScope.launch(block = UpdateSettingsCoroutine(viewModel, color, null, 0))
                 }
             }
             15 -> {
                 val placement = p1 as SubscriptionPlacement
                 val viewModel = receiver as SettingsViewModel
-                viewModel.onSubscriptionClicked(placement)
+                viewModel.viewModelScope.launch(block = SwitchContinuation(viewModel, placement.value, null, 21))
             }
             16 -> {
                 val enabled = p1 as Boolean
                 val viewModel = receiver as SettingsViewModel
-                viewModel.analytics.logEvent(
+                viewModel.logger.logEvent(
                     if (enabled) "SettingsVibrationActivate" else "SettingsVibrationDeactivate",
+                    SwitchLambda(1),
                 )
-                viewModel.viewModelScope.launch { viewModel.settingsController.edit { it.copy(vibrationEnabled = enabled) } }
+                viewModel.viewModelScope.launch(block = ToggleSettingCoroutine(viewModel, enabled, null, 2))
             }
             17 -> {
                 val enabled = p1 as Boolean
                 val viewModel = receiver as SettingsViewModel
-                viewModel.analytics.logEvent(
+                viewModel.logger.logEvent(
                     if (enabled) "SettingsKeepScreenOnActivate" else "SettingsKeepScreenOnDeactivate",
+                    SwitchLambda(1),
                 )
-                viewModel.viewModelScope.launch { viewModel.settingsController.edit { it.copy(keepScreenAwake = enabled) } }
+                viewModel.viewModelScope.launch(block = ToggleSettingCoroutine(viewModel, enabled, null, 0))
             }
             18 -> {
                 val enabled = p1 as Boolean
                 val viewModel = receiver as SettingsViewModel
-                viewModel.analytics.logEvent(
+                viewModel.logger.logEvent(
                     if (enabled) "SettingsPrepareActivate" else "SettingsPrepareDeactivate",
+                    SwitchLambda(1),
                 )
-                viewModel.viewModelScope.launch { viewModel.settingsController.edit { it.copy(prepareEnabled = enabled) } }
+                viewModel.viewModelScope.launch(block = ToggleSettingCoroutine(viewModel, enabled, null, 1))
             }
             19 -> {
                 val enabled = p1 as Boolean
                 val viewModel = receiver as SoundSettingsViewModel
-                // Logs SettingsSoundActivate / SettingsSoundDeactivate, then stores the switch.
-                viewModel.onSoundChanged(enabled)
+                viewModel.logger.logEvent(
+                    if (enabled) "SettingsSoundActivate" else "SettingsSoundDeactivate",
+                    SwitchLambda(1),
+                )
+                viewModel.viewModelScope.launch(block = DelayedUpdateJob(viewModel, enabled, null, 4))
             }
             20 -> {
                 // The slider may report any Number. It is rounded to the nearest step, so 3.4
-                // gives 3 and 3.6 gives 4; a refused mute shows volume 1.
+                // gives 3 and 3.6 gives 4.
                 val floatValue = (p1 as Number).toFloat()
                 val viewModel = receiver as SoundSettingsViewModel
-                viewModel.onVolumeChanged(floatValue)
+                val volumeController = viewModel.volumeController as VolumeControllerImpl
+                val volume = floatValue.roundToInt()
+                try {
+                    val audioManager = volumeController.audioManager
+                    val settingsRepository = volumeController.settingsRepository
+                    // Blocks the calling thread until the settings are read. A null result falls
+                    // back to the default sound stream.
+                    val settings = runBlocking(block = BackgroundTaskLambda(settingsRepository, null, 19)) as AppSettings?
+                    val soundStream = settings?.soundStream ?: AppSettings.DEFAULT.soundStream
+                    // Flags 0 changes the volume without showing the system volume UI.
+                    audioManager.setStreamVolume(AudioStreams.toStreamType(soundStream), volume, 0)
+                } catch (e: Throwable) {
+                    // Muting may be refused by the system (e.g. in Do Not Disturb mode)
+                    if (e is SecurityException && volume == 0) {
+                        // Shows volume 1 so the slider does not display a mute that never took
+                        // effect.
+                        viewModel.stateHolder.state.update { it.copy(volume = 1) }
+                    }
+                }
             }
             else -> {
                 val type = p1 as AlertType
                 val viewModel = receiver as SoundSettingsViewModel
-                viewModel.onAlertTypeChanged(type)
+                viewModel.viewModelScope.launch(block = SwitchContinuation(type, viewModel, null, 23))
             }
         }
         // Every branch returns Unit, matching the void signatures.

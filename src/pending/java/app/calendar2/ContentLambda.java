@@ -1,11 +1,11 @@
 package app.calendar2;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
 import app.calendar3.WorkoutListKt;
 import app.flow.Flow;
 
+import compose.modifier.ModifierCompanion;
 
+import app.runtime.Composer;
 import app.runtime.ComposerImpl;
 import app.runtime.CompositionLocal;
 import app.runtime.LocalHolder;
@@ -44,15 +44,15 @@ public final class ContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        Composer composerImpl;
+        ComposerImpl composerImpl;
         // With low bits equal to 2 and a skipping composer, recomposition is skipped. The cast to
-        // Composer happens only after the bit test passes.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+        // ComposerImpl happens only after the bit test passes.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             CompositionLocal local = LocalHolder.local;
             // The seven callbacks are forwarded in the order they were captured.
-            WorkoutListKt.WorkoutListScreen(this.$state, this.$flow, androidx.compose.foundation.layout.e_2.d(Modifier.Companion, 1.0f), this.$firstCallback, this.$secondCallback, this.$thirdCallback, this.$fourthCallback, this.$fifthCallback, this.$sixthCallback, this.$seventhCallback, composer, 384);
+            WorkoutListKt.WorkoutListScreen(this.$state, this.$flow, androidx.compose.foundation.layout.e_2.d(ModifierCompanion.instance, 1.0f), this.$firstCallback, this.$secondCallback, this.$thirdCallback, this.$fourthCallback, this.$fifthCallback, this.$sixthCallback, this.$seventhCallback, composer, 384);
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.calendar2;
 
-import androidx.compose.runtime.Composer;
 import app.flow.Flow;
 
 import app.runtime.ComposeNodeOps;
+import app.runtime.Composer;
 
 import app.ui.utils.UiUtils;
 

@@ -1,13 +1,12 @@
 package app.calendar3;
 
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
 import Ac.b_2;
 
 import app.ui5.SliderColors;
 import app.ui5.SliderThumbs;
 
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class ActionInvoker implements Function2 {
     /**
      * The trailing int is accepted but not stored. The same is true of the other constructor.
      */
-    public ActionInvoker(SliderThumbs second, b_2 thumbNode, Modifier third, SliderColors fourth, boolean b, int i) {
+    public ActionInvoker(SliderThumbs second, b_2 thumbNode, w0.t_2 third, SliderColors fourth, boolean b, int i) {
         this.kind = 1;
         this.first = second;
         this.second = thumbNode;
@@ -56,22 +55,22 @@ public final class ActionInvoker implements Function2 {
                 String secondText = (String) this.second;
                 Function0 firstAction = (Function0) this.third;
                 Function0 secondAction = (Function0) this.fourth;
-                Composer composer = (Composer) first;
+                p_2 composer = (p_2) first;
                 ((Integer) second).getClass();
                 // The flags passed on are a fixed constant, not derived from the incoming second
                 // argument.
-                int changed = ComposeBridgeKt.updateChangedFlags(1);
+                int changed = A_2.w(1);
                 CalendarComponents.TopBar(firstText, secondText, this.flag, firstAction, secondAction, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 SliderThumbs sliderThumbs = (SliderThumbs) this.first;
                 b_2 thumbNode = (b_2) this.second;
-                Modifier modifier = (Modifier) this.third;
+                w0.t_2 modifier = (w0.t_2) this.third;
                 SliderColors sliderColors = (SliderColors) this.fourth;
-                Composer composer = (Composer) first;
+                p_2 composer = (p_2) first;
                 ((Integer) second).getClass();
-                int changed = ComposeBridgeKt.updateChangedFlags(24577);
+                int changed = A_2.w(24577);
                 sliderThumbs.drawTrackAt(thumbNode, modifier, sliderColors, this.flag, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.calendar3
 
-import com.kizitonwose.calendar.core.CalendarMonth as b_2
+import Jb.b_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -3,7 +3,7 @@ package app.calendar3
 import app.calendar.CalendarState
 import app.history.ScrollToMonth
 import app.history.ScrollToSelectedDate
-import app.base.Command
+import command.Command
 import coroutines.CoroutineLaunchers
 import indicator.IndicatorState
 import indicator.IndicatorUpdateTask

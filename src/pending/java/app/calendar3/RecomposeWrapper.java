@@ -1,9 +1,9 @@
 package app.calendar3;
 
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
 import app.model.CalendarDay;
 
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,10 +38,10 @@ public final class RecomposeWrapper implements Function2 {
     }
 
     public final Object invoke(Object first, Object second) {
-        Composer composer = (Composer) first;
+        p_2 composer = (p_2) first;
         ((Integer) second).intValue();
         // The low bit is always forced on before the flags are passed on.
-        int changed = ComposeBridgeKt.updateChangedFlags(this.flag | 1);
+        int changed = A_2.w(this.flag | 1);
         CalendarViewKt.dayCell(this.scope, this.label, this.state, this.enabled, this.readOnly, this.visible, this.onChange, composer, changed);
         return Unit.INSTANCE;
     }

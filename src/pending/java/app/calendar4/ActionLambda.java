@@ -1,7 +1,7 @@
 package app.calendar4;
 
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,33 +23,33 @@ public final class ActionLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
+        final p_2 composer = (p_2)o;
         ((Number)o2).intValue();
         // Kinds 0 to 3 each pick a fixed screen. Any other value, including negatives, falls
         // through to SettingsScreens.
         switch (kind) {
             case 0:
-                final int changed1 = ComposeBridgeKt.updateChangedFlags(1);
+                final int changed1 = A_2.w(1);
                 PanelKt.SplitPane(onConfirm, onCancel, composer, changed1);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
-                final int changed = ComposeBridgeKt.updateChangedFlags(1);
+                final int changed = A_2.w(1);
                 ScreenUtils.Content(onConfirm, onCancel, composer, changed);
-                return Unit.INSTANCE;
+                return Unit.a;
 
             case 2:
-                final int changed2 = ComposeBridgeKt.updateChangedFlags(1);
+                final int changed2 = A_2.w(1);
                 OnboardingActions.Content(onConfirm, onCancel, composer, changed2);
-                return Unit.INSTANCE;
+                return Unit.a;
 
             case 3:
-                final int changed3 = ComposeBridgeKt.updateChangedFlags(1);
+                final int changed3 = A_2.w(1);
                 SettingsActions.Content(onConfirm, onCancel, composer, changed3);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                final int changed5 = ComposeBridgeKt.updateChangedFlags(1);
+                final int changed5 = A_2.w(1);
                 SettingsScreens.Content(onConfirm, onCancel, composer, changed5);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.calendar4;
 
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,18 +18,18 @@ public final class DispatchingLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Composer toggleContent = (Composer)o;
+        final p_2 toggleContent = (p_2)o;
         ((Number)o2).intValue();
         // Kind 0 shows toggleContent. Every other value, including negatives, shows ActionRow.
         switch (kind) {
             case 0:
-                final int changed = ComposeBridgeKt.updateChangedFlags(1);
+                final int changed = A_2.w(1);
                 WeekdaySelectorKt.toggleContent(onSelect, onEdit, onDelete, toggleContent, changed);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                final int changed2 = ComposeBridgeKt.updateChangedFlags(1);
+                final int changed2 = A_2.w(1);
                 PulseKt.ActionRow(onSelect, onEdit, onDelete, toggleContent, changed2);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 

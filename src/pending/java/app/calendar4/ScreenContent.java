@@ -1,11 +1,10 @@
 package app.calendar4;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
 import D0.f0_2;
 import D0.j0_2;
 
+import k0.p_2;
+import k0.r_2;
 import k0.t0_2;
 import k0.u_2;
 import k0.x0_2;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import compose.modifier.t_2;
 
 /**
  * Composable lambda that places a TripleIconLayout inside a container. The container takes the
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * stored so the content can be rebuilt on each recomposition.
  */
 public final class ScreenContent implements Function2 {
-    public final Modifier modifier;
+    public final t_2 modifier;
     public final f0_2 header;
     public final f0_2 body;
     public final f0_2 footer;
@@ -35,7 +35,7 @@ public final class ScreenContent implements Function2 {
     public final t0_2 valueStyle;
     public final Function0 onLongClick;
 
-    public ScreenContent(final Modifier modifier, final f0_2 header, final f0_2 body, final f0_2 footer, final j0_2 colors, final Function0 onClick, final f0_2 icon, final Function0 onDismiss, final t0_2 titleStyle, final t0_2 subtitleStyle, final t0_2 labelStyle, final t0_2 valueStyle, final Function0 onLongClick) {
+    public ScreenContent(final t_2 modifier, final f0_2 header, final f0_2 body, final f0_2 footer, final j0_2 colors, final Function0 onClick, final f0_2 icon, final Function0 onDismiss, final t0_2 titleStyle, final t0_2 subtitleStyle, final t0_2 labelStyle, final t0_2 valueStyle, final Function0 onLongClick) {
         this.modifier = modifier;
         this.header = header;
         this.body = body;
@@ -54,20 +54,20 @@ public final class ScreenContent implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int n = ((Number) o2).intValue();
-        final Composer composer = (Composer) o;
+        final p_2 composer = (p_2) o;
         // When the low two bits equal 2, the caller reports no changed parameters. If the composer
         // also allows skipping, the whole group is skipped and nothing is emitted.
         if ((n & 0x3) == 0x2) {
-            final Composer composer2 = (Composer) composer;
+            final r_2 composer2 = (r_2) composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
         final x0_2 local = u_2.a;
 
-        final Modifier modifier = this.modifier;
-        final Modifier filledModifier = androidx.compose.foundation.layout.e_2.d(modifier, 1.0f);
+        final t_2 modifier = this.modifier;
+        final t_2 filledModifier = androidx.compose.foundation.layout.e_2.d(modifier, 1.0f);
 
         w0.g_2.a.getClass();
         final w0.i_2 alignment = w0.d_2.f;
@@ -85,8 +85,8 @@ public final class ScreenContent implements Function2 {
         // The content is wrapped as a composable lambda under a fixed key. The key must stay the
         // same across recompositions so the same slot is reused. A new TripleIconLayout is built
         // from the current fields every time.
-        G.c_2.a(filledModifier, alignment, ComposableLambdaKt.rememberComposableLambda(-1167022325, true, new TripleIconLayout(header, body, footer, colors, onClick, icon, onDismiss, titleStyle, subtitleStyle, labelStyle, valueStyle, this.onLongClick), composer, 54), composer, 3120, 4);
-        return Unit.INSTANCE;
+        G.c_2.a(filledModifier, alignment, s0.d_2.c(-1167022325, new TripleIconLayout(header, body, footer, colors, onClick, icon, onDismiss, titleStyle, subtitleStyle, labelStyle, valueStyle, this.onLongClick), composer), composer, 3120, 4);
+        return Unit.a;
     }
 
 }

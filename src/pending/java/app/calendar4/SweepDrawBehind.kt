@@ -5,10 +5,10 @@ import D0.f0_2
 import D0.j0_2
 import D0.o0_2
 import D0.y0_2
-import androidx.compose.ui.graphics.drawscope.DrawScope as g_2
+import F0.g_2
 import F0.k
 import app.analytics.CommonUtils
-import androidx.compose.runtime.MutableState as t0_2
+import k0.t0_2
 
 class SweepDrawBehind(
     val topBrush: f0_2,

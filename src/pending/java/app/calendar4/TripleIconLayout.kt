@@ -1,10 +1,4 @@
 package app.calendar4
-import androidx.compose.runtime.Applier
-import androidx.compose.ui.Alignment
-import app.util3.NodeUpdater
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
 
 import C0.e_2
 import D0.f0_2
@@ -16,9 +10,13 @@ import app.core2.GraphicsLayerLambda
 import app.pool.CollectionUtils
 import app.settings3.LambdaDispatcher
 import app.ui.util2.HashUtils
-import kotlin.jvm.functions.Function3 as n_2
+import k0.A_2
+import k0.o_2
+import k0.p_2
+import k0.r_2
+import k0.t0_2
+import vc.n_2
 import compose.modifier.q_2
-import com.zenrolio.interval.timer.R
 
 /**
  * Composable that lays out three icons in a column with custom path drawing behind them.
@@ -44,23 +42,23 @@ class TripleIconLayout(
     val onTopClick: () -> Unit,
     val fillBrush: f0_2,
     val onMiddleClick: () -> Unit,
-    val topColor: MutableState<e_2>,
-    val middleColor: MutableState<e_2>,
-    val bottomColor: MutableState<e_2>,
-    val fillColor: MutableState<e_2>,
+    val topColor: t0_2<e_2>,
+    val middleColor: t0_2<e_2>,
+    val bottomColor: t0_2<e_2>,
+    val fillColor: t0_2<e_2>,
     val onBottomClick: () -> Unit
-) : n_2<v_2, Composer, Int, Unit> {
+) : n_2<v_2, p_2, Int, Unit> {
 
-    override fun invoke(boxScope: v_2, composer: Composer, changed: Int) {
+    override fun invoke(boxScope: v_2, composer: p_2, changed: Int) {
         var dirty = changed
         // Bits 0x6 are filled from f(boxScope) only when the caller left them zero: 0x4 if it
         // returns true, otherwise 0x2.
-        if ((changed and 0x6) == 0) dirty = dirty or if (composer.changed(boxScope)) 0x4 else 0x2
+        if ((changed and 0x6) == 0) dirty = dirty or if ((composer as r_2).f(boxScope)) 0x4 else 0x2
 
         // Only when the scope bits equal 0x2 and bit 0x1 is clear is F() consulted. If it returns
         // true, the whole body is skipped through Z().
-        if ((dirty and 0x13) == 0x12 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x13) == 0x12 && (composer as r_2).F()) {
+            composer.Z()
         } else {
             val boxScopeImpl = boxScope as androidx.compose.foundation.layout.c_2
             val constraints = boxScopeImpl.b
@@ -109,119 +107,119 @@ class TripleIconLayout(
             val cornerRadius = maxHeightDp * 0.0058f
             val strokeWidth = maxWidthDp * 0.029f
 
-            val composerImpl = composer as Composer
+            val composerImpl = composer as r_2
             // Every f0 call here is closed by q(false) before the next f0. Keep these pairs intact
             // when editing.
-            composerImpl.startReplaceGroup(436103064)
+            composerImpl.f0(436103064)
             // `or` rather than `||` makes every comparison call run each time. The four colour
             // states and onBottomClick are not compared because SweepDrawBehind reads the states
             // at draw time.
-            val shouldUpdate = composerImpl.changedInstance(topBrush) or composerImpl.changedInstance(middleBrush) or composerImpl.changedInstance(bottomBrush) or
-                composerImpl.changed(cornerRadius) or composerImpl.changedInstance(shape) or composerImpl.changed(strokeWidth) or
-                composerImpl.changed(onTopClick) or composerImpl.changedInstance(fillBrush) or composerImpl.changed(onMiddleClick)
-            val drawLambda = composerImpl.rememberedValue()
+            val shouldUpdate = composerImpl.h(topBrush) or composerImpl.h(middleBrush) or composerImpl.h(bottomBrush) or
+                composerImpl.c(cornerRadius) or composerImpl.h(shape) or composerImpl.c(strokeWidth) or
+                composerImpl.f(onTopClick) or composerImpl.h(fillBrush) or composerImpl.f(onMiddleClick)
+            val drawLambda = composerImpl.R()
             var update = drawLambda
-            if (shouldUpdate || drawLambda === Composer.Empty) {
+            if (shouldUpdate || drawLambda === o_2.a) {
                 // Argument order matters: onTopClick becomes onTopDraw, fillBrush becomes
                 // sweepBrush and onMiddleClick becomes onSweepDraw.
                 update = SweepDrawBehind(
                     topBrush, middleBrush, bottomBrush, cornerRadius, shape, strokeWidth, onTopClick,
                     topColor, middleColor, bottomColor, fillColor, fillBrush, onMiddleClick
                 )
-                composerImpl.updateRememberedValue(update)
+                composerImpl.q0(update)
             }
-            composerImpl.endReplaceGroup()
-            val basicMarquee = androidx.compose.ui.draw.a_2.a(q_2.a, update as (DrawScope) -> Unit)
+            composerImpl.q(false)
+            val basicMarquee = androidx.compose.ui.draw.a_2.a(q_2.a, update as (F0.g_2) -> Unit)
 
-            val scope = NodeUpdater.columnMeasurePolicy(G.j_2.e, Alignment.CenterHorizontally, composerImpl, 0x36)
-            val hash = composerImpl.compoundKeyHash
-            val map = composerImpl.currentCompositionLocalMap
+            val scope = G.w_2.a(G.j_2.e, w0.d_2.o, composerImpl, 0x36)
+            val hash = A_2.j(composerImpl)
+            val map = composerImpl.l()
             val mergedModifier = CollectionUtils.materialize(composerImpl, basicMarquee)
 
-            // error("Invalid applier") is called before the throw when `a` is null.
-            if (composerImpl.applier !is Applier<*>) {
-                error("Invalid applier")
+            // A_2.m() is called before the throw when `a` is null.
+            if (composerImpl.a == null) {
+                A_2.m()
                 throw NullPointerException()
             }
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) composerImpl.createNode(NodeUpdater.constructor()) else NodeUpdater.useNode(composerImpl)
+            composerImpl.j0()
+            if (composerImpl.S) composerImpl.k(W0.l_2.b) else composerImpl.t0()
 
-            NodeUpdater.set(composerImpl, scope, NodeUpdater.setMeasurePolicy())
-            NodeUpdater.set(composerImpl, map, NodeUpdater.setResolvedCompositionLocals())
-            val setHash = NodeUpdater.setCompositeKeyHash()
+            A_2.s(scope, composerImpl, W0.l_2.g)
+            A_2.s(map, composerImpl, W0.l_2.f)
+            val setHash = W0.l_2.j
             // The hash is written whenever S is true or the stored value differs.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+            if (composerImpl.S || composerImpl.R() != hash) {
                 HashUtils.updateHash(hash, composerImpl, hash, setHash)
             }
-            NodeUpdater.set(composerImpl, mergedModifier, NodeUpdater.setModifier())
+            A_2.s(mergedModifier, composerImpl, W0.l_2.d)
 
             val topModifier = androidx.compose.foundation.layout.e_2.o(q_2.a, width, topH)
-            composerImpl.startReplaceGroup(-571470412)
-            var topLambda = composerImpl.rememberedValue()
+            composerImpl.f0(-571470412)
+            var topLambda = composerImpl.R()
             // This lambda has no key, so the first instance, holding the first topColor state, is
             // kept for this slot.
-            if (topLambda === Composer.Empty) {
+            if (topLambda === o_2.a) {
                 topLambda = StateLambda(this.topColor, 16)
-                composerImpl.updateRememberedValue(topLambda)
+                composerImpl.q0(topLambda)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
             val topPositioned = androidx.compose.ui.layout.g_2.d(topModifier, topLambda as (Any?) -> Unit)
-            composerImpl.startReplaceGroup(-571458995)
+            composerImpl.f0(-571458995)
             // The top icon's layer uses onBottomClick. The middle and bottom icons use onTopClick
             // and onMiddleClick.
-            val bottomClickChanged = composerImpl.changed(this.onBottomClick)
-            var topLayerLambda = composerImpl.rememberedValue()
-            if (bottomClickChanged || topLayerLambda === Composer.Empty) {
+            val bottomClickChanged = composerImpl.f(this.onBottomClick)
+            var topLayerLambda = composerImpl.R()
+            if (bottomClickChanged || topLayerLambda === o_2.a) {
                 topLayerLambda = GraphicsLayerLambda(this.onBottomClick, 6)
-                composerImpl.updateRememberedValue(topLayerLambda)
+                composerImpl.q0(topLayerLambda)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
             LoadingAnimations.ProgressIcon(topPainter, androidx.compose.ui.graphics.a_2.a(topPositioned, topLayerLambda as (Any?) -> Unit), composerImpl, 0)
 
             AudioStreams.spacer(composerImpl, androidx.compose.foundation.layout.e_2.f(q_2.a, spacing))
 
             val middleModifier = androidx.compose.foundation.layout.e_2.o(q_2.a, width, midH)
-            composerImpl.startReplaceGroup(-571442926)
-            var midLambda = composerImpl.rememberedValue()
-            if (midLambda === Composer.Empty) {
+            composerImpl.f0(-571442926)
+            var midLambda = composerImpl.R()
+            if (midLambda === o_2.a) {
                 // The middle icon's lambda captures two states, middleColor and bottomColor.
                 midLambda = LambdaDispatcher(9, this.middleColor, this.bottomColor)
-                composerImpl.updateRememberedValue(midLambda)
+                composerImpl.q0(midLambda)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
             val middlePositioned = androidx.compose.ui.layout.g_2.d(middleModifier, midLambda as (Any?) -> Unit)
-            composerImpl.startReplaceGroup(-571423635)
-            val topClickChanged = composerImpl.changed(this.onTopClick)
-            var midLayerLambda = composerImpl.rememberedValue()
-            if (topClickChanged || midLayerLambda === Composer.Empty) {
+            composerImpl.f0(-571423635)
+            val topClickChanged = composerImpl.f(this.onTopClick)
+            var midLayerLambda = composerImpl.R()
+            if (topClickChanged || midLayerLambda === o_2.a) {
                 midLayerLambda = GraphicsLayerLambda(this.onTopClick, 7)
-                composerImpl.updateRememberedValue(midLayerLambda)
+                composerImpl.q0(midLayerLambda)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
             LoadingAnimations.ProgressIcon(middlePainter, androidx.compose.ui.graphics.a_2.a(middlePositioned, midLayerLambda as (Any?) -> Unit), composerImpl, 0)
 
             AudioStreams.spacer(composerImpl, androidx.compose.foundation.layout.e_2.f(q_2.a, spacing))
 
             val bottomModifier = androidx.compose.foundation.layout.e_2.o(q_2.a, width, botH)
-            composerImpl.startReplaceGroup(-571407845)
-            var bottomLambda = composerImpl.rememberedValue()
-            if (bottomLambda === Composer.Empty) {
+            composerImpl.f0(-571407845)
+            var bottomLambda = composerImpl.R()
+            if (bottomLambda === o_2.a) {
                 bottomLambda = StateLambda(this.fillColor, 17)
-                composerImpl.updateRememberedValue(bottomLambda)
+                composerImpl.q0(bottomLambda)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
             val bottomPositioned = androidx.compose.ui.layout.g_2.d(bottomModifier, bottomLambda as (Any?) -> Unit)
-            composerImpl.startReplaceGroup(-571397203)
-            val middleClickChanged = composerImpl.changed(this.onMiddleClick)
-            var bottomLayerLambda = composerImpl.rememberedValue()
-            if (middleClickChanged || bottomLayerLambda === Composer.Empty) {
+            composerImpl.f0(-571397203)
+            val middleClickChanged = composerImpl.f(this.onMiddleClick)
+            var bottomLayerLambda = composerImpl.R()
+            if (middleClickChanged || bottomLayerLambda === o_2.a) {
                 bottomLayerLambda = GraphicsLayerLambda(this.onMiddleClick, 8)
-                composerImpl.updateRememberedValue(bottomLayerLambda)
+                composerImpl.q0(bottomLayerLambda)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
             LoadingAnimations.ProgressIcon(bottomPainter, androidx.compose.ui.graphics.a_2.a(bottomPositioned, bottomLayerLambda as (Any?) -> Unit), composerImpl, 0)
 
-            composerImpl.endNode()
+            composerImpl.q(true)
         }
     }
 }

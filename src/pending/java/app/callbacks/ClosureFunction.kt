@@ -1,47 +1,5 @@
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks
 
-import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.ui.graphics.toArgb
-
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import kotlinx.coroutines.launch
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.animation.core.AnimationScope
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.foundation.text.KeyCommand
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.FinishComposingTextCommand
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.relocation.BringIntoViewRequester
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.calculateStartPadding
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.ui.graphics.Color
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.LifecycleOwner
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -49,20 +7,20 @@ import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.feature.workouts.internal.SharedPreset
 import kotlin.jvm.internal.Ref
 import C.K_2
-import androidx.compose.foundation.gestures.ScrollScope as M0_2
+import C.M0_2
 import C.O0_2
 import C.S_2
 import C.h_2
 import C.i1_2
-import androidx.compose.foundation.gestures.FlingBehavior as p_2
+import C.p_2
 import C.t_2
-import app.util3.Log2 as EventLogger
-import app.util3.ParamsBuilder
+import app.analytics.EventLogger
+import app.analytics.ParamsBuilder
 import app.calendar3.WorkoutIconStyle
 import app.consent.ConsentManager
-import app.consent.FlowResult as ConsentResult
-import app.logging.AnalyticsEvent
-import app.logging.EventParam
+import app.consent.ConsentResult
+import app.events.AnalyticsEvent
+import app.events.EventParam
 import app.exercise4.DispatchLambda
 import app.presets.ShowAddWorkout
 import app.presets.WorkoutsFragment
@@ -78,10 +36,11 @@ import app.timer.EmptyItemLambda
 import app.timer.IndexedItemLambda
 import app.timer.ui3.LazyItemContent
 import app.ui.util2.ContextUtils
+import data.SharedPresetDecoder
 import share.ShareViewModel
 import slider.SliderAnimation
 import slider.SliderDefaults
-import app.util3.ParamsBuilder as EventBuilder
+import tracking.EventBuilder
 import ui.preset.ExerciseListContent
 import ui.preset.IndexedItemMapper
 import ui.preset.ItemIndexAccessor
@@ -100,7 +59,7 @@ class ClosureFunction(
     /**
      * Builds kind 0, capturing scroller, completion and scrollScope.
      */
-    constructor(scroller: h_2, node: i1_2, completion: Job, scrollScope: O0_2) :
+    constructor(scroller: h_2, node: i1_2, completion: Fc.g0_2, scrollScope: O0_2) :
         this(scroller, completion, scrollScope, 0)
 
     /**
@@ -118,7 +77,7 @@ class ClosureFunction(
         return when (kind) {
             0 -> {
                 val scroller = captured1 as h_2
-                val completion = captured2 as Job
+                val completion = captured2 as Fc.g0_2
                 val scrollScope = captured3 as O0_2
                 val delta = o as Float
                 // The same sign is applied again to the consumed amount, so consumed is compared
@@ -134,8 +93,8 @@ class ClosureFunction(
                 // delta hands completion the cancellation, while a fully consumed one leaves it
                 // alone.
                 if (Math.abs(consumed) < Math.abs(delta)) {
-                    completion.cancel(
-                        kotlinx.coroutines.CancellationException(
+                    completion.a(
+                        M5.d_2.b(
                             "Scroll animation cancelled because scroll was not consumed ($consumed < $delta)",
                             null,
                         ),
@@ -148,19 +107,19 @@ class ClosureFunction(
                 val previousValue = captured1 as Ref.FloatRef
                 val scrollScope = captured2 as M0_2
                 val velocity = captured3 as Ref.FloatRef
-                val animationScope = o as AnimationScope<Float, AnimationVector1D>
+                val animationScope = o as y.k
                 // delta is measured from the value seen on the previous frame, which is updated
                 // only after scrolling. For example, previous 100 and current 130 give delta 30.
-                val delta = animationScope.value - previousValue.element
-                val consumed = scrollScope.scrollBy(delta)
-                previousValue.element = animationScope.value
+                val delta = ((animationScope.e as k0.k1_2).value as Number).toFloat() - previousValue.element
+                val consumed = scrollScope.a(delta)
+                previousValue.element = ((animationScope.e as k0.k1_2).value as Number).toFloat()
                 // The latest velocity is kept on every frame, so the caller still holds it after
                 // the animation ends.
-                velocity.element = animationScope.velocity
+                velocity.element = ((animationScope.a as y.C0_2).b.invoke(animationScope.f) as Number).toFloat()
                 // This triggers once more than half a unit of the frame's delta goes unconsumed.
                 // With delta 30, consuming 29.4 triggers it, but 29.6 does not.
                 if (Math.abs(delta - consumed) > 0.5f) {
-                    animationScope.cancelAnimation()
+                    animationScope.a()
                 }
                 Unit
             }
@@ -206,33 +165,22 @@ class ClosureFunction(
             }
 
             3 -> {
-                val owner = captured1 as LifecycleOwner
-                val effect = captured2 as androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+                val owner = captured1 as androidx.lifecycle.A_2
+                val effect = captured2 as I2.j_2
                 val onEvent = captured3 as Function1<Any?, Any?>
-                // resultRef is shared by the observer and the dispose block so both see the same
-                // result (lifecycle-runtime-compose's LifecycleResumeEffectImpl; its observer and
-                // dispose result are private there, so they are written through public API).
+                // resultRef is shared by the observer and I2.g_2 so both see the same result.
                 val resultRef = Ref.ObjectRef<Any?>()
-                val observer = androidx.lifecycle.LifecycleEventObserver { _, event ->
-                    when (event) {
-                        androidx.lifecycle.Lifecycle.Event.ON_RESUME -> resultRef.element = onEvent.invoke(effect)
-                        androidx.lifecycle.Lifecycle.Event.ON_PAUSE -> (resultRef.element as androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult?)?.runPauseOrOnDisposeEffect()
-                        else -> {}
-                    }
-                }
-                owner.lifecycle.addObserver(observer)
-                (o as androidx.compose.runtime.DisposableEffectScope).onDispose {
-                    owner.lifecycle.removeObserver(observer)
-                    (resultRef.element as androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult?)?.runPauseOrOnDisposeEffect()
-                }
+                val observer = I2.f_2(effect, resultRef, onEvent, 0)
+                owner.lifecycle.a(observer)
+                I2.g_2(owner, observer, resultRef)
             }
 
             4 -> {
-                val scope = captured1 as CoroutineScope
+                val scope = captured1 as Fc.z_2
                 val onValueChange = captured2 as Function1<Any?, Any?>
-                val requester = captured3 as BringIntoViewRequester
+                val requester = captured3 as M.a_2
                 val value = o as String
-                scope.launch { requester.bringIntoView() }
+                mc.c_2.X(scope, null, A.N_2(requester, null, 11), 3)
                 onValueChange.invoke(value)
                 Unit
             }
@@ -240,14 +188,14 @@ class ClosureFunction(
             5 -> {
                 val state = captured1 as UiState
                 val onAction = captured2 as Function1<Any?, Any?>
-                val headerState = captured3 as MutableState<Any?>
-                val listScope = o as LazyListScope
+                val headerState = captured3 as k0.t0_2
+                val listScope = o as I.k
                 // The pro banner appears only for limited access, using the same object as key and
                 // content type.
                 if (state.access is LimitedAccess) {
                     val banner = WorkoutBanner.ProBanner
                     val bannerContent = A.m0_2(5, state, onAction)
-                    listScope.item(banner, banner, composableLambdaInstance(1970149613, true, bannerContent) as @Composable LazyItemScope.() -> Unit)
+                    listScope.d(banner, banner, s0.c_2(1970149613, true, bannerContent))
                 }
                 val exercises = state.exercises
                 val keySelector = G.b_2(15)
@@ -255,10 +203,10 @@ class ClosureFunction(
                 val keyMapper = WorkoutItemKeyMapper(keySelector, exercises)
                 val contentType = ExerciseItemLookup(exercises)
                 val itemContent = WorkoutExerciseItemContent(exercises)
-                listScope.items(count, keyMapper as (Int) -> Any, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
-                val header = LazyItemContent(headerState as State<Dp>, 1)
+                listScope.f(count, keyMapper, contentType, s0.c_2(-1091073711, true, itemContent))
+                val header = LazyItemContent(headerState, 1)
                 // The header content is added after the exercise items.
-                listScope.item(content = composableLambdaInstance(1858742568, true, header) as @Composable LazyItemScope.() -> Unit)
+                I.k.e(listScope, null, s0.c_2(1858742568, true, header), 3)
                 Unit
             }
 
@@ -266,12 +214,12 @@ class ClosureFunction(
                 val state = captured1 as P.e0_2
                 val value = captured2 as app.ime.M_2
                 val offsetMapping = captured3 as app.ime.D_2
-                val drawScope = o as DrawScope
+                val drawScope = o as F0.g_2
                 val layoutResult = state.d()
                 if (layoutResult != null) {
-                    val canvas = drawScope.drawContext.canvas
-                    val selection = ((state.A as MutableState<Any?>).value as app.billing.model.Y_2).a
-                    val highlight = ((state.B as MutableState<Any?>).value as app.billing.model.Y_2).a
+                    val canvas = drawScope.f0().a()
+                    val selection = ((state.A as k0.k1_2).value as app.billing.model.Y_2).a
+                    val highlight = ((state.B as k0.k1_2).value as app.billing.model.Y_2).a
                     val textLayout = layoutResult.a
                     val paint = state.y
                     val selectionColor = state.z
@@ -343,21 +291,24 @@ class ClosureFunction(
 
             7 -> {
                 val previousMatched = captured1 as Ref.BooleanRef
-                val target = captured2 as AnnotatedString.Range<*>
-                val spanStyle = captured3 as SpanStyle?
-                val range = o as AnnotatedString.Range<*>
-                val result: AnnotatedString.Range<*>
+                val target = captured2 as h1.c_2.c_3
+                val spanStyle = captured3 as app.billing.model.K_2?
+                val range = o as h1.c_2.c_3
+                val result: h1.c_2.c_3
                 // A range is replaced only when the range just before it equaled target, and only
-                // if this one is a SpanStyle covering exactly target's start and end.
+                // if this one is a K_2 covering exactly target's start and end.
                 if (previousMatched.element) {
-                    val item = range.item
-                    val end = range.end
-                    val start = range.start
-                    result = if (item is SpanStyle && start == target.start && end == target.end) {
-                        // With no spanStyle given, a SpanStyle built from defaults is used instead.
+                    val item = range.a
+                    val end = range.c
+                    val start = range.b
+                    result = if (item is app.billing.model.K_2 && start == target.b && end == target.c) {
+                        // With no spanStyle given, a K_2 built from defaults is used instead.
                         val replacement = spanStyle
-                            ?: SpanStyle()
-                        AnnotatedString.Range(replacement, start, end)
+                            ?: app.billing.model.K_2(
+                                0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                                null, null, null, null, 65535, null,
+                            )
+                        h1.c_2.c_3(replacement, start, end)
                     } else {
                         range
                     }
@@ -387,142 +338,335 @@ class ClosureFunction(
             }
 
             9 -> {
-                val command = captured1 as KeyCommand
-                val keyInput = captured2 as TextFieldKeyInput
+                val command = captured1 as P.V_2
+                val keyInput = captured2 as P.z0_2
                 val consumed = captured3 as Ref.BooleanRef
-                val selection = o as TextFieldPreparedSelection
-                // TextFieldKeyInput.process's command block (commandExecutionContext); the edit
-                // lists go through the state's processor as TextFieldKeyInput's private apply does.
-                val applyCommands = { commands: List<EditCommand> ->
-                    (keyInput.state.onValueChange as (TextFieldValue) -> Unit)(keyInput.state.processor.apply(listOf(FinishComposingTextCommand()) + commands))
-                }
-                when (command) {
-                    KeyCommand.COPY -> keyInput.selectionManager.copy(false)
-                    KeyCommand.PASTE -> keyInput.selectionManager.paste()
-                    KeyCommand.CUT -> keyInput.selectionManager.cut()
-                    // Empty text leaves the selection untouched. Branches LEFT_CHAR and RIGHT_CHAR
-                    // mirror each other, collapsing a selection to its left or right end.
-                    KeyCommand.LEFT_CHAR -> selection.collapseLeftOr { moveCursorLeft() }
-                    KeyCommand.RIGHT_CHAR -> selection.collapseRightOr { moveCursorRight() }
-                    KeyCommand.LEFT_WORD -> selection.moveCursorLeftByWord()
-                    KeyCommand.RIGHT_WORD -> selection.moveCursorRightByWord()
-                    KeyCommand.PREV_PARAGRAPH -> selection.moveCursorPrevByParagraph()
-                    KeyCommand.NEXT_PARAGRAPH -> selection.moveCursorNextByParagraph()
-                    KeyCommand.UP -> selection.moveCursorUpByLine()
-                    KeyCommand.DOWN -> selection.moveCursorDownByLine()
-                    KeyCommand.PAGE_UP -> selection.moveCursorUpByPage()
-                    KeyCommand.PAGE_DOWN -> selection.moveCursorDownByPage()
-                    KeyCommand.LINE_START -> selection.moveCursorToLineStart()
-                    KeyCommand.LINE_END -> selection.moveCursorToLineEnd()
-                    KeyCommand.LINE_LEFT -> selection.moveCursorToLineLeftSide()
-                    KeyCommand.LINE_RIGHT -> selection.moveCursorToLineRightSide()
-                    KeyCommand.HOME -> selection.moveCursorToHome()
-                    KeyCommand.END -> selection.moveCursorToEnd()
-                    KeyCommand.DELETE_PREV_CHAR -> {
-                        val commands = selection.deleteIfSelectedOr { DeleteSurroundingTextCommand(this.selection.end - getPrecedingCharacterIndex(), 0) }
-                        if (commands != null) {
-                            applyCommands(commands)
+                val selection = o as app.core2.W_2
+                // Commands map through their ordinal. Values 48 and 49 do nothing, and any other
+                // value throws.
+                when (P.y0_2.`$SwitchMap$P$V_2`[command.ordinal]) {
+                    1 -> keyInput.b.f(false)
+                    2 -> keyInput.b.q()
+                    3 -> keyInput.b.h()
+                    4 -> {
+                        selection.e.a = null
+                        // Empty text leaves the selection untouched. Branches 4 and 5 mirror each
+                        // other, collapsing to opposite ends depending on selection.e().
+                        if (selection.g.b.length > 0) {
+                            if (app.billing.model.Y_2.c(selection.f)) {
+                                selection.g()
+                            } else if (selection.e()) {
+                                val start = app.billing.model.Y_2.f(selection.f)
+                                selection.w(start, start)
+                            } else {
+                                val end = app.billing.model.Y_2.e(selection.f)
+                                selection.w(end, end)
+                            }
                         }
                     }
-                    KeyCommand.DELETE_NEXT_CHAR -> {
-                        val commands = selection.deleteIfSelectedOr {
-                            val next = getNextCharacterIndex()
-                            // No next character: the cursor is at the end of the text, no edit.
-                            if (next != BaseTextPreparedSelection.NoCharacterFound) DeleteSurroundingTextCommand(0, next - this.selection.end) else null
-                        }
-                        if (commands != null) {
-                            applyCommands(commands)
-                        }
-                    }
-                    KeyCommand.DELETE_PREV_WORD -> {
-                        val commands = selection.deleteIfSelectedOr { getPreviousWordOffset()?.let { DeleteSurroundingTextCommand(this.selection.end - it, 0) } }
-                        if (commands != null) {
-                            applyCommands(commands)
+                    5 -> {
+                        selection.e.a = null
+                        if (selection.g.b.length > 0) {
+                            if (app.billing.model.Y_2.c(selection.f)) {
+                                selection.o()
+                            } else if (selection.e()) {
+                                val end = app.billing.model.Y_2.e(selection.f)
+                                selection.w(end, end)
+                            } else {
+                                val start = app.billing.model.Y_2.f(selection.f)
+                                selection.w(start, start)
+                            }
                         }
                     }
-                    KeyCommand.DELETE_NEXT_WORD -> {
-                        val commands = selection.deleteIfSelectedOr { getNextWordOffset()?.let { DeleteSurroundingTextCommand(0, it - this.selection.end) } }
-                        if (commands != null) {
-                            applyCommands(commands)
+                    6 -> selection.h()
+                    7 -> selection.p()
+                    8 -> selection.m()
+                    9 -> selection.j()
+                    10 -> {
+                        if (selection.g.b.length > 0) {
+                            val layout = selection.c
+                            if (layout != null) {
+                                val offset = selection.f(layout, -1)
+                                selection.w(offset, offset)
+                            }
                         }
                     }
-                    KeyCommand.DELETE_FROM_LINE_START -> {
-                        val commands = selection.deleteIfSelectedOr { getLineStartByOffset()?.let { DeleteSurroundingTextCommand(this.selection.end - it, 0) } }
-                        if (commands != null) {
-                            applyCommands(commands)
+                    11 -> {
+                        if (selection.g.b.length > 0) {
+                            val layout = selection.c
+                            if (layout != null) {
+                                val offset = selection.f(layout, 1)
+                                selection.w(offset, offset)
+                            }
                         }
                     }
-                    KeyCommand.DELETE_TO_LINE_END -> {
-                        val commands = selection.deleteIfSelectedOr { getLineEndByOffset()?.let { DeleteSurroundingTextCommand(0, it - this.selection.end) } }
-                        if (commands != null) {
-                            applyCommands(commands)
+                    12 -> {
+                        if (selection.g.b.length > 0) {
+                            val layoutState = selection.i
+                            if (layoutState != null) {
+                                val offset = selection.z(layoutState, -1)
+                                selection.w(offset, offset)
+                            }
                         }
                     }
-                    KeyCommand.NEW_LINE -> {
-                        // A multi-line field gets a newline. A single-line one runs its IME action
-                        // (the field's own ImeAction is private to TextFieldKeyInput: Default here).
-                        if (!keyInput.singleLine) {
-                            applyCommands(listOf(CommitTextCommand("\n", 1)))
+                    13 -> {
+                        if (selection.g.b.length > 0) {
+                            val layoutState = selection.i
+                            if (layoutState != null) {
+                                val offset = selection.z(layoutState, 1)
+                                selection.w(offset, offset)
+                            }
+                        }
+                    }
+                    14 -> selection.u()
+                    15 -> selection.r()
+                    16 -> selection.s()
+                    17 -> selection.t()
+                    18 -> {
+                        selection.e.a = null
+                        if (selection.g.b.length > 0) {
+                            selection.w(0, 0)
+                        }
+                    }
+                    19 -> selection.q()
+                    20 -> {
+                        val commands = selection.y(K8.f_2(16))
+                        if (commands != null) {
+                            keyInput.a(commands)
+                        }
+                    }
+                    21 -> {
+                        val commands = selection.y(K8.f_2(17))
+                        if (commands != null) {
+                            keyInput.a(commands)
+                        }
+                    }
+                    22 -> {
+                        val commands = selection.y(K8.f_2(18))
+                        if (commands != null) {
+                            keyInput.a(commands)
+                        }
+                    }
+                    23 -> {
+                        val commands = selection.y(K8.f_2(19))
+                        if (commands != null) {
+                            keyInput.a(commands)
+                        }
+                    }
+                    24 -> {
+                        val commands = selection.y(K8.f_2(20))
+                        if (commands != null) {
+                            keyInput.a(commands)
+                        }
+                    }
+                    25 -> {
+                        val commands = selection.y(K8.f_2(21))
+                        if (commands != null) {
+                            keyInput.a(commands)
+                        }
+                    }
+                    26 -> {
+                        // When keyInput.e is false, a newline is inserted. Otherwise the key is
+                        // handed to keyInput.a.x, and its result decides whether the key counts as
+                        // consumed.
+                        if (!keyInput.e) {
+                            keyInput.a(listOf(n1.b_2("\n", 1)))
                         } else {
-                            keyInput.state.onImeActionPerformed.invoke(ImeAction.Default)
+                            consumed.element = keyInput.a.x.invoke(n1.o_2(keyInput.l)) as Boolean
                         }
                     }
-                    KeyCommand.TAB -> {
-                        if (!keyInput.singleLine) {
-                            applyCommands(listOf(CommitTextCommand("\t", 1)))
+                    27 -> {
+                        if (!keyInput.e) {
+                            keyInput.a(listOf(n1.b_2("\t", 1)))
                         } else {
                             // The tab is reported as not consumed, so it is left for other
                             // handlers.
                             consumed.element = false
                         }
                     }
-                    KeyCommand.SELECT_ALL -> selection.selectAll()
-                    // The select branches repeat the moves above, each followed by selectMovement().
-                    KeyCommand.SELECT_LEFT_CHAR -> selection.moveCursorLeft().selectMovement()
-                    KeyCommand.SELECT_RIGHT_CHAR -> selection.moveCursorRight().selectMovement()
-                    KeyCommand.SELECT_LEFT_WORD -> selection.moveCursorLeftByWord().selectMovement()
-                    KeyCommand.SELECT_RIGHT_WORD -> selection.moveCursorRightByWord().selectMovement()
-                    KeyCommand.SELECT_PREV_PARAGRAPH -> selection.moveCursorPrevByParagraph().selectMovement()
-                    KeyCommand.SELECT_NEXT_PARAGRAPH -> selection.moveCursorNextByParagraph().selectMovement()
-                    KeyCommand.SELECT_LINE_START -> selection.moveCursorToLineStart().selectMovement()
-                    KeyCommand.SELECT_LINE_END -> selection.moveCursorToLineEnd().selectMovement()
-                    KeyCommand.SELECT_LINE_LEFT -> selection.moveCursorToLineLeftSide().selectMovement()
-                    KeyCommand.SELECT_LINE_RIGHT -> selection.moveCursorToLineRightSide().selectMovement()
-                    KeyCommand.SELECT_UP -> selection.moveCursorUpByLine().selectMovement()
-                    KeyCommand.SELECT_DOWN -> selection.moveCursorDownByLine().selectMovement()
-                    KeyCommand.SELECT_PAGE_UP -> selection.moveCursorUpByPage().selectMovement()
-                    KeyCommand.SELECT_PAGE_DOWN -> selection.moveCursorDownByPage().selectMovement()
-                    KeyCommand.SELECT_HOME -> selection.moveCursorToHome().selectMovement()
-                    KeyCommand.SELECT_END -> selection.moveCursorToEnd().selectMovement()
-                    KeyCommand.DESELECT -> selection.deselect()
-                    KeyCommand.UNDO -> {
-                        // The current text and selection are recorded before stepping back, so
-                        // the state being left can be redone.
-                        keyInput.undoManager?.makeSnapshot(selection.value)
-                        keyInput.undoManager?.undo()?.let { (keyInput.state.onValueChange as (TextFieldValue) -> Unit)(it) }
+                    28 -> {
+                        selection.e.a = null
+                        val text = selection.g
+                        if (text.b.length > 0) {
+                            selection.w(0, text.b.length)
+                        }
                     }
-                    KeyCommand.REDO -> {
-                        keyInput.undoManager?.redo()?.let { (keyInput.state.onValueChange as (TextFieldValue) -> Unit)(it) }
+                    // Branches 29 to 44 repeat the moves of branches 4 to 19, each followed by
+                    // selection.v().
+                    29 -> {
+                        selection.g()
+                        selection.v()
                     }
-                    KeyCommand.CHARACTER_PALETTE -> {
+                    30 -> {
+                        selection.o()
+                        selection.v()
                     }
+                    31 -> {
+                        selection.h()
+                        selection.v()
+                    }
+                    32 -> {
+                        selection.p()
+                        selection.v()
+                    }
+                    33 -> {
+                        selection.m()
+                        selection.v()
+                    }
+                    34 -> {
+                        selection.j()
+                        selection.v()
+                    }
+                    35 -> {
+                        selection.u()
+                        selection.v()
+                    }
+                    36 -> {
+                        selection.r()
+                        selection.v()
+                    }
+                    37 -> {
+                        selection.s()
+                        selection.v()
+                    }
+                    38 -> {
+                        selection.t()
+                        selection.v()
+                    }
+                    39 -> {
+                        if (selection.g.b.length > 0) {
+                            val layout = selection.c
+                            if (layout != null) {
+                                val offset = selection.f(layout, -1)
+                                selection.w(offset, offset)
+                            }
+                        }
+                        selection.v()
+                    }
+                    40 -> {
+                        if (selection.g.b.length > 0) {
+                            val layout = selection.c
+                            if (layout != null) {
+                                val offset = selection.f(layout, 1)
+                                selection.w(offset, offset)
+                            }
+                        }
+                        selection.v()
+                    }
+                    41 -> {
+                        if (selection.g.b.length > 0) {
+                            val layoutState = selection.i
+                            if (layoutState != null) {
+                                val offset = selection.z(layoutState, -1)
+                                selection.w(offset, offset)
+                            }
+                        }
+                        selection.v()
+                    }
+                    42 -> {
+                        if (selection.g.b.length > 0) {
+                            val layoutState = selection.i
+                            if (layoutState != null) {
+                                val offset = selection.z(layoutState, 1)
+                                selection.w(offset, offset)
+                            }
+                        }
+                        selection.v()
+                    }
+                    43 -> {
+                        selection.e.a = null
+                        if (selection.g.b.length > 0) {
+                            selection.w(0, 0)
+                        }
+                        selection.v()
+                    }
+                    44 -> {
+                        selection.q()
+                        selection.v()
+                    }
+                    45 -> {
+                        selection.e.a = null
+                        if (selection.g.b.length > 0) {
+                            val range = selection.f
+                            // This takes the low 32 bits of selection.f. For example, (3 shl 32)
+                            // or 7 gives 7, so the caret is placed at 7.
+                            val end = (range and 0xffffffffL).toInt()
+                            selection.w(end, end)
+                        }
+                    }
+                    46 -> {
+                        val undoManager = keyInput.h
+                        if (undoManager != null) {
+                            // The current text and selection are recorded before stepping back, so
+                            // the state being left can be redone.
+                            undoManager.a(app.ime.M_2.a(selection.h, selection.g, selection.f, 4))
+                        }
+                        val history = keyInput.h
+                        if (history != null) {
+                            var restored: app.ime.M_2? = null
+                            val current = history.b
+                            if (current != null) {
+                                val previous = current.a
+                                if (previous != null) {
+                                    history.b = previous
+                                    // history.d is adjusted by each entry's text length when it
+                                    // leaves or joins the undo chain, so it stays the total length
+                                    // held there. Undo only happens when the current entry has a
+                                    // previous one, so the last undo entry is never removed.
+                                    history.d -= current.b.a.b.length
+                                    val currentValue = current.b
+                                    val redoStack = history.c
+                                    history.c = P.W0_2.a_2(redoStack, currentValue)
+                                    restored = previous.b
+                                }
+                            }
+                            if (restored != null) {
+                                keyInput.k.invoke(restored)
+                            }
+                        }
+                    }
+                    47 -> {
+                        val history = keyInput.h
+                        if (history != null) {
+                            var restored: app.ime.M_2? = null
+                            val next = history.c
+                            if (next != null) {
+                                // This mirrors undo: the redo head moves back onto the undo chain
+                                // and its text length is added to history.d.
+                                history.c = next.a
+                                val nextValue = next.b
+                                val undoStack = history.b
+                                history.b = P.W0_2.a_2(undoStack, nextValue)
+                                val length = history.d
+                                history.d = next.b.a.b.length + length
+                                restored = next.b
+                            }
+                            if (restored != null) {
+                                keyInput.k.invoke(restored)
+                            }
+                        }
+                    }
+                    48, 49 -> {
+                    }
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
             }
+
             10 -> {
                 val fragment = captured1 as WorkoutsFragment
                 val training = captured2 as String
                 val source = captured3 as String
-                val viewModel = fragment.uiModel
+                val viewModel = fragment.viewModel()
                 // A string that fails to decode shows nothing and only logs
                 // "SharedWorkoutAddError".
-                val preset = viewModel.workoutSharer.parsePreset(training)
+                val preset = (viewModel.presetDecoder as SharedPresetDecoder).decode(training)
                 if (preset != null) {
                     val sharedPreset = SharedPreset(preset, source)
                     viewModel.sendCommand(ShowAddWorkout(sharedPreset))
-                    viewModel.trackPresetEdit(sharedPreset, "SharedMultiWorkoutBottomSheetShow")
+                    viewModel.logSharedPreset(sharedPreset, "SharedMultiWorkoutBottomSheetShow")
                 } else {
-                    app.analytics.CommonUtils.registerDefault(viewModel.analytics, "SharedWorkoutAddError")
+                    A.A_2.w(viewModel.analytics, "SharedWorkoutAddError")
                 }
                 Unit
             }
@@ -533,9 +677,9 @@ class ClosureFunction(
                 val formShown = captured3 as Ref.BooleanRef
                 // Pending callbacks and messages are removed from handler before the listener is
                 // told, so nothing still queued on it runs after the failure is reported.
-                val status = consentManager.consentInformation.consentStatus
+                val status = consentManager.consentState.code()
                 val params = arrayOf(EventParam("type", status.toString()))
-                EventLogger.logEvent(AnalyticsEvent("GoogleConsentStatusError", *params))
+                EventLogger.logEvent(AnalyticsEvent("GoogleConsentStatusError", params))
                 handler.removeCallbacksAndMessages(null)
                 consentManager.listener.onConsentResult(ConsentResult.FAILED_TO_LOAD, formShown.element)
                 Unit
@@ -556,7 +700,7 @@ class ClosureFunction(
                         val icon = if (item.c == 0) {
                             null
                         } else {
-                            composableLambdaInstance(-1930700965, true, K9.s_2(item, 2))
+                            s0.c_2(-1930700965, true, K9.s_2(item, 2))
                         }
                         B.h_2.b(menuScope, label, icon, A.q_2(17, item, menuState), 6)
                     } else if (item is S.h_2) {
@@ -573,59 +717,60 @@ class ClosureFunction(
             }
 
             13 -> {
-                val transformOriginState = captured1 as MutableState<Any?>
-                val scaleState = captured2 as State<Any?>
-                val alphaState = captured3 as State<Any?>
-                val layer = o as GraphicsLayerScope
-                layer.scaleX = (scaleState.value as Number).toFloat()
-                layer.scaleY = (scaleState.value as Number).toFloat()
-                layer.alpha = (alphaState.value as Number).toFloat()
-                layer.transformOrigin = transformOriginState.value as TransformOrigin
+                val transformOriginState = captured1 as k0.t0_2
+                val scaleState = captured2 as k0.s1_2
+                val alphaState = captured3 as k0.s1_2
+                val layer = o as D0.q0_2
+                layer.l((scaleState.value as Number).toFloat())
+                layer.n((scaleState.value as Number).toFloat())
+                layer.a((alphaState.value as Number).toFloat())
+                layer.w((transformOriginState.value as D0.E0_2).a)
                 Unit
             }
 
             14 -> {
                 val style = captured1 as WorkoutIconStyle
                 val text = captured2 as String
-                val colorState = captured3 as State<Any?>
-                val drawScope = o as DrawScope
+                val colorState = captured3 as k0.s1_2
+                val drawScope = o as F0.g_2
                 // Text starts at the left edge, or ends at the right edge for right-to-left layouts
-                val x = if (drawScope.layoutDirection == LayoutDirection.Rtl) {
+                val x = if (drawScope.layoutDirection == w1.s_2.Rtl) {
                     // Right-to-left text ends at the right edge. With width 300 and a text 120
                     // wide, x is 180.
-                    drawScope.size.width - style.textPaint.measureText(text)
+                    java.lang.Float.intBitsToFloat((drawScope.c() shr 32).toInt()) - style.paint.measureText(text)
                 } else {
                     0f
                 }
-                val canvas = drawScope.drawContext.canvas.nativeCanvas
-                val height = style.iconSize
-                val paint = style.textPaint
+                val canvas = D0.c_2.a(drawScope.f0().a())
+                val height = style.height
+                val paint = style.paint
                 // The baseline sits so the font's bottom metric meets height. For example, height
                 // 40 and bottom 6 give 34.
                 val baseline = height - paint.fontMetrics.bottom
-                paint.color = (colorState.value as Color).toArgb()
+                paint.color = D0.o0_2.q((colorState.value as D0.F_2).a)
                 canvas.drawText(text, x, baseline, paint)
                 Unit
             }
 
             15 -> {
-                val haptics = captured1 as androidx.compose.ui.hapticfeedback.HapticFeedback
+                val haptics = captured1 as L0.a_2
                 val onClick = captured2 as Function1<Any?, Any?>
                 val item = captured3 as Jb.a_2
-                haptics.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType(-1))
+                androidx.datastore.preferences.protobuf.x0_2.F(L0.c_2.b)
+                haptics.a(-1)
                 onClick.invoke(item.a)
                 Unit
             }
 
             16 -> {
-                val padding = captured1 as PaddingValues
-                val measureScope = captured2 as MeasureScope
-                val placeable = captured3 as Placeable
-                val placementScope = o as Placeable.PlacementScope
-                val startPadding = padding.calculateStartPadding(measureScope.layoutDirection)
+                val padding = captured1 as G.C0_2
+                val measureScope = captured2 as androidx.compose.ui.layout.n_2
+                val placeable = captured3 as androidx.compose.ui.layout.q_2
+                val placementScope = o as androidx.compose.ui.layout.q_2.a_2
+                val startPadding = androidx.compose.foundation.layout.d_2.g(padding, measureScope.layoutDirection)
                 // The placeable is shifted left by the start padding less 8. With 16 of start
                 // padding, x is -m0(8).
-                with(placementScope) { placeable.placeRelative(-with(measureScope) { (startPadding - Dp(8f)).roundToPx() }, 0) }
+                androidx.compose.ui.layout.q_2.a_2.l(placementScope, placeable, -measureScope.m0(startPadding - 8), 0)
                 Unit
             }
 
@@ -638,8 +783,8 @@ class ClosureFunction(
                 // exercise without it gives "single_to_free".
                 val type = (if (preset.exercises.size >= 2) "multi" else "single") + "_to_" +
                     (if (mc.c_2.W(viewModel.proStatus)) "pro" else "free")
-                event.putParam("type", type)
-                event.putParam("context", source + "_to_android")
+                event.add(EventBuilder.param("type", type))
+                event.add(EventBuilder.param("context", source + "_to_android"))
                 Unit
             }
 
@@ -660,15 +805,15 @@ class ClosureFunction(
             19 -> addClipboardActions(o)
 
             20 -> {
-                val trackColorState = captured1 as MutableState<Any?>
+                val trackColorState = captured1 as k0.t0_2
                 val range = captured2 as Ac.b_2
-                val activeColorState = captured3 as MutableState<Any?>
-                val drawScope = o as DrawScope
-                val isRtl = drawScope.layoutDirection == LayoutDirection.Rtl
+                val activeColorState = captured3 as k0.t0_2
+                val drawScope = o as F0.g_2
+                val isRtl = drawScope.layoutDirection == w1.s_2.Rtl
                 val centerY = java.lang.Float.intBitsToFloat((drawScope.p0() and 0xffffffffL).toInt())
                 val leftPoint = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(centerY).toLong() and 0xffffffffL)
-                val width = drawScope.size.width
+                val width = java.lang.Float.intBitsToFloat((drawScope.c() shr 32).toInt())
                 val rightCenterY = java.lang.Float.intBitsToFloat((drawScope.p0() and 0xffffffffL).toInt())
                 val widthBits = java.lang.Float.floatToRawIntBits(width).toLong()
                 val rightPoint = (java.lang.Float.floatToRawIntBits(rightCenterY).toLong() and 0xffffffffL) or
@@ -678,7 +823,7 @@ class ClosureFunction(
                 val trackStart = if (isRtl) rightPoint else leftPoint
                 val trackEnd = if (isRtl) leftPoint else rightPoint
                 val strokeWidth = drawScope.e0(SliderDefaults.trackStrokeWidth)
-                val trackColor = (trackColorState.value as Color).a
+                val trackColor = (trackColorState.value as D0.F_2).a
                 val cap = D0.y0_2.b
                 F0.g_2.C0(drawScope, trackColor, trackStart, trackEnd, strokeWidth, cap, 480)
                 val startBits = (trackStart shr 32).toInt()
@@ -699,38 +844,38 @@ class ClosureFunction(
                 val activeStartY = java.lang.Float.intBitsToFloat((drawScope.p0() and 0xffffffffL).toInt())
                 val activeStart = (java.lang.Float.floatToRawIntBits(activeStartX).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(activeStartY).toLong() and 0xffffffffL)
-                F0.g_2.C0(drawScope, (activeColorState.value as Color).a, activeStart, activeEnd, strokeWidth, cap, 480)
+                F0.g_2.C0(drawScope, (activeColorState.value as D0.F_2).a, activeStart, activeEnd, strokeWidth, cap, 480)
                 Unit
             }
 
             21 -> {
-                val scope = captured1 as CoroutineScope
-                val valueState = captured2 as MutableFloatState
-                val animatable = captured3 as Animatable<Float, AnimationVector1D>
+                val scope = captured1 as Fc.z_2
+                val valueState = captured2 as k0.q0_2
+                val animatable = captured3 as y.d_2
                 val newValue = o as Float
-                (valueState as MutableFloatState).floatValue = newValue
-                scope.launch(block = SliderAnimation(animatable, newValue, null, 1) as suspend CoroutineScope.() -> Unit)
+                (valueState as k0.h1_2).i(newValue)
+                mc.c_2.X(scope, null, SliderAnimation(animatable, newValue, null, 1), 3)
                 Unit
             }
 
             22 -> {
-                val scope = captured1 as CoroutineScope
+                val scope = captured1 as Fc.z_2
                 val target = captured2 as S_2
-                val state = captured3 as MutableState<Any?>
-                scope.launch(block = app.timer.coroutines.X_2(target, state, null, 5) as suspend CoroutineScope.() -> Unit)
+                val state = captured3 as k0.t0_2
+                mc.c_2.X(scope, null, app.timer.coroutines.X_2(target, state, null, 5), 3)
                 Unit
             }
 
             23 -> {
                 val currentText = captured1 as String?
                 val onValueChange = captured2 as Function1<Any?, Any?>
-                val valueState = captured3 as MutableState<Any?>
-                val newValue = o as TextFieldValue
+                val valueState = captured3 as k0.t0_2
+                val newValue = o as app.ime.M_2
                 valueState.value = newValue
                 // valueState always takes the new value, but onValueChange fires only when the
                 // text itself changes.
-                if (currentText != newValue.text) {
-                    onValueChange.invoke(newValue.text)
+                if (currentText != newValue.a.b) {
+                    onValueChange.invoke(newValue.a.b)
                 }
                 Unit
             }
@@ -745,14 +890,14 @@ class ClosureFunction(
                 val selected = captured1 as ColorRole
                 val onSelect = captured2 as Function1<Any?, Any?>
                 val source = captured3 as String
-                val listScope = o as LazyListScope
+                val listScope = o as I.k
                 val roles = ColorRole.all
                 val keySelector = DispatchLambda(6)
                 val count = roles.size
                 val keyMapper = IndexedItemLambda(keySelector, roles)
                 val contentType = EmptyItemLambda(roles)
                 val itemContent = ColorItemContent(roles, selected, onSelect, source)
-                listScope.items(count, keyMapper as (Int) -> Any, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                listScope.f(count, keyMapper, contentType, s0.c_2(-1091073711, true, itemContent))
                 Unit
             }
         }
@@ -764,7 +909,7 @@ class ClosureFunction(
      */
     private fun addClipboardActions(o: Any?): Any {
         val selectionManager = captured1 as a0.f0_2
-        val scope = captured2 as CoroutineScope
+        val scope = captured2 as Fc.z_2
         val context = captured3 as Context
         val menu = o as R.a_2
         val items = menu.a
@@ -774,7 +919,7 @@ class ClosureFunction(
         // Cut needs a range that fails Y_2.c, m set, and f not an F_2. Copy has the same rules
         // except for m.
         val canCut = !app.billing.model.Y_2.c(selectionManager.o().b) &&
-            ((selectionManager.m as MutableState<Any?>).value as Boolean) &&
+            ((selectionManager.m as k0.k1_2).value as Boolean) &&
             selectionManager.f !is app.ime.F_2
         val cutCommand = A.q_2(scope, app.core2.Y_2(selectionManager, null, 1))
         val resources = context.resources
@@ -793,8 +938,8 @@ class ClosureFunction(
         }
 
         var canPaste = false
-        if ((selectionManager.m as MutableState<Any?>).value as Boolean) {
-            val clip = (selectionManager.x as MutableState<Any?>).value as X0.t0_2?
+        if ((selectionManager.m as k0.k1_2).value as Boolean) {
+            val clip = (selectionManager.x as k0.k1_2).value as X0.t0_2?
             if (clip != null && clip.a.description.hasMimeType("text/*")) {
                 canPaste = true
             }
@@ -819,7 +964,7 @@ class ClosureFunction(
         // Autofill is offered only on API 26 and above, when m is set and the range passes Y_2.c.
         if (Build.VERSION.SDK_INT >= 26) {
             val autofill = P.p0_2.Autofill
-            val canAutofill = ((selectionManager.m as MutableState<Any?>).value as Boolean) &&
+            val canAutofill = ((selectionManager.m as k0.k1_2).value as Boolean) &&
                 app.billing.model.Y_2.c(selectionManager.o().b)
             val onAutofill = a0.j0_2(a0.i0_2(selectionManager, 2), null, 0)
             if (canAutofill) {
@@ -838,12 +983,12 @@ class ClosureFunction(
     private fun addLazyListItems(o: Any?): Any {
         val presetUiState = captured1 as PresetUiState
         val onAction = captured2 as Function1<Any?, Any?>
-        val headerState = captured3 as MutableState<Any?>
-        val listScope = o as LazyListScope
+        val headerState = captured3 as k0.t0_2
+        val listScope = o as I.k
         if (presetUiState.access is LimitedPresetAccess) {
             val banner = PresetBanner.ProBanner
             val bannerContent = A.m0_2(10, presetUiState, onAction)
-            listScope.item(banner, banner, composableLambdaInstance(-1035826167, true, bannerContent) as @Composable LazyItemScope.() -> Unit)
+            listScope.d(banner, banner, s0.c_2(-1035826167, true, bannerContent))
         }
         val presets = presetUiState.presets
         val keySelector = DispatchLambda(3)
@@ -851,9 +996,9 @@ class ClosureFunction(
         val indexedItemMapper = IndexedItemMapper(keySelector, presets)
         val itemIndexAccessor = ItemIndexAccessor(presets)
         val exerciseListContent = ExerciseListContent(presets)
-        listScope.items(count, indexedItemMapper as (Int) -> Any, itemIndexAccessor as (Int) -> Any?, composableLambdaInstance(-1091073711, true, exerciseListContent) as @Composable LazyItemScope.(Int) -> Unit)
-        val header = LazyItemContent(headerState as State<Dp>, 2)
-        listScope.item(content = composableLambdaInstance(-1290214418, true, header) as @Composable LazyItemScope.() -> Unit)
+        listScope.f(count, indexedItemMapper, itemIndexAccessor, s0.c_2(-1091073711, true, exerciseListContent))
+        val header = LazyItemContent(headerState, 2)
+        I.k.e(listScope, null, s0.c_2(-1290214418, true, header), 3)
         return Unit
     }
 
@@ -865,12 +1010,12 @@ class ClosureFunction(
         val errorCode = captured2 as Int?
         val context = captured3 as String?
         val params = o as ParamsBuilder
-        params.putParam("type", ContextUtils.toParamValue(type))
+        params.put("type", ContextUtils.toParamValue(type))
         if (errorCode != null) {
-            params.putParam("error", errorCode.toString())
+            params.put("error", errorCode.toString())
         }
         if (context != null) {
-            params.putParam("context", context)
+            params.put("context", context)
         }
         return Unit
     }

@@ -7,15 +7,17 @@ import app.compose.textinput.TextInputState
 import app.core.OffsetCallback
 import app.core2.SelectionCallback
 import app.billing.model.TextRangeDefaults
+import app.functions.SuspendAction
 import geometry.DpOffset
+import app.ime.PlacementLambda
 import app.ime.ScrollPosition
-import androidx.compose.ui.layout.Measurable
+import app.layout.Measurable
 import app.pointer.DurationHolder
-import androidx.compose.runtime.State
+import app.state.MutableState2
 import app.text.EditValue
-import androidx.compose.ui.unit.Constraints
+import app.unit.Constraints
 import app.util2.AppUtils
-import androidx.core.view.WindowInsetsCompat
+import app.view.WindowInsets
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackFragment
 import kotlin.coroutines.CoroutineContext
 
@@ -23,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 class DispatchFunction(
     private val kind: Int,
     private val target: Any?
-) : Function3<Any?, Any?, Any?, Any> {
+) : SuspendAction {
     /**
      * The meaning of the three arguments depends on kind. A target or argument of the wrong type
      * for that kind throws ClassCastException.
@@ -49,7 +51,7 @@ class DispatchFunction(
                 return Unit
             }
             2 -> {
-                val state = target as State<*>
+                val state = target as MutableState2
                 val scope = arg1 as MeasureScope
                 val measurable = arg2 as Measurable
                 val constraints = arg3 as Constraints
@@ -57,7 +59,7 @@ class DispatchFunction(
                 // When the state holds false, the child is still measured and keeps its width but
                 // takes no height.
                 val height = if (state.value as Boolean) placeable.height else 0
-                return scope.layout(placeable.width, height) { placeable.place(0, 0) }
+                return scope.layout(placeable.width, height, PlacementLambda(placeable, 5))
             }
             3 -> {
                 val defaults = target as TextRangeDefaults
@@ -76,7 +78,7 @@ class DispatchFunction(
                 // minSize but never past the parent's limits.
                 val constrainedConstraints = constraints.copy(minWidth = width, minHeight = heightConstrained)
                 val placeable = measurable.measure(constrainedConstraints)
-                return scope.layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+                return scope.layout(placeable.width, placeable.height, PlacementLambda(placeable, 6))
             }
             4 -> {
                 val position = target as ScrollPosition
@@ -84,7 +86,7 @@ class DispatchFunction(
                 val measurable = arg2 as Measurable
                 val constraints = arg3 as Constraints
                 val placeable = measurable.measure(constraints)
-                return scope.layout(placeable.width, placeable.height, placementBlock = CallbackLambda(position, scope, placeable, 16))
+                return scope.layout(placeable.width, placeable.height, CallbackLambda(position, scope, placeable, 16))
             }
             5 -> {
                 val state = target as TextInputState
@@ -127,11 +129,11 @@ class DispatchFunction(
             else -> {
                 val feedback = target as FeedbackFragment
                 val view = arg1 as View
-                val insets = arg2 as WindowInsetsCompat
-                // Title and message are hidden while the bottom inset of type 8 (the keyboard) is
-                // positive, and shown otherwise.
-                val keyboardShown = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom > 0
-                feedback.binding.messageView.setVisibility(if (!keyboardShown) View.VISIBLE else View.GONE)
+                val insets = arg2 as WindowInsets
+                // Title and message are hidden while the bottom inset of type 8 is positive, and
+                // shown otherwise.
+                val keyboardShown = insets.impl.getInsets(8).bottom > 0
+                feedback.binding.title.setVisibility(if (!keyboardShown) View.VISIBLE else View.GONE)
                 feedback.binding.message.setVisibility(if (keyboardShown) View.GONE else View.VISIBLE)
                 return Unit
             }

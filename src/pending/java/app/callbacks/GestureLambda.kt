@@ -17,7 +17,7 @@ import popup.PopupPlacer
 import snap.SnapPosition
 import snapping.SnapDirection
 import state.FloatHolder
-import androidx.compose.runtime.MutableFloatState
+import state.MutableState
 import sync.Sink
 import units.PackedConstraints
 import units.PackedPosition
@@ -153,7 +153,7 @@ class GestureLambda(
                 // Horizontal centre of the arrow relative to the clamped popup.
                 val arrowCenter = placeable.a / 2.0f + (leftOffset - clampedLeft)
 
-                (arrowOffset as MutableFloatState).floatValue = arrowCenter
+                (arrowOffset as MutableState).setFloat(arrowCenter)
                 return n_2.b0(scope, placeable.a, placeable.b, PopupPlacer(placeable, clampedLeft, topOffset, 0))
             }
             else -> {

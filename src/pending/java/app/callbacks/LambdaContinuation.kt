@@ -2,9 +2,6 @@
 
 package app.callbacks
 
-import androidx.compose.runtime.snapshotFlow
-import kotlinx.coroutines.Job
-import androidx.compose.runtime.MutableState
 import C.L_2
 import C.O0_2
 import C.W0_2
@@ -95,7 +92,7 @@ internal class LambdaContinuation(
                         result.getOrThrow()
                         val receiver = scope as O0_2
                         controller.e = h_2.D0(host, target)
-                        val scopeHandle = fourth as Job
+                        val scopeHandle = fourth as Fc.g0_2
                         val onUpdate = i_2(host, controller, scopeHandle, receiver)
                         val onEnd = j_2(host, controller, target, 0)
                         label = 1
@@ -152,8 +149,8 @@ internal class LambdaContinuation(
                         // resume and normal completion. This acts as a finally block split across
                         // the suspension.
                         try {
-                            val writeable = first as MutableState<Any?>
-                            val flow = snapshotFlow(I.p_2(writeable, 6) as () -> Any?)
+                            val writeable = first as k0.t0_2
+                            val flow = k0.A_2.t(I.p_2(writeable, 6))
                             val collector = P.B_2(textState, second as app.ime.N_2, third as a0.f0_2, fourth as n1.p_2)
                             label = 1
                             if (suspend { flow.collect(collector) }

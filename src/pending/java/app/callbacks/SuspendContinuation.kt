@@ -1,9 +1,9 @@
 package app.callbacks
 
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import mc.a_2
 
-class SuspendContinuation(completion: Continuation?) : oc.c_2(completion) {
+class SuspendContinuation(completion: a_2?) : oc.c_2(completion) {
     @JvmField
     var resultRef: Ref.ObjectRef<*>? = null
     @JvmField

@@ -22,8 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.ActionButton
-import app.compat.LocalAppColors
-import com.zenrolio.interval.timer.R
+import app.compose2.components.secondaryTextColor
 import app.compat.LayoutSizes
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
 
@@ -35,7 +34,7 @@ fun showEmptyState(onClick: () -> Unit) {
     // As in the timer dialog, the weighted icon box is measured last, so the message and button
     // keep their full height and the icon takes whatever is left.
     Column(
-        modifier = Modifier.navigationBarInsets(),
+        modifier = navigationBarInsets(Modifier),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -48,7 +47,7 @@ fun showEmptyState(onClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth.dp)
+                .widthIn(max = LayoutSizes.maxContentWidth)
         ) {
             showMessageWithAction(onClick = onClick)
         }
@@ -79,7 +78,7 @@ fun showMessageWithAction(
         // Supporting message text
         Text(
             text = stringResource(R.string.message_empty_message),
-            color = LocalAppColors.current.onSurfaceSecondary,
+            color = secondaryTextColor(),
             fontSize = 18.sp,
             textAlign = TextAlign.Center,
         )

@@ -1,5 +1,3 @@
-@file:JvmName("OnboardingScreen")
-
 package app.compose2
 
 import androidx.compose.foundation.Image
@@ -14,8 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compat.LayoutSizes
 import app.compat.LocalAppColors
-import com.zenrolio.interval.timer.R
 import app.ui.compose2.ActionButton
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
 
@@ -51,7 +48,7 @@ fun ScreenLayout(onAction: () -> Unit) {
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth.dp),
+                .widthIn(max = LayoutSizes.maxContentWidth),
             contentAlignment = Alignment.TopCenter
         ) {
             TitleAndList(onAction)
@@ -99,7 +96,7 @@ fun TitleAndList(onAction: () -> Unit) {
                         painter = painterResource(R.drawable.header_check_circle_24px),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        tint = LocalAppColors.current.accentGreen
+                        tint = LocalAppColors.current.iconTint
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                     Text(

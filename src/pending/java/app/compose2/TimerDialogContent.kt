@@ -1,5 +1,3 @@
-@file:JvmName("TimerDialogContent")
-
 package app.compose2
 
 import android.content.res.Configuration
@@ -33,10 +31,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.ActionButton
-import app.compat.LocalAppColors
-import com.zenrolio.interval.timer.R
-import app.ui.text.AutoSizeText
-import app.compat.AppShapes
+import app.compose2.components.SecondaryTextColor
+import app.text.AutoSizeText
+import app.theme.AppShapes
 import app.compat.LayoutSizes
 import app.theme.isLargeScreen
 import app.theme.rememberWindowSize
@@ -50,7 +47,7 @@ fun showTimerWithActions(time: String, onHide: () -> Unit, onClear: () -> Unit) 
     // The weighted box is measured after the unweighted button block, so the buttons always keep
     // their natural height and only the time area shrinks on short screens.
     Column(
-        modifier = Modifier.navigationBarInsets(),
+        modifier = navigationBarInsets(Modifier),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -63,7 +60,7 @@ fun showTimerWithActions(time: String, onHide: () -> Unit, onClear: () -> Unit) 
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth.dp)
+                .widthIn(max = LayoutSizes.maxContentWidth)
         ) {
             showActionButtons(onHide, onClear)
         }
@@ -92,7 +89,7 @@ fun showActionButtons(onHide: () -> Unit, onClear: () -> Unit) {
         Spacer(modifier = Modifier.height(18.dp))
         Text(
             text = stringResource(R.string.dialog_timer_message),
-            color = LocalAppColors.current.onSurfaceSecondary,
+            color = SecondaryTextColor,
             fontSize = 18.sp,
             textAlign = TextAlign.Center,
         )

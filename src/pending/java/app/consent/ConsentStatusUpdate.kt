@@ -1,11 +1,12 @@
 package app.consent
 
 import android.os.Handler
-import android.os.SystemClock
+import app.analytics.AnalyticsEvent
 import app.analytics.DurationFormatter
 import app.analytics.DurationRange
-import app.logging.AnalyticsEvent
-import app.logging.EventParam
+import app.analytics.EventParam
+import app.time.Durations
+import app.time.TimeMark
 import app.util3.Log2
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +26,7 @@ class ConsentStatusUpdate(
                 EventParam(
                     "timeRange",
                     DurationFormatter.format(
-                        SystemClock.elapsedRealtime() - timeMillis,
+                        Durations.toMillis(TimeMark.elapsedNow(timeMillis)),
                         DurationRange::class.java,
                     ),
                 ),

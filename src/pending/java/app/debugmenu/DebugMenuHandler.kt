@@ -5,12 +5,12 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.appcompat.app.e_2
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
-import app.base.AppContext
-import base.BaseActivity
-import com.android.billingclient.api.BillingResult
+import application.AppContext
+import application.BaseActivity
+import billing.BillingResult
 import app.billing3.PurchasesUpdatedListener
 import callback.Callback
 import com.zenrolio.foundation.android.debug.DebugMenuFragment
@@ -18,11 +18,11 @@ import com.zenrolio.foundation.android.debug.R
 import com.google.android.gms.tasks.OnFailureListener
 import com.inmobi.media.Y9_2
 import com.revenuecat.purchases.Purchases
-import app.util3.Log2 as EventLogger
-import ads.appopen.ToastRunnable as MessageRunnable
+import logging.EventLogger
+import subscriptions.MessageRunnable
 import app.billing2.RevenueCatPurchaseClient
-import ads.appopen.ToastRunnable
-import app.logging.AnalyticsEvent
+import subscriptions.ToastRunnable
+import tracking.AnalyticsEvent
 
 // The kind selects which debug menu action this listener performs.
 class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, PurchasesUpdatedListener, OnFailureListener, Callback {
@@ -41,7 +41,7 @@ class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, Purc
                     setTitle("Select locale to override")
                     setView(dialogView)
                 }.show()
-                val localesListView = dialogView.findViewById<ListView>(R.id.listview)!!
+                val localesListView = dialogView.findViewById<ListView>(R.id.listview)
                 localesListView.adapter = ArrayAdapter(
                     activity,
                     android.R.layout.simple_list_item_1,
@@ -57,7 +57,7 @@ class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, Purc
                 AppContext.getInstance().launchCounter?.also {
                     it.storage.setInt(it.getLaunchCount() + 1, "application.launchCount")
                 }
-                pref.summary = ("Current session count: ${AppContext.getInstance().launchCounter?.getLaunchCount()}")
+                pref.v("Current session count: ${AppContext.getInstance().launchCounter?.getLaunchCount()}")
                 return
             }
             // Nothing happens unless the activity is a BaseActivity. The back stack entry lets

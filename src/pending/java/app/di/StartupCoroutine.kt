@@ -14,6 +14,6 @@ object StartupCoroutine {
     }
 
     suspend fun readTheme(application: TimerApplication): Any? {
-        return application.settingsRepository.getFirst().theme
+        return application.settingsController.readSettings().theme
     }
 }

@@ -23,12 +23,12 @@ public final class DialogButtonListener implements View.OnClickListener {
         InteractionDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                InteractionDialog.Companion companion = InteractionDialog.Companion;
+                InteractionDialog.Companion companion = InteractionDialog.companion;
                 dialog.animateOut();
                 return;
             // Every non-zero action runs the helper before the exit animation starts.
             default:
-                dialog.getFeedbackControl().performClick();
+                dialog.edgeToEdgeHelper.run();
                 dialog.animateOut();
                 return;
         }

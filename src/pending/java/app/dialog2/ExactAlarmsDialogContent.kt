@@ -1,6 +1,7 @@
 package app.dialog2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Surface
+import androidx.compose.material.Surface
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,12 +21,13 @@ import app.compat.LocalAppColors
  * This lays out a dialog body: contentSlot on top, then an end-aligned row holding actionSlot and
  * titleSlot. Mode 0 draws it bare; any other mode draws it inside a Surface.
  */
-internal class ExactAlarmsDialogContent(private val contentSlot: @Composable () -> Unit, private val actionSlot: (@Composable () -> Unit)?, private val titleSlot: @Composable () -> Unit, private val mode: Int) {
+internal class ExactAlarmsDialogContent(private val contentSlot: Function2<Composer, Int, Unit>, private val actionSlot: Function2<Composer, Int, Unit>?, private val titleSlot: Function2<Composer, Int, Unit>, private val mode: Int) : Function2<Composer, Int, Unit> {
 
-    // The compiler adds the skipping of unchanged input (the compiled form's skipToGroupEnd).
     @Composable
-    operator fun invoke() {
-        if (mode == 0) {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 0x3 == 0x2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else if (mode == 0) {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -35,7 +37,7 @@ internal class ExactAlarmsDialogContent(private val contentSlot: @Composable () 
                         modifier = Modifier.padding(start = 24.dp, top = 20.dp, end = 24.dp, bottom = 10.dp),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        contentSlot()
+                        contentSlot(composer, 0)
                     }
                     val modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)
                     val horizontalArrangement = Arrangement.End
@@ -44,10 +46,10 @@ internal class ExactAlarmsDialogContent(private val contentSlot: @Composable () 
                         // A null actionSlot is simply left out; the spacer and titleSlot are still
                         // drawn.
                         if (actionSlot != null) {
-                            actionSlot()
+                            actionSlot(composer, 0)
                         }
                         Spacer(Modifier.width(8.dp))
-                        titleSlot()
+                        titleSlot(composer, 0)
                     }
                 }
             )
@@ -57,7 +59,7 @@ internal class ExactAlarmsDialogContent(private val contentSlot: @Composable () 
             Surface(modifier = Modifier, shape = DialogShape, color = color) {
                 // Passing mode 0 makes the nested call draw the bare column, so the Surface is
                 // applied once and the recursion stops.
-                ExactAlarmsDialogContent(contentSlot, actionSlot, titleSlot, 0).invoke()
+                ExactAlarmsDialogContent(contentSlot, actionSlot, titleSlot, 0).invoke(composer, 0)
             }
         }
 

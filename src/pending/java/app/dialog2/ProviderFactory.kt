@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.app.AlarmManager
 import androidx.core.content.ContextCompat
-import app.base.AppContext as App
+import app.core.App
 import app.workout.featured.TouchEvent
 import app.userinteraction.SubscriptionViewSelector
 import app.userinteraction.ToggleViewFactory

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.callbacks2.ActionRunnable as ListenerRunnable
+import app.callbacks2.ListenerRunnable
 import app.flow2.CompletionRunnable
 import app.flow2.MainThreadTask
 import app.remoteconfig.RemoteConfigStorage
@@ -19,7 +19,7 @@ import java.util.concurrent.Executor
 /**
  * Callback holding three captured values; each interface method reads them as its own types.
  */
-internal class CapturingCallback(
+class CapturingCallback(
     val first: Any?,
     val second: Any?,
     val third: Any?,

@@ -73,7 +73,7 @@ public final class ExerciseScreenFactory implements Factory {
             PresetUseCases presetUseCases,
             WorkoutAccessPolicy workoutAccessPolicy,
             app.flags.SalesController salesController,
-            preset.edit.state.UiStateHolderFactory uiStateHolder) {
+            preset.edit.state.UiStateHolder uiStateHolder) {
         return new PresetEditViewModel(context, savedState, policyStub, requestCallbacks, settingsController, presetNameDialogViewModel, userTierProvider, presetUseCases, workoutAccessPolicy, salesController, uiStateHolder);
     }
 
@@ -92,14 +92,14 @@ public final class ExerciseScreenFactory implements Factory {
         PresetUseCases presetUseCases = (PresetUseCases) exerciseRepositoryProvider.get();
         AttemptPolicy attemptPolicy = (AttemptPolicy) fileProvider.get();
         app.flags.SalesController salesController = (app.flags.SalesController) exerciseOptionsProvider.get();
-        preset.edit.state.UiStateHolderFactory uiStateHolder = (preset.edit.state.UiStateHolderFactory) exerciseListProvider.get();
+        preset.edit.state.UiStateHolder uiStateHolder = (preset.edit.state.UiStateHolder) exerciseListProvider.get();
         // Argument order must match the constructor's parameter positions exactly.
         PresetEditViewModel viewModel = new PresetEditViewModel(context, savedState, dispatchers, requestCallbacks, settingsController, sessionController, userTierProvider, presetUseCases, attemptPolicy, salesController, uiStateHolder);
         // Assigned only after construction, so code run inside the constructor cannot rely on the
         // value from adsProvider.
         viewModel.toastController = (app.toast.MessageSink) adsProvider.get();
         // Runs last, after toastController is set, so anything launched here can use it.
-        app.base.ViewModelLauncher.launch(viewModel, (Context) toastContextProvider.get());
+        app.base.ViewModelLauncher.launchWithContext(viewModel, (Context) toastContextProvider.get());
         return viewModel;
     }
 }

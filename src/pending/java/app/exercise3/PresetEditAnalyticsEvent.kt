@@ -1,11 +1,10 @@
 package app.exercise3
-import app.tier.isPaid
 
 import app.analytics2.ParamsBuilder
 import app.tracking.setStringParam
 
 // Fills the parameters of a preset edit analytics event; type 2 and above also reports the exercise count
-internal class PresetEditAnalyticsEvent(
+class PresetEditAnalyticsEvent(
     val viewModel: PresetEditViewModel,
     val type: Int,
 ) : Function1<ParamsBuilder, Unit> {
@@ -20,7 +19,7 @@ internal class PresetEditAnalyticsEvent(
                     "user",
                     if (viewModel.userTierProvider.isPaid()) "paid" else "free"
                 )
-                val contextParam = with(p1) { "context".stringParam(viewModel.previousScreen) }
+                val contextParam = ParamsBuilder.stringParam("context", viewModel.previousScreen)
                 p1.addParam(contextParam)
             }
 
@@ -29,7 +28,7 @@ internal class PresetEditAnalyticsEvent(
                     "user",
                     if (viewModel.userTierProvider.isPaid()) "paid" else "free"
                 )
-                val contextParam = with(p1) { "context".stringParam(viewModel.previousScreen) }
+                val contextParam = ParamsBuilder.stringParam("context", viewModel.previousScreen)
                 p1.addParam(contextParam)
             }
 
@@ -39,13 +38,14 @@ internal class PresetEditAnalyticsEvent(
                     "user",
                     if (viewModel.userTierProvider.isPaid()) "paid" else "free"
                 )
-                val contextParam = with(p1) { "context".stringParam(viewModel.previousScreen) }
+                val contextParam = ParamsBuilder.stringParam("context", viewModel.previousScreen)
                 p1.addParam(contextParam)
                 // The count is taken when the event is built, e.g. "3" for a preset with three
                 // exercises.
-                val stringParam = with(p1) { "result".stringParam(
-                    viewModel.preset.exercises.size.toString()
-                ) }
+                val stringParam = ParamsBuilder.stringParam(
+                    "result",
+                    viewModel.getPreset().exercises.size.toString()
+                )
                 p1.addParam(stringParam)
             }
         }

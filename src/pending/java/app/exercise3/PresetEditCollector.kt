@@ -24,12 +24,12 @@ class PresetEditCollector(
 
             1 -> {
                 val plus =
-                    ((settingsController as SettingsRepository).getFirst() as Settings2).appState
+                    ((settingsController as SettingsRepository).getFirst() as Settings2).value
                 // constructorUsed comes from the first stored settings value and is passed with
                 // the current preset and a freshly built access state.
                 val requestId = plus.constructorUsed
                 val constructorAccessState = viewModel.buildWorkoutAccessState()
-                viewModel.uiStateHolder.updateState(viewModel.preset, requestId, constructorAccessState)
+                viewModel.uiStateHolder.updateState(viewModel.getPreset(), requestId, constructorAccessState)
                 return Unit
             }
 

@@ -1,13 +1,13 @@
 package app.exercise4;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import compose.modifier.t_2;
 
 /**
  * Redraws CounterSurface with the captured count and total; arguments keep constructor order.
@@ -18,13 +18,13 @@ public final class ActionLambda implements Function2 {
     public final Function0 onSecondaryClick;
     public final int changedFlags;
 
-    public final Modifier modifier;
+    public final t_2 modifier;
 
     public final int count;
 
     public final Function0 onPrimaryClick;
 
-    public ActionLambda(Modifier modifier, int count, int total, Function0 onPrimaryClick, Function0 onSecondaryClick, int changedFlags) {
+    public ActionLambda(t_2 modifier, int count, int total, Function0 onPrimaryClick, Function0 onSecondaryClick, int changedFlags) {
         this.modifier = modifier;
         this.count = count;
         this.total = total;
@@ -37,10 +37,10 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer or the cast throws; only the low bit of changedFlags
         // changes, e.g. 8 becomes 9.
-        Composer composer = (Composer) obj;
+        p_2 composer = (p_2) obj;
         ((Integer) obj2).getClass();
-        int changed = ComposeBridgeKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = A_2.w(this.changedFlags | 1);
         ExerciseScreenKt.CounterSurface(this.modifier, this.count, this.total, this.onPrimaryClick, this.onSecondaryClick, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

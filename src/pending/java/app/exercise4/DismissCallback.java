@@ -3,9 +3,9 @@ package app.exercise4;
 import app.dialog.DialogHost;
 import app.dialog.DialogHostImpl;
 
-import androidx.compose.runtime.DisposableEffectResult;
+import k0.P_2;
 
-public final class DismissCallback implements DisposableEffectResult {
+public final class DismissCallback implements P_2 {
     public final DialogHost dialogHost;
 
     public DismissCallback(DialogHost dialogHost) {
@@ -16,7 +16,7 @@ public final class DismissCallback implements DisposableEffectResult {
      * Throws ClassCastException unless dialogHost is a DialogHostImpl, then deactivates it.
      */
     @Override
-    public final void dispose() {
+    public final void a() {
         ((DialogHostImpl) this.dialogHost).setActive(false);
     }
 }

@@ -1,18 +1,27 @@
 package app.notifications;
 
+import Ic.w0_2;
+import Ic.w_2;
 
 import app.audio.VolumeSettingsObserver;
+import app.billing.listener.TaggedDelegate;
 import app.di.ApplicationComponent;
+import app.flow.transform.TimerFlowProvider;
 import app.platform.AttachStateListener;
+import app.playback.PlayerStateLambda;
 import app.playback.TimerCoordinator;
+import app.playback.TimerStateLambda;
+import app.playback.WakeLockLambda;
+import app.settings.proto.SettingsRepository;
 import app.startup2.StartupTimeLogger;
 import app.timer.phase.CoordinatorHandle;
-import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import app.util2.AppUtils;
 import lifecycle.ActivityCallbacks;
 import lifecycle.WindowDrawListener;
 
+import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer;
 import com.zenrolio.interval.timer.feature.notifications.NotificationsInitializer;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -25,11 +34,12 @@ import android.view.Window;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlinx.coroutines.flow.Flow;
 
-import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.FontRequestEmojiCompatConfig;
-import androidx.emoji2.text.MetadataLoaderAccess;
-import androidx.emoji2.text.MetadataRepo;
+import y2.i_2;
+import y2.o_2;
+import y2.s_2;
+import y2.z_2;
 
 /**
  * One runnable for five deferred jobs, chosen by kind. What the three Object fields hold depends
@@ -64,7 +74,7 @@ public final class StartupTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 NotificationsInitializer notificationsInitializer = (NotificationsInitializer) this.obj;
-                NotificationsInitializer.ComponentEntryPoint entryPoint = (NotificationsInitializer.ComponentEntryPoint) this.startupTimeLogger;
+                NotificationsInitializer.InitializerEntryPoint entryPoint = (NotificationsInitializer.InitializerEntryPoint) this.startupTimeLogger;
                 Context context = (Context) this.window;
                 ApplicationComponent component = (ApplicationComponent) entryPoint;
                 notificationsInitializer.component = (NotificationModel) component.notificationModelProvider.get();
@@ -74,20 +84,33 @@ public final class StartupTask implements Runnable {
                 // callbacks on the main thread.
                 if (Build.MANUFACTURER.equalsIgnoreCase("Samsung") && Build.VERSION.SDK_INT == 28) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    Uri uri = NotificationsInitializer.Companion.getNightThemeUri();
+                    Uri uri = NotificationsInitializer.nightThemeUri;
                     context.getContentResolver().registerContentObserver(uri, false, new VolumeSettingsObserver(notificationsInitializer, handler, 1));
                 }
-                TimerCoordinator timerCoordinator = (TimerCoordinator) (CoordinatorHandle) component.timerCoordinatorProvider.get();
-                // The coordinator follows the stored timer (cues and wake lock) and the settings on
-                // its own scope.
-                timerCoordinator.start();
-                ((TimerNotificationService) component.timerNotificationServiceProvider.get()).collectTimer();
+                TimerCoordinator timerCoordinator = (TimerCoordinator) (CoordinatorHandle) component.coordinatorProvider.get();
+                // The timer flow passes through TimerStateLambda and then WakeLockLambda. The
+                // ringtone player state and the settings each get their own lambda. All three are
+                // handed to w_2.l with the coordinator's scope.
+                Flow timerFlow = ((TimerFlowProvider) timerCoordinator.timerFlowProvider).timerFlow();
+                TimerStateLambda timerStateLambda = new TimerStateLambda(timerCoordinator, null, 0);
+                w0_2 timerStateFlow = new w0_2(timerFlow, timerStateLambda);
+                WakeLockLambda wakeLockLambda = new WakeLockLambda(timerCoordinator, null);
+                w0_2 wakeLockFlow = new w0_2(timerStateFlow, wakeLockLambda);
+                Fc.z_2 scope = timerCoordinator.scope;
+                w_2.l(wakeLockFlow, scope);
+                Ic.e_2 playerFlow = w_2.m(((AsyncRingtonePlayer) timerCoordinator.ringtonePlayer).state);
+                PlayerStateLambda playerStateLambda = new PlayerStateLambda(timerCoordinator, null, 0);
+                w_2.l(new w0_2(playerFlow, playerStateLambda), scope);
+                Flow settingsFlow = ((SettingsRepository) timerCoordinator.settingsRepository).observeSettings();
+                TimerStateLambda settingsLambda = new TimerStateLambda(timerCoordinator, null, 1);
+                w_2.l(new w0_2(settingsFlow, settingsLambda), scope);
+                ((NotificationsStarter) component.notificationsStarterProvider.get()).start();
                 return;
             }
             case 1:
-                // Kind 1: the first field is the Crashlytics instance, and the other two Strings
-                // (key, value) are passed on in field order.
-                ((FirebaseCrashlytics) this.obj).setCustomKey((String) this.startupTimeLogger, (String) this.window);
+                // Kind 1: the first field is a CrashlyticsCore, and the other two Strings are
+                // passed on in field order.
+                CrashlyticsCore.e((CrashlyticsCore) this.obj, (String) this.startupTimeLogger, (String) this.window);
                 return;
             case 2: {
                 ActivityCallbacks activityCallbacks = (ActivityCallbacks) this.obj;
@@ -115,41 +138,26 @@ public final class StartupTask implements Runnable {
                 return;
             }
             default: {
-                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.startupTimeLogger;
+                TaggedDelegate taggedDelegate = (TaggedDelegate) this.obj;
+                o_2 callback = (o_2) this.startupTimeLogger;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.window;
                 try {
-                    // Any kind not matched above lands here. The first field is the loader's
-                    // (TaggedDelegate's) target, a Context.
-                    Context context2 = (Context) this.obj;
-                    FontRequestEmojiCompatConfig createEmojiCompatConfig = DefaultEmojiCompatConfig.create(context2);
+                    // Any kind not matched above lands here. The delegate's target must be a
+                    // Context.
+                    Context context2 = (Context) taggedDelegate.target;
+                    i_2 createEmojiCompatConfig = AppUtils.createEmojiCompatConfig(context2);
                     // A null config is treated like any other failure and goes to the catch below.
                     if (createEmojiCompatConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    createEmojiCompatConfig.setLoadingExecutor(threadPoolExecutor);
-                    // The loader reports to callback, then the executor shuts down either way.
-                    MetadataLoaderAccess.loaderOf(createEmojiCompatConfig).load(new EmojiCompat.MetadataRepoLoaderCallback() {
-                        @Override
-                        public void onLoaded(MetadataRepo metadataRepo) {
-                            try {
-                                callback.onLoaded(metadataRepo);
-                            } finally {
-                                threadPoolExecutor.shutdown();
-                            }
-                        }
-
-                        @Override
-                        public void onFailed(Throwable throwable) {
-                            try {
-                                callback.onFailed(throwable);
-                            } finally {
-                                threadPoolExecutor.shutdown();
-                            }
-                        }
-                    });
+                    z_2 loader = (z_2) createEmojiCompatConfig.a;
+                    synchronized (loader.d) {
+                        loader.f = threadPoolExecutor;
+                    }
+                    createEmojiCompatConfig.a.a(new s_2(callback, threadPoolExecutor));
                     return;
                 } catch (Throwable th) {
-                    callback.onFailed(th);
+                    callback.a(th);
                     threadPoolExecutor.shutdown();
                     return;
                 }

@@ -2,9 +2,9 @@ package app.onboarding3
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.ui.actions.DualActionContent
+import app.ui.actions.OnboardingActions
 import app.ui.actions.PromptScreens
-import app.ui.actions.SettingsDualActionContent
+import app.ui.actions.SettingsActions
 import app.ui.actions.SettingsScreens
 
 /**
@@ -19,8 +19,8 @@ internal class StageTransition(
         // Every ChangelogStage needs a branch here, so adding a stage means adding a screen.
         when (stage) {
             ChangelogStage.WHATS_NEW -> SettingsScreens.showWeightedTwoColumns(enterContent, exitContent)
-            ChangelogStage.GLOBAL_SOUND -> SettingsDualActionContent(enterContent, exitContent)
-            ChangelogStage.HEADSUP -> DualActionContent(enterContent, exitContent)
+            ChangelogStage.GLOBAL_SOUND -> SettingsActions.SettingsDualActionContent(enterContent, exitContent)
+            ChangelogStage.HEADSUP -> OnboardingActions.DualActionContent(enterContent, exitContent)
             ChangelogStage.RATE -> PromptScreens.showTwoButtonPrompt(enterContent, exitContent)
         }
     }

@@ -1,7 +1,5 @@
 package app.picker;
 
-import androidx.compose.runtime.Composer;
-import app.util3.ComposeBridgeKt;
 import app.interval.util.ComposeUtilsKt;
 
 import java.util.List;
@@ -43,7 +41,7 @@ public final class MonthPickerLambda2 implements Function2 {
         ((Number) obj2).intValue();
         // The flag is fixed. For example, 14155776 | 1 = 14155777, which is the value
         // MonthPickerContentLambda passes, with the low bit set.
-        ComposeUtilsKt.DatePickerContent($year, $month, $years, $months, $yearIndex, $monthIndex, $onYearChange, $onMonthChange, $onYearConfirm, $onMonthConfirm, (Composer) obj, ComposeBridgeKt.updateChangedFlags(14155777));
-        return Unit.INSTANCE;
+        ComposeUtilsKt.DatePickerContent($year, $month, $years, $months, $yearIndex, $monthIndex, $onYearChange, $onMonthChange, $onYearConfirm, $onMonthConfirm, (k0.p_2) obj, k0.A_2.w(14155777));
+        return Unit.a;
     }
 }

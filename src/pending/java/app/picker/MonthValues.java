@@ -1,12 +1,10 @@
 package app.picker;
 
-import app.util2.AppUtils;
-import kotlin.enums.EnumEntries;
 import java.time.Month;
 
 public abstract class MonthValues {
     /**
      * Built once at class load from the twelve Month constants, January through December.
      */
-    public static final EnumEntries months = AppUtils.enumEntries(Month.values());
+    public static final pc.b_2 months = g9.a_2.u(Month.values());
 }

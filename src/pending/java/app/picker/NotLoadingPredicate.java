@@ -1,6 +1,5 @@
 package app.picker;
 
-import kotlin.ResultKt;
 import app.loading.LoadState;
 import app.loading.LoadingState;
 
@@ -38,7 +37,7 @@ public final class NotLoadingPredicate extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        g2.g_2.i0($result);
         return !((LoadState) this.state instanceof LoadingState);
     }
 

@@ -1,7 +1,5 @@
 package app.picker;
 
-import androidx.compose.runtime.Composer;
-import app.util3.ComposeBridgeKt;
 import G.M0_2;
 
 import P.n0_2;
@@ -80,9 +78,9 @@ public final class PickerContentWrapper implements Function2 {
                 List secondItems = (List) this.secondItems;
                 Function1 onSecondChanged = (Function1) this.onSecondChanged;
                 Function0 onSave = (Function0) this.onSave;
-                Composer composer = (Composer) o;
+                k0.p_2 composer = (k0.p_2) o;
                 ((Integer) o1).getClass();
-                int updatedFlags = ComposeBridgeKt.updateChangedFlags(920125441);
+                int updatedFlags = k0.A_2.w(920125441);
                 PickerContentKt.PickerContent(pickerType, isValid, minuteItems, secondItems, this.minuteIndex, secondIndex,
                         onMinuteChanged, onSecondChanged, onCancel, onSave, composer, updatedFlags);
                 return Unit.INSTANCE;
@@ -93,11 +91,11 @@ public final class PickerContentWrapper implements Function2 {
                 String text = (String) this.secondItems;
                 n0_2 fourth = (n0_2) this.onSecondChanged;
                 Ic.k flow = (Ic.k) this.onSave;
-                Composer composer = (Composer) o;
+                k0.p_2 composer = (k0.p_2) o;
                 ((Integer) o1).intValue();
                 // In kind 1 the last constructor argument is used only as flags, never as an
                 // index; for example, 6 becomes 7.
-                int updatedFlags = ComposeBridgeKt.updateChangedFlags(secondIndex | 1);
+                int updatedFlags = k0.A_2.w(secondIndex | 1);
                 x0_2.o(first, second, isValid, text, this.minuteIndex, fourth, flow, onMinuteChanged, onCancel, composer,
                         updatedFlags);
                 return Unit.INSTANCE;

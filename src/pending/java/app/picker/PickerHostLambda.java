@@ -1,8 +1,5 @@
 package app.picker;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
 import app.pickerui.PickerContentKt;
 
 import java.util.List;
@@ -17,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PickerHostLambda implements Function2 {
 
-    public final Modifier state;
+    public final w0.t_2 state;
     public final List items;
     public final List labels;
     public final int selected;
@@ -26,7 +23,7 @@ public final class PickerHostLambda implements Function2 {
     public final Function1 onChange;
     public final int flags;
 
-    public PickerHostLambda(Modifier state, List items, List labels, int selected, int count, Function1 onSelect,
+    public PickerHostLambda(w0.t_2 state, List items, List labels, int selected, int count, Function1 onSelect,
             Function1 onChange, int flags) {
         this.state = state;
         this.items = items;
@@ -40,10 +37,10 @@ public final class PickerHostLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        k0.p_2 composer = (k0.p_2) obj;
         ((Integer) obj2).getClass();
         // For example, flags 6 become 7 before w. The incoming Integer is only cast, never read.
-        int updatedFlags = ComposeBridgeKt.updateChangedFlags(flags | 1);
+        int updatedFlags = k0.A_2.w(flags | 1);
         PickerContentKt.PickerWheels(
                 state,
                 items,

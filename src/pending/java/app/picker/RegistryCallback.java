@@ -1,8 +1,5 @@
 package app.picker;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
 import app.settings3.ActionButtonKt;
 import app.settings4.CommonUtilsKt;
 import app.settings.ColorRole;
@@ -34,30 +31,30 @@ public final class RegistryCallback implements Function2 {
         switch (caseId) {
             case 0 -> {
                 ((Number) obj2).intValue();
-                BottomSheetComposablesKt.PresetOptionsContent((PresetOptionsBottomSheet.Config) primary, (Modifier) state, enabled, (Function1) callback, (Composer) obj, ComposeBridgeKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                BottomSheetComposablesKt.PresetOptionsContent((PresetOptionsBottomSheet.Config) primary, (w0.t_2) state, enabled, (Function1) callback, (k0.p_2) obj, k0.A_2.w(1));
+                return Unit.a;
             }
             case 1 -> {
                 ((Number) obj2).intValue();
-                BottomSheetComposablesKt.TimeInfo((String) primary, (String) callback, enabled, (Modifier) state, (Composer) obj, ComposeBridgeKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                BottomSheetComposablesKt.TimeInfo((String) primary, (String) callback, enabled, (w0.t_2) state, (k0.p_2) obj, k0.A_2.w(1));
+                return Unit.a;
             }
             case 2 -> {
                 ((Number) obj2).intValue();
-                ActionButtonKt.ActionButton((Function0) primary, (Modifier) state, (Function1) callback, enabled, (Composer) obj, ComposeBridgeKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                ActionButtonKt.ActionButton((Function0) primary, (w0.t_2) state, (Function1) callback, enabled, (k0.p_2) obj, k0.A_2.w(1));
+                return Unit.a;
             }
             case 3 -> {
                 ((Number) obj2).intValue();
                 // This flag is fixed at 385 (384 | 1), while every other case passes 1.
-                ResponseComposablesKt.ResponseItem((SurveyResponse) primary, enabled, (Modifier) state, (Function1) callback, (Composer) obj, ComposeBridgeKt.updateChangedFlags(385));
-                return Unit.INSTANCE;
+                ResponseComposablesKt.ResponseItem((SurveyResponse) primary, enabled, (w0.t_2) state, (Function1) callback, (k0.p_2) obj, k0.A_2.w(385));
+                return Unit.a;
             }
             // Only case 4 reaches this branch, because the constructors set nothing else.
             default -> {
                 ((Number) obj2).intValue();
-                CommonUtilsKt.ColorSelectionItem((ColorRole) primary, enabled, (Function1) callback, (String) state, (Composer) obj, ComposeBridgeKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                CommonUtilsKt.ColorSelectionItem((ColorRole) primary, enabled, (Function1) callback, (String) state, (k0.p_2) obj, k0.A_2.w(1));
+                return Unit.a;
             }
         }
     }
@@ -70,7 +67,7 @@ public final class RegistryCallback implements Function2 {
         this.state = state;
     }
 
-    public RegistryCallback(PresetOptionsBottomSheet.Config primary, Modifier state, boolean enabled, Function1 callback, int changed) {
+    public RegistryCallback(PresetOptionsBottomSheet.Config primary, w0.t_2 state, boolean enabled, Function1 callback, int changed) {
         this.caseId = 0;
         this.primary = primary;
         this.state = state;
@@ -78,7 +75,7 @@ public final class RegistryCallback implements Function2 {
         this.callback = callback;
     }
 
-    public RegistryCallback(String primary, String callback, boolean enabled, Modifier state, int changed) {
+    public RegistryCallback(String primary, String callback, boolean enabled, w0.t_2 state, int changed) {
         this.caseId = 1;
         this.primary = primary;
         this.callback = callback;
@@ -86,7 +83,7 @@ public final class RegistryCallback implements Function2 {
         this.state = state;
     }
 
-    public RegistryCallback(Function0 primary, Modifier state, Function1 callback, boolean enabled, int changed) {
+    public RegistryCallback(Function0 primary, w0.t_2 state, Function1 callback, boolean enabled, int changed) {
         this.caseId = 2;
         this.primary = primary;
         this.state = state;
@@ -94,7 +91,7 @@ public final class RegistryCallback implements Function2 {
         this.enabled = enabled;
     }
 
-    public RegistryCallback(SurveyResponse primary, boolean enabled, Modifier state, Function1 callback, int changed) {
+    public RegistryCallback(SurveyResponse primary, boolean enabled, w0.t_2 state, Function1 callback, int changed) {
         this.caseId = 3;
         this.primary = primary;
         this.enabled = enabled;

@@ -5,14 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import android.content.ContextWrapper;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.datastore.preferences.protobuf.x0_2;
+import androidx.lifecycle.k0_2;
 
 import app.base.BaseBottomSheetFragment;
 
@@ -22,23 +16,23 @@ import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomS
  * Base for SettingsOptionsBottomSheet. It keeps one lazily built component manager and one wrapped
  * context, and runs the injection step once per instance.
  */
-public abstract class SettingsOptionsHiltBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentContext;
+public abstract class SettingsOptionsHiltBase extends BaseBottomSheetFragment implements hc.c_2 {
+    public ec.k componentContext;
     public boolean contextInjected;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ec.j_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object b() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ec.j_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.b();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -53,32 +47,32 @@ public abstract class SettingsOptionsHiltBase extends BaseBottomSheetFragment im
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final k0_2 getDefaultViewModelProviderFactory() {
+        return T6.b_2.z(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // The wrapper is created once. The flag comes from the raw context at that same moment and
         // is not recomputed on later attaches.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new ec.k(super.getContext(), this);
+            this.contextInjected = x0_2.P(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
+        ec.k contextWrapper = this.componentContext;
         // This must come before initComponentContext so an existing wrapper is checked against the
         // new activity. A sheet reattached to a different activity fails with this message.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g9.a_2.m(contextWrapper == null || ec.j_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             // The flag is set before the lookup, so injection runs once. The casts throw if the
             // component or this instance is of another type.
             this.injected = true;
-            Object settingsOptionsInjector = generatedComponent();
+            SettingsOptionsInjector settingsOptionsInjector = (SettingsOptionsInjector) b();
             SettingsOptionsBottomSheet settingsOptionsBottomSheet = (SettingsOptionsBottomSheet) this;
             settingsOptionsInjector.getClass();
         }
@@ -90,7 +84,7 @@ public abstract class SettingsOptionsHiltBase extends BaseBottomSheetFragment im
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            Object settingsOptionsInjector = generatedComponent();
+            SettingsOptionsInjector settingsOptionsInjector = (SettingsOptionsInjector) b();
             SettingsOptionsBottomSheet settingsOptionsBottomSheet = (SettingsOptionsBottomSheet) this;
             settingsOptionsInjector.getClass();
         }
@@ -100,6 +94,6 @@ public abstract class SettingsOptionsHiltBase extends BaseBottomSheetFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflation gets a new wrapper, so inflated views see this sheet's context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ec.k(onGetLayoutInflater, this));
     }
 }

@@ -1,8 +1,5 @@
 package app.picker;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
 import app.exercise4.ExerciseScreenKt;
 import app.model.FeatureState;
 import progress.ProgressCallback;
@@ -29,7 +26,7 @@ public final class SheetActionDispatchLambda implements Function2 {
      * The caller supplies the case. Passing 1 here makes the cast to SelectionCallback throw,
      * because callback is a modifier.
      */
-    public SheetActionDispatchLambda(Object value, boolean enabled, Modifier callback, int $changed, int caseId) {
+    public SheetActionDispatchLambda(Object value, boolean enabled, w0.t_2 callback, int $changed, int caseId) {
         this.caseId = caseId;
         this.value = value;
         this.enabled = enabled;
@@ -53,19 +50,19 @@ public final class SheetActionDispatchLambda implements Function2 {
         switch (caseId) {
             case 0 -> {
                 ((Number) obj2).intValue();
-                BottomSheetComposablesKt.SelectableTitle((String) value, enabled, (Modifier) callback, (Composer) obj, ComposeBridgeKt.updateChangedFlags($$changed | 1));
-                return Unit.INSTANCE;
+                BottomSheetComposablesKt.SelectableTitle((String) value, enabled, (w0.t_2) callback, (k0.p_2) obj, k0.A_2.w($$changed | 1));
+                return Unit.a;
             }
             case 1 -> {
                 ((Number) obj2).intValue();
-                UiUtils.ProgressBarGroup(enabled, (ProgressCallback) value, (SelectionCallback) callback, (Composer) obj, ComposeBridgeKt.updateChangedFlags($$changed | 1));
-                return Unit.INSTANCE;
+                UiUtils.ProgressBarGroup(enabled, (ProgressCallback) value, (SelectionCallback) callback, (k0.p_2) obj, k0.A_2.w($$changed | 1));
+                return Unit.a;
             }
             // Any caseId other than 0 or 1 lands here, and value must be a FeatureState.
             default -> {
                 ((Number) obj2).intValue();
-                ExerciseScreenKt.AnimatedStateBody((FeatureState) value, enabled, (Modifier) callback, (Composer) obj, ComposeBridgeKt.updateChangedFlags($$changed | 1));
-                return Unit.INSTANCE;
+                ExerciseScreenKt.AnimatedStateBody((FeatureState) value, enabled, (w0.t_2) callback, (k0.p_2) obj, k0.A_2.w($$changed | 1));
+                return Unit.a;
             }
         }
     }

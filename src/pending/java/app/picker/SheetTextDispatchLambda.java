@@ -1,8 +1,5 @@
 package app.picker;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
 import focus.FocusSubscriber;
 import toggle.ToggleCallback;
 import app.timer.coroutines.UiHelpersKt;
@@ -23,11 +20,11 @@ public final class SheetTextDispatchLambda implements Function2 {
     public final int $$changed;
     public final Object $subtitle;
     public final Object $onAction;
-    public final Modifier $modifier;
+    public final w0.t_2 $modifier;
     public final boolean $enabled;
     public final boolean $visible;
 
-    public SheetTextDispatchLambda(int titleRes, int changed, String subtitle, Function0 onAction, Modifier modifier, boolean enabled, boolean visible) {
+    public SheetTextDispatchLambda(int titleRes, int changed, String subtitle, Function0 onAction, w0.t_2 modifier, boolean enabled, boolean visible) {
         caseId = 0;
         $titleRes = titleRes;
         $$changed = changed;
@@ -38,7 +35,7 @@ public final class SheetTextDispatchLambda implements Function2 {
         $visible = visible;
     }
 
-    public SheetTextDispatchLambda(boolean enabled, Modifier modifier, boolean visible, FocusSubscriber focusSubscriber, ToggleCallback toggleCallback, int titleRes, int changed) {
+    public SheetTextDispatchLambda(boolean enabled, w0.t_2 modifier, boolean visible, FocusSubscriber focusSubscriber, ToggleCallback toggleCallback, int titleRes, int changed) {
         caseId = 1;
         $enabled = enabled;
         $modifier = modifier;
@@ -57,15 +54,15 @@ public final class SheetTextDispatchLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // OptionItem takes the flag value second, with its low bit forced. For example, 4
                 // | 1 = 5.
-                BottomSheetComposablesKt.OptionItem($titleRes, ComposeBridgeKt.updateChangedFlags($$changed | 1), (String) $subtitle, (Composer) obj, (Function0) $onAction, $modifier, $enabled, $visible);
-                return Unit.INSTANCE;
+                BottomSheetComposablesKt.OptionItem($titleRes, k0.A_2.w($$changed | 1), (String) $subtitle, (k0.p_2) obj, (Function0) $onAction, $modifier, $enabled, $visible);
+                return Unit.a;
             }
             default -> {
                 ((Number) obj2).intValue();
                 // Here $titleRes holds the flag that gets the low bit forced, and $$changed is
                 // passed last without change.
-                UiHelpersKt.ToggleSwitch($enabled, $modifier, $visible, (FocusSubscriber) $subtitle, (ToggleCallback) $onAction, (Composer) obj, ComposeBridgeKt.updateChangedFlags($titleRes | 1), $$changed);
-                return Unit.INSTANCE;
+                UiHelpersKt.ToggleSwitch($enabled, $modifier, $visible, (FocusSubscriber) $subtitle, (ToggleCallback) $onAction, (k0.p_2) obj, k0.A_2.w($titleRes | 1), $$changed);
+                return Unit.a;
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.picker;
 
-import kotlin.jvm.functions.Function3;
-import kotlin.ResultKt;
 import app.common.ClickCallback;
 import app.loading.LoadState;
 import app.loading.LoadingState;
@@ -18,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Takes the previous state, the new state and a continuation. Each invoke builds a fresh instance,
  * so separate calls never share the state fields.
  */
-public final class StateEventAction extends SuspendLambda implements Function3 {
+public final class StateEventAction extends SuspendLambda implements vc.n_2 {
     public LoadState state;
     public LoadState effect;
     public final PromoDialogConfig config;
@@ -49,7 +47,7 @@ public final class StateEventAction extends SuspendLambda implements Function3 {
     public final Object invokeSuspend(Object $result) {
         RequestCallbacks mode = this.config.callbacks;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        g2.g_2.i0($result);
         LoadState state = this.state;
         // The new state is always returned unchanged; this action exists only for its side
         // effects.

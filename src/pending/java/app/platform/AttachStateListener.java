@@ -3,7 +3,7 @@ package app.platform;
 import android.view.View;
 
 import app.notifications.StartupTask;
-import kotlinx.coroutines.Job;
+import app.runtime.CompositionHandle;
 
 // Kind 0 cancels the target once the view detaches; any other kind runs it once the view attaches.
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
@@ -42,10 +42,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
         switch (this.kind) {
             case 0:
-                // Deregisters before cancelling. A kind 0 target must be a Job and
+                // Deregisters before cancelling. A kind 0 target must be a CompositionHandle and
                 // any other kind's target a StartupTask.
                 this.view.removeOnAttachStateChangeListener(this);
-                ((Job) this.target).cancel((java.util.concurrent.CancellationException) null);
+                ((CompositionHandle) this.target).cancel();
                 return;
             default:
                 return;

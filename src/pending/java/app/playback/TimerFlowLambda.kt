@@ -1,8 +1,10 @@
 package app.playback
 
+import app.premium.gate.PromoRequest
 import app.speech.TtsEngine
 import app.timer.phase.TimerPhase
 import app.timer.phase.TimerStateFinished
+import app.tts.TtsControllerImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 class TimerFlowLambda {
@@ -16,7 +18,7 @@ class TimerFlowLambda {
         return phase !is TimerStateFinished
     }
     suspend fun collectSpeech(collector: FlowCollector<Boolean>, error: Throwable, engine: TtsEngine) {
-        engine.awaitReady()
+        (engine.controller as TtsControllerImpl).awaitReady(PromoRequest(7))
         collector.emit(false)
     }
     suspend fun collectItems(holder: b0.k, block: suspend (C.m_2) -> Unit) {

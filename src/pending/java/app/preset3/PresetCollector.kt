@@ -9,6 +9,6 @@ internal class PresetCollector(
 ) : FlowCollector<List<DomainPreset>> {
     override suspend fun emit(value: List<DomainPreset>) {
         // Emits null when no preset in the list has preset3's id; the first match wins.
-        downstream.emit(value.find { it.id == owner.preset.id })
+        downstream.emit(value.find { it.id == owner.preset3.id })
     }
 }

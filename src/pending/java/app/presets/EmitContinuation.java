@@ -1,16 +1,14 @@
 package app.presets;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 /**
  * Resume frame for the collector's emit. result keeps the resumed value and label tracks progress.
  */
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends oc.c_2 {
     public Object result;
     public int label;
     public final PresetListCollector collector;
 
-    public EmitContinuation(final PresetListCollector collector, final Continuation continuation) {
+    public EmitContinuation(final PresetListCollector collector, final mc.a_2 continuation) {
         this.collector = collector;
         super(continuation);
     }

@@ -1,17 +1,15 @@
 package app.presets;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 /**
  * Resume frame for the repeat-count collector's emit. result keeps the resumed value and label
  * tracks progress.
  */
-public final class EmitContinuation3 extends ContinuationImpl {
+public final class EmitContinuation3 extends oc.c_2 {
     public Object result;
     public int label;
     public final RepeatCountCollector collector;
 
-    public EmitContinuation3(final RepeatCountCollector collector, final Continuation continuation) {
+    public EmitContinuation3(final RepeatCountCollector collector, final mc.a_2 continuation) {
         this.collector = collector;
         super(continuation);
     }

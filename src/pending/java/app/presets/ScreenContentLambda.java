@@ -1,7 +1,5 @@
 package app.presets;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
 import app.compat.WorkoutThemeKt;
 import app.presets.ui.WorkoutsUiKt;
 
@@ -31,28 +29,30 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (variant) {
             default: {
-                final Composer composer = (Composer)o;
+                final k0.p_2 composer = (k0.p_2)o;
                 // Draw unless the composer may skip this group
-                if ((((Number)o2).intValue() & 0x3) != 0x2 || !((Composer)composer).getSkipping()) {
-                    final ComposableLambda screenComposable = ScreenComposables.screenComposable;
+                if ((((Number)o2).intValue() & 0x3) != 0x2 || !((k0.r_2)composer).F()) {
+                    k0.x0_2 localRes = k0.u_2.a;
+                    final s0.c_2 screenComposable = ScreenComposables.screenComposable;
                     WorkoutThemeKt.WorkoutTheme(screenComposable, composer, 6);
                 }
                 else {
-                    ((Composer)composer).skipToGroupEnd();
+                    ((k0.r_2)composer).Z();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 0: {
-                final Composer composer2 = (Composer)o;
+                final k0.p_2 composer2 = (k0.p_2)o;
                 // Same skip check as the other variant: low two bits equal to 0x2, plus the
                 // composer's check, take the skip branch.
-                if ((((Number)o2).intValue() & 0x3) != 0x2 || !((Composer)composer2).getSkipping()) {
+                if ((((Number)o2).intValue() & 0x3) != 0x2 || !((k0.r_2)composer2).F()) {
+                    k0.x0_2 localRes2 = k0.u_2.a;
                     WorkoutsUiKt.WorkoutsScreen(null, null, composer2, 0);
                 }
                 else {
-                    ((Composer)composer2).skipToGroupEnd();
+                    ((k0.r_2)composer2).Z();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

@@ -1,9 +1,5 @@
 package app.presets;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.pool.CollectionUtils;
 import app.presets.ui.ItemSource;
 import app.presets.ui.PresetsStateHolder;
@@ -19,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda. Variant 0 takes the preset List; any other variant takes Settings2.
  */
-public final class StateUpdateLambda extends SuspendLambda implements Function2 {
+public final class StateUpdateLambda extends oc.j_2 implements Function2 {
     public final int variant;
     public final PresetListViewModel viewModel;
     public Object argument;
 
-    public StateUpdateLambda(final PresetListViewModel viewModel, final Continuation continuation, final int variant) {
+    public StateUpdateLambda(final PresetListViewModel viewModel, final mc.a_2 continuation, final int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(final Object argument, final Continuation continuation) {
+    public final mc.a_2 create(final Object argument, final mc.a_2 continuation) {
         switch (this.variant) {
             default: {
                 // Every call builds a fresh instance to hold its own argument. Any variant other
@@ -52,10 +48,10 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
     public final Object invoke(final Object o, final Object o2) {
         switch (this.variant) {
             default: {
-                return ((StateUpdateLambda)this.create((Settings2)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda)this.create((Settings2)o, (mc.a_2)o2)).invokeSuspend(Unit.a);
             }
             case 0: {
-                return ((StateUpdateLambda)this.create((List)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda)this.create((List)o, (mc.a_2)o2)).invokeSuspend(Unit.a);
             }
         }
     }
@@ -64,14 +60,14 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(final Object o) {
         switch (this.variant) {
             case 0: {
-                final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                final nc.a_2 suspended = nc.a_2.COROUTINE_SUSPENDED;
                 CollectionUtils.throwOnFailure(o);
                 // Stores the list reference as received; nothing is copied here.
                 this.viewModel.presets = (List)this.argument;
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             default: {
-                final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                final nc.a_2 suspended = nc.a_2.COROUTINE_SUSPENDED;
                 CollectionUtils.throwOnFailure(o);
                 final Settings2 settings = (Settings2)this.argument;
                 // Cast below throws ClassCastException if the holder is any other ItemSource
@@ -81,7 +77,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
                 // hasLegacyVersion runs only when enabled is false, and then again on each retry.
                 final boolean enabled = settings.appState.enabled;
                 final PresetsStateHolder stateHolder = (PresetsStateHolder)uiStateHolder;
-                final MutableStateFlow stateFlow = stateHolder.stateFlow;
+                final Ic.f1_2 stateFlow = stateHolder.stateFlow;
                 Object value;
                 // Retry until the state update is applied atomically
                 do {
@@ -89,7 +85,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
                     // value.
                     value = stateFlow.getValue();
                 } while (!stateFlow.h(value, PresetsUiState.copy((PresetsUiState)value, !enabled && ((UserExperienceProvider)stateHolder.userInfoProvider).hasLegacyVersion(), null, null, null, null, 61)));
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.pro;
 
-import dagger.internal.Provider;
-import javax.inject.Provider;
 import android.content.Context;
 
 import androidx.lifecycle.S_2;
@@ -22,23 +20,23 @@ import app.toast.MessageSink;
 /**
  * Each call to get() builds a new RingtoneSettingsViewModel from the injected providers.
  */
-public final class ProFeatureFactory implements Provider {
-    public final Provider analyticsProvider;
-    public final Provider chartProvider;
-    public final Provider contextProvider;
-    public final Provider featureProvider;
-    public final Provider intervalProvider;
-    public final Provider lifecycleProvider;
-    public final Provider navigatorProvider;
-    public final Provider resourcesProvider;
-    public final Provider settingsProvider;
-    public final Provider timerProvider;
+public final class ProFeatureFactory implements ic.c_2 {
+    public final jc.a_2 analyticsProvider;
+    public final jc.a_2 chartProvider;
+    public final jc.a_2 contextProvider;
+    public final jc.a_2 featureProvider;
+    public final jc.a_2 intervalProvider;
+    public final jc.a_2 lifecycleProvider;
+    public final jc.a_2 navigatorProvider;
+    public final jc.a_2 resourcesProvider;
+    public final jc.a_2 settingsProvider;
+    public final jc.a_2 timerProvider;
 
     /**
      * Parameter order decides which provider feeds which argument. Field names do not describe the
      * types supplied.
      */
-    public ProFeatureFactory(Provider lifecycleProvider, Provider settingsProvider, Provider navigatorProvider, Provider resourcesProvider, Provider intervalProvider, Provider featureProvider, Provider chartProvider, Provider timerProvider, Provider analyticsProvider, Provider contextProvider) {
+    public ProFeatureFactory(jc.a_2 lifecycleProvider, jc.a_2 settingsProvider, jc.a_2 navigatorProvider, jc.a_2 resourcesProvider, jc.a_2 intervalProvider, jc.a_2 featureProvider, jc.a_2 chartProvider, jc.a_2 timerProvider, jc.a_2 analyticsProvider, jc.a_2 contextProvider) {
         this.lifecycleProvider = lifecycleProvider;
         this.settingsProvider = settingsProvider;
         this.navigatorProvider = navigatorProvider;

@@ -23,16 +23,16 @@ public final class RatingAction implements Function0 {
     public final Object invoke() {
         switch (action) {
             case 0:
-                EmpowerRatingScreen.RatingLauncher ratingLauncher = EmpowerRatingScreen.RatingLauncher;
+                EmpowerRatingScreen.RatingLauncher ratingLauncher = EmpowerRatingScreen.launcher;
                 EmpowerRatingScreen ratingScreen = screen;
                 // A new repository is built on each call from the current config's pages. It is
                 // not cached.
-                return new RatingRepositoryImpl(ratingScreen.getConfig().getStorageName());
+                return new RatingRepositoryImpl(ratingScreen.getConfig().pages);
             default:
-                EmpowerRatingScreen.RatingLauncher ratingLauncher2 = EmpowerRatingScreen.RatingLauncher;
+                EmpowerRatingScreen.RatingLauncher ratingLauncher2 = EmpowerRatingScreen.launcher;
                 screen.finish();
                 // The non-zero path returns Unit to satisfy Function0.
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

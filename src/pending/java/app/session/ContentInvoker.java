@@ -1,10 +1,10 @@
 package app.session;
 
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
 import app.interval.util.AppUtils;
 import app.workout.detail.WorkoutDetailViewModel;
 
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,16 +25,16 @@ public final class ContentInvoker implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int variant = this.variant;
-        Composer composer = (Composer) p0;
+        p_2 composer = (p_2) p0;
         switch (variant) {
             case 0:
-                int changed = ComposeBridgeKt.updateChangedFlags(1);
+                int changed = A_2.w(1);
                 AppUtils.ExerciseDetailScreen(this.viewModel, composer, changed);
                 return Unit.INSTANCE;
             default:
                 // This branch reuses changed: a switch block is one scope, so the case 0
                 // declaration is visible here.
-                changed = ComposeBridgeKt.updateChangedFlags(1);
+                changed = A_2.w(1);
                 AppUtils.RemoveExerciseDialog(this.viewModel, composer, changed);
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,5 @@
 package app.settings3
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
-import androidx.compose.runtime.MutableState
 import U0.A_2
 import U0.B_2
 import androidx.compose.ui.layout.q_2
@@ -31,6 +27,8 @@ import f0.t_2
 import java.util.concurrent.CancellationException
 import k0.O0_2
 import k0.P0_2
+import k0.k1_2
+import k0.t0_2
 import kotlin.jvm.internal.Ref
 import app.ime.J_2
 import app.ime.K_2
@@ -67,25 +65,25 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
         1 -> {
             val dao = first as PresetDaoImpl
             val preset = second as DatabasePreset
-            val continuation = arg as Continuation
+            val continuation = arg as mc.a_2
             PresetDao.save(dao, preset, continuation)
         }
         2 -> {
             val dao = first as TimerDaoImpl
             val timer = second as DatabaseTimerModel
-            val continuation = arg as Continuation
+            val continuation = arg as mc.a_2
             TimerDao.save(dao, timer, continuation)
         }
         3 -> {
             val dao = first as WorkoutDaoImpl
             val workout = second as DatabaseWorkout
-            val continuation = arg as Continuation
+            val continuation = arg as mc.a_2
             WorkoutDao.save(dao, workout, continuation)
         }
         4 -> {
             val dao = first as WorkoutDaoImpl
             val workouts = second as List<*>
-            val continuation = arg as Continuation
+            val continuation = arg as mc.a_2
             WorkoutDao.saveAll(dao, workouts, continuation)
         }
         // The feedback call comes before the callback, so the effect plays even if the callback
@@ -102,7 +100,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
         6 -> {
             val interactionSource = first as E.k
             val pressRef = second as Ref.ObjectRef<*>
-            (interactionSource as MutableInteractionSource).b(E.o_2(pressRef.element as E.n_2))
+            (interactionSource as E.l_2).b(E.o_2(pressRef.element as E.n_2))
             Unit
         }
         7 -> {
@@ -141,8 +139,8 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
             Unit
         }
         9 -> {
-            val centerRight = first as MutableState<Any?>
-            val centerLeft = second as MutableState<Any?>
+            val centerRight = first as t0_2
+            val centerLeft = second as t0_2
             val coordinates = arg as A_2
             // Centre points of the right and left edges, packed as two float bit patterns.
             val rightX = Float.fromBits((B_2.d(coordinates) shr 32).toInt()) + (coordinates.t() shr 32).toInt()
@@ -213,18 +211,18 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
             val animation = second as O_2.a_2
             // The animation is added before the flag is set to true.
             transition.a.b(animation)
-            (transition.b as MutableState<Any?>).value = true
+            (transition.b as k1_2).value = true
             S_2(transition, animation)
         }
         13 -> {
             val callback = first as Function2<Any?, Any?, *>
             val converter = second as B0_2
             val segment = arg as k
-            callback.invoke((segment.e as MutableState<Any?>).value, (converter as C0_2).b.invoke(segment.f))
+            callback.invoke((segment.e as k1_2).value, (converter as C0_2).b.invoke(segment.f))
             Unit
         }
         14 -> {
-            val scope = first as CoroutineScope
+            val scope = first as Fc.z_2
             val state = second as q0_2
             mc.c_2.X(scope, null, t_2(state, null), 1)
             s0_2()

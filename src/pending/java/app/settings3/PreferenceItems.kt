@@ -22,11 +22,11 @@ import androidx.compose.ui.layout.g_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.resolveComposableText
-import app.text.ResourceText
-import app.text.UiText
-import app.theme.AppCardShape as ItemShape
-import app.theme.LocalHaptics
+import strings.resolveText
+import text.ResourceText
+import text.UiText
+import theme.ItemShape
+import theme.LocalHaptics
 
 @Composable
 fun PreferenceItem(
@@ -67,7 +67,7 @@ fun PreferenceItem(
             // The weight gives the title whatever width the summary leaves, because Row measures
             // unweighted children first.
             Text(
-                text = title.resolveComposableText(),
+                text = resolveText(title),
                 modifier = Modifier.weight(1f),
                 color = LocalPreferenceColors.current.content,
                 fontSize = 14.sp,
@@ -75,7 +75,7 @@ fun PreferenceItem(
             )
             // Switches the shown value to the shorter text when it does not fit beside the title.
             PreferenceSummary(
-                summary = displayedValue.value.resolveComposableText(),
+                summary = resolveText(displayedValue.value),
                 modifier = g_2.d(
                     Modifier.padding(start = 10.dp),
                     remember(shortValue) { C.a0_2(5, shortValue, valueSize, rowSize, displayedValue) }

@@ -1,17 +1,14 @@
 package app.subscription
 
-import app.logging.AnalyticsEvent
-import app.logging.EventParam
+import app.analytics.AnalyticsEvent
+import app.analytics.EventParam
 import app.analytics.TimeRange
 import app.analytics.formatAs
 import app.billing.PurchaseError
 import app.billing.PurchaseListener
 import app.billing.Sku
 import app.billing.SkuDetails
-import events.EventBus as AppEvents
-import app.billing.getProductPeriodName
-import app.subscription.action.PurchaseCompleted as PurchaseFinished
-import app.subscription3.mapOfferings
+import app.events.AppEvents
 import app.subscription2.PurchaseEventAction
 import app.time.TimeUtils
 import app.util3.Log2
@@ -22,8 +19,6 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Subscr
 import com.zenrolio.foundation.android.userinteraction.subscription.model.calculatedDiscounts
 import com.zenrolio.foundation.android.userinteraction.subscription.model.getPromotion
 import com.zenrolio.foundation.android.userinteraction.subscription.model.trialProducts
-import com.zenrolio.foundation.android.userinteraction.subscription.model.toList
-import com.zenrolio.foundation.android.userinteraction.subscription.model.listOfNotNull
 import kotlinx.coroutines.flow.update
 
 /**
@@ -40,9 +35,7 @@ class SubscriptionPurchaseHandler(
      * Every configured product (base, trial, follow-up and calculated discounts) must have a SKU
      * in skus before any offering is mapped.
      */
-    override fun onPurchasesUpdated(list: List<Any?>) {
-        @Suppress("UNCHECKED_CAST")
-        val skus = list as List<SkuDetails>
+    override fun onPurchasesUpdated(skus: List<SkuDetails>) {
         val model = host.viewModel
         val config = model.config
         val type = config.type
@@ -57,7 +50,7 @@ class SubscriptionPurchaseHandler(
                 .also { if (!it) Log2.logMessage("Unable to find Sku for the product ${product.sku}") }
         }
 
-        // A single missing SKU reports a non-silent FailedToConnect and leaves model.offerings
+        // A single missing SKU reports a non-silent FailedToConnect and leaves model.products
         // unchanged.
         if (!allSkusFound) {
             Log2.logException(IllegalArgumentException("Failed to validate skus"))
@@ -69,35 +62,35 @@ class SubscriptionPurchaseHandler(
             Log2.logEvent(
                 AnalyticsEvent(
                     "SubscriptionReadyToPurchase",
-                    *arrayOf(EventParam("placement", placement), EventParam("type", type2))
+                    arrayOf(EventParam("placement", placement), EventParam("type", type2))
                 )
             )
 
-            val baseOfferings = mapOfferings(type.productsConfig.toList().toList(), skus)
-            val trialOfferings = mapOfferings(type.trialProducts.listOfNotNull(), skus)
+            val baseOfferings = model.offeringMapper.mapOfferings(type.productsConfig.toList().toList(), skus)
+            val trialOfferings = model.offeringMapper.mapOfferings(type.trialProducts.listOfNotNull(), skus)
             // The order is base, trial, follow-up, then discounts. onSkuDetails takes the first
             // offering with a matching sku, so an earlier entry wins when skus repeat.
-            model.offerings = baseOfferings + trialOfferings
+            model.products = baseOfferings + trialOfferings
 
             val followupProduct = followupOffer?.product
             if (followupProduct != null) {
-                model.offerings = model.offerings +
-                        mapOfferings(listOf(followupProduct), skus)
+                model.products = model.products +
+                        model.offeringMapper.mapOfferings(listOf(followupProduct), skus)
             }
 
             val discounts = type.calculatedDiscounts
             if (discounts.isNotEmpty()) {
-                model.offerings = model.offerings + mapOfferings(discounts, skus)
+                model.products = model.products + model.offeringMapper.mapOfferings(discounts, skus)
             }
 
-            // The toggle shows only if some trial offering has trial days. An empty trial
+            // The toggle shows only if some trial offering has a price above zero. An empty trial
             // list hides it.
-            model.state.update { state ->
-                val hasDiscounts = trialOfferings.any { it.trial > 0 }
+            model.mutableUiState.update { state ->
+                val hasDiscounts = trialOfferings.any { it.price > 0 }
                 state.copy(isTrialToggleVisible = hasDiscounts)
             }
-            // Re-applies the current checked state now that model.offerings has been replaced.
-            model.updatePlans(model.uiState.value.isTrialToggleChecked)
+            // Re-applies the current checked state now that model.products has been replaced.
+            model.setTrialToggle(model.uiState.value.isTrialToggleChecked)
         }
 
         // Runs after both success and failure. time is uptime elapsed since startTime: started at
@@ -108,7 +101,7 @@ class SubscriptionPurchaseHandler(
             Log2.logEvent(
                 AnalyticsEvent(
                     "SubscriptionPlanUpdateEmpty",
-                    *arrayOf(
+                    arrayOf(
                         EventParam("placement", placement),
                         EventParam("time", time),
                         EventParam(
@@ -124,9 +117,9 @@ class SubscriptionPurchaseHandler(
     override fun onSkuDetails(product: Sku) {
         val model = host.viewModel
         val upstate = model.config
-        // A sku not present in model.offerings is logged as unknown and gets no
+        // A sku not present in model.products is logged as unknown and gets no
         // SubscriptionComplete event.
-        val product2 = model.offerings.firstOrNull { it.product == product }
+        val product2 = model.products.firstOrNull { it.sku == product }
         if (product2 == null) {
             Log2.logMessage("Purchased unknown product: ${product.sku}")
             Log2.logException(IllegalStateException("Purchased unknown product"))
@@ -136,7 +129,7 @@ class SubscriptionPurchaseHandler(
             val isFollowupOffer = product == followupOffer?.product
             // A follow-up purchase is logged without a promotion.
             val promotion: Promotion? =
-                if (isFollowupOffer.not()) upstate.type.getPromotion(model.uiState.value.selectedPlanIndex) else null
+                if (isFollowupOffer.not()) upstate.type.getPromotion(model.uiState.value.promotion) else null
             val feature = if (isFollowupOffer) {
                 "follow_up"
             } else {
@@ -153,7 +146,7 @@ class SubscriptionPurchaseHandler(
                         upstate.type,
                         model.uiState.value.isTrialToggleChecked,
                         feature,
-                        upstate.upsellClickSource
+                        upstate.description
                     )
                 )
             )
@@ -161,7 +154,7 @@ class SubscriptionPurchaseHandler(
                 Log2.logEvent(
                     AnalyticsEvent(
                         "FollowUpOfferComplete",
-                        *arrayOf(
+                        arrayOf(
                             EventParam("placement", upstate.placement),
                             EventParam(
                                 "feature", when (followupOffer) {
@@ -176,7 +169,7 @@ class SubscriptionPurchaseHandler(
         }
         // Sent for unknown products too, so every purchase still finishes.
         AppEvents.send(PurchaseEvent(product))
-        model.sendAction(PurchaseFinished)
+        model.onProductRefreshed(PurchaseFinished)
     }
 
     override fun onPurchaseError(errorType: PurchaseError, message: String?, isSilent: Boolean) {

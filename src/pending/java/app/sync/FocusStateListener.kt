@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.runBlocking
-import java.util.Locale
 
 class FocusStateListener(
     savedState: SavedStateHandle,
@@ -93,7 +92,7 @@ class FocusStateListener(
             .onEach { model ->
                 currentTimerModel = model
             }
-            .onEach { model -> model?.let(timer::setModel) }
+            .onEach { model -> timer.setModel(model) }
             .onEach { updateUiState(timer.currentState) }
             .flowOn(dispatchers.IO)
             .launchIn(viewModelScope)
@@ -109,15 +108,15 @@ class FocusStateListener(
         if (timerState is TimerStateFinished) return
 
         val remainingTime = timer.totalRemainingTime
-        val currentSet = timer.workoutDuration
+        val currentSet = timer.currentSet
 
         // Suspends until text-to-speech reports ready, so a slow engine delays every UI update.
         val newState = uiStateMapper.createUiState(
-            timerPhase = timerState,
-            currentBreakTimeLeft = remainingTime,
-            burpeeRestTimeLeft = currentSet,
-            soundAlerts = settingsState.alertType.takeIf { settingsState.soundEnabled },
-            ttsSupported = ttsService.run { awaitReady(); isLocaleSupported(Locale.getDefault()) }
+            timerState = timerState,
+            remainingTime = remainingTime,
+            currentSet = currentSet,
+            sound = settingsState.selectedSound.takeIf { settingsState.soundEnabled },
+            isTtsReady = ttsService.awaitReady()
         )
 
         _uiState.value = newState
@@ -128,11 +127,11 @@ class FocusStateListener(
      */
     private fun createInitialState() =
         uiStateMapper.createUiState(
-            timerPhase = timer.currentState,
-            currentBreakTimeLeft = timer.totalRemainingTime,
-            burpeeRestTimeLeft = timer.workoutDuration,
-            soundAlerts = settingsState.alertType.takeIf { settingsState.soundEnabled },
-            ttsSupported = true
+            timerState = timer.currentState,
+            remainingTime = timer.totalRemainingTime,
+            currentSet = timer.currentSet,
+            sound = settingsState.selectedSound.takeIf { settingsState.soundEnabled },
+            isTtsReady = true
         )
 
 }

@@ -1,12 +1,11 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
 import app.interval.util.ComposeUtilsKt;
 import app.timer.coroutines.ScreenHelpersKt;
 import app.timer.coroutines.UiHelpersKt;
 
+import k0.A_2;
+import k0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import preset.edit.state.PresetEditUiState;
 
+import compose.modifier.t_2;
 
 /**
  * One Function2 serving three screens. The variant picks which composable runs and how the shared
@@ -67,7 +67,7 @@ public final class ScreenInvoker implements Function2 {
      * Variant 1, MessageContent. fourthText goes into firstExtra and the modifier into
      * fourthExtra, and invoke reads them back from those slots.
      */
-    public ScreenInvoker(String text, String secondText, String thirdText, Modifier modifier, String fourthText, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed) {
+    public ScreenInvoker(String text, String secondText, String thirdText, t_2 modifier, String fourthText, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed) {
         this.variant = 1;
         this.subject = text;
         this.secondExtra = secondText;
@@ -90,9 +90,9 @@ public final class ScreenInvoker implements Function2 {
                 Function0 onStart = (Function0) this.secondExtra;
                 Function0 onStop = (Function0) this.thirdExtra;
                 Function0 onFinish = (Function0) this.fourthExtra;
-                Composer composer = (Composer) p0;
-                // Passes ComposeBridgeKt.updateChangedFlags(1) in every branch, not a captured changed value.
-                int changed = ComposeBridgeKt.updateChangedFlags(1);
+                p_2 composer = (p_2) p0;
+                // Passes A_2.w(1) in every branch, not a captured changed value.
+                int changed = A_2.w(1);
                 ComposeUtilsKt.TimerControls(state, firstAction, onAction, this.secondAction, thirdAction, onStart, onStop, onFinish, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -100,10 +100,10 @@ public final class ScreenInvoker implements Function2 {
                 String text = (String) this.subject;
                 String secondText = (String) this.secondExtra;
                 String thirdText = (String) this.thirdExtra;
-                Modifier modifier = (Modifier) this.fourthExtra;
+                t_2 modifier = (t_2) this.fourthExtra;
                 String fourthText = (String) this.firstExtra;
-                Composer composer = (Composer) p0;
-                int changed = ComposeBridgeKt.updateChangedFlags(1);
+                p_2 composer = (p_2) p0;
+                int changed = A_2.w(1);
                 ScreenHelpersKt.MessageContent(text, secondText, thirdText, modifier, fourthText, firstAction, this.secondAction, thirdAction, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -114,8 +114,8 @@ public final class ScreenInvoker implements Function2 {
                 Function1 onUpdateName = (Function1) this.secondExtra;
                 Function1 onUpdateAlertType = (Function1) this.thirdExtra;
                 Function1 onToggleRounded = (Function1) this.fourthExtra;
-                Composer composer = (Composer) p0;
-                int changed = ComposeBridgeKt.updateChangedFlags(1);
+                p_2 composer = (p_2) p0;
+                int changed = A_2.w(1);
                 UiHelpersKt.PresetEditContent(state, firstAction, this.secondAction, thirdAction, onAction, onUpdateName, onUpdateAlertType, onToggleRounded, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -25,7 +25,7 @@ internal object TimerButtonGrayLambda {
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(horizontal = 10.dp, vertical = 16.dp),
-            color = LocalAppColors.current.onSurface,
+            color = LocalAppColors.current.textPrimary,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,

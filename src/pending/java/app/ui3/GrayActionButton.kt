@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compat.LocalAppColors
-import com.zenrolio.interval.timer.R
 
 /**
  * Returns RowScope content because align(CenterVertically) needs a Row. Shows a check when enabled
@@ -25,6 +24,6 @@ public fun GrayActionButton(
         ),
         contentDescription = null,
         modifier = Modifier.padding(12.dp).align(Alignment.CenterVertically),
-        colorFilter = ColorFilter.tint(LocalAppColors.current.onSurface)
+        colorFilter = ColorFilter.tint(LocalAppColors.current.primaryText)
     )
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compat.LocalAppColors
-import com.zenrolio.interval.timer.R
 
 /**
  * Returns RowScope content but lays out its own full-width, centred Row with 16dp padding on all
@@ -37,14 +36,14 @@ public fun GrayIconButton(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterVertically),
-            tint = LocalAppColors.current.onSurface
+            tint = LocalAppColors.current.primaryText
         )
         val textRes = if (!enabled) R.string.next else R.string.will_not_shown
         // maxLines and the ellipsis keep the row one line tall whatever the string's length.
         Text(
             text = stringResource(textRes),
             modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 10.dp),
-            color = LocalAppColors.current.onSurface,
+            color = LocalAppColors.current.primaryText,
             fontSize = 18.sp,
             fontWeight = FontWeight.Thin,
             overflow = TextOverflow.Ellipsis,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compat.LocalAppColors
 import app.ui5.AnimatedNumberInfo
-import app.ui5.AnimatedNumberText
+import app.ui5.NumberText
 
 object TimeCardLayout {
     @Composable
@@ -37,7 +37,7 @@ object TimeCardLayout {
                 text = subtitle ?: "",
                 // Keeps the line's height but hides it when there is no subtitle.
                 modifier = Modifier.graphicsLayer { alpha = if (subtitle == null) 0f else 1f },
-                color = LocalAppColors.current.onSurfaceSecondary,
+                color = LocalAppColors.current.secondaryText,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Thin
             )
@@ -51,12 +51,12 @@ object TimeCardLayout {
             )
             Spacer(Modifier.height(4.dp))
             // Drawn in primaryText: the color parameter tints only the title.
-            AnimatedNumberText(
+            NumberText(
                 timeData,
                 98.sp,
                 FontWeight.Thin,
                 TextAlign.Center,
-                LocalAppColors.current.onSurface
+                LocalAppColors.current.primaryText
             )
         }
     }

@@ -5,9 +5,9 @@ import app.timeformat.NumberFormatter
 import app.ui6.ExerciseTextFormatter
 
 class PriceFormatterProvider(
-    private val contextProvider: javax.inject.Provider<Context>,
-    private val numberFormatterProvider: javax.inject.Provider<NumberFormatter>
-) : dagger.internal.Factory<ExerciseTextFormatter> {
+    private val contextProvider: jc.a_2<Context>,
+    private val numberFormatterProvider: jc.a_2<NumberFormatter>
+) : ic.c_2<ExerciseTextFormatter> {
 
     /**
      * Each call pulls the context and number formatter afresh and returns a new

@@ -1,7 +1,8 @@
 package finish.ui
 
 import androidx.compose.runtime.Composable
-import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
+import model.Mood
+import moods.options
 
 /**
  * Preview sample only. trimIndent strips the shared indentation from the note, and last() throws
@@ -22,11 +23,11 @@ val FinishPreviewContent: @Composable () -> Unit = {
             workVisible = true,
             restVisible = true,
             isPreset = false,
-            mood = WorkoutMood.orderedMoods.last(),
+            mood = Mood.options.last(),
             noteText = noteText,
             presetVisible = true,
             shareTooltipVisible = true,
-            deleteDialogState = DeleteDialogState.Hidden,
+            deleteDialogState = Hidden,
         ),
     )
 }

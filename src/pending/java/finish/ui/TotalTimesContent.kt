@@ -1,12 +1,10 @@
 package finish.ui
 
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.compat.LocalAppColors
 
-@OptIn(ExperimentalLayoutApi::class)
 fun TotalTimesContent(
     workVisible: Boolean,
     workText: String,
@@ -15,19 +13,23 @@ fun TotalTimesContent(
 ): @Composable FlowRowScope.() -> Unit = {
     if (workVisible) {
         // Each entry appears only when its flag is set, so with both flags false nothing is
-        // emitted.
-        StatItem(
+        // emitted. Both entries pass the same 0 and null; only colour, label and value differ.
+        headerText(
+            0,
+            LocalAppColors.current.workText,
             stringResource(2131952512),
             workText,
-            LocalAppColors.current.workText,
+            null,
         )
     }
 
     if (restVisible) {
-        StatItem(
+        headerText(
+            0,
+            LocalAppColors.current.restText,
             stringResource(2131952511),
             restText,
-            LocalAppColors.current.restText,
+            null,
         )
     }
 }

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import kotlin.math.roundToInt
+import app.dimension.DimensionUtils
 import kotlin.math.max
 
 // Gives every review item the height of the tallest review
@@ -59,11 +59,13 @@ internal class ReviewHeightMeasurer(
                 // The copies have no padding, so the text views' paddings are added back. The 22dp
                 // extra is 66 px at density 3.
                 val padding = view.paddingTop + view.paddingBottom +
-                    TypedValue.applyDimension(
+                    DimensionUtils.roundToInt(
+                        TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             22f,
                             Resources.getSystem().displayMetrics
-                        ).roundToInt() + max2 + titleView.paddingTop + titleView.paddingBottom + bodyView.paddingTop + bodyView.paddingBottom
+                        )
+                    ) + max2 + titleView.paddingTop + titleView.paddingBottom + bodyView.paddingTop + bodyView.paddingBottom
                 itemHeight = padding
             }
             view.layoutParams.height = itemHeight

@@ -2,7 +2,6 @@ package ui.preview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.zenrolio.interval.timer.R
 
 import app.ui5.ImageTextButtons
 
@@ -12,6 +11,6 @@ import app.ui5.ImageTextButtons
 @Composable
 fun PlaceholderContent() {
     ImageTextButtons.LabelText(
-        text = stringResource(R.string.add_custom_dialog_text)
+        labelText = stringResource(R.string.add_custom_dialog_text)
     )
 }

@@ -33,12 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.presets.ui.FeaturedItem
 import app.compat.AppColors
-import app.compat.AppShapes
+import theme.AppShapes
 import app.compat.LocalAppColors
-import app.compat.isDark
-import app.compat.DarkText
-import androidx.compose.ui.platform.LocalHapticFeedback
-import app.text.resolveComposableText
+import theme.LocalHaptics
 
 data object FeaturedWorkouts {
     /**
@@ -54,14 +51,14 @@ data object FeaturedWorkouts {
         onClick: () -> Unit,
         testTag: String?,
     ) {
-        val haptics = LocalHapticFeedback.current
+        val haptics = LocalHaptics.current
         val imageModifier =
             modifier
                 .width(cardHeight)
                 .aspectRatio(0.88f)
                 .clip(AppShapes.medium)
                 .paint(
-                    painter = painterResource(workout.imageResId),
+                    painter = painterResource(workout.imageRes),
                     contentScale = ContentScale.Crop,
                     alpha = if (LocalAppColors.current.isDark) 1f else 0.85f,
                 )
@@ -89,7 +86,7 @@ data object FeaturedWorkouts {
             // Text is pinned to the bottom-start corner, which is where the scrim is darkest.
             Column(modifier = Modifier.align(Alignment.BottomStart)) {
                 Text(
-                    text = workout.name.resolveComposableText(),
+                    text = stringResource(workout.titleRes),
                     color = if (LocalAppColors.current.isDark) Color.White else AppColors.DarkText,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -97,7 +94,7 @@ data object FeaturedWorkouts {
                     maxLines = 2,
                 )
                 Spacer(Modifier.height(8.dp))
-                val subtitle = workout.difficulty.resolveComposableText()
+                val subtitle = stringResource(workout.subtitleRes)
                 val subtitleColor = if (LocalAppColors.current.isDark) Color.White else AppColors.DarkText
                 Text(
                     text = subtitle,

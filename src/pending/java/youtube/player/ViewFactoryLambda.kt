@@ -1,15 +1,8 @@
 package youtube.player
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 import A.m0_2
 import I.G_2
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
-import com.google.accompanist.systemuicontroller.SystemUiController
+import Qb.m_2
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -23,6 +16,9 @@ import catalog.CatalogItemTypes
 import catalog.CatalogSection
 import catalog.CatalogSingletons
 import catalog.CatalogState
+import k0.r0_2
+import k0.s1_2
+import k0.t0_2
 import workouts.NewPresetButtonContent
 import workouts.NotSubscribed
 import workouts.PresetItemContent
@@ -49,10 +45,10 @@ class ViewFactoryLambda private constructor(
     constructor(
         state: CatalogState,
         listState: G_2,
-        headerState: MutableIntState,
-        descriptionState: State<Any?>,
+        headerState: r0_2,
+        descriptionState: s1_2,
         onItemClick: Function1<*, *>,
-        footerState: MutableState<Any?>,
+        footerState: t0_2,
     ) : this(1, state, listState, headerState, descriptionState, onItemClick, footerState)
 
     /**
@@ -76,7 +72,7 @@ class ViewFactoryLambda private constructor(
         lifecycleOwner: LifecycleOwner,
         hostActivity: Activity?,
         onEnterFullscreen: Function1<*, *>,
-        windowState: SystemUiController,
+        windowState: a7.a_2,
         videoId: String,
         onReady: Function1<*, *>,
     ) : this(0, lifecycleOwner, hostActivity, onReady, windowState, onEnterFullscreen, videoId)
@@ -88,9 +84,9 @@ class ViewFactoryLambda private constructor(
             0 -> {
                 val lifecycleOwner = primary as LifecycleOwner
                 val hostActivity = secondary as Activity?
-                val windowState = auxiliary as SystemUiController
+                val windowState = auxiliary as a7.a_2
                 val videoId = extra as String
-                val onReady = tertiary as (YouTubePlayer) -> Unit
+                val onReady = tertiary as (Mb.e_2) -> Unit
                 val onEnterFullscreen = callback as (Boolean) -> Unit
                 val context = input as Context
 
@@ -129,32 +125,35 @@ class ViewFactoryLambda private constructor(
                         hostActivity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_USER,
                     )
 
-                fullscreenPlayerView.addFullscreenListener(listener)
+                fullscreenPlayerView.a.add(listener)
 
                 val builder =
-                    IFramePlayerOptions.Builder().apply {
-                        fullscreen(1) // Fullscreen
-                        autoplay(0) // Autoplay
-                        controls(1) // Controls
+                    Ob.a_2.a_3(context).apply {
+                        a(1, "fs") // Fullscreen
+                        a(0, "autoplay") // Autoplay
+                        a(1, "controls") // Controls
                     }
 
                 val optionsValues =
-                    builder.build(
+                    Ob.a_2(
+                        builder.a,
+                        null,
                     )
 
                 // Cues videoId once the player is ready, then hands the player to onReady.
                 val listener2 = CueVideoListener(videoId, fullscreenPlayerView, onReady)
 
                 // Initialize the player manually
-                if (fullscreenPlayerView.enableAutomaticInitialization) {
+                if (fullscreenPlayerView.c) {
                     throw IllegalStateException(
                         "YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.",
                     )
                 }
-                fullscreenPlayerView.initialize(
+                fullscreenPlayerView.b.a(
                     listener2,
                     true,
                     optionsValues,
+                    null,
                 )
 
                 // Only the player view is returned; the holder joins the window only in
@@ -164,18 +163,18 @@ class ViewFactoryLambda private constructor(
             1 -> {
                 val state = primary as CatalogState
                 val listState = secondary as G_2
-                val headerState = tertiary as MutableIntState
-                val descriptionState = auxiliary as State<Any?>
-                val footerState = extra as MutableState<Any?>
+                val headerState = tertiary as r0_2
+                val descriptionState = auxiliary as s1_2
+                val footerState = extra as t0_2
                 // In the list modes the input is the lazy list scope.
                 val scope = input as I.k
 
                 // Fixed sections come first, in this order. Each passes its section value as both
                 // of the first two arguments.
                 val header = CatalogSection.Header
-                scope.d(header, header, composableLambdaInstance(132278710, true, B.g_2(state, listState, headerState, 1)))
+                scope.d(header, header, s0.c_2(132278710, true, B.g_2(state, listState, headerState, 1)))
                 val description = CatalogSection.Description
-                scope.d(description, description, composableLambdaInstance(913335597, true, m0_2(4, state, descriptionState)))
+                scope.d(description, description, s0.c_2(913335597, true, m0_2(4, state, descriptionState)))
                 val listTitle = CatalogSection.ListTitle
                 scope.d(listTitle, listTitle, CatalogSingletons.listTitle)
 
@@ -188,10 +187,10 @@ class ViewFactoryLambda private constructor(
                     size,
                     CatalogItemKeys(keyFactory, items),
                     CatalogItemTypes(items),
-                    composableLambdaInstance(-1091073711, true, CatalogItemContent(items, state, callback)),
+                    s0.c_2(-1091073711, true, CatalogItemContent(items, state, callback)),
                 )
                 // Added after all items, so the footer is always the last entry.
-                I.k.e(scope, null, composableLambdaInstance(1129375919, true, CatalogFooterContent(footerState, 0)), 3)
+                I.k.e(scope, null, s0.c_2(1129375919, true, CatalogFooterContent(footerState, 0)), 3)
                 return Unit
             }
             else -> {
@@ -211,7 +210,7 @@ class ViewFactoryLambda private constructor(
                 scope.d(
                     featuredWorkouts,
                     featuredWorkouts,
-                    composableLambdaInstance(96254013, true, WorkoutsSectionContent(state, callback, 0)),
+                    s0.c_2(96254013, true, WorkoutsSectionContent(state, callback, 0)),
                 )
 
                 val status = state.status
@@ -222,7 +221,7 @@ class ViewFactoryLambda private constructor(
                     scope.d(
                         proBanner,
                         proBanner,
-                        composableLambdaInstance(700696985, true, WorkoutsSectionContent(state, onProBannerClick, 1)),
+                        s0.c_2(700696985, true, WorkoutsSectionContent(state, onProBannerClick, 1)),
                     )
                 }
                 val presetsTitle = WorkoutsSection.PresetsTitle
@@ -231,7 +230,7 @@ class ViewFactoryLambda private constructor(
                 scope.d(
                     newPresetButton,
                     newPresetButton,
-                    composableLambdaInstance(363427835, true, NewPresetButtonContent(onNewPreset, 0)),
+                    s0.c_2(363427835, true, NewPresetButtonContent(onNewPreset, 0)),
                 )
                 // With no presets, a tooltip follows the new-preset button in place of an empty
                 // list.
@@ -248,7 +247,7 @@ class ViewFactoryLambda private constructor(
                     size,
                     PresetItemKeys(keyFactory, presets),
                     PresetItemTypes(presets),
-                    composableLambdaInstance(-1091073711, true, PresetItemContent(presets, onPresetSelected, onPresetAction)),
+                    s0.c_2(-1091073711, true, PresetItemContent(presets, onPresetSelected, onPresetAction)),
                 )
                 // Added last, so the footer always ends the list.
                 I.k.e(scope, null, WorkoutsSingletons.footer, 3)

@@ -1,11 +1,7 @@
 package youtube.player
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
-import android.app.Activity
+import Qb.m_2
 import android.content.Context
-import android.content.ContextWrapper
-import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -35,7 +31,7 @@ fun YouTubePlayerContent(
     onInitialized: () -> Unit,
     modifier: Modifier,
 ) {
-    var player by remember { mutableStateOf<YouTubePlayer?>(null) }
+    var player by remember { mutableStateOf<Mb.e_2?>(null) }
     var backHandlingEnabled by remember { mutableStateOf(false) }
 
     // While fullscreen, back presses are consumed and do nothing. The flag follows the fullscreen
@@ -72,7 +68,7 @@ fun YouTubePlayerContent(
                 modifier =
                     Modifier
                         .align(Alignment.Center),
-                color = LocalAppColors.current.featuredControls,
+                color = LocalAppColors.current.secondary,
             )
         }
     }
@@ -93,13 +89,13 @@ fun YouTubePlayerView(
     videoId: String,
     onEnterFullscreen: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    onReady: (YouTubePlayer) -> Unit,
+    onReady: (Mb.e_2) -> Unit,
 ) {
     PlayerDisposableEffect()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val hostActivity = LocalContext.current.findHostActivity()
+    val hostActivity = mc.c_2.D(LocalContext.current)
 
-    val windowState = rememberSystemUiController()
+    val windowState = a7.m_2.a()
 
     // factory is a builder
     val factory =
@@ -114,11 +110,4 @@ fun YouTubePlayerView(
         factory = factory as (Context) -> m_2,
         modifier = modifier,
     )
-}
-
-// The activity a (possibly wrapped) context belongs to, or null.
-private tailrec fun Context.findHostActivity(): Activity? = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.findHostActivity()
-    else -> null
 }

@@ -1,7 +1,5 @@
 package app.billing.format
 
-import androidx.core.graphics.ColorUtils
-
 /**
  * Captures the status bar area of [StatusBarStyler.view] and, while the styler is shown,
  * reports whether its average luminance is at least 0.5.
@@ -14,7 +12,7 @@ internal suspend fun StatusBarStyler.probeBrightness() {
     for (bj in 0..<blen) {
         val bi = bmp.width
         for (bx in 0..<bi) {
-            luminanceSum += ColorUtils.calculateLuminance(bmp.getPixel(bx, bj))
+            luminanceSum += W1.c_2.c(bmp.getPixel(bx, bj))
             count++
         }
     }

@@ -78,7 +78,7 @@ class TaggedDelegate : Callback, OnCompleteListener<Any?>, InstallDiagnostics, S
             threadFactory
         )
         executor.allowCoreThreadTimeOut(true);
-        executor.execute(StartupTask(target, callback, executor, 4))
+        executor.execute(StartupTask(this, callback, executor, 4))
     }
 
     override fun logProfileCompressed() {

@@ -1,11 +1,10 @@
 package app.billing.products
 
 import android.app.Activity
-import app.flags.UserTier
-import app.flags.isBelowTier
+import app.audio.AudioStreams
 import app.common.SubscriptionConfigFactory2
 import app.flags.InAppController
-import app.util3.Log2
+import app.flags.SubscriptionPlacements
 import app.flags.UserTierProvider
 import app.prefs.SubscriptionUi
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
@@ -30,13 +29,13 @@ class PaywallNavigator(
     }
 
     override fun isAvailable(): Boolean {
-        return userTierProvider.isBelowTier(UserTier.NO_ADS)
+        return AudioStreams.isSupported(userTierProvider)
     }
 
     override fun showSubscriptionBanner(activity: Activity) {
         // The event is logged even when showSubscription returns early because the client is not
         // ready. The same string is logged and used as the placement.
-        Log2.logEventNamed("SubscriptionBanner")
+        SubscriptionPlacements.logEvent("SubscriptionBanner")
         inAppController.showSubscription(activity, "SubscriptionBanner")
     }
 }

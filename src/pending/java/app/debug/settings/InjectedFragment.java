@@ -1,34 +1,34 @@
 package app.debug.settings;
 
 import app.analytics2.RequestCallbacks;
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.component.ComponentSupplier;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
 import app.flags.InAppController;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.inject.FragmentComponentHolder;
+import app.inject.InjectingContextWrapper;
+import app.lifecycle.ViewModelFactoryProvider;
 import app.picker.PromoDialogController;
 import app.premium.gate.PromoController;
 import app.time2.SubscriptionFactory;
-import androidx.preference.PreferenceFragmentCompat;
-import kotlinx.coroutines.CoroutineScope;
-import dagger.hilt.internal.Preconditions;
+import app.ui.fragment.BaseFragment;
+import app.util.CoroutineScope;
+import app.util2.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.datastore.preferences.protobuf.x0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 /// Hilt base fragment: wraps the context and injects the fragment's members on attach.
-public abstract class InjectedFragment extends PreferenceFragmentCompat
-        implements GeneratedComponentManager<Object> {
+public abstract class InjectedFragment extends BaseFragment
+        implements ComponentSupplier {
     public final Object componentLock = new Object();
-    public ContextWrapper componentManager;
-    public volatile FragmentComponentManager generatedComponent;
+    public InjectingContextWrapper componentManager;
+    public volatile FragmentComponentHolder generatedComponent;
     public boolean contextReady;
     public boolean injectionDone = false;
 
@@ -39,7 +39,7 @@ public abstract class InjectedFragment extends PreferenceFragmentCompat
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new FragmentComponentManager(this);
+                    generatedComponent = new FragmentComponentHolder(this);
                 }
             }
         }
@@ -52,8 +52,8 @@ public abstract class InjectedFragment extends PreferenceFragmentCompat
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = new InjectingContextWrapper(super.getContext(), this);
+            contextReady = x0_2.P(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class InjectedFragment extends PreferenceFragmentCompat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -80,23 +80,23 @@ public abstract class InjectedFragment extends PreferenceFragmentCompat
     public final void injectMembers() {
         if (!injectionDone) {
             injectionDone = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            DeleteDialogState component = (DeleteDialogState) generatedComponent();
             SettingsFragment2 settings = (SettingsFragment2) this;
             ApplicationComponent applicationComponent = ((FragmentComponent) component).applicationComponent;
             InAppController inAppController = (InAppController) applicationComponent.inAppControllerProvider.get();
-            settings.userInteractionConfigsProvider = (SubscriptionFactory) applicationComponent.subscriptionFactoryProvider.get();
+            settings.userInteractionConfigs = (SubscriptionFactory) applicationComponent.subscriptionFactoryProvider.get();
             PromoDialogController promoDialogController = new PromoDialogController((CoroutineScope) applicationComponent.coroutineScopeProvider.get(), (PromoController) applicationComponent.promoControllerProvider.get(), (RequestCallbacks) applicationComponent.requestCallbacksProvider.get());
-            settings.personalizationDataProvider = applicationComponent.usageSurveyAnswerProvider();
+            settings.personalizationDataProvider = applicationComponent.createTimerRepository();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper component = componentManager;
+        InjectingContextWrapper component = componentManager;
         // A fragment reattached to a different activity would keep a wrapper over the old one. The
         // check fails in that case instead of continuing.
-        Preconditions.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(component == null || FragmentComponentHolder.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectMembers();
     }
@@ -112,6 +112,6 @@ public abstract class InjectedFragment extends PreferenceFragmentCompat
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstances) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstances);
         // Views inflated through this inflater get a context wrapper that carries this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,7 @@
 package app.finish.ui;
 
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
+import app.runtime.ChangedFlags;
+import app.runtime.ComposeHost;
 import app.ui.util.ComposeUtilsKt;
 
 import kotlin.Unit;
@@ -18,11 +18,11 @@ public final class BooleanContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj2) {
-        Composer composer2 = (Composer) composer;
+        ComposeHost composer2 = (ComposeHost) composer;
         ((Integer) obj2).intValue();
         // Unlike the other wrappers, this keeps the caller's flags and ORs in 1. For example,
         // flags 6 become 7.
-        int valid = ComposeBridgeKt.updateChangedFlags(this.flags | 1);
+        int valid = ChangedFlags.update(this.flags | 1);
         ComposeUtilsKt.EqualizerAlphaSlider(this.visible, composer2, valid);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import app.callbacks3.ActionDispatcher
 import app.compat.ContentMaxSize
 import app.compat.LocalAppColors
 import app.exercise3.PresetEditCallbacks
-import com.zenrolio.interval.timer.R
+import app.finish.R
 import app.focus.FocusAwareAction
 import app.scaffold.ScaffoldScreens
 import app.screens.ScreenUtils

@@ -1,14 +1,14 @@
 package app.finish.ui;
 
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
 import app.abtest.OfferingConfigMapper;
+import app.runtime.ChangedFlags;
+import app.runtime.ComposeHost;
 
 import animation.IndicatorKt;
 import mood.WorkoutScreenKt;
 import settings2.UpsellComponents;
 
+import compose.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class ContentWrapper implements Function2 {
     public final Function0 content;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
 
     /**
      * This constructor ignores its int and always selects branch 1, the indicator animation.
      */
-    public ContentWrapper(Modifier modifier2, Function0 function02, int i) {
+    public ContentWrapper(Modifier2 modifier2, Function0 function02, int i) {
         this.callbackId = 1;
         this.modifier = modifier2;
         this.content = function02;
@@ -33,7 +33,7 @@ public final class ContentWrapper implements Function2 {
      * The first int is not stored and the last one picks the branch: 0 is the action button, 1 the
      * indicator, 2 the toolbar button, anything else the upgrade button.
      */
-    public ContentWrapper(int i, Function0 function02, Modifier modifier2, int i2) {
+    public ContentWrapper(int i, Function0 function02, Modifier2 modifier2, int i2) {
         this.callbackId = i2;
         this.content = function02;
         this.modifier = modifier2;
@@ -43,32 +43,32 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.callbackId) {
             case 0: {
-                Composer composer = (Composer) obj;
+                ComposeHost composer = (ComposeHost) obj;
                 ((Integer) obj2).getClass();
                 // The incoming Integer is only type-checked. The flags are rebuilt from a
                 // constant: 1 here, 49 in branch 1.
-                int i = ComposeBridgeKt.updateChangedFlags(1);
+                int i = ChangedFlags.update(1);
                 OfferingConfigMapper.ActionButton(i, composer, this.content, this.modifier);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
+                ComposeHost composer = (ComposeHost) obj;
                 ((Integer) obj2).getClass();
-                int valid = ComposeBridgeKt.updateChangedFlags(49);
+                int valid = ChangedFlags.update(49);
                 IndicatorKt.animateIndicator(valid, composer, this.content, this.modifier);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer) obj;
+                ComposeHost composer = (ComposeHost) obj;
                 ((Integer) obj2).getClass();
-                int i = ComposeBridgeKt.updateChangedFlags(1);
+                int i = ChangedFlags.update(1);
                 WorkoutScreenKt.ToolbarButton(i, composer, this.content, this.modifier);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
+                ComposeHost composer = (ComposeHost) obj;
                 ((Integer) obj2).getClass();
-                int i = ComposeBridgeKt.updateChangedFlags(1);
+                int i = ChangedFlags.update(1);
                 UpsellComponents.UpgradeButton(i, composer, this.content, this.modifier);
                 return Unit.INSTANCE;
             }

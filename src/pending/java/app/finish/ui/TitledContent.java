@@ -1,10 +1,10 @@
 package app.finish.ui;
 
-import app.util3.ComposeBridgeKt;
-import androidx.compose.runtime.Composer;
 import app.abtest.OfferingConfigMapper;
 import app.interval.util.ComposeUtilsKt;
 import app.compose2.TimerDialogContent;
+import app.runtime.ChangedFlags;
+import app.runtime.ComposeHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,25 +32,25 @@ public final class TitledContent implements Function2 {
     public final Object invoke(Object composer, Object obj2) {
         switch (this.callbackId) {
             case 0: {
-                Composer composer2 = (Composer) composer;
+                ComposeHost composer2 = (ComposeHost) composer;
                 ((Integer) obj2).getClass();
                 // All three branches pass title, onConfirm and onCancel in the same order.
                 // Swapping the two callbacks here would swap what each dialog receives.
-                int i = ComposeBridgeKt.updateChangedFlags(1);
+                int i = ChangedFlags.update(1);
                 OfferingConfigMapper.ConfirmDialog(this.title, this.onConfirm, this.onCancel, composer2, i);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = (Composer) composer;
+                ComposeHost composer2 = (ComposeHost) composer;
                 ((Integer) obj2).getClass();
-                int i = ComposeBridgeKt.updateChangedFlags(1);
+                int i = ChangedFlags.update(1);
                 ComposeUtilsKt.TitleDialog(this.title, this.onConfirm, this.onCancel, composer2, i);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer2 = (Composer) composer;
+                ComposeHost composer2 = (ComposeHost) composer;
                 ((Integer) obj2).getClass();
-                int i = ComposeBridgeKt.updateChangedFlags(1);
+                int i = ChangedFlags.update(1);
                 TimerDialogContent.showTimerWithActions(this.title, this.onConfirm, this.onCancel, composer2, i);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,5 @@
 package app.lesson.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
 import app.interval.util.AppUtils;
 import app.model.FlowState;
 import app.settings.ColorRole;
@@ -11,7 +7,7 @@ import app.timer.ColorSettings;
 import app.timer.coroutines.TimerUiComponents;
 import app.util2.OnboardingContentKt;
 import app.util2.OnboardingUiModel;
-import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood;
+import app.workout.featured.TouchEvent;
 import mood.UiState;
 import mood.WorkoutScreenKt;
 import ui.preset.PresetScreenKt;
@@ -19,6 +15,7 @@ import ui.preset.PresetUiState;
 import weight.WeightComponents;
 import weight.WeightState;
 
+import k0.A_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +30,7 @@ public final class DispatchingLambda implements Function2 {
     public final Object state;
     public final Object first;
     public final Object second;
-    public final kotlin.Function third;
+    public final kc.h_2 third;
     public final Object fourth;
     public final int kind;
 
@@ -41,7 +38,7 @@ public final class DispatchingLambda implements Function2 {
      * General constructor. The caller must pass, for the given kind, objects of exactly the types
      * that case casts to. Otherwise rendering throws ClassCastException.
      */
-    public DispatchingLambda(Object state, kotlin.Function first, kotlin.Function second, kotlin.Function third, kotlin.Function fourth, int changed, int kind) {
+    public DispatchingLambda(Object state, kc.h_2 first, kc.h_2 second, kc.h_2 third, kc.h_2 fourth, int changed, int kind) {
         this.kind = kind;
         this.state = state;
         this.first = first;
@@ -54,7 +51,7 @@ public final class DispatchingLambda implements Function2 {
      * Fixes kind to 8, which reaches the default branch. In this shape state holds the modifier,
      * and third and fourth hold the two colour callbacks.
      */
-    public DispatchingLambda(ColorRole first, ColorRole second, Function1 third, Function1 fourth, Modifier state, int changed) {
+    public DispatchingLambda(ColorRole first, ColorRole second, Function1 third, Function1 fourth, w0.t_2 state, int changed) {
         this.kind = 8;
         this.first = first;
         this.second = second;
@@ -66,7 +63,7 @@ public final class DispatchingLambda implements Function2 {
     /**
      * Fixes kind to 3. Here the strings sit in first and fourth, and the modifier sits in state.
      */
-    public DispatchingLambda(String first, WorkoutMood second, Function0 third, Modifier state, String fourth, int changed) {
+    public DispatchingLambda(String first, TouchEvent second, Function0 third, w0.t_2 state, String fourth, int changed) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -81,15 +78,15 @@ public final class DispatchingLambda implements Function2 {
         // including negatives, falls to the colour-settings section.
         switch (this.kind) {
             case 0 -> {
-                // Kind 0 expects state to be a modifier and all four slots to be ComposableLambda content.
-                // It is the only case that passes ComposeBridgeKt.updateChangedFlags(28081) instead of ComposeBridgeKt.updateChangedFlags(1).
-                Modifier modifier = (Modifier) this.state;
-                ComposableLambda firstContent = (ComposableLambda) this.first;
-                ComposableLambda secondContent = (ComposableLambda) this.second;
-                ComposableLambda thirdContent = (ComposableLambda) this.third;
-                ComposableLambda fourthContent = (ComposableLambda) this.fourth;
-                Composer composer = (Composer) composerArg;
-                AppUtils.FeaturedExerciseLayout(modifier, firstContent, secondContent, thirdContent, fourthContent, composer, ComposeBridgeKt.updateChangedFlags(28081));
+                // Kind 0 expects state to be a modifier and all four slots to be s0.c_2 content.
+                // It is the only case that passes A_2.w(28081) instead of A_2.w(1).
+                w0.t_2 modifier = (w0.t_2) this.state;
+                s0.c_2 firstContent = (s0.c_2) this.first;
+                s0.c_2 secondContent = (s0.c_2) this.second;
+                s0.c_2 thirdContent = (s0.c_2) this.third;
+                s0.c_2 fourthContent = (s0.c_2) this.fourth;
+                k0.p_2 composer = (k0.p_2) composerArg;
+                AppUtils.FeaturedExerciseLayout(modifier, firstContent, secondContent, thirdContent, fourthContent, composer, A_2.w(28081));
             }
             case 1 -> {
                 // Kinds 1, 2, 4, 5, 6 and 7 share one layout: state, then four callbacks. They
@@ -100,8 +97,8 @@ public final class DispatchingLambda implements Function2 {
                 Function0 secondAction = (Function0) this.second;
                 Function1 thirdAction = (Function1) this.third;
                 Function1 fourthAction = (Function1) this.fourth;
-                Composer composer = (Composer) composerArg;
-                WorkoutScreenKt.WorkoutScaffold(uiState, firstAction, secondAction, thirdAction, fourthAction, composer, ComposeBridgeKt.updateChangedFlags(1));
+                k0.p_2 composer = (k0.p_2) composerArg;
+                WorkoutScreenKt.WorkoutScaffold(uiState, firstAction, secondAction, thirdAction, fourthAction, composer, A_2.w(1));
             }
             case 2 -> {
                 app.session.UiState uiState = (app.session.UiState) this.state;
@@ -109,19 +106,19 @@ public final class DispatchingLambda implements Function2 {
                 Function0 secondAction = (Function0) this.second;
                 Function0 thirdAction = (Function0) this.third;
                 Function1 fourthAction = (Function1) this.fourth;
-                Composer composer = (Composer) composerArg;
-                AppUtils.ExerciseDetailScaffold(uiState, firstAction, secondAction, thirdAction, fourthAction, composer, ComposeBridgeKt.updateChangedFlags(1));
+                k0.p_2 composer = (k0.p_2) composerArg;
+                AppUtils.ExerciseDetailScaffold(uiState, firstAction, secondAction, thirdAction, fourthAction, composer, A_2.w(1));
             }
             case 3 -> {
                 // The first two fields are the text and the event. The modifier is kept in state
                 // and the second text in fourth.
                 String firstText = (String) this.first;
-                WorkoutMood event = (WorkoutMood) this.second;
+                TouchEvent event = (TouchEvent) this.second;
                 Function0 action = (Function0) this.third;
-                Modifier modifier = (Modifier) this.state;
+                w0.t_2 modifier = (w0.t_2) this.state;
                 String secondText = (String) this.fourth;
-                Composer composer = (Composer) composerArg;
-                TimerUiComponents.TouchEventItem(firstText, event, action, modifier, secondText, composer, ComposeBridgeKt.updateChangedFlags(1));
+                k0.p_2 composer = (k0.p_2) composerArg;
+                TimerUiComponents.TouchEventItem(firstText, event, action, modifier, secondText, composer, A_2.w(1));
             }
             case 4 -> {
                 OnboardingUiModel model = (OnboardingUiModel) this.state;
@@ -129,8 +126,8 @@ public final class DispatchingLambda implements Function2 {
                 Function0 secondAction = (Function0) this.second;
                 Function1 thirdAction = (Function1) this.third;
                 Function0 fourthAction = (Function0) this.fourth;
-                Composer composer = (Composer) composerArg;
-                OnboardingContentKt.OnboardingContent(model, firstAction, secondAction, thirdAction, fourthAction, composer, ComposeBridgeKt.updateChangedFlags(1));
+                k0.p_2 composer = (k0.p_2) composerArg;
+                OnboardingContentKt.OnboardingContent(model, firstAction, secondAction, thirdAction, fourthAction, composer, A_2.w(1));
             }
             case 5 -> {
                 FlowState flowState = (FlowState) this.state;
@@ -138,8 +135,8 @@ public final class DispatchingLambda implements Function2 {
                 Function0 secondAction = (Function0) this.second;
                 Function0 thirdAction = (Function0) this.third;
                 Function1 fourthAction = (Function1) this.fourth;
-                Composer composer = (Composer) composerArg;
-                TimerUiComponents.FlowContent(flowState, firstAction, secondAction, thirdAction, fourthAction, composer, ComposeBridgeKt.updateChangedFlags(1));
+                k0.p_2 composer = (k0.p_2) composerArg;
+                TimerUiComponents.FlowContent(flowState, firstAction, secondAction, thirdAction, fourthAction, composer, A_2.w(1));
             }
             case 6 -> {
                 PresetUiState presetState = (PresetUiState) this.state;
@@ -147,8 +144,8 @@ public final class DispatchingLambda implements Function2 {
                 Function0 secondAction = (Function0) this.second;
                 Function0 thirdAction = (Function0) this.third;
                 Function1 fourthAction = (Function1) this.fourth;
-                Composer composer = (Composer) composerArg;
-                PresetScreenKt.PresetScreen(presetState, firstAction, secondAction, thirdAction, fourthAction, composer, ComposeBridgeKt.updateChangedFlags(1));
+                k0.p_2 composer = (k0.p_2) composerArg;
+                PresetScreenKt.PresetScreen(presetState, firstAction, secondAction, thirdAction, fourthAction, composer, A_2.w(1));
             }
             case 7 -> {
                 WeightState weightState = (WeightState) this.state;
@@ -156,17 +153,17 @@ public final class DispatchingLambda implements Function2 {
                 Function0 secondAction = (Function0) this.second;
                 Function1 thirdAction = (Function1) this.third;
                 Function1 fourthAction = (Function1) this.fourth;
-                Composer composer = (Composer) composerArg;
-                WeightComponents.WeightContent(weightState, firstAction, secondAction, thirdAction, fourthAction, composer, ComposeBridgeKt.updateChangedFlags(1));
+                k0.p_2 composer = (k0.p_2) composerArg;
+                WeightComponents.WeightContent(weightState, firstAction, secondAction, thirdAction, fourthAction, composer, A_2.w(1));
             }
             default -> {
                 ColorRole firstRole = (ColorRole) this.first;
                 ColorRole secondRole = (ColorRole) this.second;
                 Function1 firstAction = (Function1) this.third;
                 Function1 secondAction = (Function1) this.fourth;
-                Modifier modifier = (Modifier) this.state;
-                Composer composer = (Composer) composerArg;
-                ColorSettings.ColorSettingsSection(firstRole, secondRole, firstAction, secondAction, modifier, composer, ComposeBridgeKt.updateChangedFlags(1));
+                w0.t_2 modifier = (w0.t_2) this.state;
+                k0.p_2 composer = (k0.p_2) composerArg;
+                ColorSettings.ColorSettingsSection(firstRole, secondRole, firstAction, secondAction, modifier, composer, A_2.w(1));
             }
         }
 

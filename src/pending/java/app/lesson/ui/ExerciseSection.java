@@ -1,7 +1,5 @@
 package app.lesson.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import Fc.C_2;
 
 import animation2.GradientBox;
@@ -11,6 +9,7 @@ import app.ui.utils.UiUtils;
 
 import com.zenrolio.interval.timer.domain.entity.exercise.FeaturedExercise;
 
+import k0.x0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,28 +26,30 @@ public final class ExerciseSection implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        Composer composerImpl;
+        k0.p_2 composer = (k0.p_2) composerArg;
+        k0.r_2 composerImpl;
         // When the low two bits of changedArg equal 2 and F() returns true, only Z() runs and
         // nothing is drawn.
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (k0.r_2) composer).F()) {
+            composerImpl.Z();
         } else {
+            x0_2 marker = k0.u_2.a;
             if (this.expanded) {
-                Composer impl = (Composer) composer;
+                k0.r_2 impl = (k0.r_2) composer;
                 // Each branch opens f0 with its own key and closes it with q(false). Keep the keys
                 // distinct and the pairs balanced.
-                impl.startReplaceGroup(-133753355);
+                impl.f0(-133753355);
                 UiUtils.ExerciseImage(this.exercise, null, impl, 0);
-                impl.endReplaceGroup();
+                impl.q(false);
             } else {
-                Composer impl = (Composer) composer;
-                impl.startReplaceGroup(-133669004);
+                k0.r_2 impl = (k0.r_2) composer;
+                impl.f0(-133669004);
                 // When collapsed, a gradient box is drawn in place of the image. It gets padding 5
                 // and then SpacingTokens.spaceXs.
-                Modifier modifier = androidx.compose.foundation.layout.e_2.d(Modifier.Companion, 1.0F);
+                w0.t_2 modifier = androidx.compose.foundation.layout.e_2.d(w0.q_2.a, 1.0F);
+                w1.g_2 dpCompanion = w1.h_2.b;
                 GradientBox.drawBox(C_2.t(androidx.compose.foundation.layout.d_2.i(modifier, 5), SpacingTokens.spaceXs), impl, 0);
-                impl.endReplaceGroup();
+                impl.q(false);
             }
         }
 

@@ -5,7 +5,7 @@ import app.timer.ui3.EnterState
 import app.timer.ui3.ErrorState
 import app.timer.ui3.ExitState
 import androidx.compose.runtime.Composable
-import androidx.compose.animation.AnimatedContentScope as y_2
+import x.y_2
 
 /**
  * Fade through content switcher

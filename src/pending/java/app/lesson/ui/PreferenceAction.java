@@ -6,9 +6,9 @@ import android.os.Build;
 
 import androidx.datastore.preferences.protobuf.x0_2;
 
-import androidx.compose.runtime.DisposableEffectResult;
+import k0.P_2;
 
-public final class PreferenceAction implements DisposableEffectResult {
+public final class PreferenceAction implements P_2 {
 
     public final a7.k preferences;
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class PreferenceAction implements DisposableEffectResult {
     }
 
     @Override
-    public final void dispose() {
+    public final void a() {
         // The first call runs on every API level.
         boolean enabled = this.enabled;
         ((a7.a_2) this.preferences).c(enabled);

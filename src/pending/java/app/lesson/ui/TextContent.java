@@ -1,11 +1,8 @@
 package app.lesson.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
 import app.ui.content.ComposeHelpersKt;
 
+import k0.A_2;
 
 import settings2.SettingsScreenKt;
 
@@ -20,12 +17,12 @@ public final class TextContent implements Function2 {
 
     public final Object text;
     public final boolean enabled;
-    public final Modifier modifier;
-    public final kotlin.Function onClick;
+    public final w0.t_2 modifier;
+    public final kc.h_2 onClick;
     public final int flags;
     public final int kind;
 
-    public TextContent(Object text, boolean enabled, Modifier modifier, kotlin.Function onClick, int flags, int kind) {
+    public TextContent(Object text, boolean enabled, w0.t_2 modifier, kc.h_2 onClick, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.enabled = enabled;
@@ -37,7 +34,7 @@ public final class TextContent implements Function2 {
     /**
      * Fixes kind to 1, so this instance always renders clickableMenuItem.
      */
-    public TextContent(boolean enabled, Function0 onClick, Modifier modifier, String text, int flags) {
+    public TextContent(boolean enabled, Function0 onClick, w0.t_2 modifier, String text, int flags) {
         this.kind = 1;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -49,29 +46,29 @@ public final class TextContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // The field names fit kinds 0 and 1 only. In the default branch, text holds a G.z_2 scope
-        // and onClick holds ComposableLambda content.
+        // and onClick holds s0.c_2 content.
         switch (this.kind) {
             case 0 -> {
                 String title = (String) this.text;
                 Function0 action = (Function0) this.onClick;
-                Composer composer = (Composer) composerArg;
+                k0.p_2 composer = (k0.p_2) composerArg;
                 // Each branch passes flags with the low bit forced on. For example, flags 4
                 // becomes 5.
-                TopBarKt.topBar(ComposeBridgeKt.updateChangedFlags(flags | 1), title, composer, action, modifier, enabled);
+                TopBarKt.topBar(A_2.w(flags | 1), title, composer, action, modifier, enabled);
             }
             case 1 -> {
                 Function0 action = (Function0) this.onClick;
                 String title = (String) this.text;
-                Composer composer = (Composer) composerArg;
-                ComposeHelpersKt.clickableMenuItem(ComposeBridgeKt.updateChangedFlags(flags | 1), title, composer, action, modifier, enabled);
+                k0.p_2 composer = (k0.p_2) composerArg;
+                ComposeHelpersKt.clickableMenuItem(A_2.w(flags | 1), title, composer, action, modifier, enabled);
             }
             default -> {
                 // Any kind other than 0 or 1 reaches AnimatedBanner. A wrong field type here
                 // throws ClassCastException.
                 G.z_2 scope = (G.z_2) this.text;
-                ComposableLambda content = (ComposableLambda) this.onClick;
-                Composer composer = (Composer) composerArg;
-                int changed = ComposeBridgeKt.updateChangedFlags(flags | 1);
+                s0.c_2 content = (s0.c_2) this.onClick;
+                k0.p_2 composer = (k0.p_2) composerArg;
+                int changed = A_2.w(flags | 1);
                 SettingsScreenKt.AnimatedBanner(scope, enabled, modifier, content, composer, changed);
             }
         }

@@ -1,8 +1,6 @@
 package app.lesson.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.util3.ComposeBridgeKt;
+import k0.A_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +12,9 @@ public final class TitledContent implements Function2 {
     public final String caption;
     public final String label;
     public final boolean enabled;
-    public final Modifier modifier;
+    public final w0.t_2 modifier;
 
-    public TitledContent(String title, String subtitle, String caption, String label, boolean enabled, Modifier modifier, int changed) {
+    public TitledContent(String title, String subtitle, String caption, String label, boolean enabled, w0.t_2 modifier, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
@@ -27,10 +25,10 @@ public final class TitledContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        // The flag value is fixed at ComposeBridgeKt.updateChangedFlags(196609) on every call, whatever changedArg holds. All
+        k0.p_2 composer = (k0.p_2) composerArg;
+        // The flag value is fixed at A_2.w(196609) on every call, whatever changedArg holds. All
         // six captured values are passed through unchanged.
-        int changed = ComposeBridgeKt.updateChangedFlags(196609);
+        int changed = A_2.w(196609);
         CourseInfoCardKt.CourseInfoContent(title, subtitle, caption, label, enabled, modifier, composer, changed);
         return Unit.INSTANCE;
     }

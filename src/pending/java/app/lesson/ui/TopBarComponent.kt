@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.compat.LocalAppColors
 import app.compat.iconButtonRipple
 import app.ui5.ImageTextButtons
-import com.zenrolio.interval.timer.commons.ui.compose.layout.statusBarInsets as topBarLayout
+import com.zenrolio.interval.timer.commons.ui.compose.layout.topBarLayout
 
 /** 顶部栏动画的缓动曲线 */
 private val TopBarEasing: Easing = LinearEasing
@@ -89,7 +89,7 @@ fun topBar(
     ) { state -> if (state) 0f else 1f }
 
     // Button background and ripple alpha switch at once with the flag and are not animated.
-    val buttonBackground = if (transparent) Color.Transparent else LocalAppColors.current.buttonBackground
+    val buttonBackground = if (transparent) Color.Transparent else LocalAppColors.current.iconButtonBackground
     val rippleAlpha = if (transparent) 0.24f else 0.1f
 
     // The shadow is applied before the background, so it is drawn around the filled area.

@@ -1,7 +1,5 @@
 package app.presets.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import app.analytics.SuspendLambda;
 
 import app.workouts.WorkoutsScreenKt;
@@ -10,7 +8,14 @@ import app.timer.coroutines.v0_2;
 
 import youtube.player.ViewFactoryLambda;
 
+import compose.modifier.t_2;
 
+import k0.Composer;
+import k0.ComposerImpl;
+import k0.k0_2;
+import k0.o_2;
+import k0.u_2;
+import k0.x0_2;
 
 import rating.ui.ItemProvider;
 import rating.ui.ItemProviderKt;
@@ -26,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenScaffoldLambda implements Function2 {
     public final Ic.k viewModel;
-    public final Modifier modifier;
+    public final t_2 modifier;
     public final PresetsUiState uiState;
     public final Function1 onBack;
     public final Function1 onSelect;
@@ -34,7 +39,7 @@ public final class ScreenScaffoldLambda implements Function2 {
     public final Function1 onRetry;
     public final Function1 onDismiss;
 
-    public ScreenScaffoldLambda(Ic.k viewModel, Modifier modifier, PresetsUiState uiState, Function1 onBack, Function1 onSelect, Function0 onStart, Function1 onRetry, Function1 onDismiss) {
+    public ScreenScaffoldLambda(Ic.k viewModel, t_2 modifier, PresetsUiState uiState, Function1 onBack, Function1 onSelect, Function0 onStart, Function1 onRetry, Function1 onDismiss) {
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.uiState = uiState;
@@ -51,49 +56,50 @@ public final class ScreenScaffoldLambda implements Function2 {
         // If the low two bits equal 2 and F() is true, Z() runs and nothing below executes,
         // including the v0_2.d call.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            Composer composerImpl = (Composer) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.F()) {
+                composerImpl.Z();
                 return Unit.INSTANCE;
             }
         }
+        x0_2 compositionLocal = u_2.a;
         ItemProvider itemProvider = ItemProviderKt.rememberItemProvider(composer);
-        Composer composerImpl2 = (Composer) composer;
-        composerImpl2.startReplaceGroup(-1711966096);
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        composerImpl2.f0(-1711966096);
         // The SuspendLambda is rebuilt only when f reports a different itemProvider. Otherwise the
         // cached one is handed to v0_2.d.
-        boolean providerChanged = composerImpl2.changed(itemProvider);
-        Object rememberedEffect = composerImpl2.rememberedValue();
-        Object emptyMarker = Composer.Companion.getEmpty();
+        boolean providerChanged = composerImpl2.f(itemProvider);
+        Object rememberedEffect = composerImpl2.R();
+        k0_2 emptyMarker = o_2.a;
         if (providerChanged || rememberedEffect == emptyMarker) {
             rememberedEffect = new SuspendLambda(itemProvider, null, 17);
-            composerImpl2.updateRememberedValue(rememberedEffect);
+            composerImpl2.q0(rememberedEffect);
         }
         Function2 effect = (Function2) rememberedEffect;
-        composerImpl2.endReplaceGroup();
+        composerImpl2.q(false);
         // viewModel is not part of any change check here. It is passed straight through on every
         // pass.
         v0_2.d(this.viewModel, effect, composer, 0);
-        Modifier fillModifier = androidx.compose.foundation.layout.e_2.d(this.modifier, 1.0f);
-        composerImpl2.startReplaceGroup(-1711953339);
+        t_2 fillModifier = androidx.compose.foundation.layout.e_2.d(this.modifier, 1.0f);
+        composerImpl2.f0(-1711953339);
         // A single | rather than || makes f run on all six values every time. With ||, the later
         // checks would be skipped once one reports a change.
-        boolean callbacksChanged = composerImpl2.changed(this.uiState) | composerImpl2.changed(this.onBack) | composerImpl2.changed(this.onSelect) | composerImpl2.changed(this.onStart) | composerImpl2.changed(this.onRetry) | composerImpl2.changed(this.onDismiss);
+        boolean callbacksChanged = composerImpl2.f(this.uiState) | composerImpl2.f(this.onBack) | composerImpl2.f(this.onSelect) | composerImpl2.f(this.onStart) | composerImpl2.f(this.onRetry) | composerImpl2.f(this.onDismiss);
         PresetsUiState presetsUiState = this.uiState;
         Function1 backAction = this.onBack;
         Function1 selectAction = this.onSelect;
         Function0 startAction = this.onStart;
         Function1 retryAction = this.onRetry;
         Function1 dismissAction = this.onDismiss;
-        Object rememberedContent = composerImpl2.rememberedValue();
+        Object rememberedContent = composerImpl2.R();
         // Rebuilt when any of the six inputs changed or nothing is cached. Otherwise the earlier
         // ViewFactoryLambda is reused.
         if (callbacksChanged || rememberedContent == emptyMarker) {
             rememberedContent = new ViewFactoryLambda(presetsUiState, backAction, selectAction, startAction, retryAction, dismissAction);
-            composerImpl2.updateRememberedValue(rememberedContent);
+            composerImpl2.q0(rememberedContent);
         }
         Function1 content = (Function1) rememberedContent;
-        composerImpl2.endReplaceGroup();
+        composerImpl2.q(false);
         // Only the fill modifier, the item provider and the content are supplied. The other slots
         // are null or false.
         WorkoutsScreenKt.WorkoutsScreen(fillModifier, itemProvider, null, null, null, null, false, null, content, composer, 0, 508);

@@ -1,8 +1,12 @@
 package app.timer.feature;
 
-import androidx.compose.runtime.Composer;
 import app.compat.WorkoutThemeKt;
 import app.timer.screen.TimerScreenKt;
+
+import k0.p_2;
+import k0.r_2;
+import k0.u_2;
+import k0.x0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,26 +35,28 @@ public final class ScreenLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch(this.kind) {
             case 0: {
-                Composer composer = (Composer)composerArg;
+                p_2 composer = (p_2)composerArg;
                 int changed = ((Number)changedArg).intValue();
-                Composer composerImpl;
-                // The body is bypassed through skipToGroupEnd() only when the low two bits of changed
-                // equal 2 and getSkipping() returns true.
-                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
-                    composerImpl.skipToGroupEnd();
+                r_2 composerImpl;
+                // The body is bypassed through Z() only when the low two bits of changed equal 2
+                // and F() returns true.
+                if ((changed & 3) == 2 && (composerImpl = (r_2)composer).F()) {
+                    composerImpl.Z();
                 } else {
+                    x0_2 compositionLocal = u_2.a;
                     TimerScreenKt.TimerScreen(null, composer, 0);
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer)composerArg;
+                p_2 composer = (p_2)composerArg;
                 int changed = ((Number)changedArg).intValue();
-                Composer composerImpl;
-                if ((changed & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
-                    composerImpl.skipToGroupEnd();
+                r_2 composerImpl;
+                if ((changed & 3) == 2 && (composerImpl = (r_2)composer).F()) {
+                    composerImpl.Z();
                 } else {
+                    x0_2 compositionLocal = u_2.a;
                     // contentLambdaA wraps firstLambda, so this branch draws the kind 0 timer
                     // screen inside the theme.
                     WorkoutThemeKt.WorkoutTheme(ComposableLambdas.contentLambdaA, composer, 6);

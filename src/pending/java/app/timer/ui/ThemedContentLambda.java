@@ -1,10 +1,12 @@
 package app.timer.ui;
 
-import androidx.compose.runtime.Composer;
 import app.compat.ThemedContentKt;
 import app.compat.WorkoutThemeKt;
 
-import androidx.compose.runtime.CompositionLocal;
+import runtime.ComposeCompiler;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,18 +28,20 @@ public final class ThemedContentLambda implements Function2 {
 				Composer composer = (Composer) obj;
 				// When the low two bits of the flags equal 2 and the composer is skipping, the
 				// body is not run.
-				if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
-					((Composer) composer).skipToGroupEnd();
+				if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+					((ComposerImpl) composer).skipToGroupEnd();
 				} else {
+					CompositionLocal compositionLocal = ComposeCompiler.current;
 					// Kind 0 passes null content and flags 0.
 					WorkoutThemeKt.WorkoutTheme(null, composer, 0);
 				}
 				return Unit.INSTANCE;
 			default:
 				Composer composer2 = (Composer) obj;
-				if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer2).getSkipping()) {
-					((Composer) composer2).skipToGroupEnd();
+				if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+					((ComposerImpl) composer2).skipToGroupEnd();
 				} else {
+					CompositionLocal compositionLocal2 = ComposeCompiler.current;
 					ComposableLambdas.INSTANCE.getClass();
 					// Kind 1 renders lambda_0, which wraps kind 0, inside ThemedContent with flags
 					// 6.

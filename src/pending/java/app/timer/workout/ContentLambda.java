@@ -1,9 +1,10 @@
 package app.timer.workout;
 
-import androidx.compose.runtime.Composer;
 import app.compat.WorkoutThemeKt;
 import app.interval.util.AppUtils;
 
+import k0.p_2;
+import k0.r_2;
 import k0.u_2;
 import k0.x0_2;
 
@@ -28,10 +29,10 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                Composer composerImpl;
+                p_2 composer = (p_2) obj;
+                r_2 composerImpl;
                 // Skip the content when the composer reports that nothing changed.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).F()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).F()) {
                     composerImpl.Z();
                 } else {
                     x0_2 compositionLocal = u_2.a;
@@ -42,10 +43,10 @@ public final class ContentLambda implements Function2 {
             // Every kind other than 0 lands here, not just 1; it renders cachedLambdaOne inside
             // WorkoutTheme.
             default: {
-                Composer composer = (Composer) obj;
-                Composer composerImpl;
+                p_2 composer = (p_2) obj;
+                r_2 composerImpl;
                 // Same test as kind 0: the low two bits must equal 2 and F() must return true.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).F()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).F()) {
                     composerImpl.Z();
                 } else {
                     x0_2 compositionLocal2 = u_2.a;

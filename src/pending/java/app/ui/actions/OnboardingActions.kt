@@ -22,8 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.compat.LocalAppColors
-import app.ui.compose2.TextActionButton
+import app.compose.ui.BORDER_COLOR
 import app.compat.LayoutSizes
 import ui.dialog2.CloseDialogs
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
@@ -55,14 +54,14 @@ fun DualActionContent(
             )
 
             // Declared after the icon in the same Box, so the close action is drawn over the icon.
-            CloseDialogs.showCloseDialog(onFirst)
+            CloseDialogs.CloseAlertDialog(onFirst)
         }
 
         // Bottom part with help description and continue button
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth.dp)
+                .widthIn(max = LayoutSizes.maxContentWidth)
         ) {
             // This box has no weight, so the column measures it first and the weighted top box
             // takes only the height left over.
@@ -81,9 +80,9 @@ fun HelpTextBlock(onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.screen_help),
-            color = Color.White,
+            color = Color.g,
             fontSize = 38.sp,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.l,
             textAlign = TextAlign.Center
         )
 
@@ -91,7 +90,7 @@ fun HelpTextBlock(onClick: () -> Unit) {
 
         Text(
             text = stringResource(R.string.unlimited_splits_description),
-            color = LocalAppColors.current.onSurfaceSecondary,
+            color = BORDER_COLOR,
             fontSize = 18.sp,
             textAlign = TextAlign.Center
         )
@@ -115,6 +114,6 @@ fun ActionIcon(modifier: Modifier) {
         painter = painterResource(R.drawable.pic_welcome),
         contentDescription = null,
         modifier = modifier.fillMaxWidth(),
-        contentScale = ContentScale.FillWidth
+        contentScale = ContentScale.d
     )
 }

@@ -22,8 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.compat.LocalAppColors
-import app.ui.compose2.TextActionButton
+import app.compose.ui.BORDER_COLOR
 import app.compat.LayoutSizes
 import ui.dialog2.CloseDialogs
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
@@ -53,7 +52,7 @@ fun SettingsDualActionContent(
             )
 
             // Declared after the icon in the same Box, so the close action is drawn on top of it.
-            CloseDialogs.showCloseDialog(onFirst)
+            CloseDialogs.CloseAlertDialog(onFirst)
         }
 
         // This box has no weight, so the column measures it first; the top box then fills the
@@ -61,7 +60,7 @@ fun SettingsDualActionContent(
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .widthIn(max = LayoutSizes.maxContentWidth.dp)
+                .widthIn(max = LayoutSizes.maxContentWidth)
         ) {
             SettingsHelpTextBlock(onSecond)
         }
@@ -78,9 +77,9 @@ fun SettingsHelpTextBlock(onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.title_backup_import),
-            color = Color.White,
+            color = Color.g,
             fontSize = 38.sp,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.l,
             textAlign = TextAlign.Center
         )
 
@@ -88,7 +87,7 @@ fun SettingsHelpTextBlock(onClick: () -> Unit) {
 
         Text(
             text = stringResource(R.string.backup_import_help_text),
-            color = LocalAppColors.current.onSurfaceSecondary,
+            color = BORDER_COLOR,
             fontSize = 18.sp,
             textAlign = TextAlign.Center
         )
@@ -112,6 +111,6 @@ fun SettingsActionIcon(modifier: Modifier) {
         painter = painterResource(R.drawable.pic_import_backup),
         contentDescription = null,
         modifier = modifier.fillMaxWidth(),
-        contentScale = ContentScale.FillWidth
+        contentScale = ContentScale.d
     )
 }

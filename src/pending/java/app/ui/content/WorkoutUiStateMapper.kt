@@ -3,7 +3,7 @@ package app.ui.content
 import android.content.Context
 import app.common.getExerciseNameRes
 import app.exercise.getLottieAssetName
-import app.finish.toSoundAlertType
+import app.interval.util.toSoundAlertType
 import app.finish.SoundAlerts
 import app.settings.AlertType
 import app.timer.phase.TimerPhase
@@ -136,8 +136,8 @@ public class WorkoutUiStateMapper (
                     . seconds
 
                 AnimatedNumberInfo (
-                    number = roundedDuration.inWholeSeconds,
-                    text = durationFormatter.formatClock(
+                    value = roundedDuration.inWholeSeconds,
+                    formattedValue = durationFormatter.formatClock(
                         duration = durationWithoutMillis
                     )
                 )
@@ -154,8 +154,8 @@ public class WorkoutUiStateMapper (
                     . seconds
 
                 AnimatedNumberInfo (
-                    number = roundedDuration.inWholeSeconds,
-                    text = durationFormatter.formatClock(
+                    value = roundedDuration.inWholeSeconds,
+                    formattedValue = durationFormatter.formatClock(
                         duration = durationWithoutMillis
                     )
                 )
@@ -170,8 +170,8 @@ public class WorkoutUiStateMapper (
 
         val timeData: AnimatedNumberInfo =
             AnimatedNumberInfo (
-                number = durationWithoutMillis.inWholeSeconds,
-                text =
+                value = durationWithoutMillis.inWholeSeconds,
+                formattedValue =
                     when {
                         // Idle and non-break pauses show a bare number of seconds, while every
                         // other state shows a clock.
@@ -181,7 +181,7 @@ public class WorkoutUiStateMapper (
                             !timerPhase.isBreak
                         ) -> {
                             numberFormatter.format(
-                                number = durationWithoutMillis.inWholeSeconds
+                                value = durationWithoutMillis.inWholeSeconds
                             )
                         }
                         else -> {

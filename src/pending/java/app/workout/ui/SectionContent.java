@@ -1,6 +1,5 @@
 package app.workout.ui;
 
-import androidx.compose.runtime.Composer;
 import app.calendar2.WorkoutItem;
 import app.compat.WorkoutThemeKt;
 
@@ -9,6 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdaKt;
 
+import runtime.ComposeCompiler;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.OpaqueKey;
 
 /**
  * Themed wrapper for one history list item. All five captured values are forwarded unchanged, in
@@ -36,12 +39,13 @@ public final class SectionContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
+        if ((i & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+            OpaqueKey key = ComposeCompiler.key;
             // The item lambda is rebuilt from the current captured values on every composition.
             // Key 120767682 keeps its group identity stable.
             WorkoutThemeKt.WorkoutTheme(ComposableLambdaKt.composableLambda(120767682, new HistoryItemContent(this.$model, this.$section, this.$isSectionStart, this.$isLastItem, this.$index), composer), composer, 6);
         } else {
-            ((Composer) composer).skipToGroupEnd();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
     }
 }

@@ -20,18 +20,15 @@ import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import logging.LogLevel2
 import logging.LoggerFactory
-import app.logging.AnalyticsEvent as Event
-import app.logging.EventParam
-import app.prefs.DebugPreferences
-import app.analytics.AnalyticsHolder
-import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
-import app.debugmenu.PreferenceChangeListener
-import foundation.IntentPredicate
+import analytics.Event
+import analytics.EventParam
+import debug.DebugPlatform
+import debug.DebugPreferences
+import platform.AnalyticsHolder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.base.AppContext
-import foundation.ListenerRegistry
+import application.AppContext
+import application.ListenerRegistry
 
 /**
  * Registers three activity initializers with AdInitRegistry and adds the AdMob debug menu entries.
@@ -56,7 +53,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
             // Does nothing until MobileAds has finished initializing or the wait for it was
             // cancelled.
             if (AdMobAdProvider.adMobInitialized) {
-                AdMobAdProvider.appMuted = !AdMobAdProvider.appMuted
+                AdMobAdProvider.setAppMuted(!AdMobAdProvider.appMuted)
 
                 val message = "Current status is: ${if (AdMobAdProvider.appMuted) "MUTED" else "NOT MUTED"}"
                 val context = AppContext.getInstance()
@@ -96,7 +93,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
         // initializer below.
         AdInitRegistry.register(false, object : ActivityInitializer {
             override suspend fun initialize(activity: Activity) {
-                ListenerRegistry.get().register(object : IntentPredicate { override fun isIgnored(intent: Intent) = isAdActivityIntent(intent) })
+                ListenerRegistry.instance.add { isAdActivityIntent(it) }
                 AdInitRegistry.addNamespaces("com.google.ads", "com.google.android.gms", "com.google.android.gms.ads")
 
             }
@@ -110,14 +107,14 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                 // The result is discarded; only the time this call takes is reported.
                 MediaCodecList.getCodecCount()
                 val time = System.currentTimeMillis() - currentTimeMillis
-                AnalyticsHolder.getInstance().getLogger()
-                    .trackEvent(Event("AdMobCodecsInitialize", EventParam("time", time)))
+                AnalyticsHolder.getInstance().getAnalytics()
+                    .logEvent(Event("AdMobCodecsInitialize", EventParam("time", time)))
             }
 
             override fun onCanceled() {}
         })
 
-        val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData ?: Bundle()
+        val metaData = getManifestMetadata(context)
         val asyncResName = context.getString(R.string.admob_async)
         // If the meta-data entry is absent, AdMob initializes with the flag false.
         val isAsync = metaData.getBoolean(asyncResName, false)
@@ -149,8 +146,9 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                             MobileAds.setAppVolume(AdMobAdProvider.appVolume)
                             MobileAds.setAppMuted(AdMobAdProvider.appMuted)
 
-                            // Adapter states are logged only while the debug menu is on.
-                            if (DebugMenu.isEnabled) {
+                            // AnalyticsHolder's instance must implement DebugPlatform, or this
+                            // cast throws.
+                            if ((AnalyticsHolder.getInstance() as DebugPlatform).isLogging()) {
                                 val adapterStatusMap = initialStatus.adapterStatusMap
                                 val logger = LoggerFactory.getLogger("AdMobAdProvider", LogLevel2.Info)
                                 for (adapterClass in adapterStatusMap.keys) {
@@ -168,10 +166,10 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                             // Covers the request configuration as well as initialization, since
                             // start is taken first.
                             val time = System.currentTimeMillis() - start
-                            AnalyticsHolder.getInstance().getLogger().trackEvent(
+                            AnalyticsHolder.getInstance().getAnalytics().logEvent(
                                 Event(
                                     "AdMobAdsInitialize",
-                                    EventParam("timeRange", AdInitRegistry.bucketDuration(time)),
+                                    EventParam("timeRange", AdInitRegistry.formatTimeRange(time)),
                                     EventParam("time", time)
                                 )
                             )
@@ -198,7 +196,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
 
     private fun addDebugMenu() {
         DebugMenu
-            .addAction(
+            .addToggle(
                 DebugMenu.copyTokens,
                 "Copy Advertising ID",
                 "Click to get Google Advertising ID and copy it to clipboard!"
@@ -206,7 +204,7 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
 
         val toggleCategory = DebugMenu.ads
         DebugMenu
-            .addAction(
+            .addToggle(
                 toggleCategory,
                 "Ad inspector",
                 "Only works when test mode is enabled, also you need to run at least one Ad request"
@@ -216,13 +214,10 @@ internal class AdMobProviderInitializer : AdProviderInitializer() {
                 toggleCategory,
                 "Enable test mode",
                 "Should be enabled to run Ad inspector",
-                TEST_MODE_SETTING_KEY,
-                object : PreferenceChangeListener {
-                    override fun onPreferenceChange(activity: FragmentActivity, newValue: Any) = onTestModeChanged(activity, newValue)
-                }
-            )
+                TEST_MODE_SETTING_KEY
+            ) { activity, newValue -> onTestModeChanged(activity, newValue) }
         DebugMenu
-            .addAction(
+            .addToggle(
                 toggleCategory,
                 "Toggle App muted",
                 "Click to change app muted setting"

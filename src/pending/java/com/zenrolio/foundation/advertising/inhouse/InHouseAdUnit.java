@@ -2,7 +2,7 @@ package com.zenrolio.foundation.advertising.inhouse;
 
 import adunit.BaseAdUnit;
 
-import app.inhouse.InHouseConfiguration;
+import config.InHouseConfiguration;
 
 import logging.LogLevel;
 import logging.Logger;
@@ -143,7 +143,7 @@ public class InHouseAdUnit extends BaseAdUnit {
 
         // Debug-only switch that rebuilds the banner every 3000 ms. The refresh runs on the field
         // handler, so detaching the view drops all pending refreshes.
-        if (DebugMenu.INSTANCE.isEnabled() && (Boolean) DebugMenu.debugDelegate.getValue(DebugMenu.INSTANCE,
+        if (DebugMenu.isEnabled() && (Boolean) DebugMenu.debugDelegate.getValue(DebugMenu.INSTANCE,
             DebugMenu.delegates[10])) {
             handler.postDelayed(refreshAction, 3000);
             adUnitView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {

@@ -2,6 +2,7 @@ package com.zenrolio.foundation.advertising.mediation;
 
 import strings.StringHelper;
 
+import logging.LogHandle;
 import logging.Logger;
 import logging.LoggerFactory;
 import logging.LogLevel;
@@ -72,7 +73,7 @@ public class AdUnitLogic implements IAdUnitLogic {
             this.adUnit.destroy();
         } catch (Exception e) {
             String message = StringHelper.concat("destroyAd: Failed destroying ad for ", this.id);
-            Logger handle = log;
+            LogHandle handle = log.handle;
             if (handle.enabled) {
                 handle.log("WARN", message, e);
             }

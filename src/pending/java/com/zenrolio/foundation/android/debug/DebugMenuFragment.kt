@@ -13,12 +13,11 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import app.debugmenu.DebugMenu
 import app.debugmenu.DebugMenuHandler
-import app.debugmenu.PreferenceChangeListener as OnPrefChangeListener
-import app.debugmenu.PreferenceClickListener as OnPrefClickListener
+import debugmenu.OnPrefChangeListener
+import debugmenu.OnPrefClickListener
 import app.debugmenu.SwitchItem
 import app.debugmenu.TextItem
-import app.base.AppContext
-import app.debugmenu.launchCounter
+import app.AppContext
 
 @Keep
 public class DebugMenuFragment : PreferenceFragmentCompat() {
@@ -162,7 +161,7 @@ public class DebugMenuFragment : PreferenceFragmentCompat() {
             DebugMenu.addAction(
                 DebugMenu.performance,
                 "Increment session counter",
-                "Current session count: " + AppContext.getInstance().launchCounter?.getLaunchCount(),
+                "Current session count: " + AppContext.getInstance().remoteConfig?.sessionCount,
                 DebugMenuHandler(1)
             )
 

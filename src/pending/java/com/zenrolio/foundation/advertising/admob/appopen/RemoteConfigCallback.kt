@@ -11,7 +11,7 @@ import callbacks.FailureListener
 import callbacks.TimeoutListener
 import com.zenrolio.foundation.advertising.admob.banner.AdMobRemoteConfigBannerAdConfiguration
 import com.zenrolio.foundation.advertising.admob.nativead.AdMobRemoteConfigNativeAdConfiguration
-import app.base.AppContext
+import core.AppContext
 import app.debugmenu.PreferenceClickListener
 import debugtools.ToastRunnable
 

@@ -2,9 +2,10 @@ package com.zenrolio.foundation.advertising.admob.interstitial;
 
 import app.debugmenu.DebugMenu;
 
-import logging.Logger;
-import logging.LoggerFactory;
-import logging.LogLevel;
+import app.logging.Logger2;
+import app.logging.LoggerFactory;
+import app.logging.LogLevel2;
+import app.logging.LoggerState;
 
 import android.app.Activity;
 
@@ -41,8 +42,8 @@ import app.analytics.AnalyticsHolder;
  */
 public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
   private static final String AD_MOB_NAME = "AdMob";
-  private static final Logger log = LoggerFactory.create(
-      "AdMobInterstitialAdUnit", LogLevel.Info);
+  private static final Logger2 log = LoggerFactory.create(
+      "AdMobInterstitialAdUnit", LogLevel2.Info);
 
   private InterstitialAd interstitialAd;
   private final Activity activity;
@@ -76,7 +77,7 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
 
     String adUnitId;
     // The debug menu flag swaps the unit's own id for a fixed id.
-    if (DebugMenu.INSTANCE.isEnabled() &&
+    if (DebugMenu.isEnabled2() &&
       (Boolean) DebugMenu.testInterstitialAds.getValue(DebugMenu.INSTANCE, DebugMenu.propertyRefs[6])) {
         adUnitId = "ca-app-pub-3940256099942544/1033173712";
     } else {
@@ -107,13 +108,13 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
         // The ad is stored before notifyLoaded, so isAdLoaded already returns true when listeners
         // react.
         AdMobInterstitialAdUnit.this.interstitialAd = interstitialAd;
-        Logger logger = AdMobInterstitialAdUnit.log;
+        Logger2 logger = AdMobInterstitialAdUnit.log;
         String name = AdMobInterstitialAdUnit.this.getName();
         String mediatedAdName = AdMobInterstitialAdUnit.this.getMediatedAdName();
         // Unqualified hashCode() here belongs to the callback object, not the ad unit. With %08X,
         // a hash of 0x1A2B prints as 00001A2B.
         Integer hash = hashCode();
-        Logger state = logger;
+        LoggerState state = logger.state;
         if (state.enabled) {
           state.log("INFO", "%s - loaded ad for %s (%08X)", name, mediatedAdName, hash);
         }

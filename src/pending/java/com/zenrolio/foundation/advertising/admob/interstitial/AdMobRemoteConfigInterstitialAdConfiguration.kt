@@ -10,7 +10,7 @@ import com.zenrolio.foundation.advertising.admob.debug.DebugExposedProperty
 import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit
 import app.remoteconfig.RemoteConfigClient
-import app.prefs.DebugPreferences
+import settings.DebugPreferences
 import app.util.AppUtils
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds

@@ -7,7 +7,7 @@ import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
 import com.zenrolio.foundation.advertising.provider.content.NativeAdUnit
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
-import app.prefs.DebugPreferences
+import preferences.DebugPreferences
 import remoteconfig.FlowKey
 import app.remoteconfig.RemoteConfigStorage
 import app.util3.Log2

@@ -1,14 +1,14 @@
 package com.zenrolio.foundation.advertising.provider.content;
 
-import logging.LogLevel;
-import logging.Logger;
-import logging.LoggerFactory;
+import common.LogLevel;
+import common.Logger;
+import common.LoggerFactory;
 
 import adconfig.AdsSettings;
 
-import app.analytics.DurationFormatter;
-import app.analytics.DurationRange;
-import app.logging.EventParam;
+import analytics.DurationFormatter;
+import analytics.DurationRange;
+import analytics.EventParam;
 import analytics.UsageEvent;
 
 /**

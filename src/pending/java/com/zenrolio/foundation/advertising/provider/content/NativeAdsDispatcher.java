@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.provider.content;
 
-import logging.LogLevel;
-import logging.Logger;
-import logging.LoggerFactory;
+import common.LogLevel;
+import common.Logger;
+import common.LoggerFactory;
 
 import adconfig.AdsSettings;
 

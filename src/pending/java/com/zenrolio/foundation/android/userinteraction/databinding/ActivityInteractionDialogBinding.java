@@ -7,30 +7,30 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBindings;
+import app.ui.util2.ContextUtils;
 
-import androidx.viewbinding.ViewBinding;
+import l3.a_2;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
 /**
  * This binding only checks that the required children exist; it keeps no references to them.
  */
-public final class ActivityInteractionDialogBinding implements ViewBinding {
+public final class ActivityInteractionDialogBinding implements a_2 {
     @NonNull
     public static ActivityInteractionDialogBinding bind(@NonNull View view) {
         // Reassigned before each lookup so the exception reports the first view that is absent.
         int id = 2131361966;
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131361966)) != null) {
+        if (((ImageView) ContextUtils.findChildView(2131361966, view)) != null) {
             id = 2131361967;
-            if (((FrameLayout) ViewBindings.findChildViewById(view, 2131361967)) != null) {
+            if (((FrameLayout) ContextUtils.findChildView(2131361967, view)) != null) {
                 id = 2131361983;
-                if (((FrameLayout) ViewBindings.findChildViewById(view, 2131361983)) != null) {
+                if (((FrameLayout) ContextUtils.findChildView(2131361983, view)) != null) {
                     id = 2131362182;
-                    if (((KonfettiView) ViewBindings.findChildViewById(view, 2131362182)) != null) {
+                    if (((KonfettiView) ContextUtils.findChildView(2131362182, view)) != null) {
                         id = 2131362538;
                         // This check has no cast, so a view of any type satisfies it.
-                        if (ViewBindings.findChildViewById(view, 2131362538) != null) {
+                        if (ContextUtils.findChildView(2131362538, view) != null) {
                             ConstraintLayout rootView = (ConstraintLayout) view;
                             return new ActivityInteractionDialogBinding();
                         }

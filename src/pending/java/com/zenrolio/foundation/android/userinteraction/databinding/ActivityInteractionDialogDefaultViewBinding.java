@@ -8,34 +8,34 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.ButtonRedist;
+import com.zenrolio.foundation.android.components.RedistButton;
 
-import androidx.viewbinding.ViewBindings;
+import app.ui.util2.ContextUtils;
 
-import androidx.viewbinding.ViewBinding;
+import l3.a_2;
 
 /**
  * Binding for the default dialog view. It fails unless all five required children exist.
  */
-public final class ActivityInteractionDialogDefaultViewBinding implements ViewBinding {
+public final class ActivityInteractionDialogDefaultViewBinding implements a_2 {
     @NonNull
     public static ActivityInteractionDialogDefaultViewBinding bind(@NonNull View view) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361942);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ContextUtils.findChildView(2131361942, view);
         // Only required lookups update id. The other lookups in this method may return null
         // without failing.
         int id = 2131362157;
 
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131362157)) != null) {
+        if (((ImageView) ContextUtils.findChildView(2131362157, view)) != null) {
             id = 2131362228;
-            if (((TextView) ViewBindings.findChildViewById(view, 2131362228)) != null) {
+            if (((TextView) ContextUtils.findChildView(2131362228, view)) != null) {
                 id = 2131362351;
-                if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131362351)) != null) {
+                if (((RedistButton) ContextUtils.findChildView(2131362351, view)) != null) {
                     id = 2131362418;
-                    if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131362418)) != null) {
-                        ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362510);
+                    if (((RedistButton) ContextUtils.findChildView(2131362418, view)) != null) {
+                        ConstraintLayout root = (ConstraintLayout) ContextUtils.findChildView(2131362510, view);
                         id = 2131362524;
-                        if (((TextView) ViewBindings.findChildViewById(view, 2131362524)) != null) {
-                            Space space = (Space) ViewBindings.findChildViewById(view, 2131362537);
+                        if (((TextView) ContextUtils.findChildView(2131362524, view)) != null) {
+                            Space space = (Space) ContextUtils.findChildView(2131362537, view);
                             ConstraintLayout rootView = (ConstraintLayout) view;
                             return new ActivityInteractionDialogDefaultViewBinding();
                         }

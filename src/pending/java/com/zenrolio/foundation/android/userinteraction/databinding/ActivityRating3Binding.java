@@ -1,6 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.databinding;
 
-import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,24 +8,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import binding.LayoutBinding;
 
-import com.zenrolio.foundation.android.components.ButtonRedist;
+import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.rating.StarView;
 import com.interval.timer.workout.tabata.hiit.free.R;
 
-import androidx.viewbinding.ViewBindings;
+import support.SupportUtils;
 
 /**
  * Holds the rating screen's views as resolved by bind. The constructor stores its arguments as
  * given without checking them.
  */
-public final class ActivityRating3Binding implements ViewBinding {
+public final class ActivityRating3Binding implements LayoutBinding {
     public final ConstraintLayout rootView;
 
     public final View background;
 
-    public final ButtonRedist button;
+    public final RedistButton button;
 
     public final ImageView faceImage;
 
@@ -57,7 +56,7 @@ public final class ActivityRating3Binding implements ViewBinding {
     public final View touchOutside;
 
     public ActivityRating3Binding(ConstraintLayout rootView, View background,
-            ButtonRedist button, ImageView faceImage,
+            RedistButton button, ImageView faceImage,
             ImageView fiveStarIndicator, ImageView introStar,
             TextView messageDescText, TextView messageText,
             TextView rateText, FrameLayout rateTextContainer,
@@ -94,60 +93,60 @@ public final class ActivityRating3Binding implements ViewBinding {
         // of this block with id naming the first missing view, and the later lookups are skipped.
         missingId: {
             id = R.id.background;
-            View background = ViewBindings.findChildViewById(rootView, id);
+            View background = SupportUtils.findChildViewById(rootView, id);
             if (background != null) {
                 id = R.id.button;
                 // A view that has this id but is of another type fails the cast with
                 // ClassCastException instead of the missing-view error.
-                ButtonRedist button = (ButtonRedist) ViewBindings.findChildViewById(rootView, id);
+                RedistButton button = (RedistButton) SupportUtils.findChildViewById(rootView, id);
                 if (button != null) {
                     id = R.id.face_image;
-                    ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView faceImage = (ImageView) SupportUtils.findChildViewById(rootView, id);
                     if (faceImage != null) {
                         id = R.id.five_star_indicator;
-                        ImageView fiveStarIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView fiveStarIndicator = (ImageView) SupportUtils.findChildViewById(rootView, id);
                         if (fiveStarIndicator != null) {
                             id = R.id.intro_star;
-                            ImageView introStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView introStar = (ImageView) SupportUtils.findChildViewById(rootView, id);
                             if (introStar != null) {
                                 id = R.id.message_desc_text;
-                                TextView messageDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView messageDescText = (TextView) SupportUtils.findChildViewById(rootView, id);
                                 if (messageDescText != null) {
                                     id = R.id.message_text;
-                                    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView messageText = (TextView) SupportUtils.findChildViewById(rootView, id);
                                     if (messageText != null) {
                                         id = R.id.rate_text;
-                                        TextView rateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView rateText = (TextView) SupportUtils.findChildViewById(rootView, id);
                                         if (rateText != null) {
                                             id = R.id.rate_text_container;
-                                            FrameLayout rateTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                            FrameLayout rateTextContainer = (FrameLayout) SupportUtils.findChildViewById(rootView, id);
                                             if (rateTextContainer != null) {
                                                 id = R.id.rating_description;
-                                                TextView ratingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView ratingDescription = (TextView) SupportUtils.findChildViewById(rootView, id);
                                                 if (ratingDescription != null) {
                                                     id = R.id.rating_description_container;
-                                                    LinearLayout ratingDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    LinearLayout ratingDescriptionContainer = (LinearLayout) SupportUtils.findChildViewById(rootView, id);
                                                     if (ratingDescriptionContainer != null) {
                                                         // All five StarView children are required. When
                                                         // several are absent, the lowest-numbered one is
                                                         // reported.
                                                         id = R.id.star1;
-                                                        StarView star1 = (StarView) ViewBindings.findChildViewById(rootView, id);
+                                                        StarView star1 = (StarView) SupportUtils.findChildViewById(rootView, id);
                                                         if (star1 != null) {
                                                             id = R.id.star2;
-                                                            StarView star2 = (StarView) ViewBindings.findChildViewById(rootView, id);
+                                                            StarView star2 = (StarView) SupportUtils.findChildViewById(rootView, id);
                                                             if (star2 != null) {
                                                                 id = R.id.star3;
-                                                                StarView star3 = (StarView) ViewBindings.findChildViewById(rootView, id);
+                                                                StarView star3 = (StarView) SupportUtils.findChildViewById(rootView, id);
                                                                 if (star3 != null) {
                                                                     id = R.id.star4;
-                                                                    StarView star4 = (StarView) ViewBindings.findChildViewById(rootView, id);
+                                                                    StarView star4 = (StarView) SupportUtils.findChildViewById(rootView, id);
                                                                     if (star4 != null) {
                                                                         id = R.id.star5;
-                                                                        StarView star5 = (StarView) ViewBindings.findChildViewById(rootView, id);
+                                                                        StarView star5 = (StarView) SupportUtils.findChildViewById(rootView, id);
                                                                         if (star5 != null) {
                                                                             id = R.id.touch_outside;
-                                                                            View touchOutside = ViewBindings.findChildViewById(rootView, id);
+                                                                            View touchOutside = SupportUtils.findChildViewById(rootView, id);
                                                                             if (touchOutside != null) {
                                                                                 // Reached only after every lookup above returned
                                                                                 // non-null, so every field of the result is
@@ -183,10 +182,4 @@ public final class ActivityRating3Binding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-
-  @NonNull
-  @Override
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
 }

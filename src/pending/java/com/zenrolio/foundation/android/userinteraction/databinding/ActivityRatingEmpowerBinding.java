@@ -9,63 +9,63 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.ButtonRedist;
+import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 
-import androidx.viewbinding.ViewBindings;
+import app.ui.util2.ContextUtils;
 
-import androidx.viewbinding.ViewBinding;
+import l3.a_2;
 
 /**
  * Binding for the rating layout. It requires seventeen children, including five StarViews, and
  * keeps no references.
  */
-public final class ActivityRatingEmpowerBinding implements ViewBinding {
+public final class ActivityRatingEmpowerBinding implements a_2 {
     @NonNull
     public static ActivityRatingEmpowerBinding bind(@NonNull View view) {
         // Reassigned before each required lookup so the exception names the first one absent.
         int id = 2131361914;
 
         // The first and last checks take any View type, so no cast can fail for them.
-        if (ViewBindings.findChildViewById(view, 2131361914) != null) {
+        if (ContextUtils.findChildView(2131361914, view) != null) {
             id = 2131361937;
-            if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131361937)) != null) {
+            if (((RedistButton) ContextUtils.findChildView(2131361937, view)) != null) {
                 id = 2131362063;
-                if (((ImageView) ViewBindings.findChildViewById(view, 2131362063)) != null) {
+                if (((ImageView) ContextUtils.findChildView(2131362063, view)) != null) {
                     id = 2131362077;
-                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362077)) != null) {
+                    if (((ImageView) ContextUtils.findChildView(2131362077, view)) != null) {
                         // Looked up but not required; a null result here does not stop binding.
-                        ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362148);
+                        ConstraintLayout topContainer = (ConstraintLayout) ContextUtils.findChildView(2131362148, view);
                         id = 2131362172;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362172)) != null) {
+                        if (((ImageView) ContextUtils.findChildView(2131362172, view)) != null) {
                             // Also optional, and it never changes id.
-                            ConstraintLayout vectorImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362201);
+                            ConstraintLayout vectorImageContainer = (ConstraintLayout) ContextUtils.findChildView(2131362201, view);
                             id = 2131362229;
-                            if (((TextView) ViewBindings.findChildViewById(view, 2131362229)) != null) {
+                            if (((TextView) ContextUtils.findChildView(2131362229, view)) != null) {
                                 id = 2131362230;
-                                if (((TextView) ViewBindings.findChildViewById(view, 2131362230)) != null) {
+                                if (((TextView) ContextUtils.findChildView(2131362230, view)) != null) {
                                     id = 2131362360;
-                                    if (((TextView) ViewBindings.findChildViewById(view, 2131362360)) != null) {
+                                    if (((TextView) ContextUtils.findChildView(2131362360, view)) != null) {
                                         id = 2131362361;
-                                        if (((FrameLayout) ViewBindings.findChildViewById(view, 2131362361)) != null) {
+                                        if (((FrameLayout) ContextUtils.findChildView(2131362361, view)) != null) {
                                             id = 2131362362;
-                                            if (((TextView) ViewBindings.findChildViewById(view, 2131362362)) != null) {
+                                            if (((TextView) ContextUtils.findChildView(2131362362, view)) != null) {
                                                 id = 2131362363;
-                                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362363)) != null) {
+                                                if (((LinearLayout) ContextUtils.findChildView(2131362363, view)) != null) {
                                                     id = 2131362462;
                                                     // The five StarViews are checked in order, and the
                                                     // first missing one is reported.
-                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362462)) != null) {
+                                                    if (((StarView) ContextUtils.findChildView(2131362462, view)) != null) {
                                                         id = 2131362463;
-                                                        if (((StarView) ViewBindings.findChildViewById(view, 2131362463)) != null) {
+                                                        if (((StarView) ContextUtils.findChildView(2131362463, view)) != null) {
                                                             id = 2131362464;
-                                                            if (((StarView) ViewBindings.findChildViewById(view, 2131362464)) != null) {
+                                                            if (((StarView) ContextUtils.findChildView(2131362464, view)) != null) {
                                                                 id = 2131362465;
-                                                                if (((StarView) ViewBindings.findChildViewById(view, 2131362465)) != null) {
+                                                                if (((StarView) ContextUtils.findChildView(2131362465, view)) != null) {
                                                                     id = 2131362466;
-                                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362466)) != null) {
+                                                                    if (((StarView) ContextUtils.findChildView(2131362466, view)) != null) {
                                                                         id = 2131362538;
-                                                                        if (ViewBindings.findChildViewById(view, 2131362538) != null) {
+                                                                        if (ContextUtils.findChildView(2131362538, view) != null) {
                                                                             // Reached only when all seventeen required views are
                                                                             // found.
                                                                             return new ActivityRatingEmpowerBinding();

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.ButtonRedist;
+import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import androidx.viewbinding.ViewBindings;
+import app.ui.util2.ContextUtils;
 
-import androidx.viewbinding.ViewBinding;
+import l3.a_2;
 
 /**
  * Binding for the rating bottom sheet. Every lookup is required, including a MaterialToolbar, for
  * eighteen in all.
  */
-public final class ActivityRatingEmpowerBottomSheetBinding implements ViewBinding {
+public final class ActivityRatingEmpowerBottomSheetBinding implements a_2 {
     @NonNull
     public static ActivityRatingEmpowerBottomSheetBinding bind(@NonNull View view) {
         // id is updated before every lookup, so the exception always names the first child that is
@@ -30,48 +30,48 @@ public final class ActivityRatingEmpowerBottomSheetBinding implements ViewBindin
 
         // Here the first child must be a ConstraintLayout, or the cast fails before any null
         // check.
-        if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361914)) != null) {
+        if (((ConstraintLayout) ContextUtils.findChildView(2131361914, view)) != null) {
             id = 2131361937;
-            if (((ButtonRedist) ViewBindings.findChildViewById(view, 2131361937)) != null) {
+            if (((RedistButton) ContextUtils.findChildView(2131361937, view)) != null) {
                 id = 2131362063;
-                if (((ImageView) ViewBindings.findChildViewById(view, 2131362063)) != null) {
+                if (((ImageView) ContextUtils.findChildView(2131362063, view)) != null) {
                     id = 2131362077;
-                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362077)) != null) {
+                    if (((ImageView) ContextUtils.findChildView(2131362077, view)) != null) {
                         // Unlike in the full-screen rating binding, there are no optional lookups
                         // between these checks.
                         id = 2131362172;
 
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362172)) != null) {
+                        if (((ImageView) ContextUtils.findChildView(2131362172, view)) != null) {
                             id = 2131362229;
-                            if (((TextView) ViewBindings.findChildViewById(view, 2131362229)) != null) {
+                            if (((TextView) ContextUtils.findChildView(2131362229, view)) != null) {
                                 id = 2131362230;
-                                if (((TextView) ViewBindings.findChildViewById(view, 2131362230)) != null) {
+                                if (((TextView) ContextUtils.findChildView(2131362230, view)) != null) {
 
                                     id = 2131362360;
-                                    if (((TextView) ViewBindings.findChildViewById(view, 2131362360)) != null) {
+                                    if (((TextView) ContextUtils.findChildView(2131362360, view)) != null) {
                                         id = 2131362361;
-                                        if (((FrameLayout) ViewBindings.findChildViewById(view, 2131362361)) != null) {
+                                        if (((FrameLayout) ContextUtils.findChildView(2131362361, view)) != null) {
                                             id = 2131362362;
-                                            if (((TextView) ViewBindings.findChildViewById(view, 2131362362)) != null) {
+                                            if (((TextView) ContextUtils.findChildView(2131362362, view)) != null) {
 
                                                 id = 2131362363;
-                                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362363)) != null) {
+                                                if (((LinearLayout) ContextUtils.findChildView(2131362363, view)) != null) {
                                                     id = 2131362462;
-                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362462)) != null) {
+                                                    if (((StarView) ContextUtils.findChildView(2131362462, view)) != null) {
                                                         id = 2131362463;
-                                                        if (((StarView) ViewBindings.findChildViewById(view, 2131362463)) != null) {
+                                                        if (((StarView) ContextUtils.findChildView(2131362463, view)) != null) {
                                                             id = 2131362464;
-                                                            if (((StarView) ViewBindings.findChildViewById(view, 2131362464)) != null) {
+                                                            if (((StarView) ContextUtils.findChildView(2131362464, view)) != null) {
                                                                 id = 2131362465;
-                                                                if (((StarView) ViewBindings.findChildViewById(view, 2131362465)) != null) {
+                                                                if (((StarView) ContextUtils.findChildView(2131362465, view)) != null) {
                                                                     id = 2131362466;
-                                                                    if (((StarView) ViewBindings.findChildViewById(view, 2131362466)) != null) {
+                                                                    if (((StarView) ContextUtils.findChildView(2131362466, view)) != null) {
                                                                         id = 2131362529;
                                                                         // The toolbar is required in this layout.
-                                                                        if (((MaterialToolbar) ViewBindings.findChildViewById(view, 2131362529)) != null) {
+                                                                        if (((MaterialToolbar) ContextUtils.findChildView(2131362529, view)) != null) {
                                                                             id = 2131362538;
                                                                             // Untyped check: any View with this id passes.
-                                                                            if (ViewBindings.findChildViewById(view, 2131362538) != null) {
+                                                                            if (ContextUtils.findChildView(2131362538, view) != null) {
                                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
                                                                                 return new ActivityRatingEmpowerBottomSheetBinding();
                                                                             }

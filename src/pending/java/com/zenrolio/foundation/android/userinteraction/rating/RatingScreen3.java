@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import bindingdelegate.ActivityBindings;
 
 import com.zenrolio.foundation.android.BaseActivity;
-import com.zenrolio.foundation.android.components.ButtonRedist;
+import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityRating3Binding;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -143,7 +143,7 @@ final public class RatingScreen3 extends BaseActivity {
     }
 
     this.rating = initialRating;
-    ButtonRedist button = this.getBinding().button;
+    RedistButton button = this.getBinding().button;
     int currentRating = this.rating;
     button.setEnabled(!(currentRating == RatingConstants.DEFAULT_RATING));
     this.getBinding().button.setOnClickListener(new ClickListener(this, 1));
@@ -283,7 +283,7 @@ final public class RatingScreen3 extends BaseActivity {
     }
 
     messageDescText.setText(descriptionResId);
-    ButtonRedist button = this.getBinding().button;
+    RedistButton button = this.getBinding().button;
     int buttonTextResId;
     // Only a rating of 5 switches the button to the Google Play text.
     switch (this.rating) {

@@ -6,8 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.zenrolio.foundation.android.advertising.provider.AdProviderInitializer
-import foundation.IntentPredicate
-import foundation.ListenerRegistry
+import core.ListenerRegistry
 
 /**
  * Registers a hook that marks Audience Network's full-screen activity and adds the
@@ -19,7 +18,7 @@ class FacebookProviderInitializer : AdProviderInitializer() {
             false,
             object : ActivityInitializer {
                 override suspend fun initialize(activity: Activity) {
-                    ListenerRegistry.get().register(object : IntentPredicate { override fun isIgnored(intent: Intent) = isAudienceNetworkActivity(intent) })
+                    ListenerRegistry.get().register(::isAudienceNetworkActivity)
                     AdInitRegistry.addNamespaces("com.facebook.ads")
                 }
 

@@ -6,8 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.zenrolio.foundation.android.advertising.provider.AdProviderInitializer
-import foundation.IntentPredicate
-import foundation.ListenerRegistry
+import core.ListenerRegistry
 
 /**
  * Adds the InMobi namespace and marks its ad activity.
@@ -19,7 +18,7 @@ class InMobiProviderInitializer : AdProviderInitializer() {
             object : ActivityInitializer {
                 override suspend fun initialize(activity: Activity) {
                     AdInitRegistry.addNamespaces("com.inmobi")
-                    ListenerRegistry.get().register(object : IntentPredicate { override fun isIgnored(intent: Intent) = isInMobiAdActivity(intent) })
+                    ListenerRegistry.get().register(::isInMobiAdActivity)
                 }
 
                 override fun onCanceled() = Unit

@@ -15,15 +15,16 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewDiscountPlanButtonBinding
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.android.material.color.MaterialColors
+import fb.G_2
 import viewbinding.viewBinding
+import views.PlanButtonBindingFactory
 
 class DiscountPlanButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle) {
-    private val bindingDelegate = viewBinding(this) { ViewDiscountPlanButtonBinding.bind(it) }
+    private val bindingDelegate = viewBinding(this, PlanButtonBindingFactory(this))
 
     private val binding: ViewDiscountPlanButtonBinding by bindingDelegate
     /**
@@ -61,7 +62,7 @@ class DiscountPlanButton @JvmOverloads constructor(
 
             val customAttrs = context.obtainStyledAttributes(attrs, R.styleable.ColorStateDrawable, 0, 0)
 
-            val accentColor = MaterialColors.getColor(context, R.attr.colorPrimary, 0)
+            val accentColor = G_2.S0(context, R.attr.colorPrimary)
             // colorSrc is required. It throws IllegalArgumentException when missing and
             // IllegalStateException when it is not a color.
             if (!customAttrs.hasValue(R.styleable.ColorStateDrawable_colorSrc)) {

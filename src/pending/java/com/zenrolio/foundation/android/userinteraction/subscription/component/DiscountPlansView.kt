@@ -10,6 +10,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewDiscountPlansBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering
 import com.zenrolio.foundation.applicationmanagement.market.Product
+import db.w_2
 import java.util.Locale
 import kotlin.jvm.internal.n_2
 import screen.HeightClass
@@ -157,7 +158,7 @@ internal class DiscountPlansView @JvmOverloads constructor(
         val language = Locale.getDefault().language.lowercase()
         // For de, hu and pl the trial text is fixed at two lines. Other languages are handled
         // after layout by TrialLayoutListener.
-        if (language == "de" || language == "hu" || language == "pl") {
+        if (w_2.l(language, "de") || w_2.l(language, "hu") || w_2.l(language, "pl")) {
             binding.trialText.setLines(2)
         } else {
             binding.trialText.viewTreeObserver.addOnGlobalLayoutListener(TrialLayoutListener(binding.trialText, this))

@@ -10,6 +10,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.databinding.
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
+import styleable.PlanStyleable
 import theme.resolveColor
 import viewbinding.viewBinding
 
@@ -79,9 +80,9 @@ public class HorizontalPlanButton @JvmOverloads constructor(context: Context, at
                     performClick()
                 }
             }
-            // Index 2 of R.styleable.PlanButton tints the radio. The array is recycled right after
+            // Index 2 of PlanStyleable.ATTRS tints the radio. The array is recycled right after
             // the read.
-            val array = context.obtainStyledAttributes(attrs, R.styleable.PlanButton, 0, 0)
+            val array = context.obtainStyledAttributes(attrs, PlanStyleable.ATTRS, 0, 0)
             binding.radioButton.buttonTintList = array.getColorStateList(2)
             array.recycle()
             // Rows start in the unselected look.

@@ -13,6 +13,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewPlanButtonBinding
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
+import styleable.PlanStyleable
 import theme.resolveColor
 import viewbinding.viewBinding
 
@@ -23,10 +24,10 @@ import viewbinding.viewBinding
 public class PlanButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     public var planText: CharSequence?
         get() {
-            return binding.periodText.text
+            return binding.titleText.text
         }
         set(value) {
-            binding.periodText.text = value
+            binding.titleText.text = value
         }
 
     public var priceText: CharSequence?
@@ -44,7 +45,7 @@ public class PlanButton @JvmOverloads constructor(context: Context, attrs: Attri
         checkNotNull(inflater.inflate(R.layout.view_plan_button, this, true))
         if (!isInEditMode) {
             clipToOutline = true
-            val array = context.obtainStyledAttributes(attrs, R.styleable.PlanButton, 0, 0)
+            val array = context.obtainStyledAttributes(attrs, PlanStyleable.ATTRS, 0, 0)
             val cornerSize = context.resources.getDimension(2131166085)
             val selectedStrokeColor = resolveColor(context, 2130968878)
             val colorStateList = array.getColorStateList(2)
@@ -69,7 +70,7 @@ public class PlanButton @JvmOverloads constructor(context: Context, attrs: Attri
             stateBackground.addState(StateSet.WILD_CARD, unselected)
             setBackground(stateBackground)
             // Index 3 colors both labels, so they can follow the selected state too.
-            binding.periodText.setTextColor(array.getColorStateList(3))
+            binding.titleText.setTextColor(array.getColorStateList(3))
             binding.priceText.setTextColor(array.getColorStateList(3))
             array.recycle()
         }

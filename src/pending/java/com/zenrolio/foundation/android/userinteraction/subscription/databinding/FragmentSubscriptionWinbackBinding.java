@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +14,13 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Di
 import com.zenrolio.foundation.android.userinteraction.subscription.view.FeaturesCarousel;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import androidx.viewbinding.ViewBinding;
+import p2.a_2;
 
 /**
  * Holds the winback layout's child views that callers use. bind fills it from an inflated view
  * tree.
  */
-public final class FragmentSubscriptionWinbackBinding implements ViewBinding {
+public final class FragmentSubscriptionWinbackBinding implements a_2 {
   public final TextView discountPrice;
 
   public final TextView discountTitle;
@@ -63,90 +63,80 @@ public final class FragmentSubscriptionWinbackBinding implements ViewBinding {
       // id is set before each lookup so that, after a break, it still holds the view that was not
       // found.
       id = 2131361989;
-      final TextView discountPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView discountPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (discountPrice == null) {
         break missingId;
       }
 
       id = 2131362015;
       // Checked for presence only; this view is not stored in the binding.
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((TextView) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362016;
-      final TextView discountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView discountTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (discountTitle == null) {
         break missingId;
       }
 
       id = 2131362052;
       final FeaturesCarousel featuresCarousel =
-          (FeaturesCarousel) ViewBindings.findChildViewById(rootView, id);
+          (FeaturesCarousel) ViewFinder.findChildViewById(id, rootView);
       if (featuresCarousel == null) {
         break missingId;
       }
 
       id = 2131362321;
       final DiscountPlansView discountPlans =
-          (DiscountPlansView) ViewBindings.findChildViewById(rootView, id);
+          (DiscountPlansView) ViewFinder.findChildViewById(id, rootView);
       if (discountPlans == null) {
         break missingId;
       }
 
       id = 2131362341;
-      final RedistButton continueButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
+      final RedistButton continueButton = (RedistButton) ViewFinder.findChildViewById(id, rootView);
       if (continueButton == null) {
         break missingId;
       }
 
       id = 2131362381;
       // The scroll view is required as well, but it is not kept.
-      if ((BottomFadingEdgeScrollView) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((BottomFadingEdgeScrollView) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362495;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((TextView) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362505;
-      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362507;
-      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362527;
-      final Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      final Group contentGroup = (Group) ViewFinder.findChildViewById(id, rootView);
       if (contentGroup == null) {
         break missingId;
       }
 
       // Ensures the root view has the expected layout type.
       final ConstraintLayout root = (ConstraintLayout) rootView;
-      FragmentSubscriptionWinbackBinding binding = new FragmentSubscriptionWinbackBinding(discountPrice, discountTitle,
+      return new FragmentSubscriptionWinbackBinding(discountPrice, discountTitle,
           featuresCarousel, discountPlans, continueButton, titleText, toolbar, contentGroup);
-      binding.root = rootView;
-      return binding;
     }
     // The message carries the resource name, not the number. getResourceName throws
     // Resources.NotFoundException if the id has no name.
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

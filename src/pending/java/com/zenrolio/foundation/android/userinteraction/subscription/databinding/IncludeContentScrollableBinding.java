@@ -1,15 +1,15 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.ContentScrollView;
 
-import androidx.viewbinding.ViewBinding;
+import p2.a_2;
 
-public final class IncludeContentScrollableBinding implements ViewBinding {
+public final class IncludeContentScrollableBinding implements a_2 {
   public final ContentScrollView scrollView;
 
   public final FrameLayout contentContainer;
@@ -28,26 +28,16 @@ public final class IncludeContentScrollableBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361971;
-      final FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      final FrameLayout contentContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (contentContainer == null) {
         break missingId;
       }
 
       // A root of any other type fails here with ClassCastException, and only after the child
       // check has passed.
-      IncludeContentScrollableBinding binding = new IncludeContentScrollableBinding((ContentScrollView) rootView, contentContainer);
-      binding.root = rootView;
-      return binding;
+      return new IncludeContentScrollableBinding((ContentScrollView) rootView, contentContainer);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

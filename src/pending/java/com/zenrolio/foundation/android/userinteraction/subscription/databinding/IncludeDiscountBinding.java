@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 
-import androidx.viewbinding.ViewBinding;
+import p2.a_2;
 
 /**
  * Only the two text views are kept. The spacer and the image are required by bind but not exposed.
  */
-public final class IncludeDiscountBinding implements ViewBinding {
+public final class IncludeDiscountBinding implements a_2 {
   public final NoEmojiSupportTextView discountPrice;
 
   public final NoEmojiSupportTextView discountTitle;
@@ -35,44 +35,34 @@ public final class IncludeDiscountBinding implements ViewBinding {
     missingId: {
       id = 2131361921;
       // Checked for presence only. Removing this view from the layout makes bind throw.
-      if ((Space) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((Space) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362012;
       final NoEmojiSupportTextView discountPrice =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
       if (discountPrice == null) {
         break missingId;
       }
 
       id = 2131362014;
       final NoEmojiSupportTextView discountTitle =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
       if (discountTitle == null) {
         break missingId;
       }
 
       id = 2131362135;
-      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       // Ensures the root view has the expected layout type.
       final ConstraintLayout root = (ConstraintLayout) rootView;
-      IncludeDiscountBinding binding = new IncludeDiscountBinding(discountPrice, discountTitle);
-      binding.root = rootView;
-      return binding;
+      return new IncludeDiscountBinding(discountPrice, discountTitle);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

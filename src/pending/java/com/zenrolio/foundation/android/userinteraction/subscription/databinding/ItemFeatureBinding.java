@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Binding for a feature row. It keeps the three children but not the root.
@@ -43,21 +43,21 @@ public final class ItemFeatureBinding implements ViewBinding {
       // Lookups run in this order and stop at the first missing view. id then still holds that
       // view's ID for the error message.
       id = 2131362157;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362479;
       NoEmojiSupportTextView titleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362524;
       NoEmojiSupportTextView descriptionText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (descriptionText == null) {
         break missingId;
       }
@@ -65,19 +65,9 @@ public final class ItemFeatureBinding implements ViewBinding {
       // The root must be a RelativeLayout
       RelativeLayout root = (RelativeLayout) rootView;
       // Reached only when every child exists and the root cast succeeded.
-      ItemFeatureBinding binding = new ItemFeatureBinding(imageView, titleText, descriptionText);
-      binding.root = rootView;
-      return binding;
+      return new ItemFeatureBinding(imageView, titleText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

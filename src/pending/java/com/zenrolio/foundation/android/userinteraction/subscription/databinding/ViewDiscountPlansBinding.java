@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.DiscountPlanButton;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.TrialText;
 
-import androidx.viewbinding.ViewBinding;
+import p2.a_2;
 
 /**
  * Binds the header, subtitle, trial text and three plan buttons. The plan fields are
  * DiscountPlanButton, so the layout must use that type for all three.
  */
-public final class ViewDiscountPlansBinding implements ViewBinding {
+public final class ViewDiscountPlansBinding implements a_2 {
   public final DiscountPlanButton firstPlan;
 
   public final TextView headerText;
@@ -48,63 +48,53 @@ public final class ViewDiscountPlansBinding implements ViewBinding {
     missingId: {
       id = 2131362059;
       final DiscountPlanButton firstPlan =
-          (DiscountPlanButton) ViewBindings.findChildViewById(rootView, id);
+          (DiscountPlanButton) ViewFinder.findChildViewById(id, rootView);
       if (firstPlan == null) {
         break missingId;
       }
 
       id = 2131362271;
-      final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView headerText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362272;
       // This FrameLayout must exist but is not stored.
-      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((FrameLayout) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362273;
-      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362395;
       final DiscountPlanButton secondPlan =
-          (DiscountPlanButton) ViewBindings.findChildViewById(rootView, id);
+          (DiscountPlanButton) ViewFinder.findChildViewById(id, rootView);
       if (secondPlan == null) {
         break missingId;
       }
 
       id = 2131362496;
       final DiscountPlanButton thirdPlan =
-          (DiscountPlanButton) ViewBindings.findChildViewById(rootView, id);
+          (DiscountPlanButton) ViewFinder.findChildViewById(id, rootView);
       if (thirdPlan == null) {
         break missingId;
       }
 
       id = 2131362526;
-      final TrialText trialText = (TrialText) ViewBindings.findChildViewById(rootView, id);
+      final TrialText trialText = (TrialText) ViewFinder.findChildViewById(id, rootView);
       if (trialText == null) {
         break missingId;
       }
 
-      ViewDiscountPlansBinding binding = new ViewDiscountPlansBinding(firstPlan, headerText, subtitleText, secondPlan,
+      return new ViewDiscountPlansBinding(firstPlan, headerText, subtitleText, secondPlan,
           thirdPlan, trialText);
-      binding.root = rootView;
-      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

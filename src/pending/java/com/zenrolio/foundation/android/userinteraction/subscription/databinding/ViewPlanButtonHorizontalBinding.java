@@ -9,9 +9,9 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmoji
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PromoLabelHorizontal;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Binding for a horizontal plan button. All seven children are kept, but the root is not.
@@ -64,34 +64,34 @@ public final class ViewPlanButtonHorizontalBinding implements ViewBinding {
       // id must be set before the lookup, so that a break leaves it pointing at the missing view.
       id = 2131362168;
       NoEmojiSupportTextView titleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362169;
       NoEmojiSupportTextView subtitleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362170;
-      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362333;
       NoEmojiSupportTextView priceText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362349;
       NoEmojiSupportTextView periodText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (periodText == null) {
         break missingId;
       }
@@ -99,34 +99,24 @@ public final class ViewPlanButtonHorizontalBinding implements ViewBinding {
       id = 2131362352;
       // This view is required like the text views; a layout without it makes bind throw.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = 2131362356;
       PromoLabelHorizontal promoLabel =
-          (PromoLabelHorizontal) ViewBindings.findChildViewById(rootView, id);
+          (PromoLabelHorizontal) ViewBindings.findChildViewById(id, rootView);
       if (promoLabel == null) {
         break missingId;
       }
 
       // Reached only when all seven lookups returned non-null views.
-      ViewPlanButtonHorizontalBinding binding = new ViewPlanButtonHorizontalBinding(titleText, subtitleText, container, priceText,
+      return new ViewPlanButtonHorizontalBinding(titleText, subtitleText, container, priceText,
           periodText, progressIndicator, promoLabel);
-      binding.root = rootView;
-      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the resource name, in the form package:type/entry, not the raw integer.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

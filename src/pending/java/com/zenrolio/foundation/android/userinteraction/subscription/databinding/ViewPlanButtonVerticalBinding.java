@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Binding for a vertical plan button. It keeps four children and not the root.
@@ -46,21 +46,21 @@ public final class ViewPlanButtonVerticalBinding implements ViewBinding {
       // Lookups stop at the first null, leaving id at that view's ID for the error.
       id = 2131362318;
       NoEmojiSupportTextView titleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362333;
       NoEmojiSupportTextView subtitleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362349;
       NoEmojiSupportTextView priceText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }
@@ -69,26 +69,16 @@ public final class ViewPlanButtonVerticalBinding implements ViewBinding {
       // A view that is present but of another type throws ClassCastException here, not the
       // missing-view error.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
       if (progressIndicator == null) {
         break missingId;
       }
 
       // All four arguments are non-null here, which is what the constructor's @NonNull annotations
       // rely on.
-      ViewPlanButtonVerticalBinding binding = new ViewPlanButtonVerticalBinding(titleText, subtitleText, priceText, progressIndicator);
-      binding.root = rootView;
-      return binding;
+      return new ViewPlanButtonVerticalBinding(titleText, subtitleText, priceText, progressIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.PlanButton;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.TrialText;
 
-import androidx.viewbinding.ViewBinding;
+import p2.a_2;
 
 /**
  * Same shape as the discount plans binding, but with PlanButton children and an extra footer text.
  */
-public final class ViewPlansBinding implements ViewBinding {
+public final class ViewPlansBinding implements a_2 {
   public final TextView footerText;
 
   public final PlanButton firstPlan;
@@ -51,73 +51,63 @@ public final class ViewPlansBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362010;
-      final TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView footerText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131362011;
       // Required spacer; not stored.
-      if ((Space) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((Space) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362059;
-      final PlanButton firstPlan = (PlanButton) ViewBindings.findChildViewById(rootView, id);
+      final PlanButton firstPlan = (PlanButton) ViewFinder.findChildViewById(id, rootView);
       if (firstPlan == null) {
         break missingId;
       }
 
       id = 2131362271;
-      final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView headerText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362272;
       // Required container; not stored.
-      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+      if ((FrameLayout) ViewFinder.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362273;
-      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362395;
-      final PlanButton secondPlan = (PlanButton) ViewBindings.findChildViewById(rootView, id);
+      final PlanButton secondPlan = (PlanButton) ViewFinder.findChildViewById(id, rootView);
       if (secondPlan == null) {
         break missingId;
       }
 
       id = 2131362496;
-      final PlanButton thirdPlan = (PlanButton) ViewBindings.findChildViewById(rootView, id);
+      final PlanButton thirdPlan = (PlanButton) ViewFinder.findChildViewById(id, rootView);
       if (thirdPlan == null) {
         break missingId;
       }
 
       id = 2131362526;
-      final TrialText trialText = (TrialText) ViewBindings.findChildViewById(rootView, id);
+      final TrialText trialText = (TrialText) ViewFinder.findChildViewById(id, rootView);
       if (trialText == null) {
         break missingId;
       }
 
-      ViewPlansBinding binding = new ViewPlansBinding(footerText, firstPlan, headerText, subtitleText, secondPlan,
+      return new ViewPlansBinding(footerText, firstPlan, headerText, subtitleText, secondPlan,
           thirdPlan, trialText);
-      binding.root = rootView;
-      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonVertical;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PromoLabelVertical;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Three promo labels paired with three plan buttons. The first, second and third fields follow the
@@ -57,21 +57,21 @@ public final class ViewPlansHorizontalBinding implements ViewBinding {
       // button therefore reports the label.
       id = 2131361939;
       PromoLabelVertical firstPromoLabel =
-          (PromoLabelVertical) ViewBindings.findChildViewById(rootView, id);
+          (PromoLabelVertical) ViewBindings.findChildViewById(id, rootView);
       if (firstPromoLabel == null) {
         break missingId;
       }
 
       id = 2131361940;
       PromoLabelVertical secondPromoLabel =
-          (PromoLabelVertical) ViewBindings.findChildViewById(rootView, id);
+          (PromoLabelVertical) ViewBindings.findChildViewById(id, rootView);
       if (secondPromoLabel == null) {
         break missingId;
       }
 
       id = 2131361941;
       PromoLabelVertical thirdPromoLabel =
-          (PromoLabelVertical) ViewBindings.findChildViewById(rootView, id);
+          (PromoLabelVertical) ViewBindings.findChildViewById(id, rootView);
       if (thirdPromoLabel == null) {
         break missingId;
       }
@@ -80,41 +80,31 @@ public final class ViewPlansHorizontalBinding implements ViewBinding {
       // Each layout must place the matching type under these IDs.
       id = 2131362335;
       PlanButtonVertical firstPlanButton =
-          (PlanButtonVertical) ViewBindings.findChildViewById(rootView, id);
+          (PlanButtonVertical) ViewBindings.findChildViewById(id, rootView);
       if (firstPlanButton == null) {
         break missingId;
       }
 
       id = 2131362336;
       PlanButtonVertical secondPlanButton =
-          (PlanButtonVertical) ViewBindings.findChildViewById(rootView, id);
+          (PlanButtonVertical) ViewBindings.findChildViewById(id, rootView);
       if (secondPlanButton == null) {
         break missingId;
       }
 
       id = 2131362337;
       PlanButtonVertical thirdPlanButton =
-          (PlanButtonVertical) ViewBindings.findChildViewById(rootView, id);
+          (PlanButtonVertical) ViewBindings.findChildViewById(id, rootView);
       if (thirdPlanButton == null) {
         break missingId;
       }
 
       // Reached only when all six lookups succeeded.
-      ViewPlansHorizontalBinding binding = new ViewPlansHorizontalBinding(firstPromoLabel, secondPromoLabel,
+      return new ViewPlansHorizontalBinding(firstPromoLabel, secondPromoLabel,
           thirdPromoLabel, firstPlanButton, secondPlanButton, thirdPlanButton);
-      binding.root = rootView;
-      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A layout mismatch surfaces as a NullPointerException carrying the resource name.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonHorizontal;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Holds three horizontal plan buttons. The root is neither kept nor cast.
@@ -39,7 +39,7 @@ public final class ViewPlansVerticalBinding implements ViewBinding {
       // PlanButtonHorizontal here. A view of the other button type throws ClassCastException.
       id = 2131362335;
       PlanButtonHorizontal firstPlanButton =
-          (PlanButtonHorizontal) ViewBindings.findChildViewById(rootView, id);
+          (PlanButtonHorizontal) ViewBindings.findChildViewById(id, rootView);
       // Once one button is missing, the later buttons are not looked up.
       if (firstPlanButton == null) {
         break missingId;
@@ -47,31 +47,21 @@ public final class ViewPlansVerticalBinding implements ViewBinding {
 
       id = 2131362336;
       PlanButtonHorizontal secondPlanButton =
-          (PlanButtonHorizontal) ViewBindings.findChildViewById(rootView, id);
+          (PlanButtonHorizontal) ViewBindings.findChildViewById(id, rootView);
       if (secondPlanButton == null) {
         break missingId;
       }
 
       id = 2131362337;
       PlanButtonHorizontal thirdPlanButton =
-          (PlanButtonHorizontal) ViewBindings.findChildViewById(rootView, id);
+          (PlanButtonHorizontal) ViewBindings.findChildViewById(id, rootView);
       if (thirdPlanButton == null) {
         break missingId;
       }
 
-      ViewPlansVerticalBinding binding = new ViewPlansVerticalBinding(firstPlanButton, secondPlanButton, thirdPlanButton);
-      binding.root = rootView;
-      return binding;
+      return new ViewPlansVerticalBinding(firstPlanButton, secondPlanButton, thirdPlanButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

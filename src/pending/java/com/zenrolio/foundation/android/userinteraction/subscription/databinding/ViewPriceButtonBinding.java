@@ -1,19 +1,19 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import android.view.View;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import androidx.viewbinding.ViewBinding;
+import p2.a_2;
 
 /**
  * Holds the price button's texts and its progress indicator. All four are required, and the texts
  * must be NoEmojiSupportTextView, or the casts in bind fail.
  */
-public final class ViewPriceButtonBinding implements ViewBinding {
+public final class ViewPriceButtonBinding implements a_2 {
   public final NoEmojiSupportTextView originalPriceText;
 
   public final NoEmojiSupportTextView periodText;
@@ -40,46 +40,36 @@ public final class ViewPriceButtonBinding implements ViewBinding {
     missingId: {
       id = 2131362300;
       final NoEmojiSupportTextView originalPriceText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
       if (originalPriceText == null) {
         break missingId;
       }
 
       id = 2131362315;
       final NoEmojiSupportTextView periodText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
       if (periodText == null) {
         break missingId;
       }
 
       id = 2131362332;
       final NoEmojiSupportTextView priceText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
+          (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362335;
       final CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewFinder.findChildViewById(id, rootView);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      ViewPriceButtonBinding binding = new ViewPriceButtonBinding(originalPriceText, periodText, priceText,
+      return new ViewPriceButtonBinding(originalPriceText, periodText, priceText,
           progressIndicator);
-      binding.root = rootView;
-      return binding;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

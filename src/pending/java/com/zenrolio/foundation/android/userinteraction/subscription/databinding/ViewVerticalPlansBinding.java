@@ -1,18 +1,18 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.component.HorizontalPlanButton;
 
-import androidx.viewbinding.ViewBinding;
+import p2.a_2;
 
 /**
  * Binds a header and three HorizontalPlanButton rows.
  */
-public final class ViewVerticalPlansBinding implements ViewBinding {
+public final class ViewVerticalPlansBinding implements a_2 {
   public final TextView headerText;
 
   public final HorizontalPlanButton firstPlan;
@@ -37,45 +37,35 @@ public final class ViewVerticalPlansBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362014;
-      final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView headerText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362059;
       final HorizontalPlanButton firstPlan =
-          (HorizontalPlanButton) ViewBindings.findChildViewById(rootView, id);
+          (HorizontalPlanButton) ViewFinder.findChildViewById(id, rootView);
       if (firstPlan == null) {
         break missingId;
       }
 
       id = 2131362395;
       final HorizontalPlanButton secondPlan =
-          (HorizontalPlanButton) ViewBindings.findChildViewById(rootView, id);
+          (HorizontalPlanButton) ViewFinder.findChildViewById(id, rootView);
       if (secondPlan == null) {
         break missingId;
       }
 
       id = 2131362496;
       final HorizontalPlanButton thirdPlan =
-          (HorizontalPlanButton) ViewBindings.findChildViewById(rootView, id);
+          (HorizontalPlanButton) ViewFinder.findChildViewById(id, rootView);
       if (thirdPlan == null) {
         break missingId;
       }
 
-      ViewVerticalPlansBinding binding = new ViewVerticalPlansBinding(headerText, firstPlan, secondPlan, thirdPlan);
-      binding.root = rootView;
-      return binding;
+      return new ViewVerticalPlansBinding(headerText, firstPlan, secondPlan, thirdPlan);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The view this binding was made from. */
-  private View root;
-
-  @Override
-  public View getRoot() {
-    return root;
   }
 }

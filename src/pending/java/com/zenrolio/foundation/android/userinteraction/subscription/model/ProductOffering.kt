@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import subscription.ProductOfferingCreator
 
-data class ProductOffering(
+internal data class ProductOffering(
     val product: Product,
     val price: String,
     val periodFormatted: String,

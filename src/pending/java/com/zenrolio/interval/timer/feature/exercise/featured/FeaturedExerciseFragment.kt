@@ -6,25 +6,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import dagger.hilt.android.flags.FragmentGetContextFix
+import androidx.datastore.preferences.protobuf.ContextChecks
 import androidx.fragment.app.viewModels
-import dagger.hilt.internal.GeneratedComponentManager
+import components.GeneratedComponentManager
+import exercisedetail.ExerciseDetailComponent
 import exercisedetail.ExerciseDetailLayout
 import exercisedetail.ExerciseDetailRoute
 import app.exercise.detail.ExerciseDetailViewModel
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import factories.ViewModelFactories
 import app.di.FragmentComponent
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import android.content.ContextWrapper
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
 import navigation.FragmentNavigator
-import app.base.Route
+import routing.Route
 import di.provider.FragmentScopeProvider
 import app.base.BaseFragment
 import app.base.BaseViewModel
-import dagger.hilt.internal.Preconditions
+import app.util2.AppUtils
 import views.inflate
 
-class FeaturedExerciseFragment : BaseFragment<ExerciseDetailViewModel, FragmentNavigator>(),
+class FeaturedExerciseFragment : BaseFragment(),
     GeneratedComponentManager<Any>{
 
     @Volatile
@@ -34,21 +35,21 @@ class FeaturedExerciseFragment : BaseFragment<ExerciseDetailViewModel, FragmentN
 
     private val viewModel: ExerciseDetailViewModel by viewModels()
 
-    override val uiModel: ExerciseDetailViewModel get() = viewModel
+    override fun getUiModel(): BaseViewModel = viewModel
 
-    override val defaultViewModelProviderFactory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+    override fun getDefaultViewModelProviderFactory() =
+        ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory())
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment's context wrapper instead of the
         // plain activity context.
         return layoutInflater.cloneInContext(
-            FragmentComponentManager.createContextWrapper(layoutInflater, this)
+            FragmentContextWrapper(layoutInflater, this)
         )
     }
 
-    var contextWrapper: ContextWrapper? = null
+    var contextWrapper: FragmentContextWrapper? = null
 
     var hasBaseContext = false
 
@@ -68,8 +69,8 @@ class FeaturedExerciseFragment : BaseFragment<ExerciseDetailViewModel, FragmentN
         // Built once. A later attach keeps the first wrapper, which is why onAttach checks that
         // the activity has not changed.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentContextWrapper(super.getContext(), this)
+            hasBaseContext = ContextChecks.isGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -81,8 +82,8 @@ class FeaturedExerciseFragment : BaseFragment<ExerciseDetailViewModel, FragmentN
         // Set before the navigator is built, so the calls from both onAttach overloads inject only
         // once.
         injected = true
-        val component = generatedComponent() as FragmentComponent
-        component.let {
+        val component = generatedComponent() as ExerciseDetailComponent
+        (component as FragmentComponent).let {
             navigator = FragmentNavigator(
                 FragmentScopeProvider.provideFragmentScope(
                     it.fragment
@@ -117,7 +118,7 @@ class FeaturedExerciseFragment : BaseFragment<ExerciseDetailViewModel, FragmentN
         val wrapperContext = contextWrapper
         // A repeat attach must resolve to the same activity as the existing wrapper, or checkState
         // fails with this message.
-        Preconditions.checkState(
+        AppUtils.checkState(
             wrapperContext == null || FragmentComponentManager.findActivity(
                 wrapperContext
             ) === activity,

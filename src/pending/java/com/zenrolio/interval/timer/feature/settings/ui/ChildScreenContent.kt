@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import colors.ColorsScreen
 import settings2.SettingsScreen
 import app.actions.SoundEffectsScreen
-import app.sounds.SoundNavHost
+import sounds.SoundNavHost
 import app.settings.ui2.SettingsViewModel
-import androidx.compose.animation.AnimatedContentScope as y_2
+import x.y_2
 
 // Content of the settings child screens, shown inside MaterialSharedAxisX
 internal fun childScreenContent(

@@ -54,7 +54,7 @@ import navigator.FeaturedNavigator;
 import base.BaseFragment;
 import base.BaseViewModel;
 
-import app.base.Route;
+import route.Route;
 
 public final class WorkoutFeaturedFragment extends BaseFragment implements ComponentHolder {
     public final ViewModelLazy viewModelLazy;

@@ -6,24 +6,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import dagger.hilt.android.flags.FragmentGetContextFix
+import androidx.datastore.preferences.protobuf.x0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.di.FragmentComponent as FragmentComponentImpl
+import app.FragmentComponentImpl
 import app.base.BaseFragment
-import dagger.hilt.internal.GeneratedComponentManager as ComponentOwner
-import app.ui.util.createComposeView
-import android.content.ContextWrapper as FragmentContext
-import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentComponentHolder
+import component.ComponentOwner
+import compose.createComposeView
+import injection.FragmentComponentHolder
+import injection.FragmentContext
 import module.CloserProvider
 import notenavigation.WorkoutNoteNavigator
-import app.base.Route
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.Preconditions
+import route.Route
+import util.checkState
+import viewmodel.createFragmentViewModel
 import workoutnote.FinishWorkoutRoute
 import workoutnote.WorkoutFinishViewModel
+import workoutnote.WorkoutNoteComponent
 
-class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavigator>(), ComponentOwner<Any?> {
+class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
     private var contextWrapper: FragmentContext? = null
 
     private var hasCustomContext = false
@@ -35,10 +36,10 @@ class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavi
 
     override val uiModel: WorkoutFinishViewModel by viewModels()
 
-    override fun onRoute(route: Route) {
+    override fun handleRoute(route: Route) {
         // Base routing runs first. Any route other than FinishWorkoutRoute gets only that
         // handling.
-        super.onRoute(route)
+        super.handleRoute(route)
         when (route) {
             is FinishWorkoutRoute -> {
                 (navigator as WorkoutNoteNavigator).closer.close()
@@ -78,13 +79,14 @@ class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavi
         }
     }
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return createFragmentViewModel(this, super.getDefaultViewModelProviderFactory())
+    }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views receive the FragmentContext wrapper as their context.
-        return layoutInflater.cloneInContext(FragmentComponentHolder.createContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentContext(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -92,7 +94,7 @@ class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavi
         val contextWrapper = contextWrapper
         // An existing wrapper must come from the same activity. Attaching to another activity
         // fails here.
-        Preconditions.checkState(
+        checkState(
             contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should" +
                     " not be retained.",
@@ -111,8 +113,8 @@ class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavi
 
     private fun ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this)
-            hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentContext(super.getContext(), this)
+            hasCustomContext = x0_2.P(super.getContext())
         }
     }
 
@@ -121,8 +123,9 @@ class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavi
         if (!injected) {
             // The flag is set first so a second attach callback does not rebuild the navigator.
             injected = true
-            // The component must be the FragmentComponentImpl, or this cast throws.
-            val component = generatedComponent() as FragmentComponentImpl
+            // The component must be both WorkoutNoteComponent and FragmentComponentImpl, or this
+            // cast throws.
+            val component = generatedComponent() as WorkoutNoteComponent as FragmentComponentImpl
             navigator = WorkoutNoteNavigator(CloserProvider.provide(component.fragment))
         }
     }
