@@ -2,7 +2,7 @@ package adapter;
 
 import android.view.View;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -18,17 +18,16 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty[] kPropertyArr = FeedbackQuizAdapter.QuizViewHolder.properties;
         FeedbackQuizAdapter feedbackQuizAdapter = adapter;
         // The previously selected row is redrawn first so it loses its selection look.
-        feedbackQuizAdapter.notifyItemChanged(feedbackQuizAdapter.selectedIndex);
+        feedbackQuizAdapter.notifyItemChanged(feedbackQuizAdapter.getSelectedIndex());
         FeedbackQuizAdapter.QuizViewHolder quizViewHolder = holder;
         // Takes the holder's current binding position rather than the position captured at bind
         // time, which can be stale after list changes.
         int i = quizViewHolder.getBindingAdapterPosition();
-        feedbackQuizAdapter.selectedIndex = i;
+        feedbackQuizAdapter.setSelectedIndex(i);
         feedbackQuizAdapter.notifyItemChanged(i);
         // The callback receives the captured position, which can differ from selectedIndex.
-        quizViewHolder.itemClickListener.invoke(position, Boolean.TRUE);
+        quizViewHolder.getItemClickListener().invoke(position, Boolean.TRUE);
     }
 }

@@ -1,8 +1,8 @@
 package callbacks;
 
-/**
- * Told that a remote config fetch has finished.
- */
 public interface CompletionListener {
+    /**
+     * Called when the operation finishes; carries no result.
+     */
     void onComplete();
 }

@@ -1,8 +1,8 @@
 package callbacks;
 
-/**
- * Told that a remote config fetch failed, with the cause.
- */
 public interface FailureListener {
-    void onFailure(Throwable e);
+    /**
+     * Receives the error that ended the operation.
+     */
+    void onFailure(Throwable throwable);
 }

@@ -20,7 +20,7 @@ object OldOnboardingPaywallConfig : RemoteConfigStore() {
      * "base".
      */
     private val variant: String by ReadOnlyProperty<RemoteConfigStore, String> { config, _ ->
-        config.sharedPrefs.getString(keyWithDefault.key, keyWithDefault.default) ?: keyWithDefault.default
+        config.sharedPrefs.getString(keyWithDefault.key) ?: keyWithDefault.default
     }
 
     override val variants: List<String>

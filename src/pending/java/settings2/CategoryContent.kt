@@ -1,5 +1,6 @@
 package settings2
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -47,14 +48,14 @@ private constructor(
     override fun invoke(scope: Any) {
         when (kind) {
             0 -> {
-                ActionRow(label = stringResource(R.string.settings_action_forget_state), onClick = primaryAction)
-                ActionRow(label = stringResource(R.string.settings_action_purchase), onClick = state as () -> Unit)
-                ActionRow(label = stringResource(R.string.settings_action_request_product), onClick = tertiaryAction as () -> Unit)
+                ActionRow(label = stringResource(R.string.settings_rate_app), onClick = primaryAction)
+                ActionRow(label = stringResource(R.string.common_share), onClick = state as () -> Unit)
+                ActionRow(label = stringResource(R.string.settings_feedback), onClick = tertiaryAction as () -> Unit)
 
                 val state = settings as SettingsUiState
                 // The delete-account row appears only when privacyVisible is true.
                 if (state.privacyVisible) {
-                    ActionRow(label = stringResource(R.string.settings_action_delete_account), onClick = extraAction as () -> Unit)
+                    ActionRow(label = stringResource(R.string.settings_privacy), onClick = extraAction as () -> Unit)
                 }
             }
             else -> {
@@ -64,22 +65,20 @@ private constructor(
                 val onFlashStyleChange = settings as (Any) -> Unit
                 Column {
                     SettingsGroup(
-                        title = androidx.compose.ui.res.stringResource(settings2.R.string.settings_group_alert),
+                        title = androidx.compose.ui.res.stringResource(R.string.settings_group_alert),
                         content = ComposableSection(uiState, primaryAction, onTertiaryChange, 5)
                     )
                     SettingsGroup(
-                        title = androidx.compose.ui.res.stringResource(settings2.R.string.settings_group_alert_pre_alert),
-                        content = SoundSection(uiState, onExtraChange, 1)
-                    )
+                        title = androidx.compose.ui.res.stringResource(R.string.settings_group_alert_pre_alert),
+                    ) { SoundSection(uiState, onExtraChange, 1).invoke(it) }
                     // The third section is shown only for the SOUND alert type, and it animates in
                     // and out as the type changes.
                     val isVisible = uiState.alertType == app.settings.AlertType.SOUND
                     AnimatedVisibility(
                         visible = isVisible,
-                        enter = androidx.compose.animation.j_2.c(),
-                        exit = androidx.compose.animation.j_2.d(),
-                        content = SoundSection(uiState, onFlashStyleChange, 3)
-                    )
+                        enter = androidx.compose.animation.expandVertically(),
+                        exit = androidx.compose.animation.shrinkVertically(),
+                    ) { SoundSection(uiState, onFlashStyleChange, 3).invoke(this) }
                 }
             }
         }

@@ -13,15 +13,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.AppViewModel
+import app.rating.RatingViewModel as AppViewModel
 import components.ScreenScaffold
 import app.settings.ui2.SoundScreen
 import util.findActivity
-import app.rating.RatingViewModel
+import app.settings.ui2.SettingsViewModel
+import app.flags.SubscriptionPlacement as SubscriptionId
 
 /**
  * Connects the view models and navigation to the stateless SettingsContent.
@@ -29,7 +29,7 @@ import app.rating.RatingViewModel
 @Composable
 fun SettingsScreen(
     navHost: SoundScreen,
-) { val settingsViewModel: RatingViewModel = hiltViewModel()
+) { val settingsViewModel: SettingsViewModel = viewModel()
     val context = LocalContext.current
     // Throws IllegalStateException if this context is not inside an Activity.
     val activity = checkNotNull(context.findActivity())
@@ -40,7 +40,7 @@ fun SettingsScreen(
     )
     // Keyed on the events object itself, so refresh runs on first composition and again only when
     // that reference changes, not on each emitted event.
-    LaunchedEffect(appViewModel.events) { settingsViewModel.refresh() }
+    LaunchedEffect(appViewModel.eventFlow) { settingsViewModel.refresh() }
     // Each new state value recomposes the content below.
     val setupEvent = settingsViewModel.settingsUiState.collectAsState().value
     SettingsContent(
@@ -65,7 +65,7 @@ fun SettingsScreen(
  * Every callback defaults to a no-op, so callers pass only the ones they handle.
  */
 @Composable
-fun SettingsContent(
+internal fun SettingsContent(
     state: SettingsUiState,
     onSoundClick: () -> Unit = {},
     onVibrationChanged: (Boolean) -> Unit = {},

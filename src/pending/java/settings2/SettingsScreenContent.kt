@@ -1,5 +1,6 @@
 package settings2
 
+import com.zenrolio.interval.timer.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -10,9 +11,9 @@ import app.banner.PlacementBanner
 import app.composables.SettingsGroup
 import app.flags.SalesCampaign
 import app.lambdas.SettingsItemLambda
-import app.layout.DispatchLambda
+import app.flags.SubscriptionPlacement
 import app.ui.ComposableSection
-import app.settings3.WorkoutAccessState
+import app.banner.BannerPlacement
 import app.ui5.BatteryOptimizationAlert
 
 /**
@@ -51,11 +52,11 @@ internal class SettingsScreenContent(
             val campaign = salesState.salesCampaign
             // Without a running campaign a plain group is shown instead of the banner.
             if (campaign == SalesCampaign.NONE) {
-                SettingsGroup(content = DispatchLambda(1, onSelect))
+                SettingsGroup { UpgradeButton(onClick = { onSelect(SubscriptionPlacement.SETTINGS_ITEM) }) }
             } else {
                 PlacementBanner(
                     campaign = campaign,
-                    placement = WorkoutAccessState.SETTINGS,
+                    placement = BannerPlacement.SETTINGS,
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     onClick = { onSelect(it) }
                 )
@@ -63,23 +64,22 @@ internal class SettingsScreenContent(
         }
 
         SettingsGroup(
-            title = stringResource(R.string.settings_group_repetitions),
+            title = stringResource(R.string.settings_group_sound),
             content = SettingsItemLambda(2, state, onSecondClick, onToggle, onChange)
         )
 
         SettingsGroup(
-            title = stringResource(R.string.settings_group_timer),
+            title = stringResource(R.string.settings_group_appearance),
             content = ComposableSection(state, onThirdClick, onResetClick, 3)
         )
 
         SettingsGroup(
-            title = stringResource(R.string.settings_group_appearance),
+            title = stringResource(R.string.settings_group_timer),
             content = ComposableSection(state, onModeChange, onFourthClick, 4)
         )
 
-        // The argument order follows CategoryContent's first constructor. onFifthClick forgets
-        // state, onSixthClick purchases, and onSeventhClick requests a product. onEighthClick
-        // deletes the account and is reachable only when privacyVisible is true.
+        // The argument order follows CategoryContent's first constructor: rate the app, share,
+        // feedback, then privacy options, reachable only when privacyVisible is true.
         SettingsGroup(
             title = stringResource(R.string.settings_group_options),
             content = CategoryContent(onFifthClick, onSixthClick, onSeventhClick, state, onEighthClick)

@@ -1,7 +1,8 @@
 package settings2
 
+import com.zenrolio.interval.timer.R
 import app.compat.LocalAppColors
-import app.compat.LocalHaptics
+import app.theme.LocalHaptics
 import app.ui.theme.SettingsDimens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,8 +17,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.clickable
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -73,18 +74,18 @@ fun UpgradeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
                     append(" ")
                     // Only the pro word takes the accent colour; the rest uses textPrimary from
                     // the Text call.
-                    withStyle(SpanStyle(color = LocalAppColors.current.accent)) {
+                    withStyle(SpanStyle(color = LocalAppColors.current.accentGreen)) {
                         append(stringResource(R.string.pro))
                     }
                 },
-                color = LocalAppColors.current.textPrimary,
+                color = LocalAppColors.current.onSurface,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.remove_ads),
-                color = LocalAppColors.current.textSecondary,
+                color = LocalAppColors.current.onSurfaceSecondary,
                 fontSize = 14.sp,
             )
         }
@@ -92,7 +93,7 @@ fun UpgradeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         Icon(
             painter = painterResource(R.drawable.baseline_arrow_forward_24),
             contentDescription = null,
-            tint = LocalAppColors.current.textPrimary,
+            tint = LocalAppColors.current.onSurface,
         )
     }
 }

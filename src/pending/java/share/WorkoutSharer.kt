@@ -15,9 +15,9 @@ import java.net.URLEncoder
 import kotlin.time.DurationUnit
 
 class WorkoutSharer @Inject constructor(
-    private val application: Application,
+    val application: Application,
     private val linkBuilder: ShareLinkBuilder,
-    private val timeFormatter: TimeFormatter,
+    val timeFormatter: TimeFormatter,
 ) : WorkoutShareService {
 
     override fun parsePreset(trainingJson: String): DomainPreset? {
@@ -25,7 +25,7 @@ class WorkoutSharer @Inject constructor(
         return runCatching {
             val shareData = fromJson(JSONObject(trainingJson))
             // Only the name and exercises come from the link. Every other field is
-            // DomainPreset.Stub's, and the preset is marked imported.
+            // DomainPreset.Stub's, and the preset is marked custom.
             DomainPreset.Stub.copy(name = shareData.workoutName, imported = true, exercises = shareData.exercises)
         }.getOrNull()
     }

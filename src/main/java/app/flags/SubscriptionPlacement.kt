@@ -5,7 +5,7 @@ package app.flags
  * from the same name are equal, including in when branches.
  */
 @JvmInline
-internal value class SubscriptionPlacement(
+value class SubscriptionPlacement(
     val value: String,
 ) {
     companion object {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import app.experiment.RemoteConfigStore;
 
-import registry.ListenerRegistry;
+import foundation.ListenerRegistry;
 
 /**
  * Saves the clicked item under key, then relaunches the app's launcher activity so the new value
@@ -30,14 +30,14 @@ public final class RestartOnItemClickListener implements AdapterView.OnItemClick
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i10, long j) {
         RemoteConfigStore remoteConfigStore = this.host;
-        PreferenceStore preferenceStore = remoteConfigStore.preferences;
+        PreferenceStore preferenceStore = remoteConfigStore.getPreferences();
         // The click position indexes getItems() directly, and that entry must be a String or the
         // cast throws.
         String str = (String) remoteConfigStore.getItems().get(i10);
         preferenceStore.putString(this.key, str);
         // Unregistering happens after the value is written, so the relaunch starts without these
         // preferences registered.
-        PreferenceRegistry.unregisterPreferences(remoteConfigStore);
+        PreferenceRegistry.INSTANCE.unregisterPreferences(remoteConfigStore);
         ListView listView = this.listView;
         // Relaunch the app's launcher activity so the chosen value is applied.
         Intent launchIntentForPackage = listView.getContext().getPackageManager().getLaunchIntentForPackage(listView.getContext().getPackageName());
@@ -45,7 +45,7 @@ public final class RestartOnItemClickListener implements AdapterView.OnItemClick
         // stored.
         if (launchIntentForPackage != null) {
             launchIntentForPackage.addFlags(67108864);
-            ListenerRegistry.getInstance().getClass();
+            ListenerRegistry.get().getClass();
             launchIntentForPackage.putExtra("allow_start_activity", true);
             this.activity.startActivity(launchIntentForPackage);
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.viewModelScope
-import app.calendar3.CalendarView
+import app.calendar3.weekdayHeader
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
 import com.zenrolio.foundation.android.userinteraction.feedback.IssueStage
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel
@@ -41,11 +41,11 @@ import historyui.HistoryUi
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lists.ListItems
-import onboarding.OnboardingUi
-import onboardingstate.OnboardingScreenState
+import app.util2.OnboardingScreen
+import app.onboarding2.OnboardingViewModel
 import app.layout.SurveyTimestampProvider
 import pickers.ContainerHolder
-import pickers.PickerContent
+import app.picker.PickerContent
 import pickers.SelectionPickerUi
 import app.exercise3.PresetEditCallbacks
 import app.preset3.Edit
@@ -62,7 +62,6 @@ import app.sounds.SoundEffectType
 import app.flags.SubscriptionPlacement
 import textinput.TextRectMatcher
 import com.zenrolio.interval.timer.feature.timer.TimerViewModel
-import app.interval.util.AppUtils
 import app.interval.util.matchesInput
 import app.interval.util.toWorkoutExercises
 import util.WorkoutPreviewUi
@@ -139,7 +138,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             11 -> { SelectionPickerUi.SelectionPicker(target as SelectionCallback, p0 as Composer, updateChangedFlags(1)); Unit }
             // p0 is ignored. Only the offset in p1 is stored.
             12 -> { (target as ContainerHolder).set(p1 as Offset); Unit }
-            13 -> { (target as PickerContent).Content(p0 as Composer, updateChangedFlags(1)); Unit }
+            13 -> { (target as PickerContent).invoke(p0 as Composer, updateChangedFlags(1)); Unit }
             14 -> { (p0 as Composer).emit { app.finish.FinishScreen(target as FinishScreenViewModel) }; Unit }
             15 -> { WorkoutFinishScreenUi.WorkoutFinishScreen(target as FinishScreenState, p0 as Composer, updateChangedFlags(1)); Unit }
             16 -> {
@@ -177,7 +176,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 Unit
             }
             17 -> { (p0 as Composer).emit { HistoryUi.HistoryScreen(target as HistoryViewModel) }; Unit }
-            18 -> { CalendarView.WeekdayHeader(target as List<*>, p0 as Composer, updateChangedFlags(1)); Unit }
+            18 -> { (p0 as Composer).emit { weekdayHeader(target as List<String>) }; Unit }
             19 -> {
                 val act = target as FeedbackActivity
                 val integer = p0 as Int
@@ -187,7 +186,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 // Any stage selection enables the send button, whatever the stage.
                 button.isEnabled = true
                 act.stageKey = intValue
-                // The click feedback plays only when p1 is true.
+                // The theme helper is reset only when p1 is true.
                 if (bool) act.themeHelper.updateFeedback(act, null, null)
                 // Indexing stages with p0 throws if it is out of range. Either an IssueStage at
                 // that index or p0 equal to this fixed value marks an issue as reported.
@@ -206,7 +205,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     else -> second.contains(first.center)
                 }
             }
-            21 -> { OnboardingUi.OnboardingScreen(target as OnboardingScreenState, p0 as Composer, updateChangedFlags(1)); Unit }
+            21 -> { (p0 as Composer).emit { OnboardingScreen(target as OnboardingViewModel) }; Unit }
             22 -> {
                 (target as Function1<Any?, Any?>).invoke(p0)
                 Unit

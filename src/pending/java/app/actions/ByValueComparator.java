@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ByValueComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((AudioAsset) obj).name, ((AudioAsset) obj2).name);
+        return ComparisonsKt.compareValues(((AudioAsset) obj).getName(), ((AudioAsset) obj2).getName());
     }
 }

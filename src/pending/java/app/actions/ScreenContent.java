@@ -5,7 +5,7 @@ import app.util3.ComposeBridgeKt;
 import androidx.compose.runtime.Composer;
 
 import app.calendar.CalendarState;
-import app.calendar3.CalendarViewKt;
+import app.calendar3.CalendarViewKtKt;
 import app.sounds.SoundScreenKt;
 import app.sounds.SoundUiState;
 
@@ -84,14 +84,14 @@ public final class ScreenContent implements Function2 {
              case 0:
                  Composer composer = (Composer) obj;
                  ((Integer) obj2).intValue();
-                 SoundEffectsScreenKt.SoundEffectsContent((SoundEffectsUiState) this.first, (Function0) this.second, (Function0) this.third, this.onAction, (Function0) this.fourth, (Function1) this.sixth, (Function0) this.fifth, composer, ComposeBridgeKt.updateChangedFlags(1), this.flags);
+                 SoundEffectsScreenKtKt.SoundEffectsContent((SoundEffectsUiState) this.first, (Function0) this.second, (Function0) this.third, this.onAction, (Function0) this.fourth, (Function1) this.sixth, (Function0) this.fifth, composer, ComposeBridgeKt.updateChangedFlags(1), this.flags);
                  return Unit.INSTANCE;
              case 1:
                  Composer composer2 = (Composer) obj;
                  ((Integer) obj2).intValue();
                  // Only the calendar shape merges flags into the value it passes (flags | 1). The
                  // other two pass a fixed 1 and flags separately.
-                 CalendarViewKt.monthGrid((CalendarState) this.first, (LocalDate) this.second, (LocalDate) this.third, (List) this.fourth, (List) this.fifth, this.onAction, (Modifier) this.sixth, composer2, ComposeBridgeKt.updateChangedFlags(this.flags | 1));
+                 CalendarViewKtKt.monthGrid((CalendarState) this.first, (LocalDate) this.second, (LocalDate) this.third, (List) this.fourth, (List) this.fifth, this.onAction, (Modifier) this.sixth, composer2, ComposeBridgeKt.updateChangedFlags(this.flags | 1));
                  return Unit.INSTANCE;
              default:
                  Composer composer3 = (Composer) obj;

@@ -36,7 +36,7 @@ import app.lifecycle.ViewModelLifecycleEffect
 import app.sounds.SoundEffectType
 import app.soundeffects.SoundEffectsViewModel
 import app.text.resolveComposableText
-import app.ui.scaffold.AppScaffold
+import scaffold.AppScaffold
 
 /**
  * Centres the spinner in a full-width row with 32dp padding, so it sits as one list entry rather

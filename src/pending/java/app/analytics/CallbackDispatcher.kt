@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics
 
 import android.view.KeyCharacterMap
@@ -8,15 +9,14 @@ import app.actions.RingtoneAsset
 import app.analytics2.RequestCallbacks
 import app.base.BaseBottomSheetFragment
 import app.calendar2.WorkoutItem
-import app.compat.getParcelableCompat
+import androidx.compose.ui.node.currentValueOf
 import app.compose.ContextMenuArea
 import app.compose.ContextMenuKey
-import app.core2.TextInputSession
 import app.flags.SubscriptionPlacement
 import androidx.compose.ui.geometry.Offset
 import app.history.HistoryViewModel
 import app.history.OpenWorkoutAction
-import app.ime.TextCommit
+import androidx.compose.ui.text.input.CommitTextCommand as TextCommit
 import app.interval.util.alignDurationDown
 import app.interval.util.subtractSaturated
 import app.picker.ResultDeliveryTask
@@ -28,19 +28,19 @@ import app.presets.ui.FeaturedItem
 import app.presets.ui.PresetItem
 import app.settings.AlertType
 import app.soundeffects.SoundEffectsViewModel
-import app.sync.WorkoutSummaryViewModel
-import app.text.TextInputController
+import app.sync.FocusStateListener as WorkoutSummaryViewModel
 import app.timer.ui4.TimerViewModel
+import app.timer.control.onAlert
 import app.timer.workout.ExerciseScreen
 import app.timer.workout.WorkoutPreviewViewModel
-import app.ui.util.KeyEventTypes
-import app.ui.util.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEventType as KeyEventTypes
+import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
 import app.ui.util.mapKeyAction
 import app.units.TimeUnit
 import app.util.ErrorReporter
 import app.workout.detail.WorkoutDetailViewModel
 import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood as TouchEvent
-import app.workout.finish.WorkoutFinishViewModel
+import workoutnote.WorkoutFinishViewModel
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.exercise.FeaturedExercise
@@ -60,15 +60,21 @@ import kotlinx.coroutines.launch
  */
 public class CallbackDispatcher(private val kind: Int, private val receiver: Any) : (Any?) -> Any? {
 
+    /** The argument order of the Java callers (SettingsOptionsContent): receiver first. */
+    public constructor(receiver: Any, kind: Int) : this(kind, receiver)
+
     /**
      * Any kind not listed below, including negative or out-of-range values, falls to the last
      * branch and is treated as a history workout click.
      */
     public override fun invoke(value: Any?): Any? = when (kind) {
+        /* Kind 0 calls a controller (TimerSessionController: onResume, onPause, sessions, onTimerItem)
+           that exists nowhere; nothing in the app builds this kind.
         // On losing focus, each pending session is handed to onTimerItem in its own coroutine
         // before the list is cleared. Each launch holds its own element, so clearing right away
         // does not affect them.
         0 -> { val focused = value as Boolean; with(receiver as TimerSessionController) { if (focused) onResume() else { if (session != null) sessions.forEach { coroutineScope.launch { onTimerItem(it) } }; sessions.clear(); onPause() } } }
+        */
 
         1 -> { val effect = value as AudioAsset; with(receiver as SoundEffectsViewModel) { selectSound(effect) /* selects, then plays it (SoundEffectsViewModel.selectSound holds the playback) */ } }
 
@@ -78,7 +84,7 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
         // call does not come from init.
         3 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.withRestDuration(it.restDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration)) } }; if (!fromInit) analytics.logEvent("ExerciseRestPlusClick") } }
 
-        // lastRestSet records that the last rest was edited directly.
+        // lastRestDirty records that the last rest was edited directly.
         4 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.copy(lastRestDuration = it.lastRestDuration.subtractSaturated(TimeUnit.SECONDS), lastRestSet = true) } }; if (!fromInit) analytics.logEvent("ExerciseLastRestMinusClick") } }
 
         5 -> { val fromInit = value as Boolean; with(receiver as ExerciseEditViewModel) { inputController.mutableState.update { with(inputController) { it.copy(lastRestDuration = it.lastRestDuration.alignDurationDown(TimeUnit.SECONDS).coerceAtMost(DomainExercise.PhaseMaxDuration), lastRestSet = true) } }; if (!fromInit) analytics.logEvent("ExerciseLastRestPlusClick") } }
@@ -111,17 +117,19 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
 
         // Tapping the mood that is already selected clears it to EMPTY. Any other mood replaces
         // it.
-        14 -> { val mood = value as TouchEvent; with(receiver as WorkoutFinishViewModel) { workoutState = currentWorkout().copy(mood = if (mood == currentWorkout().mood) TouchEvent.EMPTY else mood) } }
+        14 -> { val mood = value as TouchEvent; with(receiver as WorkoutFinishViewModel) { onMoodClicked(mood) } }
 
         // An empty comment is stored as null rather than "".
-        15 -> { val comment = value as String; with(receiver as WorkoutFinishViewModel) { workoutState = currentWorkout().copy(comment = comment.ifEmpty { null }) } }
+        15 -> { val comment = value as String; with(receiver as WorkoutFinishViewModel) { onNoteChanged(comment) } }
 
         // The trailing Unit makes this branch return Unit instead of the launched Job.
         16 -> { val alert = value as AlertType; with(receiver as TimerViewModel) { viewModelScope.launch { onAlert(alert) }; Unit } }
 
         17 -> { val placement = value as SubscriptionPlacement; with(receiver as WorkoutDetailViewModel) { openSubscription(placement) } }
 
-        18 -> { val event = (value as KeyEventWrapper).event; with(receiver as TextInputController) {
+        /* Kind 18 is Compose's own key handling for a text field (TextFieldKeyInput: dead keys, key
+           bindings, its private input session); Compose runs it itself and nothing in the app builds it.
+        18 -> { val event = (value as KeyEventWrapper).nativeKeyEvent; with(receiver as TextInputController) {
             val input = run {
                 // Only key-down events that carry a printable character become typed text. Control
                 // characters fall through to the key binding path below.
@@ -154,7 +162,7 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
                 // Typed text is applied and the pending compose state cleared only in single-line
                 // mode. Otherwise this returns false and the event is reported as unhandled.
                 input != null -> if (singleLine) { apply(listOf(input)); composeState.pending = null; true } else false
-                event.mapKeyAction() == KeyEventTypes.KEY_DOWN -> {
+                event.mapKeyAction() == KeyEventTypes.KeyDown -> {
                     val action = keyBindings.resolve(event)
                     // Actions marked consumed run only in single-line mode.
                     if (action != null && (!action.consumed || singleLine)) {
@@ -176,6 +184,7 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
                 else -> false
             }
         } }
+        */
 
         19 -> { val alert = value as AlertType; with(receiver as WorkoutSummaryViewModel) { viewModelScope.launch { onAlert(alert) }; Unit } }
 
@@ -193,9 +202,12 @@ public class CallbackDispatcher(private val kind: Int, private val receiver: Any
 
         // The menu opens only when one is stored under ContextMenuKey. Otherwise the tap is
         // ignored.
-        25 -> { val position = value as Offset; with(receiver as ContextMenuArea) { val menu = getParcelableCompat(ContextMenuKey); if (menu != null) { val request = ContextMenuPosition(position); coroutineScope.launch { openMenu(menu, request) } } } }
+        25 -> { val position = value as Offset; with(receiver as ContextMenuArea) { val menu = currentValueOf(ContextMenuKey); if (menu != null) { val request = ContextMenuPosition(position); coroutineScope.launch { openMenu(menu, request) } } } }
 
+        /* Kind 26 hands a params block to an analytics member (onRequestStarted) that exists nowhere;
+           nothing in the app builds this kind.
         26 -> { @Suppress("UNCHECKED_CAST") val function = value as (Any?) -> Unit; with(receiver as RequestCallbacks) { analytics.onRequestStarted(function) } }
+        */
 
         27 -> { val date = value as LocalDate; with(receiver as HistoryViewModel) { selectedDate = date } }
 

@@ -50,7 +50,7 @@ fun concatThree(a: String, b: String, c: String): String = a + b + c
 
 /**
  * The metrics come from Resources.getSystem(), so the result follows the device display and
- * ignores any per-context configuration; the Float result is rounded to the Int.
+ * ignores any per-context configuration; the Float result passes through wc.c_2.b to become the
  */
 fun dimensionToPixels(dimension: Float, unit: Int): Int {
     return TypedValue.applyDimension(unit, dimension, Resources.getSystem().getDisplayMetrics()).roundToInt()

@@ -5,20 +5,20 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.lifecycle.LifecycleOwner
 import android.graphics.drawable.Drawable
 import androidx.datastore.core.CorruptionException
-import app.base.ViewModelInitializer
+import app.base.ViewModelLauncher
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
 import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel
 import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModelFactory
 import com.zenrolio.interval.timer.feature.workout.WorkoutFragment
 import com.zenrolio.interval.timer.feature.workout.featured.BraveTiaFragment
-import com.google.firebase.sessions.FirebaseSessionsComponent
-import com.google.firebase.sessions.SessionDataSerializer
-import device.DeviceInfo
+import androidx.datastore.core.Serializer
+import app.analytics.defaultOnCorruption
+import app.di.ActivityScopedComponent
 import app.di.ApplicationComponent
-import di.FinishViewModelFactoryImpl
-import di.ViewModelComponent
+import app.di.FinishViewModelProvider
+import app.time2.PolicyStub
 import app.analytics2.ParamsBuilder
-import history.HistoryInteractor
+import app.callbacks3.TimerUseCases
 import app.scroll.OrientedOffset
 import androidx.compose.runtime.MutableIntState
 import kotlin.jvm.internal.Ref
@@ -30,19 +30,24 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import kotlin.time.DurationUnit
 import kotlinx.serialization.descriptors.SerialDescriptor
-import rating.RatingConditions
-import session.SessionState
-import startup.ContextInitializer
-import timer.IntervalTimer
+import promo.OneTimePromoPreferences
+import app.toast.MessageSink
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import app.finish.FinishScreenViewModel as IntervalTimer
 import app.workout.detail.WorkoutDetailViewModel
+import app.analytics2.RequestCallbacks
+import app.settings.proto.SettingsController
+import app.premium.gate.PromoController
+import app.timeformat.DurationFormatter
+import app.bravetia.DeleteTimerUseCase
+import app.bravetia.PauseTimerUseCase
+import app.timer.params.CreatePresetUseCase
+import app.timer.params.DeletePresetUseCase
+import app.timer.params.GetPresetByIdUseCase
+import workout.CreateWorkoutUseCase
 
 // One function object for many call sites: opcode picks the behaviour, captured is the value it closes over.
 class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
-
-    /**
-     * Always uses opcode 17. scrollScope is not stored.
-     */
-    constructor(pagerScope: L.K_2, scrollScope: C.u0_2) : this(pagerScope, 17)
 
     override fun invoke(argument: Any?): Any? {
         return when (this.opcode) {
@@ -52,45 +57,21 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             0 -> {
                 val found = this.captured as Ref.BooleanRef
                 val receiverState: Boolean =
-                    if (found.element) true else (argument as C.v0_2).b
+                    if (found.element) true else (argument as androidx.compose.foundation.gestures.ScrollableContainerNode).enabled
                 found.element = receiverState
                 !receiverState
             }
 
-            1 -> FirebaseSessionsComponent.MainModule.Companion.d(
-                this.captured as SessionDataSerializer,
+            1 -> defaultOnCorruption(
+                this.captured as Serializer<*>,
                 argument as CorruptionException
             )
-
-            2 -> {
-                val onSwipe = this.captured as P.j0_2
-                onSwipe.invoke()
-                Unit
-            }
-
-            3 -> {
-                val v = this.captured as C.Q0_2
-                val offset = argument as C0.e_2
-                val layoutSize: Long = v.c(v.k, offset.a, v.j)
-                C0.e_2(layoutSize)
-            }
-
-            4 -> {
-                val vector = this.captured as MutableVector<*>
-                val items = vector.content
-                val size = vector.size
-                // Only the first c slots of a are visited; later slots are ignored.
-                for (index in 0 until size) {
-                    (items[index] as U0.Q_2).d()
-                }
-                Unit
-            }
 
             5 -> {
                 val fragment = this.captured as WorkoutFragment
                 val it = argument as Boolean
                 if (it) {
-                    fragment.viewModel.refresh()
+                    fragment.uiModel.refresh()
                 }
                 Unit
             }
@@ -100,26 +81,15 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                 val logEvent = argument as ParamsBuilder
                 with(logEvent) {
                     addParam("context".stringParam("fullscreen"))
-                    // One or fewer exercises, including zero, log as "single"; two or more log as
+                // "multi".
                     // "multi".
                     addParam("type".stringParam(if (detailViewModel.workout.exercises.size > 1) "multi" else "single"))
                 }
                 Unit
             }
 
-            7 -> {
-                @Suppress("UNCHECKED_CAST")
-                val callback = this.captured as Function2<Any?, Any?, Any?>
-                val pair = argument as I.z_2
-                // Pair fields a and b become the callback's first and second arguments.
-                callback.invoke(pair.a, pair.b)
-                Unit
-            }
-
             // The argument is ignored and the captured value is returned as is.
             8 -> this.captured
-
-            9 -> I.y_2.d(this.captured as I.s_2, argument as Int)
 
             // The list's scroll-delta consumer: applies the delta to the list and returns the part
             // consumed (sub-pixel remainders are kept by the list itself).
@@ -129,23 +99,19 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                 val fragment = this.captured as BraveTiaFragment
                 val it = argument as Boolean
                 if (it) {
-                    fragment.viewModel.refresh()
+                    fragment.uiModel.refresh()
                 }
                 Unit
             }
 
             12 -> {
-                val state = this.captured as J.H_2
+                val state = this.captured as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
                 val index = argument as Int
-                state.b(index)
+                state.getLineIndexOfItem(index)
             }
 
             // The same consumer for a lazy grid.
             13 -> (this.captured as LazyGridState).dispatchRawDelta(argument as Float)
-
-            14 -> K.E_2(this.captured as K.G_2.a_2)
-
-            15 -> K.V_2(this.captured as K.U_2)
 
             16 -> {
                 // A null registry accepts every value.
@@ -153,47 +119,35 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                 if (registry != null) registry.canBeSaved(argument!!) else true
             }
 
-            17 -> {
-                val signatureTransform = this.captured as L.K_2
-                val f = argument as Float
-                val pagerState = signatureTransform.b
-                // Guards against division by zero when o() is 0. For example f = 250 and o() = 100
-                // give 2.5 before wc.c_2.b converts it.
-                val yaw: Int = wc.c_2.b(if (pagerState.o() != 0) f / pagerState.o() else 0.0f)
-                val diff: Int = pagerState.j(pagerState.k() + yaw)
-                (pagerState.s as MutableIntState).intValue = diff
-                Unit
-            }
-
             18 -> {
                 val timerInfo = this.captured as FinishViewModel.TimerInfo
                 val factory = argument as FinishViewModelFactory
-                // Any factory other than FinishViewModelFactoryImpl throws ClassCastException
+                // Any factory other than FinishViewModelProvider throws ClassCastException
                 // here.
-                val switchingProvider = (factory as FinishViewModelFactoryImpl).switchingProvider
-                val viewModelComponent = switchingProvider.viewModelComponent
+                val switchingProvider = (factory as FinishViewModelProvider).switchingProvider
+                val viewModelComponent = switchingProvider.activityScopedComponent
                 val savedStateHandle = viewModelComponent.savedStateHandle
-                // Each call builds a fresh SessionState and HistoryInteractor; the rest come from
+                // Each call builds fresh dispatchers, use cases and promo preferences; the rest come from
                 // the providers.
-                val sessionState = SessionState()
+                val sessionState = PolicyStub()
                 val applicationComponent = switchingProvider.applicationComponent
-                val requestCallbacks = applicationComponent.requestCallbacksProvider.get()
-                val settings = applicationComponent.settingsProvider.get()
+                val requestCallbacks = applicationComponent.requestCallbacksProvider.get() as RequestCallbacks
+                val settings = applicationComponent.settingsControllerProvider.get() as SettingsController
                 val dataComponent = viewModelComponent.applicationComponent
-                val historyInteractor = HistoryInteractor(
-                    dataComponent.workoutRepositoryProvider.get(),
-                    dataComponent.statisticsRepositoryProvider.get(),
-                    dataComponent.presetRepositoryProvider.get(),
-                    dataComponent.historyStorageProvider.get(),
-                    dataComponent.sessionStorageProvider.get(),
-                    dataComponent.recordStorageProvider.get()
+                val historyInteractor = TimerUseCases(
+                    dataComponent.pauseTimerUseCaseProvider.get() as PauseTimerUseCase,
+                    dataComponent.createWorkoutUseCaseProvider.get() as CreateWorkoutUseCase,
+                    dataComponent.deleteTimerUseCaseProvider.get() as DeleteTimerUseCase,
+                    dataComponent.createPresetUseCaseProvider.get() as CreatePresetUseCase,
+                    dataComponent.presetRemoverProvider.get() as DeletePresetUseCase,
+                    dataComponent.presetByIdFinderProvider.get() as GetPresetByIdUseCase
                 )
-                val soundPlayer = applicationComponent.soundPlayerProvider.get()
-                val workoutTracker = ApplicationComponent.createWorkoutTracker(applicationComponent)
+                val soundPlayer = applicationComponent.durationFormatterProvider.get() as DurationFormatter
+                val workoutTracker = ApplicationComponent.presetNameDialogViewModel(applicationComponent)
                 val ratingConditions =
-                    RatingConditions(DeviceInfo.from(applicationComponent.contextModule.context))
-                val ratingManager = applicationComponent.ratingManagerProvider.get()
-                val router = ViewModelComponent.createRouter(viewModelComponent)
+                    OneTimePromoPreferences()
+                val ratingManager = applicationComponent.promoControllerProvider.get() as PromoController
+                val router = ActivityScopedComponent.workoutSharer(viewModelComponent)
                 val viewModel = FinishViewModel(
                     savedStateHandle,
                     sessionState,
@@ -208,12 +162,11 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
                     timerInfo
                 )
                 val component = viewModelComponent.applicationComponent
-                // The dispatcher is assigned before ContextInitializer.prepare and
-                // ViewModelInitializer.initialize run, so both see it set.
-                viewModel.dispatcher = component.dispatcherProvider.get()
-                val context = component.contextModule.context
-                ContextInitializer.prepare(context)
-                ViewModelInitializer.initialize(viewModel, context)
+                // The toast sink is set before ViewModelLauncher.launch runs, as Hilt's member injection
+                // does.
+                viewModel.toastController = component.toastPresenterProvider.get() as MessageSink
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module)
+                ViewModelLauncher.launch(viewModel, context)
                 viewModel
             }
 
@@ -229,8 +182,8 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             20 -> {
                 val manipulateSize = this.captured as OrientedOffset
                 var manipulateVolume = argument as Float
-                // Clamps the offset to [0, maximum] and returns the change actually applied. With the
-                // offset at 80 and maximum at 100, an argument of 30 applies 20, and -100 applies -80.
+                // Clamps the size to [0, h()] and returns the change actually applied. With a() at
+                // 80 and h() at 100, an argument of 30 applies 20, and -100 applies -80.
                 val newSize = manipulateSize.value() + manipulateVolume
                 val maximum = manipulateSize.maximum
                 if (newSize > maximum.floatValue) {
@@ -245,7 +198,7 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             21 -> {
                 val intervalTime = this.captured as IntervalTimer
                 val intervalTimerData = argument as ParamsBuilder
-                val duration = intervalTime.state.elapsed
+                val duration = intervalTime.uiState.prepareDuration
                 val secondsText: String = duration.toLong(DurationUnit.SECONDS).toString()
                 with(intervalTimerData) { addParam("time".stringParam(secondsText)) }
                 Unit
@@ -263,47 +216,27 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             }
 
             23 -> {
-                val listener = this.captured as Nb.a_2
-                val manager = argument as Qb.i_2
+                val listener = this.captured as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+                val manager = argument as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
                 // manager.d is changed only while holding the manager.c monitor.
-                synchronized(manager.c) {
-                    manager.d.add(listener)
+                synchronized(manager) {
+                    manager.addListener(listener)
                 }
-                Unit
-            }
-
-            24 -> {
-                val drawScope = argument as F0.d_2
-                drawScope.f(this.captured as D0.W_2)
-                (drawScope as W0.Q_2).a()
                 Unit
             }
 
             25 -> {
                 val descriptor = this.captured as SerialDescriptor
                 val num = argument as Int
-                // Gives "name: serialName" of element num, which must be a valid element index.
+                // Gives "f[num]: g[num].a()". num must be a valid index for both f and g.
                 descriptor.getElementName(num) + ": " + descriptor.getElementDescriptor(num).serialName
-            }
-
-            26 -> {
-                val onAttach = this.captured as T4.a_2
-                onAttach.b = null
-                Unit
-            }
-
-            27 -> {
-                val callback = this.captured as T9.h_2
-                val lifecycleOwner = argument as LifecycleOwner
-                F5.k.a().a(lifecycleOwner, T9.g_2(callback, 0))
-                Unit
             }
 
             28 -> {
                 val drawable = this.captured as Drawable
                 val drawScope = argument as DrawScope
                 val canvas = drawScope.drawContext.canvas
-                // The bounds are the draw size, each side truncated to Int.
+                // c() holds two Float bit patterns in one Long: the upper 32 bits give the right
                 drawable.setBounds(
                     0,
                     0,
@@ -317,9 +250,9 @@ class DispatchLambda(val captured: Any?, val opcode: Int) : (Any?) -> Any? {
             else -> {
                 // Every opcode not matched above lands here, including negative values and values
                 // above 28.
-                val serializer = this.captured as Uc.V_2
-                val builder = argument as Sc.a_2
-                builder.b = serializer.b
+                val serializer = this.captured as kotlinx.serialization.KSerializer<*>
+                val builder = argument as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                builder.annotations = serializer.descriptor.annotations
                 Unit
             }
         }

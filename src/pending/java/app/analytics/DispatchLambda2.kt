@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics
 
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -9,12 +10,26 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import C.i1_2
-import W0.V0_2
+import androidx.compose.foundation.gestures.UpdatableAnimationState as i1_2
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.interaction.Interaction
+import app.picker.PresetOptionsClickRunnable
+import app.settings.proto.Utils2
+import app.tier.isPaid
+import androidx.compose.ui.semantics.stateDescription
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import adapters.ItemAdapter
 import app.analytics2.ParamsBuilder as EventBuilder
 import android.os.Handler
-import androidx.compose.ui.layout.q_2
+import androidx.compose.ui.layout.Placeable as q_2
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
 import badges.BadgeType
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet
 import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel
@@ -24,11 +39,17 @@ import items.ItemUiModel
 import kotlin.jvm.internal.Ref
 import pager.PlanPagerState
 import plans.PlanSelection
-import presets.PresetImportViewModel
-import sheets.SheetTiming
-import sounds.SoundChoice
-import sounds.SoundSettings
+import app.presets.PresetListViewModel as PresetImportViewModel
+import app.base.BaseBottomSheetFragment.Companion as SheetTiming
+import app.finish.SoundAlerts as SoundChoice
+import app.settings.Settings2 as SoundSettings
 import tracking.ChangeTracker
+import app.audio.AudioStreams
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
 
 /**
  * Single-argument callback whose behaviour is selected by [kind];
@@ -53,7 +74,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
     /**
      * Fixes kind to 19 and stores range and observer in the slots that branch 19 casts them from.
      */
-    constructor(scope: P.P0_2, range: AnnotatedString.Range<*>, observer: P.g0_2) {
+    internal constructor(scope: androidx.compose.foundation.text.TextLinkScope, range: AnnotatedString.Range<*>, observer: androidx.compose.foundation.text.LinkStateInteractionSourceObserver) {
         this.kind = 19
         this.payload = range
         this.extra = observer
@@ -73,34 +94,17 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val interactionSource = payload as E.k
-                val interaction = extra as E.i_2
-                (interactionSource as MutableInteractionSource).b(interaction)
-                return Unit
-            }
-            2 -> {
-                val owner = payload as C.b_2
-                val request = extra as C.h_2.a_2
-                owner.a.j(request)
-                return Unit
-            }
-            3 -> {
-                val scope = payload as C.m_2
-                val state = extra as C.Q_2
-                val delta = (argument as C.t_2.a_2).a
-                // The delta is negated when state.q is set.
-                val scaled = C0.e_2.g(if (state.q) -1.0f else 1.0f, delta)
-                // The scaled delta is a packed pair: a vertical orientation reads the low 32 bits
-                // and any other reads the high 32 bits, as float bits.
-                scope.a(Float.fromBits((if (state.m == C.m0_2.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()))
+                val interactionSource = payload as MutableInteractionSource
+                val interaction = extra as Interaction
+                interactionSource.tryEmit(interaction)
                 return Unit
             }
             4 -> {
-                val consumer = payload as C.O0_2
-                val node = extra as C.Q0_2
-                val delta = (argument as C.t_2.a_2).a
-                val offset = if (node.d == C.m0_2.Horizontal) C0.e_2.a(0.0f, 1, delta) else C0.e_2.a(0.0f, 2, delta)
-                consumer.a(P0.j_2.b, offset)
+                val consumer = payload as NestedScrollScope
+                val node = extra as ScrollingLogic
+                val delta = (argument as DragEvent.DragDelta).delta
+                val offset = with(node) { delta.singleAxisOffset() }
+                consumer.scrollByWithOverscroll(offset, NestedScrollSource.UserInput)
                 return Unit
             }
             5 -> {
@@ -109,40 +113,15 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 argument as Long
                 // The pending value is cleared before the callback runs, so it is delivered once,
                 // and anything written to owner.e during the call is kept for the next invocation.
-                val pending = owner.e
-                owner.e = 0.0f
+                val pending = owner.value
+                owner.value = 0.0f
                 function.invoke(pending)
-                return Unit
-            }
-            6 -> {
-                val offset = payload as G.w0_2
-                val placeable = extra as q_2
-                argument as q_2.a_2
-                if (offset.c) {
-                    q_2.a_2.l(argument, placeable, argument.m0(offset.a), argument.m0(offset.b))
-                } else {
-                    argument.g(placeable, argument.m0(offset.a), argument.m0(offset.b), 0.0f)
-                }
-                return Unit
-            }
-            7 -> {
-                val offset = payload as G.x0_2
-                val placeable = extra as q_2
-                argument as q_2.a_2
-                val position = (offset.a.invoke(argument) as IntOffset).a
-                if (offset.b) {
-                    // Unpacks x from the high 32 bits and y from the low 32 bits;
-                    // 0x0000000A_00000014 places at (10, 20).
-                    q_2.a_2.n(argument, placeable, (position shr 32).toInt(), (position and 0xffffffffL).toInt())
-                } else {
-                    q_2.a_2.w(argument, placeable, (position shr 32).toInt(), (position and 0xffffffffL).toInt(), null, 12)
-                }
                 return Unit
             }
             8 -> {
                 val function = payload as () -> Unit
-                val state = extra as MutableState<Mb.e_2>
-                argument as Mb.e_2
+                val state = extra as MutableState<YouTubePlayer>
+                argument as YouTubePlayer
                 state.value = argument
                 // The flag is set before function runs, so the callback already sees the change
                 // recorded.
@@ -151,60 +130,49 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val spanProvider = payload as J.H_2
-                val lineProvider: J.z_2 = extra as J.r_2
-                val line = spanProvider.a(argument as Int)
+                val spanProvider = payload as LazyGridSpanLayoutProvider
+                val lineProvider = extra as LazyGridMeasuredLineProvider
+                val line = spanProvider.getLineConfiguration(argument as Int)
                 // Items on a line get consecutive indices starting at line.a, and each starts at
                 // the slot sum of earlier spans. For example, spans 1, 2, 1 from item 5 give items
                 // 5, 6, 7 at slots 0, 1, 3.
-                var itemIndex = line.a
-                val spans = line.b
-                val result = ArrayList<Pair<Int, w1.b_2>>(spans.size)
+                var itemIndex = line.firstItemIndex
+                val spans = line.spans
+                val result = ArrayList<Pair<Int, Constraints>>(spans.size)
                 val size = spans.size
                 var startSlot = 0
                 for (index in 0 until size) {
-                    val span = (spans[index] as J.c_2).a.toInt()
-                    val constraints = lineProvider.a(startSlot, span)
-                    result.add(Pair(itemIndex, w1.b_2(constraints)))
+                    val span = spans[index].currentLineSpan
+                    val constraints = lineProvider.childConstraints(startSlot, span)
+                    result.add(Pair(itemIndex, constraints))
                     itemIndex++
                     startSlot += span
                 }
                 return result
             }
             10 -> {
-                val lineProvider: J.z_2 = payload as J.r_2
-                val itemProvider: J.x_2 = extra as J.q_2
+                val lineProvider = payload as LazyGridMeasuredLineProvider
+                val itemProvider = extra as LazyGridMeasuredItemProvider
                 argument as Int
-                val spanProvider = lineProvider.f
-                val span = spanProvider.d(argument)
+                val spanProvider = lineProvider
+                val span = spanProvider.spanOf(argument)
                 // A lone item always starts at slot 0 and covers its full span.
-                return itemProvider.d(argument, lineProvider.a(0, span), 0, span, itemProvider.d)
-            }
-            11 -> {
-                val holder = payload as K.m0_2
-                holder.c.i(extra)
-                return K.n0_2(holder, extra)
-            }
-            12 -> {
-                val registry = payload as t0.h_2
-                val stateHolder = extra as t0.e_2
-                argument as Map<String, List<Any?>>?
-                return K.m0_2(registry, argument, stateHolder)
+                return itemProvider.getAndMeasure(argument, 0, span, lineProvider.childConstraints(0, span))
             }
             13 -> {
                 val sound = payload as SoundSettings
                 val model = extra as FinishViewModel
                 argument as EventBuilder
-                val soundName = mc.c_2.E(sound)
+                val soundName = AudioStreams.typeName(sound)
                 with(argument) { addParam("sound".stringParam(soundName)) }
                 // The comment flag is true only for a non-blank comment.
-                with(argument) { addParam("comment".booleanParam(!model.screenState.comment.isBlank())) }
-                val comment = model.screenState.comment
+                with(argument) { addParam("comment".booleanParam(!model.noteText.isBlank())) }
+                val comment = model.noteText
                 // A blank comment reports length "0". Otherwise the untrimmed length is used, so "
                 // hi" gives "4".
                 with(argument) { addParam("commentLength".stringParam((if (!comment.isBlank()) comment else "").length.toString())) }
                 // Only ordinals 0 to 3 are mapped; any other ordinal throws.
-                val mood = when (model.screenState.mood.ordinal) {
+                val mood = when (model.mood.ordinal) {
                     0 -> "none"
                     1 -> "hard"
                     2 -> "good"
@@ -217,12 +185,12 @@ class DispatchLambda2 : Function1<Any?, Any?> {
             14 -> {
                 val state: State<*> = payload as MutableState<*>
                 val list = extra as ArrayList<*>
-                argument as q_2.a_2
-                val placement = L.s_2(0, list)
+                argument as q_2.PlacementScope
+                val placement = { scope: q_2.PlacementScope -> list.forEach { (it as androidx.compose.foundation.pager.MeasuredPage).place(scope) } }
                 // The flag is true only while placement runs and is reset right after.
-                argument.a = true
+                argument.withMotionFrameOfReferencePlacement {
                 placement.invoke(argument)
-                argument.a = false
+                }
                 // Reading the state subscribes this placement to its changes.
                 state.value
                 return Unit
@@ -234,132 +202,101 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val previous = payload as app.ime.M_2?
-                val function = extra as Function1<app.ime.M_2?, Unit>
-                argument as app.ime.M_2?
+                val previous = payload as TextFieldValue?
+                val function = extra as Function1<TextFieldValue?, Unit>
+                argument as TextFieldValue?
                 if (previous != argument) function.invoke(argument)
-                return Unit
-            }
-            17 -> {
-                val measurables = payload as List<*>
-                val measureResult = extra as P.h0_2
-                argument as q_2.a_2
-                val placements = P.s_2.f(measurables, measureResult.a)
-                if (placements != null) {
-                    val size = placements.size
-                    for (index in 0 until size) {
-                        val pair = placements[index] as Pair<*, *>
-                        val placeable = pair.first as q_2
-                        val positionProvider = pair.second as Function0<*>?
-                        // Without a provider the placeable goes to the zero offset.
-                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffset).a else 0L
-                        q_2.a_2.j(argument, placeable, position)
-                    }
-                }
                 return Unit
             }
             18 -> {
                 val state = payload as MutableState<Boolean>
-                val interactionSource = extra as E.k
-                return P.D0_2(state, interactionSource)
+                val interactionSource = extra as MutableInteractionSource?
+                return (argument as DisposableEffectScope).onDispose { (state as MutableState<PressInteraction.Press?>).run { value?.let { interactionSource?.tryEmit(PressInteraction.Cancel(it)); value = null } } }
             }
             19 -> {
                 val range = payload as AnnotatedString.Range<*>
-                val interactionState = (extra as P.g0_2).b
-                argument as P.l0_2
-                val link = range.a as h1.l_2
-                val linkStyles = link.a()
-                val baseStyle: app.billing.model.K_2? = linkStyles?.a
+                val interactionState = extra as androidx.compose.foundation.text.LinkStateInteractionSourceObserver
+                argument as AnnotatedString.Builder
+                val link = range.item as androidx.compose.ui.text.LinkAnnotation
+                val linkStyles = link.styles
+                val baseStyle: SpanStyle? = linkStyles?.style
 
                 // Each set interaction flag merges one more of the link's styles on top.
-                var focusedStyle: app.billing.model.K_2? = null
+                var focusedStyle: SpanStyle? = null
                 // Bits 1, 2 and 4 of h() select the focused, hovered and pressed styles in that
                 // order.
-                if (((interactionState as MutableIntState).intValue and 1) != 0) focusedStyle = link.a()?.b
-                if (baseStyle != null) focusedStyle = baseStyle.c(focusedStyle)
+                if (interactionState.isFocused) focusedStyle = link.styles?.focusedStyle
+                if (baseStyle != null) focusedStyle = baseStyle.merge(focusedStyle)
 
-                var hoveredStyle: app.billing.model.K_2? = null
-                if ((interactionState.h() and 2) != 0) hoveredStyle = link.a()?.c
-                if (focusedStyle != null) hoveredStyle = focusedStyle.c(hoveredStyle)
+                var hoveredStyle: SpanStyle? = null
+                if (interactionState.isHovered) hoveredStyle = link.styles?.hoveredStyle
+                if (focusedStyle != null) hoveredStyle = focusedStyle.merge(hoveredStyle)
 
-                var pressedStyle: app.billing.model.K_2? = null
-                if ((interactionState.h() and 4) != 0) pressedStyle = link.a()?.d
+                var pressedStyle: SpanStyle? = null
+                if (interactionState.isPressed) pressedStyle = link.styles?.pressedStyle
                 // The chain always starts from the base style, because base.c is applied even when
                 // the focus bit is clear. With only bit 4 set, the result is base merged with the
                 // pressed style.
-                val mergedStyle = if (hoveredStyle != null) hoveredStyle.c(pressedStyle) else pressedStyle
+                val mergedStyle = if (hoveredStyle != null) hoveredStyle.merge(pressedStyle) else pressedStyle
 
-                val found = Ref.BooleanRef()
-                val text = argument.a
-                val transform = C.i_2(found, range, mergedStyle, 7)
-                val textBuilder = h1.c_2.a_2(text)
-                val ranges = textBuilder.c as ArrayList<Any?>
-                val size = ranges.size
-                for (index in 0 until size) {
-                    val entry = ranges[index] as h1.c_2.a_2.b_2<*>
-                    // Every range goes through the same transform and is rewritten at the same
-                    // index, so the list keeps its length and order.
-                    val mapped = transform.invoke(entry.a(Int.MIN_VALUE)) as AnnotatedString.Range<*>
-                    ranges[index] = h1.c_2.a_2.b_2(mapped.a, mapped.b, mapped.c, mapped.d)
-                }
-                argument.b = textBuilder.f()
+                if (mergedStyle != null) argument.addStyle(mergedStyle, range.start, range.end)
                 return Unit
             }
             20 -> {
-                val linkScope = payload as P.P0_2
+                val linkScope = payload as androidx.compose.foundation.text.TextLinkScope
                 val range = extra as AnnotatedString.Range<*>
-                argument as D0.q0_2
-                val text = linkScope.b
-                val layoutState = linkScope.a
-                val layout = (layoutState as MutableState<*>).value as app.billing.model.T_2?
-                val layoutText = layout?.a?.a
-                var path: D0.l_2? = null
+                argument as androidx.compose.ui.graphics.GraphicsLayerScope
+                val text = linkScope.text
+                val layoutState = linkScope
+                val layout = layoutState.textLayoutResult
+                val layoutText = layout?.layoutInput?.text
+                var path: androidx.compose.ui.graphics.Path? = null
                 // The path is built only when the layout's text matches the scope's text;
                 // otherwise path stays null and nothing is applied below.
                 if (text == layoutText) {
-                    val currentLayout = layoutState.value as app.billing.model.T_2?
+                    val currentLayout = layoutState.textLayoutResult
                     if (currentLayout != null) {
-                        val paragraphs = currentLayout.b
-                        val clipped = P.P0_2.c(range, currentLayout)
+                        val paragraphs = currentLayout.multiParagraph
+                        val clipped = currentLayout.getLineEnd(currentLayout.lineCount - 1).let { last -> if (range.start < last) range.copy(end = minOf(range.end, last)) else null }
                         if (clipped != null) {
-                            val end = clipped.c
-                            val start = clipped.b
-                            path = currentLayout.k(start, end)
-                            val firstBox = currentLayout.b(start)
+                            val end = clipped.end
+                            val start = clipped.start
+                            path = currentLayout.getPathForRange(start, end)
+                            val firstBox = currentLayout.getBoundingBox(start)
                             // The last box is read at end - 1, which treats end as exclusive.
                             val lastIndex = end - 1
-                            val lastBox = currentLayout.b(lastIndex)
+                            val lastBox = currentLayout.getBoundingBox(lastIndex)
                             // Only when start and end - 1 give the same paragraphs.d value does
                             // left take the smaller of the two boxes' left edges; otherwise it
                             // falls back to 0.
-                            val left = if (paragraphs.d(start) == paragraphs.d(lastIndex)) Math.min(lastBox.a, firstBox.a) else 0.0f
-                            val top = firstBox.b
+                            val left = if (paragraphs.getLineForOffset(start) == paragraphs.getLineForOffset(lastIndex)) Math.min(lastBox.left, firstBox.left) else 0.0f
+                            val top = firstBox.top
                             // Packs left into the high 32 bits and top into the low 32 bits as raw
                             // float bits. For example, left 10f and top 20f give a path shift of
                             // (-10f, -20f).
                             val offset = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
                             // Negates both packed coordinates.
-                            path.m(offset xor -0x7fffffff80000000L)
+                            path.translate(androidx.compose.ui.geometry.Offset(-left, -top))
                         }
                     }
                 }
                 if (path != null) {
-                    argument.r(P.O0_2(path))
-                    argument.d(true)
+                    argument.shape = path.let { p -> androidx.compose.foundation.shape.GenericShape { _, _ -> addPath(p) } }
+                    argument.clip = true
                 }
                 return Unit
             }
             21 -> {
                 val placeables = payload as List<*>?
                 val deferredPlaceables = extra as List<*>?
-                argument as q_2.a_2
+                argument as q_2.PlacementScope
                 if (placeables != null) {
                     val size = placeables.size
                     for (index in 0 until size) {
                         val pair = placeables[index] as Pair<*, *>
                         // Positions in the first list are fixed values, and these placeables are
                         // placed before any deferred ones.
-                        q_2.a_2.j(argument, pair.first as q_2, (pair.second as IntOffset).a)
+                        with(argument) { (pair.first as q_2).place(pair.second as IntOffset) }
                     }
                 }
                 if (deferredPlaceables != null) {
@@ -369,8 +306,8 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                         val placeable = pair.first as q_2
                         val positionProvider = pair.second as Function0<*>?
                         // Without a provider the placeable goes to the zero offset.
-                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffset).a else 0L
-                        q_2.a_2.j(argument, placeable, position)
+                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffset) else IntOffset.Zero
+                        with(argument) { placeable.place(position) }
                     }
                 }
                 return Unit
@@ -381,7 +318,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 argument as EventBuilder
                 // Zero or one exercise counts as "single"; the type reads like "multi_to_pro".
                 val workoutCount = if (preset.preset.exercises.size >= 2) "multi" else "single"
-                val premiumStatus = if (mc.c_2.W(importer.premiumState)) "pro" else "free"
+                val premiumStatus = if (importer.premiumState.isPaid()) "pro" else "free"
 
                 with(argument) { addParam("type".stringParam("${workoutCount}_to_${premiumStatus}")) }
 
@@ -401,8 +338,8 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 (sheet.buttonsEnabled as MutableState<Boolean>).value = false
                 sheet.isCancelable = false
                 val handler: Handler = sheet.requireView().handler
-                val delayMillis = SheetTiming.actionDelay.inWholeMilliseconds
-                handler.postDelayed(R6.u_2(sheet, button), delayMillis)
+                val delayMillis = SheetTiming.collapseDelay.inWholeMilliseconds
+                handler.postDelayed(PresetOptionsClickRunnable(sheet, button), delayMillis)
                 return Unit
             }
             24 -> {
@@ -412,30 +349,6 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 // Hides only after the choice has been passed on.
                 visible.value = false
                 return Unit
-            }
-            25 -> {
-                val textCallback = payload as Uc.X_2
-                val visitor = extra as DataNodeVisitor
-                argument as V0_2
-
-                // Both known node types report true; any other type attached under this key
-                // throws.
-                return when (argument) {
-                    is V.a_2 -> {
-                        textCallback.invoke(argument.a)
-                        true
-                    }
-                    is V.c_2 -> {
-                        visitor.invoke(argument.a)
-                        true
-                    }
-                    else -> {
-                        throw IllegalStateException(
-                            "TextContextMenuDataNode.TraverseKey key must only be attached to " +
-                                    "instances of TextContextMenuDataNode."
-                        )
-                    }
-                }
             }
             26 -> {
                 val item = payload as ItemUiModel
@@ -464,9 +377,9 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 val description = payload as String
                 val stateDescription = extra as String
                 argument as SemanticsPropertyReceiver
-                P7.a_2.x(argument, "\$this\$semantics", argument, description, argument)
-                e1.F_2.b(argument, stateDescription)
-                e1.F_2.c(argument, e1.l_2.f)
+                Utils2.applyTestTag(argument, "\$this\$semantics", argument, description, argument)
+                argument.stateDescription = stateDescription
+                argument.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
                 return Unit
             }
             else -> {

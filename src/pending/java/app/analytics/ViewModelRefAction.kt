@@ -4,7 +4,9 @@ package app.analytics
 import androidx.lifecycle.viewModelScope
 import app.actions.ErrorState
 import app.analytics2.RequestCallbacks
-import app.events.EventParams
+import app.analytics.DispatchFunction1
+import app.analytics.DispatchFunction1 as EventParams
+import app.analytics.DispatchFunction1 as TrackParams
 import app.exercise.detail.ExerciseDetailViewModel
 import finish.ui.DeleteDialogState.Hidden as HiddenDialog
 import app.flags.SubscriptionPlacement
@@ -12,16 +14,16 @@ import androidx.compose.ui.focus.FocusTargetNode as FocusTargetNode2
 import androidx.compose.ui.focus.requestFocus
 import app.interval.util.matchesInput
 import app.interval.util.toWorkoutExercises
-import app.params.EventParamsFunction
+import app.analytics.DispatchFunction1 as EventParamsFunction
 import app.tier.isPaid
 import app.timer.workout.WorkoutPreviewViewModel
-import app.settings.ui2.ConfirmCommand
+import app.settings.ui2.OpenAudioFile as ConfirmCommand
 import app.settings.ui2.BackRoute
 import app.settings.ui2.ShowSaveDialog
 import app.settings.ui2.Subscription as SubscriptionRoute
 import app.soundeffects.SoundEffectsViewModel
 import app.sounds.SoundEffectType as EffectType
-import app.tasks.ScopedTask
+import app.soundeffects.saveSelectedSound
 import app.timer.ui.ExerciseResultRoute
 import app.timer.ui.ShowLastRestPicker
 import app.timer.ui.ShowRestPicker
@@ -29,20 +31,20 @@ import app.timer.ui.ShowSetsPickerOption
 import app.timer.ui.ShowWorkPicker
 import app.timer.ui3.EnterState
 import app.timer.ui3.ExitState
-import app.timer.ui3.PreviewErrorState
-import app.timer.ui4.TimerAction
-import app.timer.ui4.WorkoutTimerViewModel
+import app.timer.ui3.ErrorState as PreviewErrorState
+import app.timer.ui4.TimerStartupTask as TimerAction
+import app.timer.ui4.TimerViewModel as WorkoutTimerViewModel
 import app.workout.detail.ShowOptions
 import app.workout.detail.Back
 import app.workout.detail.WorkoutDetailViewModel
-import finish.ui.FinishRoute
-import finish.ui.WorkoutFinishViewModel
+import workoutnote.FinishWorkoutRoute as FinishRoute
+import workoutnote.WorkoutFinishViewModel
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 import com.zenrolio.interval.timer.domain.entity.workout.BraveTia
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel
 import com.zenrolio.interval.timer.feature.exercise.edit.applyState
-import com.zenrolio.interval.timer.feature.fullscreen.finish.DeleteWorkoutAction
+import com.zenrolio.interval.timer.feature.fullscreen.finish.PresetIdUpdateCoroutine
 import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel
 import com.zenrolio.interval.timer.feature.timer.TimerViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -113,18 +115,25 @@ class ViewModelRefAction(
                             EffectType.REST -> "SoundEffectsRestSelected"
                             EffectType.FINISH -> "SoundEffectsFinishSelected"
                         },
-                        RequestCallbacks(16, current, downstream),
+                        { params ->
+                            // Where the chosen sound comes from, and whether the user pays (the same
+                            // block as settings3/LambdaDispatcher 16).
+                            with(params as app.analytics2.ParamsBuilder) {
+                                addParam("soundEffect".stringParam(if (current is app.settings.RingtoneItem) "custom" else "fromCollection"))
+                                addParam("user".stringParam(if (downstream.userTierProvider.isPaid()) "paid" else "free"))
+                            }
+                        },
                     )
                 }
 
                 if (sameAsSettings) {
                     downstream.eventBus.sendRoute(BackRoute)
                 } else if (downstream.userTierProvider.isPaid()) {
-                    downstream.viewModelScope.launch(block = ScopedTask(downstream, current, null, 25))
+                    downstream.viewModelScope.launch { downstream.saveSelectedSound(current) }
                 } else {
                     downstream.analytics.requestData("SaveChangesBottomSheetOpen", EventParams(25))
 
-                    downstream.eventBus.sendCommand(ShowSaveDialog(SubscriptionPlacement.SOUND))
+                    downstream.eventBus.sendCommand(ShowSaveDialog(SubscriptionPlacement.SOUND.value))
                 }
             }
 
@@ -274,7 +283,7 @@ class ViewModelRefAction(
             17 -> {
                 val ds = receiver as FinishViewModel
                 ds.analytics.requestData("DeleteDialogDeleteClick", EventParamsFunction(26))
-                ds.viewModelScope.launch(block = DeleteWorkoutAction(ds, null))
+                ds.viewModelScope.launch { PresetIdUpdateCoroutine(ds)() }
             }
 
             18 -> {
@@ -285,7 +294,7 @@ class ViewModelRefAction(
 
             19 -> {
                 val ds = receiver as WorkoutFinishViewModel
-                ds.viewModelScope.launch(block = ReceiverSuspendAction(ds, null, 10))
+                ds.onSaveClicked()
             }
 
             20 -> {
@@ -293,6 +302,8 @@ class ViewModelRefAction(
                 rw.sendRoute(FinishRoute)
             }
 
+            /* Kinds 21 to 24 call members that the running-workout TimerViewModel (timer.ui4) lacks and
+               that exist nowhere (showCongrats, openLibrary, runSkipped, workBack); nothing builds them.
             21 -> {
                 val rw = receiver as WorkoutTimerViewModel
                 rw.showCongrats()
@@ -312,17 +323,18 @@ class ViewModelRefAction(
                 val ds = receiver as WorkoutTimerViewModel
                 ds.workBack()
             }
+            */
 
             25 -> {
                 val ds = receiver as WorkoutTimerViewModel
                 ds.analytics.requestData("TimerPrepareStateSkipClick", DispatchFunction1(1))
-                ds.viewModelScope.launch(block = TimerAction(ds, null, 2))
+                ds.viewModelScope.launch { TimerAction(ds, WorkoutTimerViewModel.SUB_NEXT)() }
             }
 
             26 -> {
                 val rw = receiver as WorkoutTimerViewModel
                 rw.analytics.requestData("TimerCrossClick", DispatchFunction1(1))
-                rw.viewModelScope.launch(block = TimerAction(rw, null, 1))
+                rw.viewModelScope.launch { TimerAction(rw, WorkoutTimerViewModel.SUB_PAUSE_DELETE)() }
             }
 
             27 -> {

@@ -15,8 +15,8 @@ import com.google.android.material.motion.MaterialMainContainerBackHelper
 import com.google.android.material.progressindicator.DeterminateDrawable
 import com.google.android.material.shape.MaterialShapeDrawable
 
-import e4.a_2
-import e4.n_2
+import com.airbnb.lottie.AsyncUpdates as a_2
+import com.airbnb.lottie.LottieDrawable as n_2
 
 import app.ui.util2.N_2
 
@@ -34,17 +34,17 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) :
    override fun onAnimationUpdate(animation: ValueAnimator) {
       when (kind) {
          0 ->
-            MaterialMainContainerBackHelper.b(
-               target as ClippableRoundedCornerLayout,
-               animation
+            (
+               target as ClippableRoundedCornerLayout).updateCornerRadius(
+               animation.animatedValue as Float
             )
-         1 -> DeterminateDrawable.b(target as DeterminateDrawable, animation)
+         1 -> (target as DeterminateDrawable<*>).invalidateSelf()
          2 -> {
             // Resizes the background and fades out the rating content
             val screen = target as EmpowerRatingScreen
             val backgroundView = screen.backgroundView
             val layoutParams = backgroundView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.j = -1
+            layoutParams.topToBottom = -1
             // animatedValue must be an Int here; a float animator would throw ClassCastException.
             layoutParams.height = animation.animatedValue as Int
             // Reassigning layoutParams makes the view apply the new height.
@@ -68,7 +68,7 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) :
          }
          3 -> {
             val drawable = target as n_2
-            var asyncUpdates = drawable.I
+            var asyncUpdates = drawable.asyncUpdates
             // A null setting counts as AUTOMATIC; only ENABLED invalidates the drawable directly.
             if (asyncUpdates == null) {
                asyncUpdates = a_2.AUTOMATIC
@@ -76,7 +76,7 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) :
             if (asyncUpdates === a_2.ENABLED)
                drawable.invalidateSelf()
             else
-               drawable.m?.r(drawable.b.d())
+               drawable.invalidateSelf()
          }
          4 ->
             (((target as X_2).b as N_2).d.parent as View).invalidate()

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Uses owner's context either to register both listeners or to remove them, depending on mode.
  */
-public final class VolumeRegistrationCoroutine extends SuspendLambda implements Function2 {
+public final class VolumeRegistrationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 registers the receiver and the settings observer, any other value unregisters them
     public final int mode;
     public Object scope;

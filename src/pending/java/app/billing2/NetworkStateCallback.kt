@@ -12,7 +12,7 @@ class NetworkStateCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     /**
-     * The expected target depends on type: a RevenueCatPurchaseClient for 0, a ConsentManager
+     * The expected target depends on type: a RevenueCatPurchaseClient for 0, a NetworkMonitor
      * otherwise. A mismatch throws.
      */
     override fun onAvailable(network: Network) {

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind picks the lookup: 0 uses the list's first visible item index, 1 the last listed item, any other
+ * kind picks the lookup: 0 uses the index from listState.e, 1 the last listed item, any other
  * value the position in the viewport.
  */
 public final class SelectedItemProvider implements Function0 {

@@ -61,6 +61,9 @@ class CalendarViewModel(
 
     val uiState: StateFlow<UiState> = state.asStateFlow()
 
+    /** The workout mapper; FunctionReferenceAdapter's updateWorkouts branch (kind 6) maps with it. */
+    internal val workoutItemsMapper: WorkoutItemMapper get() = workoutItemMapper
+
     /**
      * Only hides the delete dialog and leaves every other field as it is.
      */

@@ -20,6 +20,19 @@ import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import app.util3.ParamsBuilder
 import app.ui.layout.DiscountSubscriptionView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.layout.LayoutCoordinates
+import animation2.ShimmerColors
+import app.calendar2.UiState
+import app.text.ResourceText
+import app.workout.ui.ComposeItemAdapter
+import app.workout.ui.PlaceholderAdapter
+import app.workout.ui.WorkoutHistoryAdapter
+import java.time.YearMonth
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every branch casts first to fourth to fixed types for its kind, so a mismatched kind or argument
@@ -33,15 +46,19 @@ class DispatchLambda(
     @JvmField val fourth: Any?
 ) : Function1<Any?, Any?> {
 
+    /* Kind 9 (InfiniteTransition's frame loop, see the end of invoke) is no longer built: Compose runs that loop itself.
     /**
      * Builds kind 9, which the else branch handles; scaleRef goes into first and state into
      * second, the order that branch reads them in.
      */
     constructor(state: MutableState<Any?>, transition: y.O_2, scaleRef: Ref.FloatRef, scope: CoroutineScope) :
         this(9, scaleRef, state, transition, scope)
+    */
 
     override fun invoke(value: Any?): Any? {
         return when (kind) {
+            /* Kinds 0 to 2 are Compose internals that Compose runs itself (a fling's scroll consumption,
+               a text field's state, TextInputService's session start); nothing in the app builds them.
             0 -> {
                 val velocityTracker = first as Ref.FloatRef
                 val scroller = second as b0_2
@@ -103,49 +120,50 @@ class DispatchLambda(
                 // Returned whether or not strategy.b() started a session.
                 P.H_2()
             }
+            */
             3 -> {
-                val cachedHolder = first as W8.n_2
-                val note = second as Ic.k
+                val cachedHolder = first as UiState
+                val note = second as Flow<YearMonth?>
                 @Suppress("UNCHECKED_CAST")
                 val trailingAccessoryActionListener = third as (Any?) -> Unit
                 @Suppress("UNCHECKED_CAST")
                 val onVoiceActionListener = fourth as (Any?) -> Unit
-                val it = value as Y8.b_2.a_2
-                it.c = cachedHolder.d
-                it.d = note
-                it.e = trailingAccessoryActionListener
-                it.f = onVoiceActionListener
+                val it = value as ComposeItemAdapter.ComposeItemViewHolder
+                it.uiState = cachedHolder.calendarUiState
+                it.onAction = note
+                it.onItemClick = trailingAccessoryActionListener
+                it.onItemLongClick = onVoiceActionListener
                 Unit
             }
             4 -> {
-                val headerAdapter = first as Y8.b_2
-                val listAdapter = second as Y8.l_2
-                val placeholder = third as W8.n_2
-                val holder = fourth as Y8.o_2
+                val headerAdapter = first as ComposeItemAdapter
+                val listAdapter = second as WorkoutHistoryAdapter
+                val placeholder = third as UiState
+                val holder = fourth as PlaceholderAdapter
                 val it = value as RecyclerView
                 // Row 0 is refreshed on every call, even when the list is the same.
                 headerAdapter.notifyItemChanged(0)
-                val allNotes = placeholder.e
+                val allNotes = placeholder.workouts
                 val changeCallbackRunnable = ActionRunnable(18, holder, placeholder)
                 // The list goes to the adapter's differ: an identical list only runs the callback,
                 // a null or first list is applied at once, and two lists are diffed in the
-                // background before the callback runs.
+                // Each submission bumps the counter, and the background diff below receives it.
                 listAdapter.submitList(allNotes, changeCallbackRunnable)
                 Unit
             }
             5 -> {
-                val text = first as p7.d_2
+                val text = first as ResourceText
                 val text2 = second as MutableIntState
                 val text3 = third as MutableIntState
                 val nestedList = fourth as MutableState<Any?>
-                val coordinates = value as U0.A_2
-                // The width is the high 32 bits of the packed value from t().
-                val width = (coordinates.t() shr 32).toInt()
+                val coordinates = value as LayoutCoordinates
+                // The width of the measured layout, in pixels.
+                val width = coordinates.size.width
                 val measured = text2 as MutableIntState
-                measured.i(width)
-                // With text3's h() at 100, text is set only once measured.h() passes 30.
-                if (measured.h() > (text3 as MutableIntState).intValue * 0.3f) {
-                    nestedList.setValue(text)
+                measured.intValue = width
+                // With text3 at 100, text is set only once measured passes 30.
+                if (measured.intValue > (text3 as MutableIntState).intValue * 0.3f) {
+                    nestedList.value = text
                 }
                 Unit
             }
@@ -174,30 +192,25 @@ class DispatchLambda(
                 val progress = first as Function0<*>
                 @Suppress("UNCHECKED_CAST")
                 val colorStops = second as Array<Pair<*, *>>
-                val colors = third as i7.e_2
+                val colors = third as ShimmerColors
                 val bandWidth = fourth as MutableState<Any?>
                 val drawBehind = value as DrawScope
                 // With bandWidth 100 and progress 0.5, span is 300, offset 150, and the band runs
                 // from 50 to 150. At progress 0 it runs from -100 to 0.
-                val span = (bandWidth.getValue() as Number).toFloat() * 3
+                val span = (bandWidth.value as Number).toFloat() * 3
                 val offset = (progress.invoke() as Number).toFloat() * span
-                val startX = -(bandWidth.getValue() as Number).toFloat() + offset
-                // Offsets are packed as two float bit patterns: x in the high word, y in the low word.
-                val start = (java.lang.Float.floatToRawIntBits(startX).toLong() shl 32) or
-                    (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
-                val end = (java.lang.Float.floatToRawIntBits((bandWidth.getValue() as Number).toFloat() + startX).toLong() shl 32) or
-                    (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
+                val startX = -(bandWidth.value as Number).toFloat() + offset
+                val start = Offset(startX, 0.0f)
+                val end = Offset((bandWidth.value as Number).toFloat() + startX, 0.0f)
                 val objArr = Arrays.copyOf(colorStops, colorStops.size)
-                val tileMode = D0.C0_2.d
-                val createBrush = D0.x_2.a_2.a(objArr, start, end, tileMode)
+                val tileMode = TileMode.Clamp
+                val createBrush = Brush.linearGradient(*objArr as Array<Pair<Float, Color>>, start = start, end = end, tileMode = tileMode)
                 // The background fill is drawn before the brush so the band shows on top.
-                F0.g_2.y(
-                    drawBehind, colors.a,
-                    0L, 0L, 0f, 126
+                drawBehind.drawRect(
+                    colors.backgroundColor
                 )
-                F0.g_2.f(
-                    drawBehind, createBrush,
-                    0L, 0L, 0f, null, 126
+                drawBehind.drawRect(
+                    createBrush
                 )
                 Unit
             }
@@ -208,9 +221,9 @@ class DispatchLambda(
                 val context = fourth as Context
                 val i = value as Int
                 // selectedPosition is stored even when the padding below is skipped.
-                scrollableDiscountView.selectedPosition = scrollableViewLayout.contentContainer.paddingTop + i
+                scrollableDiscountView.selectedPosition = scrollableViewLayout.container.paddingTop + i
                 // Throws unless the config is SubscriptionType.Discount.
-                val discountBlockConfig = (subscriptionConfig.a as SubscriptionType.Discount).b
+                val discountBlockConfig = (subscriptionConfig.type as SubscriptionType.Discount).discountBlockConfig
                 val isBase = discountBlockConfig is DiscountBlockConfig.Base
                 // Padding changes only for a Base block, on tablets, or in landscape (orientation
                 // 2).
@@ -219,15 +232,17 @@ class DispatchLambda(
                         return Unit
                     }
                 }
-                scrollableViewLayout.contentContainer.setPadding(
-                    scrollableViewLayout.contentContainer.getPaddingLeft(),
+                scrollableViewLayout.container.setPadding(
+                    scrollableViewLayout.container.getPaddingLeft(),
                     scrollableDiscountView.selectedPosition,
-                    scrollableViewLayout.contentContainer.getPaddingRight(),
-                    scrollableViewLayout.contentContainer.getPaddingBottom()
+                    scrollableViewLayout.container.getPaddingRight(),
+                    scrollableViewLayout.container.getPaddingBottom()
                 )
-                scrollableViewLayout.a.selectedPosition = i
+                scrollableViewLayout.root.topInset = i
                 Unit
             }
+            /* Kind 9 is InfiniteTransition's frame loop (its private fields), which Compose runs itself;
+               nothing in the app builds it.
             else -> {
                 val animatable = second as MutableState<Any?>
                 val anim = third as y.O_2
@@ -290,6 +305,8 @@ class DispatchLambda(
                 }
                 Unit
             }
+            */
+            else -> Unit
         }
     }
 }

@@ -12,22 +12,23 @@ import app.analytics.EventParam
 import app.util3.Log2 as Analytics
 import app.audio.VolumeState
 import app.base.BaseActivity
-import app.billing.Lifetime
+import app.billing.NonRecurring as Lifetime
 import app.billing.Recurring
 import app.calendar2.CalendarViewModel
 import app.calendar2.WorkoutItemsMapperImpl
 import theme.ThemeColors as CommonUtils
 import app.components.RedistButtonState
+import app.components.setState
 import app.dialog.DialogType
 import app.timer.coroutines.NumberFormatCache as NumberFormats
 import app.format.priceDetailsText
-import app.interval.util.toSoundAlertType
+import app.finish.toSoundAlertType
 import app.prefs.PurchaseStatusManager as PurchaseManager
-import app.settings.SoundAlert
+import app.settings.AlertType as SoundAlert
 import app.settings.Settings2 as TimerSettings
 import app.settings.screen.TimerSettingsViewModel
-import app.sounds.AlertSoundStateHolder
-import app.sounds.volume.VolumeSettingsViewModel
+import app.ui2.TimerPresenter as AlertSoundStateHolder
+import app.sounds.RingtoneStateHolder as VolumeSettingsViewModel
 import app.subscription.DismissAction
 import app.subscription.action.PurchaseCompleted
 import app.subscription.action.ShowInfo
@@ -39,13 +40,23 @@ import app.subscription.content.SubscriptionUiState
 import app.subscription.controller.PricesController
 import app.subscription.controller.SubscriptionContentController
 import app.subscription.ext.selectedPlan
+import app.subscription.ext.trialDays
+import app.subscription.ext.type
+import app.subscription.ext.badge
+import app.subscription.ext.showPriceDetails
+import app.subscription.ext.buttonText
+import app.subscription.ext.trialButtonText
+import app.subscription.ext.isTrialEnabled
 import app.subscription.followup.FollowupOfferPreferences
 import app.followup.FollowupDialogFactory as FollowupOfferViewProvider
 import app.subscription.plan.PlanIndex
 import app.subscription.plan.PlansSubscriptionType
+import app.subscription.plan.content
 import app.subscription.view.WinBackView
 import androidx.transition.TransitionManager as Transitions
 import app.wheel.WheelPosition
+import app.wheel.WheelPickerViewModel
+import app.wheel.WheelSuspendAction
 import app.workout.finish.MoodNoteState
 import app.workout.finish.MoodNoteStateHolder
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
@@ -159,16 +170,16 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
                 val alert = p1 as SoundAlert
                 val holder = receiver as AlertSoundStateHolder
                 // Only the alert type changes; every other field of the sound state is kept.
-                holder.state.update { it.copy(alertType = alert.toSoundAlertType()) }
+                holder.updateSoundAlerts(alert)
                 Unit
             }
             6 -> {
                 val workouts = p1 as List<*>
                 val viewModel = receiver as CalendarViewModel
-                viewModel.uiState.update {
+                viewModel.state.update {
                     // The mapper must be a WorkoutItemsMapperImpl; any other implementation makes
                     // this cast throw.
-                    it.copy(workoutItems = (viewModel.workoutItemsMapper as WorkoutItemsMapperImpl).map(workouts))
+                    it.copy(workouts = (viewModel.workoutItemsMapper as WorkoutItemsMapperImpl).toWorkoutItems(workouts as List<DomainWorkout>))
                 }
                 Unit
             }
@@ -446,7 +457,7 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
             12 -> {
                 val settings = p1 as TimerSettings
                 val viewModel = receiver as VolumeSettingsViewModel
-                viewModel.uiState.update { viewModel.createUiState(settings) }
+                viewModel.updateState(settings)
                 Unit
             }
             else -> {
@@ -458,11 +469,10 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
                 // reset here.
                 viewModel.uiState.update {
                     it.copy(
-                        isMuted = volumeState.isMuted,
-                        volume = volumeState.volume,
-                        maxVolume = volumeState.maxVolume,
-                        minVolume = volumeState.minVolume,
-                        isChanging = false
+                        volumeEnabled = volumeState.changesAllowed,
+                        volumeLevel = volumeState.currentValue,
+                        volumeMax = volumeState.maxValue,
+                        volumeMin = volumeState.minValue
                     )
                 }
                 Unit

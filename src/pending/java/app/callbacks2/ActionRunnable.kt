@@ -132,7 +132,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                     // notifyTables call runs while the lock is held.
                     synchronized(observerMap) {
                         for ((observer, value) in observerMap) {
-                            // Entries keyed by the remote observer are not notified.
+                            // Entries keyed by an ObserverImpl are not notified.
                             if (!observer.isRemote) {
                                 value.notifyByTableNames(copy)
                             }

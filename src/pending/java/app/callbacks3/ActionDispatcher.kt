@@ -139,7 +139,7 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 }
             18 -> (arg as TextPreparedSelection).let {
                 val lineOffset = it.getPrevWordOffset()
-                // A null offset means there is no word boundary to delete to, so no edit is produced.
+                // A null offset means there is no line to move to, so no edit is produced.
                 if (lineOffset == null) null else
                     DeleteSurroundingTextCommand((it.selection and 0xffffffffL).toInt() - lineOffset.toInt(), 0)
             }

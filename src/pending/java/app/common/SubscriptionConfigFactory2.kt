@@ -5,9 +5,11 @@ import com.zenrolio.interval.timer.R
 import app.billing.products.Products2
 import app.flags.UserTierProvider
 import app.offering.OfferingConfig
+import app.offering.getOfferingConfig
 import app.prefs.GooglePlayStoreIntent
 import app.prefs.PurchaseStatusManager
 import app.prefs.StoreIntentBuilder
+import app.prefs.StoreIntentBuilder.Companion.buildDefaultIntent
 import app.settings.proto.SettingsController
 import app.subscription3.Orientation
 import app.subscription3.Position
@@ -43,6 +45,7 @@ import com.zenrolio.foundation.android.userinteraction.survey.Question
 import com.zenrolio.foundation.android.userinteraction.survey.Response
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyConfig
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.firstOrNull
 import subscription.offer.AdvancedDiscountBlock
 import subscription.offer.SimpleDiscountBlock
 import subscription.offer.SubscriptionTypeFactory
@@ -69,29 +72,29 @@ class SubscriptionConfigFactory2(
             features = Features.Static(
                 listOf(
                     Feature(
-                        iconId = R.drawable.subscription_ic_feature_1,
+                        imageResId = R.drawable.subscription_ic_feature_1,
                         title = TextValue.Res(R.string.subscriptionFeatureManyModifications),
-                        description = TextValue.Res(R.string.subscriptionFeatureManyModificationsDescription)
+                        summary = TextValue.Res(R.string.subscriptionFeatureManyModificationsDescription)
                     ),
                     Feature(
-                        iconId = R.drawable.subscription_ic_feature_3,
+                        imageResId = R.drawable.subscription_ic_feature_3,
                         title = TextValue.Res(R.string.subscriptionFeatureNoAdvertising),
-                        description = TextValue.Res(R.string.subscriptionFeatureNoAdvertisingDescription)
+                        summary = TextValue.Res(R.string.subscriptionFeatureNoAdvertisingDescription)
                     ),
                     Feature(
-                        iconId = R.drawable.subscription_ic_feature_2,
+                        imageResId = R.drawable.subscription_ic_feature_2,
                         title = TextValue.Res(R.string.modeSettings),
-                        description = TextValue.Res(R.string.subscriptionFeatureSettingsDescription)
+                        summary = TextValue.Res(R.string.subscriptionFeatureSettingsDescription)
                     ),
                     Feature(
-                        iconId = R.drawable.subscription_ic_feature_4,
+                        imageResId = R.drawable.subscription_ic_feature_4,
                         title = TextValue.Res(R.string.packCategory),
-                        description = TextValue.Res(R.string.expandedPackCategory)
+                        summary = TextValue.Res(R.string.expandedPackCategory)
                     ),
                     Feature(
-                        iconId = R.drawable.subscription_ic_12,
+                        imageResId = R.drawable.subscription_ic_12,
                         title = TextValue.Res(R.string.subscriptionFeatureIntroTitle),
-                        description = TextValue.Res(R.string.subscriptionFeatureIntroDescription)
+                        summary = TextValue.Res(R.string.subscriptionFeatureIntroDescription)
                     )
                 )
             ),
@@ -115,9 +118,9 @@ class SubscriptionConfigFactory2(
                 )
 
                 is DiscountBlockConfig.Advanced -> AdvancedDiscountBlock(
-                    backgroundImageResId = block.campaignImageResId,
-                    backgroundImageAlpha = block.campaignImageAlpha,
-                    overTitleText = block.campaignText,
+                    campaignImageResId = block.campaignImageResId,
+                    campaignImageAlpha = block.campaignImageAlpha,
+                    campaignText = block.campaignText,
                     expiryTextColor = block.expiryTextColor,
                     expiryBackgroundColor = block.expiryBackgroundColor
                 )
@@ -126,19 +129,19 @@ class SubscriptionConfigFactory2(
             // promotions and reviews are kept from the local screen.
             return SubscriptionType.Discount.withUserReviews(
                 SubscriptionTypeFactory.createDiscountSubscription(
-                    productsConfig = discountConfig,
+                    config = discountConfig,
                     title = discount.title,
-                    endDateTimestamp = block.endDate,
-                    discountBlockConfig = discountBlock,
-                    featuresConfig = discount.featuresConfig.features,
-                    primaryButtonText = discount.subscriptionButtonText,
-                    secondaryButtonText = discount.subscriptionButtonText,
-                    isOldInfoText = discount.isOldInfoText,
-                    periodDurationExplicit = discount.discountProductsConfig.periodDurationExplicit
+                    endDate = block.endDate,
+                    discountBlock = discountBlock,
+                    features = discount.featuresConfig.features,
+                    subscriptionButtonText = discount.subscriptionButtonText,
+                    subscriptionButtonTrialText = discount.subscriptionButtonText,
+                    showInfoOldText = discount.isOldInfoText,
+                    showPeriodDuration = discount.productsConfig.periodDurationExplicit
                 ),
-                discount.promotions,
-                discount.userReviews
-            ) to discountConfig.offeringIdentifier
+                discount.userReviews,
+                discount.showUserReviewsAtTop
+            ).copy(promotions = discount.promotions) to discountConfig.offeringIdentifier
         }
 
         fun applyStandard(
@@ -150,18 +153,18 @@ class SubscriptionConfigFactory2(
             val standardConfig = offeringConfig.standard ?: return standard to null
             return SubscriptionType.Standard.withUserReviews(
                 SubscriptionTypeFactory.createStandardSubscription(
-                    productsConfig = standardConfig,
+                    config = standardConfig,
                     title = standard.title,
                     image = standard.image,
-                    subtitleResId = standard.subtitleResId,
-                    backgroundImageResId = standard.backgroundImageResId,
-                    featuresConfig = standard.featuresConfig.features,
-                    isOldInfoText = standard.isOldInfoText,
-                    periodDurationExplicit = standard.standardProductsConfig.isPeriodDurationExplicit
+                    backgroundImageResId = standard.subtitleResId,
+                    lottieBackgroundImageResId = standard.backgroundImageResId,
+                    features = standard.featuresConfig.features,
+                    showInfoOldText = standard.isOldInfoText,
+                    showPeriodDuration = standard.productsConfig.periodDurationExplicit
                 ),
-                standard.promotions,
-                standard.userReviews
-            ) to standardConfig.offeringIdentifier
+                standard.userReviews,
+                standard.showUserReviewsAtTop
+            ).copy(promotions = standard.promotions) to standardConfig.offeringIdentifier
         }
     }
 
@@ -172,26 +175,26 @@ class SubscriptionConfigFactory2(
 
     val purchaseConfig: PurchaseConfig
         get() = PurchaseConfig.Builder(
-            removeAdsProductId = Products2.removeAdsProduct,
+            product = Products2.removeAdsProduct,
             appName = R.string.appName
         ).apply {
-            isDarkTheme = context.isNightMode
-            applyAltStyle()
+            setDarkTheme(context.isNightMode)
+            useDarkTheme()
         }.build()
 
     val ratingConfig: RatingConfig
-        get() = RatingConfig.Builder(
-            playStoreIntent = GooglePlayStoreIntent.buildDefaultIntent(StoreIntentBuilder, context)
+        get() = RatingConfig.RatingConfigBuilder(
+            storeIntent = GooglePlayStoreIntent.buildDefaultIntent(context)
         ).apply {
-            isDarkTheme = context.isNightMode
+            setDarkTheme(context.isNightMode)
             applyAltStyle()
             setV3PersistenceScope()
             // feedbackParamsFactory must also implement NotificationStatusProvider; otherwise this
             // cast throws ClassCastException whenever ratingConfig is read.
-            emailParams = (feedbackParamsFactory as NotificationStatusProvider).getStatusList()
+            setEmailParams((feedbackParamsFactory as NotificationStatusProvider).getStatusList())
             // Only premium users get the purchase settings attached to the rating config.
             if (userTierProvider.isPremium) {
-                purchaseInput = purchaseConfig
+                setPurchaseInput(purchaseConfig)
             }
         }.build()
 
@@ -201,7 +204,7 @@ class SubscriptionConfigFactory2(
         screenType: PersonalizationData2
     ): SubscriptionConfig {
         // Read once per call and shared by whichever branch runs below.
-        val offeringConfig = PurchaseStatusManager.instance.client.getOfferingConfig()
+        val offeringConfig = PurchaseStatusManager.getInstance().client.getOfferingConfig()
         // Each branch returns the screen and the identifier of the offering it was built from, or
         // null when the local products are kept.
         val (subscriptionType, offeringIdentifier) = when (screenType) {
@@ -210,16 +213,16 @@ class SubscriptionConfigFactory2(
                     SubscriptionType.Standard(
                         title = DefaultTitleProvider(R.string.appName),
                         image = AppImage(
-                            imageResId = R.drawable.subscription_standard_background,
+                            resId = R.drawable.subscription_standard_background,
                             width = Dimension.WrapContent,
                             height = Dimension.WrapContent
                         ),
                         subtitleResId = null,
                         backgroundImageResId = R.drawable.subscription_standard_logo,
-                        standardProductsConfig = ProductsConfig.Standard(
+                        productsConfig = ProductsConfig.Standard(
                             Products.Standard.create(
-                                yearly = Products2.proYearlyNoTrial,
-                                monthly = Products2.proMonthlyNoTrial
+                                first = Products2.proYearlyNoTrial,
+                                second = Products2.proMonthlyNoTrial
                             ),
                             Orientation.VERTICAL,
                             TrialProducts.Standard.create(
@@ -232,14 +235,14 @@ class SubscriptionConfigFactory2(
                         ),
                         promotions = Promotions(Promotion.Discount.Fixed(30)),
                         featuresConfig = createFeaturesConfig(),
-                        isOldInfoText = false
+                        oldInfoText = false
                     ),
                     offeringConfig
                 )
             }
 
             is NoPersonalization -> {
-                val config = salesConfigProvider.discountConfig
+                val config = salesConfigProvider.getDiscountConfig()
                 // The number of days fills the placeholder in the cancel text. The same text is
                 // used for both the button and the offer details.
                 val cancelText = this.context.getString(R.string.dialogLabelCancelAnytime, config.days)
@@ -247,26 +250,27 @@ class SubscriptionConfigFactory2(
                     SubscriptionType.Discount(
                         title = DefaultTitleProvider(R.string.appName),
                         discountBlockConfig = config.advanced,
-                        discountProductsConfig = config.discount,
+                        productsConfig = config.discount,
                         promotions = Promotions(Promotion.Popular),
                         featuresConfig = createFeaturesConfig(),
                         subscriptionButtonText = cancelText,
-                        offerDetailsText = cancelText,
-                        isOldInfoText = false
+                        subscriptionButtonTrialText = cancelText,
+                        oldInfoText = false
                     ),
                     offeringConfig
                 )
             }
 
             is StandardPersonalization -> applyStandard(
-                personalizedConfigProvider.createStandardSubscription(screenType.data.workoutType),
+                personalizedConfigProvider.createStandardSubscription(screenType.data.type),
                 offeringConfig
             )
 
             is DiscountPersonalization -> applyDiscount(
-                personalizedConfigProvider.createDiscountSubscription(screenType.data.workoutType),
+                personalizedConfigProvider.createDiscountSubscription(screenType.data.type),
                 offeringConfig
             )
+            else -> throw NoWhenBranchMatchedException()
         }
         val builder = SubscriptionConfig.Builder(placement, subscriptionType)
         builder.setDefaults()
@@ -274,9 +278,10 @@ class SubscriptionConfigFactory2(
         // report their own identifier, the standard screen always reports "base", and the
         // unpersonalized discount reports none.
         val offering = when (screenType) {
-            is DataHolder -> screenType.data.offeringIdentifier
+            is DataHolder -> screenType.data.eventParam
             is Standard -> "base"
             is NoPersonalization -> null
+            else -> throw NoWhenBranchMatchedException()
         }
         if (offering != null) {
             builder.setOfferingIdentifier(offering)
@@ -295,11 +300,11 @@ class SubscriptionConfigFactory2(
 
     fun createSurveyConfig(): SurveyConfig {
         val isDarkTheme = context.isNightMode
-        // Blocks the calling thread until the settings read finishes. A null result counts as no
-        // trial used.
-        val anyTrialUsed = runBlocking { settingsController.isAnyTrialUsed() } ?: false
+        // Blocks the calling thread until the settings read finishes. No settings yet counts as
+        // vibration off.
+        val vibrationEnabled = runBlocking { settingsController.flow.firstOrNull()?.vibrationEnabled } ?: false
         val question = Question.MultiResponse(
-            title = context.getString(
+            question = context.getString(
                 R.string.surveyUsageQuestion,
                 context.getString(R.string.appName)
             ),
@@ -342,12 +347,12 @@ class SubscriptionConfigFactory2(
                 )
             )
         )
-        // The header flag mirrors whether any trial was already used.
+        // Vibration follows the user's setting; the survey plays no sound.
         return SurveyConfig(
-            inputId = "Usage",
-            isDarkTheme = isDarkTheme,
-            header = anyTrialUsed,
-            isForMultiButton = false,
+            surveyName = "Usage",
+            darkTheme = isDarkTheme,
+            vibrationEnabled = vibrationEnabled,
+            soundEnabled = false,
             question = question,
             style = com.zenrolio.foundation.android.userinteraction.R.style.Theme_PhotoLab_Dialog_Survey
         )

@@ -1,3 +1,5 @@
+@file:JvmName("AppColorsKt")
+
 package app.compat
 
 import androidx.compose.runtime.Composable
@@ -18,6 +20,7 @@ import app.ui6.ThemeSource
  * There is no default palette: reading this without a provider throws. Being non-static, a new
  * palette recomposes only the places that read it.
  */
+@JvmField
 val LocalAppColors = compositionLocalOf<AppColors> { missingLocalError("LocalAppColors") }
 
 // Builds the dark or light palette; work and rest colors follow the user's chosen roles.

@@ -112,6 +112,14 @@ import kotlinx.coroutines.flow.callbackFlow
 
 object CompatUtils {
 
+    /** The Hilt view model factory of a fragment, over its default one (the Hilt_ fragment bases call it). */
+    @JvmStatic
+    fun createFragmentViewModel(
+        fragment: androidx.fragment.app.Fragment,
+        delegate: androidx.lifecycle.ViewModelProvider.Factory,
+    ): androidx.lifecycle.ViewModelProvider.Factory =
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegate)
+
     /**
      * The result is null when the key is absent.
      */

@@ -1,3 +1,5 @@
+@file:JvmName("WorkoutThemeKt")
+
 package app.compat
 
 import android.content.Context

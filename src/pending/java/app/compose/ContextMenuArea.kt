@@ -1,63 +1,70 @@
 package app.compose
 
-import A.l_2
-import Q0.U_2
-import Q0.b0_2
-import Q0.s_2
-import W0.n_2
-import W0.o0_2
-import W0.q_2
-import W0.w_2
-import k0.A_2
-import k0.k0_2
-import k0.k1_2
-import k0.t0_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.input.pointer.PointerEvent as s_2
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as n_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.DelegatingNode as q_2
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode as w_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.MutableState as k1_2
+import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
 
 class ContextMenuArea(var content: (suspend () -> Any?)?) : q_2(), n_2, w_2 {
 
     // Coordinates of the anchor, set once the node has been placed.
-    val anchor: t0_2<U0.A_2?>
+    val anchor: t0_2<LayoutCoordinates?>
 
     init {
-        A_2.o()
-        anchor = androidx.compose.runtime.c_2.d(null, k0_2.c)
-        val layoutListener = l_2(this, 3)
-        val element: s_2 = U_2.a
-        D0(b0_2(null, null, null, layoutListener))
+        anchor = mutableStateOf(null, neverEqualPolicy())
+        val layoutListener = contextMenuGestures(this)
+        val element: s_2 = s_2(emptyList())
+        delegate(SuspendingPointerInputModifierNode(layoutListener))
     }
 
     /**
      * Each call replaces the anchor, so offsets are always resolved against the most recently
      * stored coordinates.
      */
-    override fun t(scrollState: o0_2) {
-        (anchor as k1_2<U0.A_2?>).value = scrollState
+    override fun onGloballyPositioned(scrollState: LayoutCoordinates) {
+        (anchor as k1_2<LayoutCoordinates?>).value = scrollState
     }
 
-    inner class ContextMenuPosition(val offset: Long) : W.e_2 {
+    inner class ContextMenuPosition(val offset: Offset) : ContextMenuDataProvider {
 
-        override fun Q(): S.c_2 {
-            return T7.a_2.x(this@ContextMenuArea)
+        override fun data(): Modifier.Node {
+            return this@ContextMenuArea
         }
 
-        override fun c0(coordinates: U0.A_2): C0.f_2 {
-            val l = S(coordinates)
-            return mc.c_2.d(l, 0L)
+        override fun contextMenuAnchorBounds(coordinates: LayoutCoordinates): Rect {
+            val l = position(coordinates)
+            return Rect(l, Size.Zero)
         }
 
         /**
          * The anchor is null until t has stored coordinates; the message below reports that case
          * before the conversion runs.
          */
-        override fun S(focusProperties: U0.A_2): Long {
-            val l = (anchor as k1_2<*>).value as U0.A_2?
+        override fun position(focusProperties: LayoutCoordinates): Offset {
+            val l = (anchor as k1_2<*>).value as LayoutCoordinates?
             if (l == null) {
-                F.d_2.d("Tried to open context menu before the anchor was placed.")
+                throw IllegalStateException("Tried to open context menu before the anchor was placed.")
             }
-            return focusProperties.A(
+            return focusProperties.localPositionOf(
                 l, offset
             )
         }
+    }
+
+    /** Runs the area's content first, if any, and then opens the menu at the given position. */
+    suspend fun openMenu(menu: ContextMenuProvider, request: ContextMenuPosition) {
+        content?.invoke()
+        menu.showTextContextMenu(request)
     }
 
     companion object

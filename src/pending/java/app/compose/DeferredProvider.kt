@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package app.compose
 
-import Fc.z_2
-import J.u_2
-import W0.p_2
-import Y.l_2
-import Y.r_2
+import kotlinx.coroutines.CoroutineScope as z_2
+import androidx.core.content.IntentCompat as u_2
+import androidx.compose.ui.node.SemanticsModifierNode
+import android.view.View as l_2
+import androidx.compose.ui.text.input.TextInputServiceAndroid as r_2
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -22,15 +24,33 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import f6.m_2
 import f6.o_2
-import k0.h1_2
-import k0.j1_2
-import k0.k1_2
-import app.screens.k
-import compose.modifier.s_2
-import y.d0_2
-import y.n_2
-import y.o0_2
-import y.q0_2
+import androidx.compose.runtime.MutableFloatState as h1_2
+import androidx.compose.runtime.MutableLongState as j1_2
+import androidx.compose.runtime.MutableState as k1_2
+import androidx.savedstate.SavedStateRegistryController as k
+import androidx.compose.ui.Modifier.Node as s_2
+import androidx.compose.animation.core.SeekableTransitionState as d0_2
+import androidx.compose.animation.core.AnimationState as n_2
+import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.Transition as q0_2
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan
+import androidx.compose.ui.geometry.isUnspecified
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import app.base.AppContext
+import com.zenrolio.foundation.android.userinteraction.survey.SurveyConfig
+import survey.SurveyStorage
+import h6.d_2 as h6d
+import h6.g_2 as h6g
+import i7.c_2 as i7c
+import l6.c_2 as l6c
+import m6.c_2 as m6c
+import app.compose.clearTextSubstitution
 
 /** Runs one of several small deferred computations on [source], selected by [caseId]. */
 class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
@@ -40,49 +60,49 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
         // throws ClassCastException.
         when (caseId) {
             0 -> {
-                val lazyLayoutCoordinatesImpl: s_2 = input as h_2
+                val lazyLayoutCoordinatesImpl: s_2 = input as s_2
                 if (lazyLayoutCoordinatesImpl.isAttached) {
-                    return T7.a_2.x(lazyLayoutCoordinatesImpl)
+                    return lazyLayoutCoordinatesImpl
                 }
-                return S.c_2.c
+                return null
             }
             // getMethod finds only a public bind(View) and throws NoSuchMethodException when it is
             // absent; cases 2 and 3 do the same.
-            1 -> return (input as V4.a_2).a.getMethod(
+            1 -> return (input as Class<*>).getMethod(
                 "bind",
                 View::class.java
             )
-            2 -> return (input as W4.a_2).a.getMethod(
+            2 -> return (input as Class<*>).getMethod(
                 "bind",
                 View::class.java
             )
-            3 -> return (input as X4.a_2).a.getMethod("bind", View::class.java)
+            3 -> return (input as Class<*>).getMethod("bind", View::class.java)
             4 -> {
                 // A null service fails the non-null cast below rather than being returned as null.
-                val systemService = (input as l_2).a.context.getSystemService("input_method")
+                val systemService = (input as l_2).context.getSystemService("input_method")
                 return systemService as InputMethodManager
             }
             5 -> {
                 val inputOwner = input as r_2
                 // false selects a connection that is not a full editor.
-                return BaseInputConnection(inputOwner.a, false)
+                return BaseInputConnection(inputOwner.view, false)
             }
             6 -> {
-                val node = input as androidx.compose.foundation.text.modifiers.a_2
+                val node = input as SemanticsModifierNode
                 // Cases 6 and 7 run the same clear-then-update steps on different node types and
                 // always report true.
-                node.r = null
-                p_2.f(node).H()
-                p_2.f(node).F()
-                x0_2.N(node)
+                clearTextSubstitution(node)
+                node.invalidateSemantics()
+                (node as LayoutModifierNode).invalidateMeasurement()
+                (node as DrawModifierNode).invalidateDraw()
                 return java.lang.Boolean.TRUE
             }
             7 -> {
-                val node = input as Z.p_2
-                node.l = null
-                p_2.f(node).H()
-                p_2.f(node).F()
-                x0_2.N(node)
+                val node = input as SemanticsModifierNode
+                clearTextSubstitution(node)
+                node.invalidateSemantics()
+                (node as LayoutModifierNode).invalidateMeasurement()
+                (node as DrawModifierNode).invalidateDraw()
                 return java.lang.Boolean.TRUE
             }
             8 -> {
@@ -91,7 +111,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
                 val intent = feedbackActivity.getIntent()
                 // A missing extra throws instead of returning null, so a non-null config is always
                 // returned; case 9 does the same.
-                val parcelableExtra = u_2.G(intent, "KEY_CONFIG", FeedbackConfig::class.java)
+                val parcelableExtra = u_2.getParcelableExtra(intent, "KEY_CONFIG", FeedbackConfig::class.java)
                 if (parcelableExtra != null) {
                     return parcelableExtra as FeedbackConfig
                 }
@@ -101,7 +121,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
                 val purchaseActivity = input as PurchaseActivity
 
                 val intent2 = purchaseActivity.getIntent()
-                val parcelableExtra2 = u_2.G(intent2, "KEY_CONFIG", PurchaseConfig::class.java)
+                val parcelableExtra2 = u_2.getParcelableExtra(intent2, "KEY_CONFIG", PurchaseConfig::class.java)
                 if (parcelableExtra2 != null) {
                     return parcelableExtra2 as PurchaseConfig
                 }
@@ -119,13 +139,13 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
             }
             12 -> return (input as o_2).b
             13 -> {
-                return (i7.c_2.f as h1_2).h()
+                return (i7.c_2.f as h1_2).floatValue
             }
             14 -> {
                 val contentScrollView = input as ContentScrollView
                 val drawableRes = contentScrollView.drawableRes
                 val context = contentScrollView.getContext()
-                val drawable = T1.b_2.getDrawable(context, drawableRes)
+                val drawable = ContextCompat.getDrawable(context, drawableRes)
                 // checkNotNull throws IllegalStateException on a null drawable, keeping the result
                 // non-null.
                 checkNotNull(drawable)
@@ -152,50 +172,49 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
             18 -> {
                 val surveyActivity = input as SurveyActivity
 
-                return q6.a_2(surveyActivity.config)
+                return SurveyStorage(surveyActivity, surveyActivity.config)
             }
             19 -> {
                 // One preferences file per id, named usage_survey_ followed by it; mode 0 is
                 // MODE_PRIVATE.
-                return m5.b_2.e().getSharedPreferences(
-                    "usage_survey_" + (input as q6.a_2).a.a,
+                return AppContext.get().getSharedPreferences(
+                    "usage_survey_" + (input as SurveyConfig).surveyName,
                     0
                 )
             }
             20 -> {
-                val span = input as s1.d_2
-                val value = (span.c as k1_2<*>).value as C0.i_2
+                val span = input as ShaderBrushSpan
+                val value = span.size
                 // No shader for an unspecified or empty size.
-                return if (value.a == 9205357640488583168L || C0.i_2.e(value.a)) {
+                return if (value.isUnspecified || value.isEmpty()) {
                     null
                 } else {
-                    span.a.createShader_uvyYCjk(value.a)
+                    span.shaderBrush.createShader(value)
                 }
             }
             21 -> {
                 val owner = input as k
                 // The bundle starts empty, so null means owner.b.c put nothing in it.
-                val bundle = x0_2.s(*emptyMap<String, Any?>().toList().toTypedArray())
-                owner.b.c(bundle)
+                val bundle = bundleOf(*emptyMap<String, Any?>().toList().toTypedArray())
+                owner.performSave(bundle)
                 return if (bundle.isEmpty) null else bundle
             }
             22 -> {
-                return o0_2.g((input as z_2).coroutineContext)
+                return (input as z_2).coroutineContext.durationScale
             }
             23 -> {
-                val owner = input as d0_2
-                val state = owner.e
-                owner.f = if (state != null) (state.l.value as Number).toLong() else 0L
+                val owner = input as d0_2<*>
+                owner.observeTotalDuration()
                 return Unit
             }
             24 -> {
-                val flagOwner = input as n_2
-                flagOwner.f = false
+                val flagOwner = input as n_2<*, *>
+                flagOwner.isRunning = false
                 return Unit
             }
             else -> {
-                val state = input as q0_2
-                return (state.d as k1_2<*>).value != state.a.a() || (state.g as j1_2).h() != Long.MIN_VALUE || (state.h as k1_2<*>).value as Boolean
+                val state = input as q0_2<*>
+                return state.targetState != state.currentState || state.startTimeNanos != Long.MIN_VALUE || state.isSeeking
             }
         }
     }

@@ -3,11 +3,11 @@ package app.confetti
 import android.content.res.Resources
 import android.graphics.Paint
 
-import dd.e_2
-import dd.f_2
-import dd.g_2
+import nl.dionsegijn.konfetti.models.Shape as e_2
+import nl.dionsegijn.konfetti.models.Size as f_2
+import nl.dionsegijn.konfetti.models.Vector as g_2
 
-import yc.c_2
+import kotlin.random.Random
 
 class ConfettiParticle(
     location: g_2,
@@ -35,11 +35,11 @@ class ConfettiParticle(
     val wobbleSpeed = wobbleSpeed
     val wobbleEnabled = wobbleEnabled
     val pixelDensity = Resources.getSystem().displayMetrics.density
-    val height = size.b
+    val height = size.mass
     /**
      * Only width is multiplied by display density; height keeps the raw size value.
      */
-    val width = size.a * Resources.getSystem().displayMetrics.density
+    val width = size.sizeInDp * Resources.getSystem().displayMetrics.density
 
     val paint = Paint()
 
@@ -64,7 +64,7 @@ class ConfettiParticle(
         val max = 3 * min
         if (randomizeStartAngle) {
             startAngle =
-                (c_2.b.h().nextFloat() * max + min) * startAngleScale
+                (Random.nextFloat() * max + min) * startAngleScale
         }
         paint.color = color
     }

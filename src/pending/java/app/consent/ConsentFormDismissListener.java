@@ -43,7 +43,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         ConsentManager.isDebug = true;
         String string = PreferenceManager.getDefaultSharedPreferences(this.consentManager.activity).getString("IABTCF_PurposeConsents", "empty");
         // Counts as agreed only for a non-null string where the check on '0' fails.
-        if (string != null && !string.indexOf('0') >= 0) {
+        if (string != null && string.indexOf('0') < 0) {
             i = 1;
         }
         // Logged type is one less than the stored count; a count of 3 logs "2".

@@ -8,13 +8,13 @@ import app.ads.init.ActivityInitializer
 import app.ads.init.AdInitRegistry
 import app.ads.init.InitRunnable
 import app.ads2.BannerAdsActivity
-import app.application.App
-import app.billing.model.TextRange
+import app.base.AppContext as App
+import androidx.compose.ui.text.TextRange
 import callbacks.CompletionListener
 import app.logging.AnalyticsEvent as Event
 import app.logging.EventParam
 import app.logging.EventLogger as EventTracker
-import app.ime.OffsetMapping
+import androidx.compose.ui.text.input.OffsetMapping
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -94,7 +94,7 @@ class InitializeProvidersJob : suspend (CoroutineScope) -> Unit {
 		val state = state!!
 		val offsetMapping = offsetMapping!!
 		// With empty text or a collapsed selection there is no lookup and nothing is applied.
-		val found: TextRange? = if (text.isEmpty() || selection.isCollapsed) {
+		val found: TextRange? = if (text.isEmpty() || selection.collapsed) {
 			null
 		} else {
 			// Any lookup other than DefaultSelectionLookup throws ClassCastException here.
@@ -105,7 +105,7 @@ class InitializeProvidersJob : suspend (CoroutineScope) -> Unit {
 		if (found != null) {
 			// The found range is mapped through offsetMapping before it is compared with
 			// previousSelection or applied.
-			val mapped = TextRange(offsetMapping.map(found.start), offsetMapping.map(found.end))
+			val mapped = TextRange(offsetMapping.originalToTransformed(found.start), offsetMapping.originalToTransformed(found.end))
 			// Apply only if the text and the offset mapping are unchanged since the lookup started
 			if (mapped != previousSelection &&
 				state.textFieldValue.annotatedString.text == text &&

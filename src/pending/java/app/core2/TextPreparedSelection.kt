@@ -1,6 +1,11 @@
 package app.core2
 
 import kotlin.jvm.internal.DefaultConstructorMarker
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 /**
  * selection is a packed Long. Its low 32 bits are the cursor that every move reads.
@@ -9,19 +14,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  */
 abstract class TextPreparedSelection {
 
-    val originalText: h1.c_2
+    val originalText: AnnotatedString
     val initialSelection: Long
-    val textLayoutResult: app.billing.model.T_2?
-    val offsetMapping: app.ime.D_2
+    val textLayoutResult: TextLayoutResult?
+    val offsetMapping: OffsetMapping
     val cachedHorizontalPosition: HorizontalPositionCache
     var selection: Long
-    val transformedText: h1.c_2
+    val transformedText: AnnotatedString
 
     constructor(
-        originalText: h1.c_2,
+        originalText: AnnotatedString,
         selection: Long,
-        textLayoutResult: app.billing.model.T_2?,
-        offsetMapping: app.ime.D_2,
+        textLayoutResult: TextLayoutResult?,
+        offsetMapping: OffsetMapping,
         cachedHorizontalPosition: HorizontalPositionCache,
         marker: DefaultConstructorMarker?
     ) {
@@ -44,18 +49,18 @@ abstract class TextPreparedSelection {
         val
             layoutResult = textLayoutResult
                 ?: return null
-        val paragraph = layoutResult.b
-        val end = app.billing.model.Y_2.e(selection)
-        return offsetMapping.a(paragraph.c(paragraph.d(offsetMapping.b(end)), true))
+        val paragraph = layoutResult.multiParagraph
+        val end = selectionRange(selection).max
+        return offsetMapping.transformedToOriginal(paragraph.getLineEnd(paragraph.getLineForOffset(offsetMapping.originalToTransformed(end)), true))
     }
 
     fun getLineStartOffset(): Int? {
         val
             layoutResult = textLayoutResult
                 ?: return null
-        val start = app.billing.model.Y_2.f(selection)
-        val transformedStart = offsetMapping.b(start)
-        return offsetMapping.a(layoutResult.i(layoutResult.b.d(transformedStart)))
+        val start = selectionRange(selection).min
+        val transformedStart = offsetMapping.originalToTransformed(start)
+        return offsetMapping.transformedToOriginal(layoutResult.getLineStart(layoutResult.multiParagraph.getLineForOffset(transformedStart)))
     }
 
     /**
@@ -70,20 +75,20 @@ abstract class TextPreparedSelection {
         var
             currentOffset = getCurrentOffset()
         while (true) {
-            if (currentOffset >= originalText.b.length) {
-                return originalText.b.length
+            if (currentOffset >= originalText.text.length) {
+                return originalText.text.length
             }
             val
                 // Clamps the query to the last character index, so l is never asked about the
                 // position after the text.
-                clampedOffset = minOf(currentOffset, transformedText.b.length - 1)
-            val wordRange = layoutResult.l(clampedOffset)
-            val rangeEnd = (wordRange and 0xFFFFFFFFL).toInt()
+                clampedOffset = minOf(currentOffset, transformedText.text.length - 1)
+            val wordRange = layoutResult.getWordBoundary(clampedOffset)
+            val rangeEnd = wordRange.end
             if (rangeEnd <= currentOffset) {
                 currentOffset++
                 continue
             }
-            return offsetMapping.a(rangeEnd)
+            return offsetMapping.transformedToOriginal(rangeEnd)
         }
     }
 
@@ -100,56 +105,56 @@ abstract class TextPreparedSelection {
         while (true) {
             if (currentOffset <= 0) return 0
             val
-                clampedOffset = minOf(currentOffset, transformedText.b.length - 1)
-            val wordRange = layoutResult.l(clampedOffset)
-            val rangeStart = (wordRange shr 32).toInt()
+                clampedOffset = minOf(currentOffset, transformedText.text.length - 1)
+            val wordRange = layoutResult.getWordBoundary(clampedOffset)
+            val rangeStart = wordRange.start
             if (rangeStart >= currentOffset) {
                 currentOffset--
                 continue
             }
-            return offsetMapping.a(rangeStart)
+            return offsetMapping.transformedToOriginal(rangeStart)
         }
     }
 
     fun isLtr(): Boolean {
         // With no layout the result is true, so the text is treated as left-to-right.
-        return textLayoutResult?.j(getCurrentOffset()) != t1.v_2.Rtl
+        return textLayoutResult?.getParagraphDirection(getCurrentOffset()) != ResolvedTextDirection.Rtl
     }
 
-    fun jumpByLinesOffset(layoutResult: app.billing.model.T_2, linesAmount: Int): Int {
+    fun jumpByLinesOffset(layoutResult: TextLayoutResult, linesAmount: Int): Int {
         val
             currentOffset = getCurrentOffset()
         // Only the first vertical move records the x position. Later up/down moves reuse it to
         // keep the column, and every horizontal move resets it to null.
         if (cachedHorizontalPosition.horizontalPosition == null) {
-            cachedHorizontalPosition.horizontalPosition = layoutResult.c(currentOffset).a
+            cachedHorizontalPosition.horizontalPosition = layoutResult.getCursorRect(currentOffset).left
         }
-        val paragraph = layoutResult.b
+        val paragraph = layoutResult.multiParagraph
         val
-            lineSearchIndex = paragraph.d(currentOffset) + linesAmount
+            lineSearchIndex = paragraph.getLineForOffset(currentOffset) + linesAmount
         // Moving above the first line or below the last line clamps to the text start or end
         // instead of failing.
         if (lineSearchIndex < 0) {
             return 0
         }
-        if (lineSearchIndex >= paragraph.f) {
-            return transformedText.b.length
+        if (lineSearchIndex >= paragraph.lineCount) {
+            return transformedText.text.length
         }
         val
-            lineY = paragraph.b(lineSearchIndex) - 1
+            lineY = paragraph.getLineBottom(lineSearchIndex) - 1
         val
             targetPos = cachedHorizontalPosition.horizontalPosition!!
         // When the remembered x lies beyond the target line's limit in reading direction, the
         // cursor goes to that line's end rather than to a hit-tested position.
-        if (isLtr() && targetPos >= layoutResult.h(lineSearchIndex) ||
-            !isLtr() && targetPos <= layoutResult.g(lineSearchIndex)
+        if (isLtr() && targetPos >= layoutResult.getLineRight(lineSearchIndex) ||
+            !isLtr() && targetPos <= layoutResult.getLineLeft(lineSearchIndex)
         ) {
-            return paragraph.c(lineSearchIndex, true)
+            return paragraph.getLineEnd(lineSearchIndex, true)
         }
         // Pack x into the high and y into the low 32 bits
         val packedPosition = (targetPos.toRawBits().toLong() shl 32) or
             (lineY.toRawBits().toLong() and 0xFFFFFFFFL)
-        return offsetMapping.a(paragraph.g(packedPosition))
+        return offsetMapping.transformedToOriginal(paragraph.getOffsetForPosition(Offset(Float.fromBits((packedPosition shr 32).toInt()), Float.fromBits(packedPosition.toInt()))))
     }
 
     /**
@@ -158,7 +163,7 @@ abstract class TextPreparedSelection {
      */
     fun moveCursorLeft() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             if (isLtr()) {
                 moveCursorPrev()
             } else {
@@ -169,7 +174,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorLeftByWord() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             if (isLtr()) {
                 moveCursorPrevByWord()
             } else {
@@ -181,8 +186,8 @@ abstract class TextPreparedSelection {
     fun moveCursorNext() {
         cachedHorizontalPosition.horizontalPosition = null
         val text = transformedText
-        if (text.b.length > 0) {
-            val nextOffset = P.a0_2.c((selection and 0xFFFFFFFFL).toInt(), text.b)
+        if (text.text.length > 0) {
+            val nextOffset = findFollowingBreak((selection and 0xFFFFFFFFL).toInt(), text.text)
             // -1 means no next position exists, and the selection is then left as it is.
             if (nextOffset != -1) {
                 updateSelection(nextOffset, nextOffset)
@@ -192,13 +197,13 @@ abstract class TextPreparedSelection {
 
     fun moveCursorNextByParagraph() {
         cachedHorizontalPosition.horizontalPosition = null
-        val text = transformedText.b
+        val text = transformedText.text
         if (text.length > 0) {
-            var paragraphEnd = P.a0_2.d(text, app.billing.model.Y_2.e(selection))
+            var paragraphEnd = findParagraphEnd(text, selectionRange(selection).max)
             // If the cursor already sits at a paragraph end, the search starts again one character
             // later, so repeated presses advance. At the text end it stays put.
-            if (paragraphEnd == app.billing.model.Y_2.e(selection) && paragraphEnd != text.length) {
-                paragraphEnd = P.a0_2.d(text, paragraphEnd + 1)
+            if (paragraphEnd == selectionRange(selection).max && paragraphEnd != text.length) {
+                paragraphEnd = findParagraphEnd(text, paragraphEnd + 1)
             }
             updateSelection(paragraphEnd, paragraphEnd)
         }
@@ -206,7 +211,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorNextByWord() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             getNextWordOffset()?.let { offset ->
                 updateSelection(offset, offset)
             }
@@ -216,8 +221,8 @@ abstract class TextPreparedSelection {
     fun moveCursorPrev() {
         cachedHorizontalPosition.horizontalPosition = null
         val text = transformedText
-        if (text.b.length > 0) {
-            val prevOffset = P.a0_2.f((selection and 0xFFFFFFFFL).toInt(), text.b)
+        if (text.text.length > 0) {
+            val prevOffset = findPrecedingBreak((selection and 0xFFFFFFFFL).toInt(), text.text)
             if (prevOffset != -1) {
                 updateSelection(prevOffset, prevOffset)
             }
@@ -226,13 +231,13 @@ abstract class TextPreparedSelection {
 
     fun moveCursorPrevByParagraph() {
         cachedHorizontalPosition.horizontalPosition = null
-        val text = transformedText.b
+        val text = transformedText.text
         if (text.length > 0) {
-            var paragraphStart = P.a0_2.e(text, app.billing.model.Y_2.f(selection))
+            var paragraphStart = findParagraphStart(text, selectionRange(selection).min)
             // Mirror of the next-paragraph rule. At a paragraph start it searches from one
             // character earlier, unless the cursor is at offset 0.
-            if (paragraphStart == app.billing.model.Y_2.f(selection) && paragraphStart != 0) {
-                paragraphStart = P.a0_2.e(text, paragraphStart - 1)
+            if (paragraphStart == selectionRange(selection).min && paragraphStart != 0) {
+                paragraphStart = findParagraphStart(text, paragraphStart - 1)
             }
             updateSelection(paragraphStart, paragraphStart)
         }
@@ -240,7 +245,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorPrevByWord() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             getPrevWordOffset()?.let { offset ->
                 updateSelection(offset, offset)
             }
@@ -249,7 +254,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorRight() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             if (isLtr()) {
                 moveCursorNext()
             } else {
@@ -260,7 +265,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorRightByWord() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             if (isLtr()) {
                 moveCursorNextByWord()
             } else {
@@ -272,15 +277,15 @@ abstract class TextPreparedSelection {
     fun moveCursorToEnd() {
         cachedHorizontalPosition.horizontalPosition = null
         val text = transformedText
-        if (text.b.length > 0) {
-            val length = text.b.length
+        if (text.text.length > 0) {
+            val length = text.text.length
             updateSelection(length, length)
         }
     }
 
     fun moveCursorToLineEnd() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             getLineEndOffset()?.let { offset ->
                 updateSelection(offset, offset)
             }
@@ -289,7 +294,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorToLineLeftSide() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             if (isLtr()) {
                 moveCursorToLineStart()
             } else {
@@ -300,7 +305,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorToLineRightSide() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             if (isLtr()) {
                 moveCursorToLineEnd()
             } else {
@@ -311,7 +316,7 @@ abstract class TextPreparedSelection {
 
     fun moveCursorToLineStart() {
         cachedHorizontalPosition.horizontalPosition = null
-        if (transformedText.b.length > 0) {
+        if (transformedText.text.length > 0) {
             getLineStartOffset()?.let { offset ->
                 updateSelection(offset, offset)
             }
@@ -323,8 +328,8 @@ abstract class TextPreparedSelection {
      * extends the selection instead of collapsing it. Call it after a move method.
      */
     fun selectMovement() {
-        if (transformedText.b.length > 0) {
-            selection = g9.a_2.h(
+        if (transformedText.text.length > 0) {
+            selection = packSelection(
                 (initialSelection shr 32).toInt(),
                 (selection and 0xFFFFFFFFL).toInt()
             )
@@ -332,12 +337,12 @@ abstract class TextPreparedSelection {
     }
 
     fun updateSelection(start: Int, end: Int) {
-        selection = g9.a_2.h(start, end)
+        selection = packSelection(start, end)
     }
 
     fun getCurrentOffset(): Int {
         // The cursor offset in layout space, which is what word and line lookups expect.
-        return offsetMapping.b((selection and 0xFFFFFFFFL).toInt())
+        return offsetMapping.originalToTransformed((selection and 0xFFFFFFFFL).toInt())
     }
 
     companion object

@@ -84,8 +84,8 @@ public final class ActivityScopedComponent extends BaseViewModelComponent {
 
     /**
      * Every provider gets the two parent components, this, and its binding id. Ids 3, 6, 9, 15,
-     * 17, 19, 24, 28, 30, 32, 35 and 37 are wrapped with SingleCheck.provider, and ids 11 and 12
-     * with DoubleCheck.provider. Wrapped ones are typed Provider and the rest are bare
+     * 17, 19, 24, 28, 30, 32, 35 and 37 are wrapped with Provider4.singleton, and ids 11 and 12
+     * with Provider2.create. Wrapped ones are typed Provider3 and the rest are bare
      * SwitchingProviders.
      */
     public ActivityScopedComponent(ApplicationComponent applicationComponent, ServiceComponent serviceComponent, SavedStateHandle savedStateHandle) {

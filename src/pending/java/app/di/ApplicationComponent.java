@@ -37,6 +37,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -121,6 +122,8 @@ public final class ApplicationComponent extends BaseApplicationComponent impleme
     public final Provider workoutMapperUseCaseProvider;
     public final Provider createWorkoutUseCaseProvider;
     public final ApplicationComponent self = this;
+    /** The fullscreen workout's state (FullscreenActivity's screenState): one for the application. */
+    public final Provider workoutScreenStateProvider = DoubleCheck.provider((Provider<Object>) () -> new app.bravetia.WorkoutScreenState());
 
     /**
      * The int passed to wrapInState is the binding id, and the field name shows it. For example,
@@ -141,7 +144,7 @@ public final class ApplicationComponent extends BaseApplicationComponent impleme
         this.subscriptionFactoryProvider = CommonUtils.wrapInState(this, 1);
         this.surveyPreferencesProvider = CommonUtils.wrapInState(this, 6);
         this.salesControllerProvider = CommonUtils.wrapInState(this, 7);
-        // inAppControllerProvider and subscriptionFactoryProvider are handed to TimerApplication as timerStoreProvider and
+        // provider0 and provider1 are handed to TimerApplication as timerStoreProvider and
         // timerSettingsProvider. userTierProvider is handed over as timerLoggerProvider.
         this.inAppControllerProvider = CommonUtils.wrapInState(this, 0);
         this.coroutineScopeProvider = CommonUtils.wrapInState(this, 9);

@@ -282,8 +282,8 @@ class ServiceFactory<T>(
                     )
                 }
                 // Each timer entry (19, 25, 27, 29, 47, 66, 67, 68, 69) builds its own
-                // PolicyStub and, where used, TimerStub, and uses the one TimerMapper object. These
-                // helpers are never shared between bindings or between calls.
+                // TimerMapper, PolicyStub and, where used, TimerStub. These helpers are never
+                // shared between bindings or between calls.
                 19 -> {
                     TimerFlowSource(
                         timerDataStore = container.timerDataStore.get(),
@@ -396,7 +396,7 @@ class ServiceFactory<T>(
                 }
                 33 -> {
                     // batteryOptimizationChecker comes from the static
-                    // ApplicationComponent.batteryOptimizationChecker(container), not from a provider field.
+                    // ApplicationComponent.provideStore(container), not from a provider field.
                     // Entry 35 uses the same call.
                     TimerNotificationService(
                         context = ProvisionChecks.requireNonNullProvided(container.module.context),
@@ -514,7 +514,7 @@ class ServiceFactory<T>(
                     )
                 }
                 55 -> {
-                    // Each preset repository uses the one preset mapper object. Its data comes
+                    // Each preset repository gets a fresh PresetEntityMapper. Its data comes
                     // through the container's syncSource provider.
                     PresetRepository(
                         dao = container.syncSource.get(),
@@ -622,9 +622,9 @@ class ServiceFactory<T>(
                     )
                 }
                 68 -> {
-                    // Arguments are bound by name. timerMapper receives the TimerMapper, timerFactory
-                    // receives timerPhase, timestampProvider receives the TimerStub, and
-                    // timerAlarmScheduler receives the alarm scheduler, whatever order the
+                    // Arguments are bound by name. deps receives the TimerMapper, practices
+                    // receives timerPhase, errors receives the TimerStub, and keychain receives
+                    // the alarm scheduler, whatever order the parameters are declared in.
                     // parameters are declared in.
                     TimerUseCaseFactory(
                         timerDataStore = container.timerDataStore.get(),

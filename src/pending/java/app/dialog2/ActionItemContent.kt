@@ -35,7 +35,7 @@ class ActionItemContent(
                 text = title,
                 color = LocalAppColors.current.onSurface,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Medium,
             )
             Spacer(modifier = Modifier.height(20.dp))
             // The value is read from item on each composition. The shown text therefore follows

@@ -9,8 +9,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher as OnBackPressedCallback
 import app.analytics3.FirebaseLogger
 import app.logging.RemoteConfigValue
-import app.events.Event
-import app.events.EventSink
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import app.flow2.FetchSettings
 import app.flow2.MainThreadTask
 import app.util3.HandlerEventLogger as Logger
@@ -45,7 +45,7 @@ class TaskRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> RolloutsStateSubscriptionsHandler.b(
+            0 -> RolloutsStateSubscriptionsHandler.publishTo(
                 first as RolloutsStateSubscriber,
                 second as RolloutsState,
             )
@@ -88,14 +88,14 @@ class TaskRunnable(
                 // Registers the action with the process-wide lifecycle
                 lifecycle.addObserver(ActionCallback(action, 0))
             }
-            7 -> CrashlyticsCore.h(
+            7 -> CrashlyticsCore.doBackgroundInitialization(
                 first as CrashlyticsCore,
                 second as SettingsProvider,
             )
-            8 -> (first as EventSink).listener.handle(
-                second as Event,
+            8 -> ((first as Map.Entry<*, *>).key as EventHandler<Any?>).handle(
+                second as Event<Any?>,
             )
-            9 -> UserMetadata.a(
+            9 -> UserMetadata.writeRolloutState(
                 first as UserMetadata,
                 second as List<*>,
             )

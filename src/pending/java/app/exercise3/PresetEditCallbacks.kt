@@ -1,16 +1,17 @@
 package app.exercise3
 
-import androidx.compose.animation.b_2
-import androidx.compose.animation.d_2
-import androidx.compose.animation.j_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.ads.AdsEventBuilder
+import app.analytics2.ParamsBuilder as AdsEventBuilder
 import app.analytics2.ParamsBuilder
-import app.animation.AnimationSpecs
-import app.animation.EasingPresets
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.model.FeatureState
 import app.model.FlowState
 import app.model.StageCompleted
@@ -21,7 +22,7 @@ import app.ui.font.FontDescriptor
 import app.ui.list.ListItemFactory
 import app.ui.list.ListSection
 import app.ui.list.PageAdapter
-import app.ui.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.util.ReferenceHolder
 import kotlin.NoWhenBranchMatchedException
 
@@ -51,9 +52,9 @@ class PresetEditCallbacks(val type: Int) : Function1<Any?, Any?> {
 
             // Types 2 and 5 return the same result, with one spec object used for both parts.
             2, 5 -> {
-                p1 as d_2
-                val spec = AnimationSpecs.tween(300, 0, EasingPresets.standard, 2)
-                return b_2.c(j_2.c(spec, 2), j_2.d(spec, 2))
+                p1 as AnimatedContentTransitionScope<*>
+                val spec = tween<Float>(300, easing = FastOutSlowInEasing)
+                return fadeIn(spec) togetherWith fadeOut(spec)
             }
 
             3 -> {

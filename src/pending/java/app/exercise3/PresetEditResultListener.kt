@@ -56,8 +56,8 @@ class PresetEditResultListener(
                     "com.zenrolio.interval.timer.feature.preset.edit.DUPLICATE_ID" -> {
                         val viewModel = fragment.viewModel
                         viewModel.analytics.logEvent("ConstructorExerciseDuplicateClick", DispatchFunction1(1))
-                        // Duplicate and delete share ExerciseEditLauncher; its mode is 1 here and 0
-                        // for delete.
+                        // Duplicate and delete share ExerciseActionTask; its last argument is 1
+                        // here and 0 for delete.
                         viewModel.viewModelScope.launch { ExerciseEditLauncher(1, viewModel, exerciseId)() }
                     }
 

@@ -2,18 +2,18 @@ package app.exercise3;
 
 import android.widget.Toast;
 
-import app.core.BaseApplication;
+import app.base.AppContext;
 
 /**
  * Shows the toast for a string resource id. It must run on a thread with a looper, which is why
  * callers post it to the main handler.
  */
 public final class ToastRunnable implements Runnable {
-    public final BaseApplication context;
+    public final AppContext context;
     public final int messageId;
     public final int duration;
 
-    public ToastRunnable(BaseApplication context, int messageId, int duration) {
+    public ToastRunnable(AppContext context, int messageId, int duration) {
         this.context = context;
         this.messageId = messageId;
         this.duration = duration;

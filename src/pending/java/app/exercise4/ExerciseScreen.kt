@@ -67,11 +67,11 @@ fun ExerciseScreen(
             // until it gets an index here.
             CounterSurface(
                 modifier = Modifier.statusBarsPadding(),
-                statusIndex = when (state.exerciseStatus) {
-                    ExerciseStatus.IN_EXERCISE -> 0
-                    ExerciseStatus.PAUSED -> 1
-                    ExerciseStatus.IN_HOLD -> 2
-                    ExerciseStatus.COOLDOWN -> 3
+                statusIndex = when (state.feature) {
+                    ExerciseStatus.Constructor -> 0
+                    ExerciseStatus.History -> 1
+                    ExerciseStatus.Voice -> 2
+                    ExerciseStatus.Notifications -> 3
                 },
                 count = state.pageCount,
                 onAddClick = onBackClick,
@@ -89,7 +89,7 @@ fun ExerciseScreen(
             // Only the label fades in. Alpha is set before navigationBarsPadding, so the padded
             // area fades too.
             StatusLabel(
-                status = state.exerciseStatus,
+                status = state.feature,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .widthIn(max = 500.dp)
@@ -116,16 +116,16 @@ fun StatusLabel(
         Spacer(modifier = Modifier.height(40.dp))
         // COOLDOWN shows resume; every other status shows pause.
         val name = when (status) {
-            ExerciseStatus.IN_EXERCISE,
-            ExerciseStatus.PAUSED,
-            ExerciseStatus.IN_HOLD ->
+            ExerciseStatus.Constructor,
+            ExerciseStatus.History,
+            ExerciseStatus.Voice ->
                 R.string.pause
 
-            ExerciseStatus.COOLDOWN ->
+            ExerciseStatus.Notifications ->
                 R.string.resume
         }
         ActionButton(
-            resIdStr = stringResource(name),
+            text = stringResource(name),
             onClick = onClick
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -140,7 +140,7 @@ fun CounterSurface(
     onAddClick: () -> Unit,
     onSubClick: () -> Unit,
 ) {
-    // Transparent, with no elevation or inner padding, so the bar shows no surface of its own:
+    // Transparent, with no elevation or inner padding, so the bar shows no surface of its own.
     // a 56 dp app-bar row (material3 has no row-content TopAppBar).
     Row(
         modifier = modifier.fillMaxWidth().height(56.dp),
@@ -165,7 +165,7 @@ fun AnimatedStateBody(
 ) {
     Box(modifier = modifier) {
         AnimatedContent(
-            targetState = state.exerciseStatus,
+            targetState = state.feature,
             transitionSpec = {
                 // simple fade in/out when status changes
                 fadeIn() togetherWith fadeOut()

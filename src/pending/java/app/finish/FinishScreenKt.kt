@@ -50,7 +50,7 @@ fun FinishContent(phase: TimerPhase, model: TimerModel) {
             TimerScreen(null)
         }
         is TimerStateFinished -> {
-            // Exercises come from the model, while braveTia is always null
+            // Exercises come from the model, while braveTia and workoutType are always null
             // on this screen.
             FinishScreen(
                 FinishViewModel.TimerInfo(

@@ -11,6 +11,7 @@ import app.time2.AppDispatchers
 import app.timer.phase.Timer
 import app.timer.phase.TimerPhase
 import app.timer.phase.TimerStateFinished
+import app.timer.phase.stop
 import app.timer.steps.TimerModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

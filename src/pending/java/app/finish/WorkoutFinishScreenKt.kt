@@ -66,7 +66,7 @@ fun WorkoutFinishContent(viewModel: TimerViewModel, phase: TimerPhase, model: Ti
         }
         is TimerStateFinished -> {
             // Unlike FinishContent, the featured workout comes from the model and exercises are
-            // always an empty list.
+            // always an empty list. workoutType stays null.
             FinishScreen(
                 FinishViewModel.TimerInfo(
                     totalWorkoutDuration = phase.totalWorkDuration,

@@ -21,7 +21,9 @@ import app.levels.Size2
 import app.prefs.PurchaseStatusManager
 import app.text.TypefaceSpan
 import theme.resolveColor
-import app.timer.coroutines.getRecurrenceText
+import app.timer.coroutines.formatPrice as getRecurrenceText
+import app.billing.productType
+import app.followup.secondaryButtonText
 import com.zenrolio.foundation.android.components.ButtonRedist as RedistButton
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig
@@ -85,7 +87,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
 
         /* Setup illustration. */
 
-        val image = layout.findViewById<ImageView>(R.id.image_dialog_top)
+        val image = layout.findViewById<ImageView>(R.id.image_dialog_top)!!
         val illustration = AppCompatResources.getDrawable(themedContext, offer.image)
         image.setImageDrawable(illustration)
 
@@ -94,9 +96,9 @@ class FollowupDialogFactory : DialogViewFactory2 {
         if (offer is FollowupOffer.Discount) {
             // Only Discount offers hide the badge. ExtendedTrial keeps the layout's default
             // visibility.
-            layout.findViewById<View>(R.id.badge_discount).visibility = View.GONE
+            layout.findViewById<View>(R.id.badge_discount)!!.visibility = View.GONE
         }
-        val title = layout.findViewById<TextView>(R.id.text_title)
+        val title = layout.findViewById<TextView>(R.id.text_title)!!
         val titleText = when (offer) {
             is FollowupOffer.Discount ->
                 themedContext.resources.getString(offer.title, offer.discount)
@@ -107,7 +109,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
 
         /* Setup subtitle. */
 
-        val subtitle = layout.findViewById<TextView>(R.id.text_subtitle)
+        val subtitle = layout.findViewById<TextView>(R.id.text_subtitle)!!
 
         // Produce subtitle text together with the range of it that is
         // styled below.
@@ -160,7 +162,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
 
         /* Setup hint. */
 
-        val hint = layout.findViewById<TextView>(R.id.text_hint)
+        val hint = layout.findViewById<TextView>(R.id.text_hint)!!
 
         // Produce hint text and style the highlighted part of it.
         val hintText: CharSequence = when (offer) {
@@ -171,7 +173,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
                     offer.discount, countryCode, product.priceMicros
                 ) ?: ""
                 val hintSuffix = getRecurrenceText(
-                    themedContext, offer.product.period, "$hintPrice $countryCode",
+                    themedContext, offer.product.productType, "$hintPrice $countryCode",
                     null, false, product.trial, false
                 )
                 val spannedHint = SpannableString(hintSuffix)
@@ -205,7 +207,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
             }
             is FollowupOffer.ExtendedTrial -> {
                 val hintSuffix = getRecurrenceText(
-                    themedContext, offer.product.period, countryCode,
+                    themedContext, offer.product.productType, countryCode,
                     null, false, product.trial, false
                 )
                 // Without a trial, the hint is left unstyled.
@@ -248,7 +250,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
 
         /* Setup call to action button. */
 
-        val buttonPrimary = layout.findViewById<RedistButton>(R.id.button_primary)
+        val buttonPrimary = layout.findViewById<RedistButton>(R.id.button_primary)!!
         buttonPrimary.text = themedContext.resources.getString(offer.primaryButtonText)
         buttonPrimary.setOnClickListener(
             UpgradeClickListener(
@@ -258,7 +260,7 @@ class FollowupDialogFactory : DialogViewFactory2 {
 
         /* Setup secondary button. */
 
-        val buttonSecondary = layout.findViewById<RedistButton>(R.id.button_secondary)
+        val buttonSecondary = layout.findViewById<RedistButton>(R.id.button_secondary)!!
         buttonSecondary.text = themedContext.resources.getString(offer.secondaryButtonText)
         buttonSecondary.setOnClickListener(
             DialogButtonClickListener(

@@ -57,7 +57,7 @@ class UpgradeClickListener(
                 )
             )
         )
-        // The placement reuses config.placement, the same host value sent with
+        // The placement reuses subscriptionHost, the same host value sent with
         // SubscriptionInitiate.
         val screen = config.placement
         val placement =

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
 /**
  * Property delegate that keeps its value in the fragment's arguments Bundle under key.
  */
-class FragmentArgumentDelegate<T : Any>(private var key: String? = null) :
+class FragmentArgumentDelegate<T : Any>(@JvmField var key: String? = null) :
     ReadWriteProperty<Fragment, T> {
 
     @Suppress("unused")

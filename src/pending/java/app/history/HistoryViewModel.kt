@@ -146,9 +146,12 @@ class HistoryViewModel internal constructor(
         }
     }
 
-    private companion object {
-        const val KEY_SELECTED_DATE = "com.zenrolio.interval.timer.feature.history.SELECTED_DATE"
-        const val KEY_CURRENT_MONTH = "com.zenrolio.interval.timer.feature.history.CURRENT_MONTH"
-        const val KEY_CALENDAR_EXPANDED = "com.zenrolio.interval.timer.feature.history.CALENDAR_EXPANDED"
+    companion object {
+        private const val KEY_SELECTED_DATE = "com.zenrolio.interval.timer.feature.history.SELECTED_DATE"
+        private const val KEY_CURRENT_MONTH = "com.zenrolio.interval.timer.feature.history.CURRENT_MONTH"
+        private const val KEY_CALENDAR_EXPANDED = "com.zenrolio.interval.timer.feature.history.CALENDAR_EXPANDED"
+
+        /** The saved-state properties, in declaration order (the history analytics lambdas read them). */
+        val delegatedProperties = arrayOf(HistoryViewModel::selectedDate, HistoryViewModel::currentMonth, HistoryViewModel::calendarExpanded)
     }
 }

@@ -13,7 +13,7 @@ class OpenWorkoutAction(
         // The workout is reloaded by id; if it no longer exists, nothing happens.
         val workout = viewModel.useCases.getWorkoutByIdUseCase.getWorkout(item.id) ?: return
         val braveTia = workout.braveTia
-        // Plain workouts log an event and open fullscreen; featured ones open their featured workout.
+        // Plain workouts log an event and open fullscreen; featured ones route to the survey.
         if (braveTia == null) {
             viewModel.analytics.logEvent("WorkoutFullscreenShow", SwitchLambda(26))
             viewModel.sendRoute(WorkoutRoute(workout))

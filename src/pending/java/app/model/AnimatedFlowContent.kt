@@ -30,20 +30,20 @@ internal fun RowScope.AnimatedFlowContent(
 ) { state ->
     when (state) {
         is Survey -> ResponseContent(
-            forward = state.transitionForward,
+            isChecked = state.transitionForward,
             responses = state.responses,
-            canTriggerOnClickEvent = state.isSubmitButtonVisible,
-            onExitClick = onExitClick,
-            onExitAfterCompletion = onExitAfterCompletion,
-            onClickForward = onClickForward,
-            onStatusChange = onStatusChange
+            canContinue = state.isSubmitButtonVisible,
+            onBackClick = onExitClick,
+            onSettingsClick = onExitAfterCompletion,
+            onContinueClick = onClickForward,
+            onItemClick = { item -> onStatusChange(state.responses.map { if (it.key == item.key) it.withChecked(!it.checked) else it }) }
         )
 
         is Feature -> ExerciseScreen(
-            status = state,
-            onExitClick = onExitClick,
-            onExitAfterCompletion = onExitAfterCompletion,
-            onClickForward = onClickForward
+            state = state,
+            onBackClick = onExitClick,
+            onActionClick = onExitAfterCompletion,
+            onExpand = onClickForward
         )
 
         is StageCompleted -> ProgressButton(

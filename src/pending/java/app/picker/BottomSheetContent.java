@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Lazy;
-import app.theme.AppThemeKt;
+import app.compat.WorkoutThemeKt;
 import app.titles.TitleHolder;
 import app.wheel.NumberPickerContent;
 
@@ -73,7 +73,7 @@ public final class BottomSheetContent implements Function2 {
                             .indexOf((int) (PickerDurations.initialDurationSeconds((PickerType) pickerType$delegate.getValue(sheet, properties[1])) % 60));
                     // The indices are handed to PickerContent, which only uses them to seed its
                     // remembered state on first composition.
-                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-878290441, true, new PickerContent(sheet, indexOf, indexOf2), $composer, 54), $composer, 6);
+                    WorkoutThemeKt.WorkoutTheme(ComposableLambdaKt.rememberComposableLambda(-878290441, true, new PickerContent(sheet, indexOf, indexOf2), $composer, 54), $composer, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -83,7 +83,7 @@ public final class BottomSheetContent implements Function2 {
                 if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (Composer) $composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
-                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-559904915, true,
+                    WorkoutThemeKt.WorkoutTheme(ComposableLambdaKt.rememberComposableLambda(-559904915, true,
                             new PresetOptionsContent((PresetOptionsBottomSheet) owner),
                             $composer, 54), $composer, 6);
                 }
@@ -115,7 +115,7 @@ public final class BottomSheetContent implements Function2 {
                     composerImpl.endReplaceGroup();
                     // NumberPickerContent receives both the plain starting index and its
                     // remembered holder.
-                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1730604495, true, new NumberPickerContent(sheet, selectedIndex, 1, selectedIndex$delegate), composerImpl, 54), composerImpl, 6);
+                    WorkoutThemeKt.WorkoutTheme(ComposableLambdaKt.rememberComposableLambda(-1730604495, true, new NumberPickerContent(sheet, selectedIndex, 1, selectedIndex$delegate), composerImpl, 54), composerImpl, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -125,7 +125,7 @@ public final class BottomSheetContent implements Function2 {
                 if ((((Number) integer).intValue() & 3) == 2 && (skippingComposer = (Composer) $composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
-                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(1034417133, true,
+                    WorkoutThemeKt.WorkoutTheme(ComposableLambdaKt.rememberComposableLambda(1034417133, true,
                             new SettingsOptionsContent((SettingsOptionsBottomSheet) owner),
                             $composer, 54), $composer, 6);
                 }

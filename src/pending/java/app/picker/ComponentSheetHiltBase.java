@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import app.timeformat.NumberFormatter;
 
 /**
@@ -72,7 +72,7 @@ public abstract class ComponentSheetHiltBase extends BaseBottomSheetFragment imp
             // instance must be an IntPickerSheet, or the cast throws.
             this.injected = true;
             Object durations = generatedComponent();
-            ((IntPickerSheet) this).numberFormatter = (NumberFormatter) ((FragmentComponentImpl) durations).applicationComponent.numberFormatterProvider.get();
+            ((IntPickerSheet) this).numberFormatter = (NumberFormatter) ((FragmentComponent) durations).applicationComponent.numberFormatterProvider.get();
         }
     }
 

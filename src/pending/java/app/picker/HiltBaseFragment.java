@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import app.timeformat.TimeComponentFormatter;
 
 /**
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (!injected) {
             injected = true;
             Object injector = generatedComponent();
-            ((PickerTypeSheet) this).timeFormatter = (TimeComponentFormatter) ((FragmentComponentImpl) injector).singletonComponent.timeComponentFormatterProvider.get();
+            ((PickerTypeSheet) this).timeComponentFormatter = (TimeComponentFormatter) ((FragmentComponent) injector).applicationComponent.timeComponentFormatterProvider.get();
         }
     }
 

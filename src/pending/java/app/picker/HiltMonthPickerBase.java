@@ -15,8 +15,8 @@ import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
-import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.FragmentComponent;
+import app.di.ApplicationComponent;
 import app.timeformat.YearMonthFormatter;
 import app.analytics2.RequestCallbacks;
 
@@ -78,7 +78,7 @@ public abstract class HiltMonthPickerBase extends BaseBottomSheetFragment implem
             injected = true;
             Object injector = generatedComponent();
             MonthPickerBottomSheet sheet = (MonthPickerBottomSheet) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            ApplicationComponent singletonComponent = ((FragmentComponent) injector).applicationComponent;
             // Both fields come from the same singleton component and are set together before
             // attach returns.
             sheet.analytics = (RequestCallbacks) singletonComponent.requestCallbacksProvider.get();

@@ -82,7 +82,7 @@ public final class MonthPickerContentLambda implements Function2 {
             composer3.endReplaceGroup();
             // Indexes are read from the states on every run, so a change callback that updates a
             // state is reflected on the next pass.
-            ComposeUtilsKt.DatePickerContent(this.year, this.month, (List) ((Lazy) this.sheet.monthsList).getValue(), (List) ((Lazy) this.sheet.selectButton).getValue(), ((MutableIntState) this.yearState).h(), ((MutableIntState) this.monthState).h(), onYearChange, onMonthChange, onYearConfirm, onMonthConfirm, composer3, 14155776);
+            ComposeUtilsKt.DatePickerContent(this.year, this.month, (List) ((Lazy) this.sheet.monthsList).getValue(), (List) ((Lazy) this.sheet.selectButton).getValue(), ((MutableIntState) this.yearState).getIntValue(), ((MutableIntState) this.monthState).getIntValue(), onYearChange, onMonthChange, onYearConfirm, onMonthConfirm, composer3, 14155776);
         } else {
             ((Composer) composer2).skipToGroupEnd();
         }

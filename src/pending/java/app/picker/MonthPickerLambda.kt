@@ -1,6 +1,7 @@
 package app.picker
 
 import app.analytics.DispatchFunction1
+import app.picker.months
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.MonthPickerBottomSheet
 import java.time.Year
 import java.time.format.TextStyle
@@ -28,11 +29,11 @@ class MonthPickerLambda(
             }
             1 -> {
                 // Inclusive at both ends: 2020..2022 gives three years.
-                val yearsRange = _this.getConfig3().startYear.value .. _this.getConfig3().endYear.value
+                val yearsRange = _this.currentConfig.minYear.value .. _this.currentConfig.maxYear.value
                 yearsRange.toList()
             }
             2 -> {
-                val years = _this.yearsList.value
+                val years = _this.yearOptions
                 val mappedYears = ArrayList<String>()
                 for (item in years) {
                     // Each entry must convert to Int. Year.of throws for years outside its

@@ -86,7 +86,7 @@ public final class PickerContent implements Function2 {
             }
             MutableLongState selection$delegate = (MutableLongState) selectionValue;
             composerImpl.endReplaceGroup();
-            long selection = ((MutableLongState) selection$delegate).h();
+            long selection = ((MutableLongState) selection$delegate).getLongValue();
             composerImpl.startReplaceGroup(-1494633461);
             boolean selectionChanged = composerImpl.changed(selection);
             Object validValue = composerImpl.rememberedValue();

@@ -1,6 +1,9 @@
 package app.picker;
 
-import androidx.datastore.preferences.protobuf.x0_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import androidx.lifecycle.s_2;
 
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.PresetOptionsBottomSheet;
@@ -26,11 +29,11 @@ public final class PresetOptionsClickRunnable implements Runnable {
         // click is dropped, and neither a result nor a dismiss happens.
         if (presetOptionsBottomSheet.getLifecycle().b().a(s_2.RESUMED)) {
             String value = (String) presetOptionsBottomSheet.requestKeyDelegate.getValue(presetOptionsBottomSheet, PresetOptionsBottomSheet.properties[0]);
-            xc.c_2 propertyDelegate = presetOptionsBottomSheet.resultKeyDelegate;
+            ReadWriteProperty propertyDelegate = presetOptionsBottomSheet.resultKeyDelegate;
             // The indexes 0, 1 and 2 must match the order of the request-key, result-key and
             // config delegates in properties.
-            Bc.u_2[] kPropertyArr = PresetOptionsBottomSheet.properties;
-            T8.e_2.Z(presetOptionsBottomSheet, value, x0_2.s(new Pair((String) propertyDelegate.getValue(presetOptionsBottomSheet, kPropertyArr[1]), this.button.id), new Pair("com.zenrolio.interval.timer.commons.ui.KEY_DATA", ((PresetOptionsBottomSheet.Config) presetOptionsBottomSheet.configDelegate.getValue(presetOptionsBottomSheet, kPropertyArr[2])).data)));
+            KProperty[] kPropertyArr = PresetOptionsBottomSheet.properties;
+            FragmentKt.setFragmentResult(presetOptionsBottomSheet, value, BundleKt.bundleOf(new Pair((String) propertyDelegate.getValue(presetOptionsBottomSheet, kPropertyArr[1]), this.button.id), new Pair("com.zenrolio.interval.timer.commons.ui.KEY_DATA", ((PresetOptionsBottomSheet.Config) presetOptionsBottomSheet.configDelegate.getValue(presetOptionsBottomSheet, kPropertyArr[2])).data)));
             // The result is sent before dismiss, so it leaves while the sheet is still attached.
             presetOptionsBottomSheet.dismiss();
         }

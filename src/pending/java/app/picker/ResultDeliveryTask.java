@@ -22,7 +22,7 @@ public final class ResultDeliveryTask implements Runnable {
         SettingsOptionsBottomSheet sheet = this.sheet;
         // Below RESUMED the task does nothing: no result is sent and the sheet stays open.
         if (sheet.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            String requestKey = (String) sheet.requestKey$delegate.getValue(sheet, SettingsOptionsBottomSheet.$$delegatedProperties[0]);
+            String requestKey = sheet.getCurrentRequestKey();
             Pair[] pairs = new Pair[1];
             Integer boxedValue = value;
             // The receiver must read this same key; the bundle holds only this one entry.

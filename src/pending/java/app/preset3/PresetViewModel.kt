@@ -133,7 +133,7 @@ class PresetViewModel internal constructor(
              is Unrestricted -> PresetAccessState.None
              is LimitedAttempts -> {
                  val totalAttempts = access.totalAttempts
-                 // With 3 total and 1 used, the text gets 2 and 3.
+                 // With 3 total and 1 used, the text gets count 2, while the plural form is chosen
                  Limited(
                      salesCampaign = salesController.salesCampaign(),
                      bannerText = FormattedText(

@@ -44,6 +44,6 @@ public final class BraveTiaScreen implements Route
     
     @Override
     public final String toString() {
-        return HashUtils.format(this.workoutId, "BraveTiaScreen(workoutId=", ")");
+        return "BraveTiaScreen(workoutId=" + this.workoutId + ")";
     }
 }

@@ -49,6 +49,8 @@ import sharing.WorkoutShareService
  * so no permission or dialog state is kept here.
  */
 class PresetListViewModel internal constructor(savedState: SavedStateHandle, override val dispatchers: AppDispatchers, override val analytics: RequestCallbacks, override val settingsController: SettingsController, val useCases: PresetUseCases, internal val notificationsPermissionDelegate: NotificationsPermissionDelegate, internal val exactAlarmsPermissionDelegate: ExactAlarmsPermissionDelegate, internal val uiStateHolder: ItemSource, private val presetNameDialogDelegate: SessionController, private val userTierProvider: UserTierProvider, val workoutSharer: WorkoutShareService, internal val workoutAccessProvider: AttemptPolicy, internal val subscriptionPlacementResolver: PlacementResolver) : BaseViewModel(), NotificationsPermissionDelegate, ExactAlarmsPermissionDelegate, SessionController {
+    /** The user's tier, for the pro/free type of the shared-workout event (DispatchLambda2 22). */
+    val premiumState: UserTierProvider get() = userTierProvider
 
     internal val uiState = uiStateHolder.state
     internal var presets: List<*> = emptyList<Any?>()
@@ -112,7 +114,7 @@ class PresetListViewModel internal constructor(savedState: SavedStateHandle, ove
         viewModelScope.launch {
             // If no preset exists for the id, the rename is dropped without any error.
             val existingPresetData = useCases.getPresetByIdUseCase.findPreset(id) ?: return@launch
-            // The fetched preset is saved back whole with the new name.
+            // The fetched preset is changed in place and then saved back whole.
             useCases.updatePresetUseCase(existingPresetData.copy(name = name))
         }
     }

@@ -6,8 +6,8 @@ import app.presets.ui.PresetItem
 import app.presets.ui.FeaturedItem
 import app.settings.proto.Utils2
 import app.history.HistoryViewModel
-import e1.I_2
-import P.M0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import java.time.LocalDate
 
 // Several unrelated lambdas merged into one class; kind selects the body.
@@ -91,7 +91,7 @@ class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
                 val semantics = obj as I_2
                 Utils2.applyTestTag(semantics, "\$this\$semantics", semantics, "create_workout_button", semantics)
             }
-            18 -> obj as Sc.a_2
+            18 -> obj as ClassSerialDescriptorBuilder
             19 -> {
                 val event = obj as ParamsBuilder
                 // Kinds 19 through 24 read HistoryViewModel.delegatedProperties and then set
@@ -134,26 +134,26 @@ class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
                 Analytics.putParam(event, "context", "history")
             }
             27 -> {
-                val builder = obj as Sc.a_2
+                val builder = obj as ClassSerialDescriptorBuilder
                 // Five names are registered in this fixed order, each with its own M0_2 argument
                 // from 8 to 12.
-                Sc.a_2.a(builder, "JsonPrimitive", Vc.m_2(M0_2(8)))
-                Sc.a_2.a(builder, "JsonNull", Vc.m_2(M0_2(9)))
-                Sc.a_2.a(builder, "JsonLiteral", Vc.m_2(M0_2(10)))
-                Sc.a_2.a(builder, "JsonObject", Vc.m_2(M0_2(11)))
-                Sc.a_2.a(builder, "JsonArray", Vc.m_2(M0_2(12)))
+                builder.element("JsonPrimitive", kotlinx.serialization.json.JsonPrimitive.serializer().descriptor)
+                builder.element("JsonNull", kotlinx.serialization.json.JsonNull.serializer().descriptor)
+                builder.element("JsonLiteral", kotlinx.serialization.descriptors.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", kotlinx.serialization.descriptors.PrimitiveKind.STRING))
+                builder.element("JsonObject", kotlinx.serialization.json.JsonObject.serializer().descriptor)
+                builder.element("JsonArray", kotlinx.serialization.json.JsonArray.serializer().descriptor)
             }
             28 -> {
                 val entry = obj as Map.Entry<*, *>
-                val companion = Vc.w_2.Companion
+                val companion = kotlinx.serialization.json.JsonObject.Companion
                 // The key must be a String and the value a Vc.j_2 or null. Anything else fails the
                 // cast.
                 val key = entry.key as String
-                val value = entry.value as Vc.j_2?
+                val value = entry.value as kotlinx.serialization.json.JsonElement?
                 val builder = StringBuilder()
                 // Wc.L_2.a writes the key into the builder first, then ':' and the value are
                 // appended. A null value appends "null", giving the key text followed by ":null".
-                Wc.L_2.a(key, builder)
+                builder.append(kotlinx.serialization.json.JsonPrimitive(key).toString())
                 return builder.append(':').append(value).toString()
             }
             else -> {

@@ -38,7 +38,7 @@ class RingtoneSettingsViewModel @Inject constructor(
     override val dispatchers: AppDispatchers,
     override val analytics: RequestCallbacks,
     override val settingsController: SettingsController,
-    internal val deviceVolumeManager: DeviceVolumeManager,
+    val deviceVolumeManager: DeviceVolumeManager,
     private val resetCorruptedRingtones: ResetCorruptedRingtones,
     private val eventBus: NavigationChannels,
     uiStateHolderFactory: RingtoneStateHolderFactory
@@ -69,7 +69,7 @@ class RingtoneSettingsViewModel @Inject constructor(
             .flowOn(dispatchers.default)
             .launchIn(viewModelScope)
 
-        // On clear, the volume monitor stops listening (ResourceCloser kind 1).
+        // On clear, asks for focus on the Volume item; trySend never suspends and drops the
         addCloseable {
             registerVolumeUpdates(1)
         }

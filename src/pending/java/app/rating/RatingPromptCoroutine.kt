@@ -35,8 +35,8 @@ class RatingPromptCoroutine(
                 val settings = viewModel.settingsController.getFirst()
                 val isLifetimePurchase = settings.appState.userHaveSeenRatingAfterWorkout
                 
-                // After the first finished workout (flag not yet set) the rating dialog may be
-                // offered; every later workout gets only the promo check.
+                // Users without a lifetime purchase get a promo request and possibly the rating
+                // dialog. Lifetime users get only the promo check.
                 if (!isLifetimePurchase) {
                     // Written before the rating check, whether or not the dialog appears.
                     viewModel.settingsController.edit { it.copy(appState = it.appState.copy(userHaveSeenRatingAfterWorkout = true)) }

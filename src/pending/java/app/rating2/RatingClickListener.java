@@ -9,7 +9,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The mode selects the click behaviour. 0 closes the screen, 1 records interaction and then
@@ -45,13 +47,13 @@ public final class RatingClickListener implements View.OnClickListener {
                 // it go to the submitter.
                 if (ratingScreen2.getCurrentRating() < ratingScreen2.getConfig().getThreshold()) {
                     rating = ratingScreen2.getCurrentRating();
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ratingScreen2), null, null, new RatingFeedbackFlow(ratingScreen2, rating, 1), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ratingScreen2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingFeedbackFlow(ratingScreen2, rating, 1));
                 } else {
                     rating = ratingScreen2.getCurrentRating();
                     // The saved rating is read before it is overwritten below, so the submitter
                     // receives both the previous and the new value.
                     int savedRating = ratingScreen2.getRatingSettings().getPreferences().getInt(0, "RATING_VALUE");
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ratingScreen2), null, null, new RatingSubmitter(ratingScreen2, ratingScreen2, savedRating, rating, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ratingScreen2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingSubmitter(ratingScreen2, ratingScreen2, savedRating, rating, null));
                 }
                 // The current rating is stored after either flow has been launched, whichever
                 // branch ran.

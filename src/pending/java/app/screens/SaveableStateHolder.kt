@@ -6,6 +6,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.ReusableContent
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry as LocalStateRegistry
 import app.ui.layout.DispatchFunction
 import collection.KeyedMap
 import collection.KeyedMaps
@@ -19,18 +23,18 @@ class SaveableStateHolder(
     val canBeSaved: DispatchFunction = DispatchFunction(this, 7)
 
     @Composable
-    override fun Content(key: Any, content: @Composable () -> Unit) {
+    override fun SaveableStateProvider(key: Any, content: @Composable () -> Unit) {
         ReusableContent(key) {
             val entry = remember {
                 // This runs once per key inside remember. Keys that canBeSaved rejects throw
                 // IllegalArgumentException.
-                require(canBeSaved(key)) {
+                require(canBeSaved(key) as Boolean) {
                     "Type of the key $key is not supported. On Android you can only use types " +
                             "which can be stored inside the Bundle."
                 }
                 // These are the values saved earlier for this key, or null when none were stored.
                 val registeredValues = registry[key]
-                RegistryEntry(WorkoutAccessState(registeredValues, canBeSaved))
+                RegistryEntry(SaveableStateRegistry(registeredValues) { canBeSaved(it) as Boolean })
             }
             CompositionLocalProvider(
                 LocalStateRegistry provides entry,
@@ -46,7 +50,7 @@ class SaveableStateHolder(
         }
     }
 
-    override fun unregister(key: Any) {
+    override fun removeState(key: Any) {
         // While the key's content is composed, only its live entry is dropped. Otherwise its saved
         // values are discarded from registry.
         if (values.remove(key) == null) {

@@ -4,12 +4,12 @@ import app.analytics2.logEvent
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.common.AnalyticsHelper
-import app.common.EventParams
+import app.analytics.DispatchFunction1 as EventParams
 import app.common.ViewModelTask
 import app.confetti.ConfettiParticle
 import app.confetti.emitter.Renderer
-import app.confetti.model.DrawableShape
-import app.confetti.model.Vector
+import nl.dionsegijn.konfetti.models.Shape.DrawableShape
+import nl.dionsegijn.konfetti.models.Vector
 import app.coroutines.Launcher
 import app.exercise3.PresetEditViewModel
 import app.history.HistoryViewModel
@@ -22,7 +22,7 @@ import app.model.OnboardingStage
 import app.model.StageCompleted
 import app.model.SurveyState
 import app.onboarding2.AnalyticsOnboardingLogger
-import app.onboarding2.ExitOnboarding
+import app.onboarding2.CloseAll as ExitOnboarding
 import app.onboarding2.OnboardingFlowTask
 import app.onboarding2.OnboardingFlowViewModel
 import app.onboarding2.OnboardingTask
@@ -31,11 +31,10 @@ import app.onboarding2.WorkoutSurveyViewModel
 import app.picker.IntPickerSheet
 import app.presetname.SessionController
 import app.presets.AddPresetCommand
-import app.presets.PresetEventParams
+import app.presets.SwitchLambda as PresetEventParams
 import app.presets.PresetListViewModel
 import app.presets.SwitchLambda
-import app.presets.dialog.DeleteDialogController
-import app.shared.ParamsBuilder
+import app.analytics.DispatchFunction1 as ParamsBuilder
 import app.sync.SyncViewModel
 import app.textmenu.TextMenuDataProvider
 import app.timer.control.QuitWorkoutTask
@@ -43,7 +42,6 @@ import app.timer.control.TimerController
 import app.timer.control.TypedEventAction
 import app.util2.OnboardingScreen
 import app.workout.detail.Back as NavigateBackCommand
-import app.workout.detail.WorkoutDetailTask
 import app.workout.detail.WorkoutDetailViewModel
 import com.zenrolio.interval.timer.feature.notifications.AlarmCanceller
 import java.time.Year
@@ -174,14 +172,14 @@ class ClickHandlerFunction(
 
             11 -> {
                 val receiver = this.receiver as PresetListViewModel
-                AnalyticsHelper.logEvent(receiver.logger, "PresetsPlusClick")
+                AnalyticsHelper.logEvent(receiver.analytics, "PresetsPlusClick")
                 receiver.sendCommand(AddPresetCommand)
             }
 
             12 -> {
                 val receiver = this.receiver as PresetListViewModel
-                receiver.logger.logEvent("DeleteDialogCancelClick", PresetEventParams(8))
-                (receiver.deleteDialog as DeleteDialogController).dismiss()
+                receiver.analytics.logEvent("DeleteDialogCancelClick", PresetEventParams(8))
+                receiver.uiStateHolder.resetSelection()
             }
 
             13 -> return (this.receiver as TextMenuDataProvider).data()
@@ -200,8 +198,8 @@ class ClickHandlerFunction(
                 receiver.logger.logEvent("HistoryMonthBottomSheetShow", SwitchLambda(19))
                 val currentMonth = receiver.currentMonth
                 val historyState = receiver.uiState
-                // The picker's year bounds come from the calendar's range in the current state: the
-                // first year from startMonth and the last from endMonth.
+                // The picker's year bounds come from the range in the current HistoryUiState: the
+                // first year from range.start and the last from range.end.
                 val firstYear = Year.of(historyState.value.calendarUiState.startMonth.year)
                 val lastYear = Year.of(historyState.value.calendarUiState.endMonth.year)
                 receiver.sendCommand(ShowMonthPicker(currentMonth, firstYear, lastYear))
@@ -252,7 +250,7 @@ class ClickHandlerFunction(
                     // drawable state without touching the one the shape shares. When there is no
                     // constant state, the shared drawable is used.
                     val drawable = shape.drawable.constantState?.newDrawable()?.mutate() ?: shape.drawable
-                    shape = DrawableShape(drawable, shape.tint)
+                    shape = shape.copy(drawable = drawable)
                 }
                 val colors = receiver.colors
                 val color = colors[random.nextInt(colors.size)]
@@ -293,16 +291,16 @@ class ClickHandlerFunction(
                         timeToLive,
                         fadeOut,
                         velocity = velocity,
-                        dampingEnabled = config.dampingEnabled,
+                        randomizeStartAngle = config.dampingEnabled,
                         rotationEnabled = config.rotationEnabled,
-                        accelerationLimit = -1.0f,
-                        spinFactor = spinFactor,
-                        accelerationEnabled = config.accelerationEnabled,
+                        wobbleSpeed = -1.0f,
+                        startAngleScale = spinFactor,
+                        wobbleEnabled = config.accelerationEnabled,
                     )
                 )
             }
 
-            18 -> (this.receiver as SessionController).onPresetNameDialogDismissed()
+            18 -> (this.receiver as SessionController).onStart()
 
             19 -> (this.receiver as AlarmCanceller).clearPendingUpdates()
 
@@ -311,7 +309,7 @@ class ClickHandlerFunction(
                 // pop() returning false is taken as having no earlier screen, so onboarding is
                 // exited.
                 if (!receiver.stageState.pop()) {
-                    receiver.sendCommand(ExitOnboarding)
+                    receiver.sendRoute(ExitOnboarding)
                 }
             }
 
@@ -321,7 +319,7 @@ class ClickHandlerFunction(
                 val stageState = receiver.stageState
                 // Acts on the top screen of the stack. An empty stack makes last() throw
                 // NoSuchElementException, and an ordinal outside 0..3 throws.
-                when (stageState.stack.last().ordinal) {
+                when ((stageState.stack.last() as OnboardingScreen).ordinal) {
                     0 -> {
                         AnalyticsHelper.logEvent(analytics, "OnboardingWelcomeScreenGetStartedClick")
                         stageState.push(OnboardingScreen.Features)
@@ -359,7 +357,7 @@ class ClickHandlerFunction(
                 // pop() returning false is taken as having no earlier screen, so onboarding is
                 // exited.
                 if (!receiver.stageState.pop()) {
-                    receiver.sendCommand(ExitOnboarding)
+                    receiver.sendRoute(ExitOnboarding)
                 }
             }
 
@@ -378,7 +376,7 @@ class ClickHandlerFunction(
                 val navigator = receiver.navigator
                 val onboardingLogger = receiver.logger as AnalyticsOnboardingLogger
                 val flowState = receiver.flowState
-                val stage = OnboardingFlowViewModel.stageOf(flowState.source.value as FlowState)
+                val stage = OnboardingFlowViewModel.stageOf(flowState.value as FlowState)
                 // Ordinal 0 logs nothing on skip. An unknown ordinal throws before any navigation
                 // happens.
                 val eventName = when (stage.ordinal) {
@@ -396,7 +394,7 @@ class ClickHandlerFunction(
                 // StageCompleted makes skip a no-op. A feature other than Notifications on API 33+
                 // jumps to Notifications, and any other feature pushes Survey. SurveyState
                 // launches the task, and any other state throws.
-                val state = flowState.source.value as FlowState
+                val state = flowState.value as FlowState
                 if (state !is StageCompleted) {
                     if (state is FeatureState) {
                         val notifications = ExerciseStatus.Notifications
@@ -419,7 +417,7 @@ class ClickHandlerFunction(
                 val navigator = receiver.navigator
                 val onboardingLogger = receiver.logger as AnalyticsOnboardingLogger
                 val flowState = receiver.flowState
-                val stage = OnboardingFlowViewModel.stageOf(flowState.source.value as FlowState)
+                val stage = OnboardingFlowViewModel.stageOf(flowState.value as FlowState)
                 val eventName = when (stage.ordinal) {
                     0 -> "Onboarding2WelcomeStartClick"
                     1 -> "Onboarding2ConstructorContinueClick"
@@ -430,7 +428,7 @@ class ClickHandlerFunction(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 AnalyticsHelper.logEvent(onboardingLogger.analytics, eventName)
-                val state = flowState.source.value as FlowState
+                val state = flowState.value as FlowState
                 // Continue from StageCompleted always selects Constructor.
                 if (state is StageCompleted) {
                     (navigator as WorkoutSurveyViewModel).selectStage(ExerciseStatus.Constructor)

@@ -1,9 +1,9 @@
 package app.settings4
 
-import D0.F_2
-import Fc.C_2
-import G.p_2
-import O.h_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.CircleShape
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
@@ -11,29 +11,31 @@ import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AndroidContentType
-import androidx.compose.ui.autofill.ContentType
-import androidx.compose.ui.draw.a_2
+import app.autofill.AndroidContentType
+import app.autofill.ContentType
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
-import app.commons.BaseActivity
+import base.BaseActivity
 import app.compat.LocalAppColors
-import app.compat.LocalThemeD
+import androidx.compose.ui.platform.LocalHapticFeedback as LocalThemeD
 import app.core2.DrawCacheLambda
 import app.ignite.IgniteVersion
 import app.logging.SdkLogger
 import app.modifiers.selectionBorder
 import app.presetname.SessionController
 import app.settings.ColorRole
+import app.settings4.isDarkTheme
+import app.settings4.outline
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.internal.play_billing.zze
 import java.io.BufferedReader
@@ -51,10 +53,10 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.json.JSONObject
-import app.billing3.k
-import app.billing3.n0_2
-import x2.i_2
-import x2.m_2
+import app.billing3.BillingResultWithCode as k
+import app.billing3.BillingResults
+import app.settings4.FloatLambdaProperty as i_2
+import androidx.dynamicanimation.animation.SpringAnimation as m_2
 
 /**
  * Rounds down by the remainder of whole seconds and steps back once. On an exact multiple the
@@ -117,7 +119,7 @@ public fun guardReflection(message: String?, block: () -> Boolean): Boolean {
 }
 
 public fun checkPurchasesBundle(bundle: Bundle?, operation: String): k {
-    val errorResult = n0_2.i
+    val errorResult = BillingResults.INTERNAL_ERROR
     if (bundle == null) {
         zze.zzl("BillingClient", "$operation got null owned items list")
         return k(errorResult, 54)
@@ -154,7 +156,7 @@ public fun checkPurchasesBundle(bundle: Bundle?, operation: String): k {
             zze.zzl("BillingClient", "Bundle returned from $operation contains null signatures list.")
             return k(errorResult, 58)
         }
-        return k(n0_2.j, 1)
+        return k(BillingResults.OK, 1)
     }
     zze.zzl("BillingClient", "Bundle returned from $operation doesn't contain required fields.")
     return k(errorResult, 55)
@@ -179,11 +181,11 @@ public fun ColorSwatch(
             onColorChange(color)
         },
     )
-    val sized = e_2.n(clickable, 62)
+    val sized = clickable.size(62.dp)
     val isDarkTheme = LocalAppColors.current.isDarkTheme
     val outline = LocalAppColors.current.outline
-    val drawn = sized.then(a_2.b(sized, DrawCacheLambda(color, isDarkTheme, outline)))
-    var modifier = C_2.t(drawn.selectionBorder(isSelected, F_2.g, 28, 2.5.dp), h_2.a)
+    val drawn = sized.drawWithCache(DrawCacheLambda(color, isDarkTheme, outline))
+    var modifier = drawn.selectionBorder(isSelected, Color.White, 28, 2.5.dp).clip(CircleShape)
         .indication(interactionSource, LocalIndication.current)
     // Semantics are added only when a description is given; the local val is what the lambda
     // captures.
@@ -191,7 +193,7 @@ public fun ColorSwatch(
         val description = contentDescription
         modifier = modifier.then(Modifier.semantics { this.contentDescription = description })
     }
-    p_2.a(modifier, currentComposer, 0)
+    Box(modifier)
 }
 
 public fun contentTypeOf(hint: String): AndroidContentType = AndroidContentType(setOf(hint))
@@ -352,20 +354,20 @@ public fun Reader.readIntoString(): String {
  * Per the AndroidX rule, this must be called before the activity reaches STARTED.
  */
 public fun BaseActivity.registerForLauncherResult(callback: (Boolean) -> Unit): ActivityResultLauncher<Unit> =
-    registerForActivityResult(LauncherContract(), LauncherCallback(callback))
+    registerForActivityResult(TimerResultContract()) { callback(it) }
 
 public fun Rect.toRoundedIntRect(): IntRect =
     IntRect(Math.round(left), Math.round(top), Math.round(right), Math.round(bottom))
 
 public fun updateSession(controller: SessionController, value: Long) {
-    controller.update(value, null)
+    controller.onProgress(value, null)
 }
 
 public fun createSpringAnimation(getter: () -> Float, setter: (Float) -> Unit): m_2 {
     val holder = i_2(getter, setter)
     val finalPosition = Float.NaN
     // finalPosition is NaN here, so m_2 is built from the holder alone.
-    return if (finalPosition.isNaN()) m_2(holder) else m_2(holder, finalPosition)
+    return if (finalPosition.isNaN()) m_2(Unit, holder) else m_2(Unit, holder, finalPosition)
 }
 
 public fun incrementByStep(value: Duration, step: Duration): Duration {

@@ -1,7 +1,9 @@
 package app.soundeffects
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
+import app.analytics.ViewModelRefAction
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.actions.AssetsState
@@ -48,7 +50,7 @@ internal class SoundEffectsViewModel(
     analytics: AnalyticsProvider,
     settingsController: SettingsController,
     private val context: Application,
-    private val audioPlayer: AsyncRingtonePlayer,
+    val audioPlayer: AsyncRingtonePlayer,
     private val mediaMetadataProvider: MediaMetadataProvider,
     private val assetsModuleInstaller: AssetsModuleInstaller,
     val assetsModuleInstallerLogger: AssetsModuleInstallerLogger,
@@ -140,10 +142,37 @@ internal class SoundEffectsViewModel(
         assetsModuleInstaller.installState
     }
 
+    // The screen's callbacks. R8 folded the bodies of these view model methods into the
+    // function-reference class ViewModelRefAction (1 back, 2 PRO, 3 add sound, 4 try again) and
+    // into CallbackDispatcher (1, 2: select and play); these run them.
+    fun onBackClicked() = screenAction("onBackClicked", 1)
+
+    fun onProClicked() = screenAction("onProClicked", 2)
+
+    fun onAddSoundClicked() = screenAction("onAddSoundClicked", 3)
+
+    fun onTryAgainClicked() = screenAction("onTryAgainClicked", 4)
+
+    fun onAudioClicked(asset: AudioAsset) = selectSound(asset)
+
+    fun onRingtoneClicked(ringtone: RingtoneAsset) = selectSound(ringtone)
+
+    /** When the screen pauses the preview stops: the state shows no playback, the job and the player stop. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event != Lifecycle.Event.ON_PAUSE) return
+        state.update { it.copy(isPlaying = false) }
+        collectJob?.cancel()
+        audioPlayer.stop()
+    }
+
+    private fun screenAction(name: String, id: Int) {
+        ViewModelRefAction(0, this, SoundEffectsViewModel::class.java, name, "$name()V", 0, id).invoke()
+    }
+
     companion object {
 
         /**
-         * The asset id is the sound's stored id. `toSound` turns that id back into a `SoundAsset`, so the
+         * The asset id is the raw resource id. `toSound` turns that id back into a `Sound`, so the
          * two must stay in step.
          */
         private fun SoundAsset.toAudioAsset() = AudioAsset(id, getSoundName())
@@ -213,8 +242,8 @@ internal class SoundEffectsViewModel(
         }
 
         /**
-         * This reverses `toAudioAsset`: an `AudioAsset` whose id is a sound's id maps back to that
-         * `SoundAsset`.
+         * This reverses `toAudioAsset`: an `AudioAsset` whose id is a `rawResId` maps back to the
+         * `Sound` with that resource id.
          */
         private fun Int.toSound() = SoundAsset.all.first { it.id == this }
     }

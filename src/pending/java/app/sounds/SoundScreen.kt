@@ -1,34 +1,35 @@
 package app.sounds
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.datastore.preferences.protobuf.x0_2
 import app.feedback.response.LambdaWrapper
 import app.finish.ui.ComposeContentLambda
-import app.flow.AudioStreams
-import app.interval.util.AppUtils
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pro.RingtoneSettingsViewModel
 import app.settings.AlertType
 import app.settings.ui2.SettingsNavHost
 import app.ui.layout.DispatchFunction
-import app.ui5.SliderComposables
 import settings2.SettingsCallback
 import ui.preset.PresetScreenCallback
 
 @Composable
 fun SoundNavHost(navHost: SettingsNavHost) {
-    val viewModel = AppUtils.createScopedViewModel<RingtoneSettingsViewModel>()
+    val viewModel = viewModel<RingtoneSettingsViewModel>()
     // Delegated read, so a new uiState value recomposes this screen.
-    val state by AudioStreams.collectState(viewModel.uiState)
+    val state by viewModel.uiState.collectAsState()
     SoundScreen(
         uiState = state,
-        onNavigate = remember(viewModel, navHost) { LambdaWrapper(6, viewModel, navHost) },
+        onNavigate = remember(viewModel, navHost) { LambdaWrapper(6, viewModel, navHost) as () -> Unit },
         onSoundChanged = viewModel::onSoundChanged,
         onAudioStreamClicked = viewModel::onAudioStreamClicked,
         onVolumeChanged = viewModel::onVolumeChanged,
         onAlertTypeChanged = viewModel::onAlertTypeChanged,
-        dispatch = remember(navHost) { DispatchFunction(navHost, 12) }
+        dispatch = remember(navHost) { DispatchFunction(navHost, 12) as (SoundIntent) -> Unit }
     )
 }
 
@@ -40,17 +41,17 @@ fun SoundNavHost(navHost: SettingsNavHost) {
 fun SoundScreen(
     uiState: SoundUiState,
     onNavigate: () -> Unit = remember { SettingsCallback(5) },
-    onSoundChanged: (Boolean) -> Unit = remember { PresetScreenCallback(15) },
+    onSoundChanged: (Boolean) -> Unit = remember { PresetScreenCallback(15) as (Boolean) -> Unit },
     onAudioStreamClicked: () -> Unit = remember { SettingsCallback(6) },
-    onVolumeChanged: (Float) -> Unit = remember { PresetScreenCallback(16) },
-    onAlertTypeChanged: (AlertType) -> Unit = remember { PresetScreenCallback(17) },
-    dispatch: (SoundIntent) -> Unit = remember { PresetScreenCallback(18) }
+    onVolumeChanged: (Float) -> Unit = remember { PresetScreenCallback(16) as (Float) -> Unit },
+    onAlertTypeChanged: (AlertType) -> Unit = remember { PresetScreenCallback(17) as (AlertType) -> Unit },
+    dispatch: (SoundIntent) -> Unit = remember { PresetScreenCallback(18) as (SoundIntent) -> Unit }
 ) {
     // onNavigate serves both as onBack here and as the content's callback below.
-    x0_2.e(onBack = onNavigate)
-    SliderComposables.sliderContent(
-        content = ComposeContentLambda(onNavigate, 12),
-        sliderContent = SoundScreenContent(
+    BackHandler(onBack = onNavigate)
+    Scaffold(
+        topBar = { ComposeContentLambda(onNavigate, 12)() },
+        content = SoundScreenContent(
             uiState,
             onSoundChanged,
             onAudioStreamClicked,

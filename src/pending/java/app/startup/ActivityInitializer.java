@@ -65,8 +65,8 @@ public final class ActivityInitializer implements OnContextAvailableListener {
             default: {
                 AppCompatActivity baseActivity = host;
                 AppCompatDelegate delegate = baseActivity.getDelegate();
-                // The view factory is installed before the saved state for this key is consumed,
-                // and the delegate is created with it after. Keep this order.
+                // The delegate's pre-create step runs before the saved state for this key is
+                // touched, and post-create runs after it. Keep this order.
                 delegate.installViewFactory();
                 delegate.onCreate(baseActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;

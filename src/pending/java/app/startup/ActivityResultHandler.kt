@@ -16,7 +16,7 @@ class ActivityResultHandler(
 ) : ActivityResultCallback<Any?> {
 
     /**
-     * type 0 expects a MainActivity target and a SurveyResult (or the survey contract's Boolean). Any other type expects a
+     * type 0 expects a MainActivity target and a SurveyResult. Any other type expects a
      * SettingsFragment and an Intent.
      */
     override fun onActivityResult(value: Any?) {
@@ -43,12 +43,12 @@ class ActivityResultHandler(
     }
 
     private fun applyBackgroundImage(fragment: SettingsFragment, intent: Intent?) {
-        // A null intent, or one without data, leaves the custom sounds unchanged (SettingsFragment's
+        // A null intent, or one without data, leaves the background unchanged.
         // audio file picker, OpenAudioFileContract).
         if (intent != null) {
             val viewModel = fragment.uiModel
             val data = intent.data
-            // Only accept files that come with read permission granted.
+            // Only accept images that come with read permission granted.
             if (data != null &&
                 (intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION) == Intent.FLAG_GRANT_READ_URI_PERMISSION
             ) {

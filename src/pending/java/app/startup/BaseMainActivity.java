@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for the main screen: holds the activity's component manager (Hilt's, building the tree's
+ * Base for the main screen. Its component access and lifecycle methods are implemented natively.
  * ActivityComponent), the saved-state holder of the retained component, and the view-model
  * factory that consults the component first.
  */

@@ -52,7 +52,7 @@ class MainActionRunner(
     }
 
     private fun forEachCallback(list: T_2<*>, callback: (Any?) -> Unit) {
-        // Visits every element of the set (ScatterSet.forEach walks the occupied slots of its hash
+        // Visits every occupied slot of the set's hash table.
         // table).
         list.forEach { callback(it) }
     }

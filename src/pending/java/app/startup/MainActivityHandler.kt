@@ -9,7 +9,7 @@ class MainActivityHandler(
     private val type: Int
 ) : (Any?) -> Unit {
     /**
-     * type 0 handles a deep link, 1 the return from the notification settings, and anything else
+     * type 0 handles a deep link, 1 a pro upgrade, and anything else navigation. p1 must match the
      * the notification permission answer. p1 must match the
      * expected type or the cast throws.
      */

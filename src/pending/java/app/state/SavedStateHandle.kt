@@ -10,7 +10,7 @@ class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
     private val stateFlows = mutableMapOf<String, MutableStateFlow<Any?>>()
     val mutableFlows = mutableMapOf<String, MutableStateFlow<Any?>>()
 
-    private val initialState = initialState.toMutableMap()
+    val initialState = initialState.toMutableMap()
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(key: String): T? {
@@ -65,7 +65,7 @@ class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
         savedStateProviders[key] = provider
     }
 
-    private val savedStateProviders = mutableMapOf<String, SavedStateProvider>()
+    val savedStateProviders = mutableMapOf<String, SavedStateProvider>()
 
     val registry = StateBundleProvider(this, 1)
 }

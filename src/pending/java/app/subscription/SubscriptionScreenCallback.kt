@@ -10,7 +10,7 @@ import app.billing.getProductPeriodName
 import app.dialog.DialogType
 import app.logging.Logger
 import app.params.SubscriptionInitiateArgs
-import app.timer.coroutines.getSubscriptionText
+import app.timer.coroutines.priceText as getSubscriptionText
 import plans.selectPlan
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton

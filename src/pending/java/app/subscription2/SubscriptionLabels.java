@@ -24,7 +24,7 @@ public abstract class SubscriptionLabels {
                 (FeaturesProvider) type : null;
 
         FeaturesConfig config = provider != null ? provider.getFeaturesConfig() : null;
-        Orientation orientation = config != null ? config.orientation : null;
+        Orientation orientation = config != null ? config.getOrientation() : null;
         int v = orientation == null ? -1 : OrientationSwitchMap.ORIENTATION_CASES[orientation.ordinal()];
         return switch (v) {
             case -1 -> "";

@@ -47,7 +47,7 @@ internal class SurveyAnimator(val activity: SurveyActivity) {
             setDampingRatio(1f)
             setStiffness(500f)
         }
-        // An observer on the activity's lifecycle cancels the spring when the activity is destroyed.
+        // Passes the animation to an observer on the activity's lifecycle.
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) animation.cancel()
         })

@@ -17,6 +17,7 @@ import app.timer.phase.TimerPhase
 import app.timer.phase.TimerStateFinished
 import app.timer.steps.TimerModel
 import app.ui.content.WorkoutUiStateMapper
+import app.sync.PhasePairCollector // same package: PairedFlow is declared in that file
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.runBlocking
+import java.util.Locale
 
 class FocusStateListener(
     savedState: SavedStateHandle,
@@ -92,7 +94,7 @@ class FocusStateListener(
             .onEach { model ->
                 currentTimerModel = model
             }
-            .onEach { model -> timer.setModel(model) }
+            .onEach { model -> model?.let(timer::setModel) }
             .onEach { updateUiState(timer.currentState) }
             .flowOn(dispatchers.IO)
             .launchIn(viewModelScope)
@@ -108,15 +110,15 @@ class FocusStateListener(
         if (timerState is TimerStateFinished) return
 
         val remainingTime = timer.totalRemainingTime
-        val currentSet = timer.currentSet
+        val currentSet = timer.workoutDuration
 
         // Suspends until text-to-speech reports ready, so a slow engine delays every UI update.
         val newState = uiStateMapper.createUiState(
-            timerState = timerState,
-            remainingTime = remainingTime,
-            currentSet = currentSet,
-            sound = settingsState.selectedSound.takeIf { settingsState.soundEnabled },
-            isTtsReady = ttsService.awaitReady()
+            timerPhase = timerState,
+            currentBreakTimeLeft = remainingTime,
+            burpeeRestTimeLeft = currentSet,
+            soundAlerts = settingsState.alertType.takeIf { settingsState.soundEnabled },
+            ttsSupported = ttsService.run { awaitReady(); isLocaleSupported(Locale.getDefault()) }
         )
 
         _uiState.value = newState
@@ -127,11 +129,11 @@ class FocusStateListener(
      */
     private fun createInitialState() =
         uiStateMapper.createUiState(
-            timerState = timer.currentState,
-            remainingTime = timer.totalRemainingTime,
-            currentSet = timer.currentSet,
-            sound = settingsState.selectedSound.takeIf { settingsState.soundEnabled },
-            isTtsReady = true
+            timerPhase = timer.currentState,
+            currentBreakTimeLeft = timer.totalRemainingTime,
+            burpeeRestTimeLeft = timer.workoutDuration,
+            soundAlerts = settingsState.alertType.takeIf { settingsState.soundEnabled },
+            ttsSupported = true
         )
 
 }

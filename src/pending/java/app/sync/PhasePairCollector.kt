@@ -14,7 +14,7 @@ class PhasePairCollector(
         override suspend fun emit(value: TimerPhase) {
             // Read at each emission, so every pair carries the model current at that moment.
             val currentTimerModel = viewModel.currentTimerModel
-            downstream.emit(value to currentTimerModel)
+            downstream.emit(value to currentTimerModel!!)
         }
     }
 

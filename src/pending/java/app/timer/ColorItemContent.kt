@@ -3,7 +3,7 @@ package app.timer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.settings.ColorRole
-import app.settings4.ColorSelectionItem
+import app.settings4.ColorSwatch as ColorSelectionItem
 
 internal class ColorItemContent(
     private val colors: List<ColorRole>,

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.compat.LocalAppColors
 import app.compat.rolePrimaryColor
 import app.settings.ColorRole
+import com.zenrolio.interval.timer.R
 
 object ColorSettings {
 
@@ -88,7 +89,7 @@ object ColorSettings {
             Text(
                 text = title.uppercase(),
                 color = animateColorAsState(
-                    targetValue = color.rolePrimaryColor(LocalAppColors.current.isDark),
+                    targetValue = color.rolePrimaryColor(!LocalAppColors.current.isLight),
                     animationSpec = ColorAnimationSpec,
                     label = "Title color"
                 ).value,

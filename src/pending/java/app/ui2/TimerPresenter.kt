@@ -53,8 +53,8 @@ class TimerPresenter(
     val uiState: StateFlow<UiState> = state.asStateFlow()
 
     init {
-        // Once the speech engine is ready, the screen learns whether it speaks the device
-        // language. This lasts as long as applicationScope, not this presenter.
+        // The collector is run only for its side effects, so collect() ignores the values. It
+        // lasts as long as applicationScope, not this presenter.
         applicationScope.launch {
             ttsService.awaitReady()
             val supported = ttsService.isLocaleSupported(Locale.getDefault())

@@ -13,7 +13,7 @@ class FreeTierGate(private val userTierProvider: UserTierProvider) : TierGate {
         workoutCount: Int,
         freeAttemptsText: String
     ): CountLabelSource? {
-        // No label once gated workouts are open (PRO).
+        // No label when isFreeUser is true.
         if (userTierProvider.isUnlocked) return null
         val hasMultipleExercises = exercises.size > 1
         // A single exercise or an empty list also gets no label.

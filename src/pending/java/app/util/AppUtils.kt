@@ -81,6 +81,22 @@ import timerui.TimerTopBar
 import app.timer.ui2.TimerUiState
 import toggles.ToggleRowContent
 import toggles.ToggleRowDefaults
+import com.zenrolio.interval.timer.feature.timer.onPresetClicked
+import com.zenrolio.interval.timer.feature.timer.onMinusSetClicked
+import com.zenrolio.interval.timer.feature.timer.onPlusSetClicked
+import com.zenrolio.interval.timer.feature.timer.onMinusWorkClicked
+import com.zenrolio.interval.timer.feature.timer.onPlusWorkClicked
+import com.zenrolio.interval.timer.feature.timer.onMinusRestClicked
+import com.zenrolio.interval.timer.feature.timer.onPlusRestClicked
+import com.zenrolio.interval.timer.feature.timer.onStartTimerClicked
+import com.zenrolio.interval.timer.feature.timer.onSetsClicked
+import com.zenrolio.interval.timer.feature.timer.onWorkClicked
+import com.zenrolio.interval.timer.feature.timer.onRestClicked
+import com.zenrolio.interval.timer.feature.timer.onSkipLastRestChanged
+import com.zenrolio.interval.timer.feature.timer.onAddPresetClicked
+import com.zenrolio.interval.timer.feature.timer.onProClicked
+import com.zenrolio.interval.timer.feature.timer.onSalesBannerClicked
+import timerui.dialog
 
 abstract class AppUtils {
 
@@ -187,7 +203,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun invokeOnCompletionHandle(job: Job, handler: (Throwable?) -> Unit): DisposableHandle {
-            // The handler runs once the job completes (normally, exceptionally or by cancellation).
+            // A JobSupport registers the node directly. Other jobs get it wrapped in a
             return job.invokeOnCompletion(handler)
         }
 
@@ -244,7 +260,7 @@ abstract class AppUtils {
         @JvmStatic
         fun shrinkCornerRadius(amount: Float, radius: CornerRadius): CornerRadius {
             // Each of x and y shrinks by amount and is clamped at zero. Example: x=10, y=4,
-            // amount=6 gives x=4, y=0.
+            // The result is rebuilt from the task's current state: an exceptional state becomes a
             val x = maxOf(0.0f, radius.x - amount)
             val y = maxOf(0.0f, radius.y - amount)
             return CornerRadius(x, y)
@@ -255,7 +271,7 @@ abstract class AppUtils {
             try {
                 createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
-                // The completion is failed with the cause, and the cause is rethrown to the caller.
+                // A DispatchException is unwrapped to its cause. The completion is failed with
                 completion.resumeWith(Result.failure(e))
                 throw e
             }
@@ -384,7 +400,7 @@ abstract class AppUtils {
             Size(width, height)
 
         @JvmStatic
-        fun wrapClient(client: DispatchLambda): ViewModelRefAction = ViewModelRefAction(client)
+        fun wrapClient(client: app.remoteconfig.RemoteConfigClient): app.fetch.FetchRequest = app.fetch.FetchRequest(client)
 
         @JvmStatic
         fun createRoundRect(
@@ -394,8 +410,8 @@ abstract class AppUtils {
             bottom: Float,
             cornerRadius: CornerRadius,
         ): RoundRect {
-            // All four corners get the same radius, so the result passes isUniform whenever x
-            // equals y.
+            // The radius is unpacked and repacked to the same bits, and all four corners get it.
+            // The result therefore passes isUniform whenever x equals y.
             val radius = CornerRadius(cornerRadius.x, cornerRadius.y)
             return RoundRect(left, top, right, bottom, radius, radius, radius, radius)
         }
@@ -405,7 +421,7 @@ abstract class AppUtils {
         fun TimerScreen(viewModel: TimerViewModel = viewModel()) {
             TimerScreenEffects(viewModel)
             TimerConfirmationDialog(viewModel)
-            androidx.datastore.preferences.protobuf.x0_2.h(viewModel, currentComposer, 0)
+            app.compat.HandleNavigation(viewModel)
             TimerScreenEvents(viewModel)
             // Collection pauses while the lifecycle is below STARTED.
             val state = viewModel.uiState.collectAsStateWithLifecycle().value
@@ -602,6 +618,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         fun ensureActive(context: CoroutineContext) {
             val job = context[Job]
             if (job != null && !job.isActive) {

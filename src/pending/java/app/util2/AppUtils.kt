@@ -296,7 +296,7 @@ fun readMetadataList(mappedBuffer: MappedByteBuffer): MetadataList {
             }
             buffer.position((dataOffset + metaOffset).toInt())
             // From here on the payload is little-endian; the root is found at an offset stored
-            // relative to its own position.
+            // From here on the payload is little-endian. The root is found at an offset stored
             return MetadataList.getRootAsMetadataList(buffer)
         }
     }
@@ -443,14 +443,14 @@ fun uintToDouble(value: Int): Double {
 
 @Composable
 fun OnboardingContent(
-    state: OnboardingState,
+    state: OnboardingUiModel,
     onNextClick: () -> Unit,
     onBackClick: () -> Unit,
     onOptionSelected: (Int) -> Unit,
     onSkipClick: () -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize(1.0f).screenContainer()) {
-        x0_2.g(state.header, state.subheader) {
+        run {
             OnboardingPage(onNextClick, state, onSkipClick, onBackClick, onOptionSelected)
         }
     }

@@ -72,7 +72,7 @@ class RatingFeedbackFlow(
         }
         val ratingConfig = activity.config
         val emailParams = ratingConfig.emailParams.toMutableList()
-        // activity.currentRating is appended as text after the rating config's own entries.
+        // activity.e is appended as text after the rating config's own entries.
         emailParams.add(activity.currentRating.toString())
         val baseConfig = (activity.application as TimerApplication).createFeedbackConfig()
         val config = FeedbackConfig(

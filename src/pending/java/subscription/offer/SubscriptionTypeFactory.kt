@@ -151,10 +151,10 @@ object SubscriptionTypeFactory {
             selectedProduct = selectedSkuIndex,
             periodDurationExplicit = showPeriodDuration
         )
-        // A calculated discount promotion (the second plan's saving against the first) appears
-        // only when the config asks for it, the first two products are both subscriptions, and the
-        // first's period is shorter than the second's. Otherwise promotions stay empty. The size
-        // check keeps the single-product case from indexing past the end.
+        // A calculated discount promotion on the first product appears only when the config asks
+        // for it, the first two products are both subscriptions, and a_2.a of the first is below
+        // that of the second. Otherwise promotions stay empty. The size check keeps the
+        // single-product case from indexing past the end.
         val promotions =
             if (config.showDiscountPromotion && products.size >= 2 && products[0] is Product.Subscription && products[1] is Product.Subscription) {
                 // Indexed reads do not smart-cast, so explicit casts are needed; the is checks
@@ -166,7 +166,7 @@ object SubscriptionTypeFactory {
             } else Promotions()
         val featuresOrientation = config.featuresOrientation.toOrient()
         val featuresConfig = FeaturesConfig(features, featuresOrientation)
-        // Follow-up offer and button texts are always null for standard offers.
+        // Header shadow, gradient colors and footer text are always null for standard offers.
         return SubscriptionType.Standard(
             title,
             image,
@@ -181,8 +181,8 @@ object SubscriptionTypeFactory {
     }
 
     /**
-     * Maps by ordinal, so reordering the offering's orientation constants swaps orientations: 0 is
-     * horizontal, 1 vertical, and any other ordinal throws NoWhenBranchMatchedException.
+     * Maps by ordinal, so reordering the G5.c_2 constants swaps orientations: 0 is horizontal, 1
+     * vertical, and any other ordinal throws NoWhenBranchMatchedException.
      */
     fun Enum<*>.toOrient(): Orientation = when (ordinal) {
         0 -> Orientation.HORIZONTAL

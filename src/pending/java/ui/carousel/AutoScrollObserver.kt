@@ -22,6 +22,6 @@ internal class AutoScrollObserver(
         super.onResume(owner)
         // The first auto-scroll step comes 2 s after resume.
         reviewsView.handler.postDelayed(reviewsView.autoScrollTask, 2_000)
-        reviewsView.binding.viewPager.c.a.add(autoScrollHandler(reviewsView, this))
+        reviewsView.binding.viewPager.registerOnPageChangeCallback(autoScrollHandler(reviewsView, this))
     }
 }

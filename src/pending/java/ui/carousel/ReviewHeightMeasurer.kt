@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import app.dimension.DimensionUtils
+import kotlin.math.roundToInt
 import kotlin.math.max
 
 // Gives every review item the height of the tallest review
@@ -38,8 +38,8 @@ internal class ReviewHeightMeasurer(
                     UserReviewsView.ReviewsAdapter.copyTextStyle(bodyView, layoutParams)
                 // Every review is measured, not only the bound one. With no reviews, max2 stays 0.
                 for (review in reviews) {
-                    titleMeasure.text = review.a
-                    bodyMeasure.text = review.b
+                    titleMeasure.text = view.context.getString(review.phrase)
+                    bodyMeasure.text = view.context.getString(review.author)
                     titleMeasure.measure(
                         View.MeasureSpec.makeMeasureSpec(
                             width,
@@ -59,13 +59,11 @@ internal class ReviewHeightMeasurer(
                 // The copies have no padding, so the text views' paddings are added back. The 22dp
                 // extra is 66 px at density 3.
                 val padding = view.paddingTop + view.paddingBottom +
-                    DimensionUtils.roundToInt(
-                        TypedValue.applyDimension(
+                    TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             22f,
                             Resources.getSystem().displayMetrics
-                        )
-                    ) + max2 + titleView.paddingTop + titleView.paddingBottom + bodyView.paddingTop + bodyView.paddingBottom
+                        ).roundToInt() + max2 + titleView.paddingTop + titleView.paddingBottom + bodyView.paddingTop + bodyView.paddingBottom
                 itemHeight = padding
             }
             view.layoutParams.height = itemHeight

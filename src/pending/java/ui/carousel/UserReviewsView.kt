@@ -10,19 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.x0_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.viewBinding
-import app.carousel.CollectionCarousel
-import app.delegates.lazyNone
-import app.dimension.DimensionUtils
-import app.dimension.dp
+import viewbinding.viewBinding
+import androidx.viewpager2.widget.MarginPageTransformer
+import delegates.lazyNone
+import dimension.DimensionUtils
+import app.units.dp
 import app.interval.util.createWeightedTypeface
 import app.levels.Size2
-import app.sequences.SequenceUtils
+import androidx.core.view.children
 import app.units.toPhysicalPixels
-import app.util.isTablet
-import app.view.iterators.ViewChildren
+import device.isTablet
 import app.viewbinding3.ViewBindingFactory
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewUserReviewsBinding
@@ -65,8 +64,8 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
             // Keeps the pages on both sides of the current one laid out, so the carousel can show
             // them.
             offscreenPageLimit = 3
-            setPageTransformer(CollectionCarousel(16.dp))
-            (SequenceUtils.firstOrNull(ViewChildren(this)) as? RecyclerView)?.apply {
+            setPageTransformer(MarginPageTransformer(16.dp))
+            (children.firstOrNull() as? RecyclerView)?.apply {
                 clipToPadding = false
                 clipChildren = false
                 overScrollMode = View.OVER_SCROLL_NEVER
@@ -84,7 +83,7 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
         val preferredWidth = (context.resources.displayMetrics.widthPixels * 0.65).toInt()
         val effectiveWidth = preferredWidth.coerceIn(minWidth, maxWidth)
         horizontalPadding = (context.resources.displayMetrics.widthPixels - effectiveWidth) / 2
-        (SequenceUtils.firstOrNull(ViewChildren(binding.viewPager)) as? RecyclerView)?.apply {
+        (binding.viewPager.children.firstOrNull() as? RecyclerView)?.apply {
             val s = horizontalPadding
             val v = paddingTop + paddingBottom
             setPadding(s, v, s, v)
@@ -97,8 +96,8 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // With no lifecycle owner found, auto-scroll is never started for this attach.
-        val lifecycleOwner = x0_2.B(this) ?: return
-        lifecycleOwner.lifecycle.a(AutoScrollObserver(this, lifecycleOwner))
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
+        lifecycleOwner.lifecycle.addObserver(AutoScrollObserver(this, lifecycleOwner))
     }
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
@@ -106,7 +105,7 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
         val displayMetrics = context.resources.displayMetrics
         // Hide the indicator on small screens, on tablets or when there is only one review
         if (DimensionUtils.roundToInt(displayMetrics.heightPixels.toPhysicalPixels(Resources.getSystem().displayMetrics)) >= 720 &&
-            !context.isTablet && reviews.size > 1
+            !context.isTablet() && reviews.size > 1
         ) return
 
         // Once hidden, the indicator is never shown again by this view.
@@ -153,8 +152,8 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
 
         override fun onBindViewHolder(holder: ReviewViewHolder, position: Int) {
             val review = reviews[position]
-            holder.titleView.text = review.a
-            holder.bodyView.text = review.b
+            holder.titleView.text = context.getString(review.phrase)
+            holder.bodyView.text = context.getString(review.author)
         }
 
         inner class ReviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,10 +23,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.ui5.ImageTextButtons
-import app.compat.AppColors
+import app.compat.LocalAppColors
+import com.zenrolio.interval.timer.R
 import app.compat.rippleWithAlpha
 
-import com.zenrolio.interval.timer.commons.ui.compose.layout.applyLayout
+import com.zenrolio.interval.timer.commons.ui.compose.layout.statusBarInsets
 
 import java.util.Locale
 
@@ -39,7 +40,7 @@ object CloseDialogs {
 
         // The row is at least 56dp high, keeping the icon's touch target usable.
         Row(
-            modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp).applyLayout(),
+            modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp).statusBarInsets(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -66,7 +67,7 @@ object CloseDialogs {
                     .padding(end = 16.dp)
                     .background(Color(0xFFFFDF37), RoundedCornerShape(50))
                     .padding(horizontal = 8.dp, vertical = 4.dp),
-                color = AppColors.workText,
+                color = LocalAppColors.current.workText,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )

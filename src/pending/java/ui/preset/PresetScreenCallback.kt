@@ -2,13 +2,13 @@ package ui.preset
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.analytics2.ParamsBuilder
+import kotlin.reflect.KProperty
 import config.ConfigBuilder
 import interaction.InteractionEvent
-import kotlin.reflect.KProperty
-import options.OptionItem
-import semantics.TestTags
-import settings.SettingsEntry
-import tracking.EventParams
+import app.settings.AlertType as OptionItem
+import androidx.compose.ui.semantics.testTag
+import app.sounds.SoundIntent as SettingsEntry
+import app.analytics.Analytics as EventParams
 
 /**
  * One callback class stands for many lambdas, chosen by kind. Every branch casts value first, so a
@@ -22,17 +22,17 @@ class PresetScreenCallback(private val kind: Int) : (Any?) -> Any? {
                 val receiver = value as SemanticsPropertyReceiver
                 // Sets the test tag that UI tests use to find this button. Kinds 1, 2 and 21 do
                 // the same with other tags.
-                TestTags.applyTestTag(receiver, "\$this\$semantics", receiver, "preset_preview_start_button", receiver)
+                receiver.testTag = "preset_preview_start_button"
                 Unit
             }
             1 -> {
                 val receiver = value as SemanticsPropertyReceiver
-                TestTags.applyTestTag(receiver, "\$this\$semantics", receiver, "preset_preview_back_button", receiver)
+                receiver.testTag = "preset_preview_back_button"
                 Unit
             }
             2 -> {
                 val receiver = value as SemanticsPropertyReceiver
-                TestTags.applyTestTag(receiver, "\$this\$semantics", receiver, "preset_preview_menu_button", receiver)
+                receiver.testTag = "preset_preview_menu_button"
                 Unit
             }
             // Storage keys for delegated properties
@@ -66,19 +66,7 @@ class PresetScreenCallback(private val kind: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val builder = value as ParamsBuilder
-                EventParams.putParam(builder, "\$this\$event", "context", "colors")
-                Unit
-            }
-            10 -> t0.e_2(value as Map<*, *>)
-            11 -> {
-                // Forwards the changed state to every registered observer
-                synchronized(u0.s_2.c) {
-                    val observers = u0.s_2.i
-                    val size = observers.size
-                    for (index in 0 until size) {
-                        (observers[index] as (Any?) -> Any?).invoke(value)
-                    }
-                }
+                EventParams.putParamChecked(builder, "\$this\$event", "context", "colors")
                 Unit
             }
             12 -> {
@@ -121,7 +109,7 @@ class PresetScreenCallback(private val kind: Int) : (Any?) -> Any? {
             }
             21 -> {
                 val receiver = value as SemanticsPropertyReceiver
-                TestTags.applyTestTag(receiver, "\$this\$semantics", receiver, "changelog_close_button", receiver)
+                receiver.testTag = "changelog_close_button"
                 Unit
             }
             22 -> {
@@ -138,7 +126,7 @@ class PresetScreenCallback(private val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val builder = value as ParamsBuilder
-                EventParams.putParam(builder, "\$this\$event", "context", "sound")
+                EventParams.putParamChecked(builder, "\$this\$event", "context", "sound")
                 Unit
             }
         }

@@ -33,9 +33,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.presets.ui.FeaturedItem
 import app.compat.AppColors
-import theme.AppShapes
+import app.compat.AppShapes
 import app.compat.LocalAppColors
-import theme.LocalHaptics
+import app.compat.isDark
+import app.compat.DarkText
+import androidx.compose.ui.platform.LocalHapticFeedback
+import app.text.resolveComposableText
 
 data object FeaturedWorkouts {
     /**
@@ -51,14 +54,14 @@ data object FeaturedWorkouts {
         onClick: () -> Unit,
         testTag: String?,
     ) {
-        val haptics = LocalHaptics.current
+        val haptics = LocalHapticFeedback.current
         val imageModifier =
             modifier
                 .width(cardHeight)
                 .aspectRatio(0.88f)
                 .clip(AppShapes.medium)
                 .paint(
-                    painter = painterResource(workout.imageRes),
+                    painter = painterResource(workout.imageResId),
                     contentScale = ContentScale.Crop,
                     alpha = if (LocalAppColors.current.isDark) 1f else 0.85f,
                 )
@@ -86,7 +89,7 @@ data object FeaturedWorkouts {
             // Text is pinned to the bottom-start corner, which is where the scrim is darkest.
             Column(modifier = Modifier.align(Alignment.BottomStart)) {
                 Text(
-                    text = stringResource(workout.titleRes),
+                    text = workout.name.resolveComposableText(),
                     color = if (LocalAppColors.current.isDark) Color.White else AppColors.DarkText,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -94,7 +97,7 @@ data object FeaturedWorkouts {
                     maxLines = 2,
                 )
                 Spacer(Modifier.height(8.dp))
-                val subtitle = stringResource(workout.subtitleRes)
+                val subtitle = workout.difficulty.resolveComposableText()
                 val subtitleColor = if (LocalAppColors.current.isDark) Color.White else AppColors.DarkText
                 Text(
                     text = subtitle,

@@ -1,8 +1,19 @@
 package youtube.player
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import app.presets.ui.PresetItem
 import A.m0_2
-import I.G_2
-import Qb.m_2
+import androidx.compose.foundation.lazy.LazyListState as G_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
+import com.google.accompanist.systemuicontroller.SystemUiController
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -16,18 +27,15 @@ import catalog.CatalogItemTypes
 import catalog.CatalogSection
 import catalog.CatalogSingletons
 import catalog.CatalogState
-import k0.r0_2
-import k0.s1_2
-import k0.t0_2
 import workouts.NewPresetButtonContent
-import workouts.NotSubscribed
+import app.presets.ui.VisibleSalesCampaign as NotSubscribed
 import workouts.PresetItemContent
 import workouts.PresetItemKeys
 import workouts.PresetItemTypes
 import workouts.WorkoutsSection
 import workouts.WorkoutsSectionContent
 import workouts.WorkoutsSingletons
-import workouts.WorkoutsState
+import app.presets.ui.PresetsUiState as WorkoutsState
 
 // Mode 0 builds the YouTube player view, modes 1 and 2 fill the catalog and workouts lazy lists.
 class ViewFactoryLambda private constructor(
@@ -45,10 +53,10 @@ class ViewFactoryLambda private constructor(
     constructor(
         state: CatalogState,
         listState: G_2,
-        headerState: r0_2,
-        descriptionState: s1_2,
+        headerState: MutableIntState,
+        descriptionState: State<Any?>,
         onItemClick: Function1<*, *>,
-        footerState: t0_2,
+        footerState: MutableState<Any?>,
     ) : this(1, state, listState, headerState, descriptionState, onItemClick, footerState)
 
     /**
@@ -72,7 +80,7 @@ class ViewFactoryLambda private constructor(
         lifecycleOwner: LifecycleOwner,
         hostActivity: Activity?,
         onEnterFullscreen: Function1<*, *>,
-        windowState: a7.a_2,
+        windowState: SystemUiController,
         videoId: String,
         onReady: Function1<*, *>,
     ) : this(0, lifecycleOwner, hostActivity, onReady, windowState, onEnterFullscreen, videoId)
@@ -84,9 +92,9 @@ class ViewFactoryLambda private constructor(
             0 -> {
                 val lifecycleOwner = primary as LifecycleOwner
                 val hostActivity = secondary as Activity?
-                val windowState = auxiliary as a7.a_2
+                val windowState = auxiliary as SystemUiController
                 val videoId = extra as String
-                val onReady = tertiary as (Mb.e_2) -> Unit
+                val onReady = tertiary as (YouTubePlayer) -> Unit
                 val onEnterFullscreen = callback as (Boolean) -> Unit
                 val context = input as Context
 
@@ -125,35 +133,32 @@ class ViewFactoryLambda private constructor(
                         hostActivity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_USER,
                     )
 
-                fullscreenPlayerView.a.add(listener)
+                fullscreenPlayerView.addFullscreenListener(listener)
 
                 val builder =
-                    Ob.a_2.a_3(context).apply {
-                        a(1, "fs") // Fullscreen
-                        a(0, "autoplay") // Autoplay
-                        a(1, "controls") // Controls
+                    IFramePlayerOptions.Builder().apply {
+                        fullscreen(1) // Fullscreen
+                        autoplay(0) // Autoplay
+                        controls(1) // Controls
                     }
 
                 val optionsValues =
-                    Ob.a_2(
-                        builder.a,
-                        null,
+                    builder.build(
                     )
 
                 // Cues videoId once the player is ready, then hands the player to onReady.
                 val listener2 = CueVideoListener(videoId, fullscreenPlayerView, onReady)
 
                 // Initialize the player manually
-                if (fullscreenPlayerView.c) {
+                if (fullscreenPlayerView.enableAutomaticInitialization) {
                     throw IllegalStateException(
                         "YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.",
                     )
                 }
-                fullscreenPlayerView.b.a(
+                fullscreenPlayerView.initialize(
                     listener2,
                     true,
                     optionsValues,
-                    null,
                 )
 
                 // Only the player view is returned; the holder joins the window only in
@@ -163,34 +168,34 @@ class ViewFactoryLambda private constructor(
             1 -> {
                 val state = primary as CatalogState
                 val listState = secondary as G_2
-                val headerState = tertiary as r0_2
-                val descriptionState = auxiliary as s1_2
-                val footerState = extra as t0_2
+                val headerState = tertiary as MutableIntState
+                val descriptionState = auxiliary as State<Any?>
+                val footerState = extra as MutableState<Any?>
                 // In the list modes the input is the lazy list scope.
-                val scope = input as I.k
+                val scope = input as LazyListScope
 
                 // Fixed sections come first, in this order. Each passes its section value as both
                 // of the first two arguments.
                 val header = CatalogSection.Header
-                scope.d(header, header, s0.c_2(132278710, true, B.g_2(state, listState, headerState, 1)))
+                scope.item(header, header, composableLambdaInstance(132278710, true, B.g_2(state, listState, headerState, 1)) as @Composable LazyItemScope.() -> Unit)
                 val description = CatalogSection.Description
-                scope.d(description, description, s0.c_2(913335597, true, m0_2(4, state, descriptionState)))
+                scope.item(description, description, composableLambdaInstance(913335597, true, m0_2(4, state, descriptionState)) as @Composable LazyItemScope.() -> Unit)
                 val listTitle = CatalogSection.ListTitle
-                scope.d(listTitle, listTitle, CatalogSingletons.listTitle)
+                scope.item(listTitle, listTitle, CatalogSingletons.listTitle)
 
                 val items = state.items
                 val keyFactory = G.b_2(8)
                 val size = items.size
                 // One entry per catalog item; keys and types are taken from the item at each
                 // index.
-                scope.f(
+                scope.items(
                     size,
                     CatalogItemKeys(keyFactory, items),
                     CatalogItemTypes(items),
-                    s0.c_2(-1091073711, true, CatalogItemContent(items, state, callback)),
+                    composableLambdaInstance(-1091073711, true, CatalogItemContent(items, state, callback)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 // Added after all items, so the footer is always the last entry.
-                I.k.e(scope, null, s0.c_2(1129375919, true, CatalogFooterContent(footerState, 0)), 3)
+                scope.item(content = composableLambdaInstance(1129375919, true, CatalogFooterContent(footerState, 0)) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
             else -> {
@@ -201,56 +206,56 @@ class ViewFactoryLambda private constructor(
                 val onNewPreset = secondary as Function0<*>
                 val onPresetSelected = auxiliary as Function1<*, *>
                 val onPresetAction = extra as Function1<*, *>
-                val scope = input as I.k
+                val scope = input as LazyListScope
 
                 val featuredTitle = WorkoutsSection.FeaturedTitle
-                scope.d(featuredTitle, featuredTitle, WorkoutsSingletons.featuredTitle)
+                scope.item(featuredTitle, featuredTitle, WorkoutsSingletons.featuredTitle)
                 val featuredWorkouts = WorkoutsSection.FeaturedWorkouts
                 // Featured workouts use callback, which holds onWorkoutClick.
-                scope.d(
+                scope.item(
                     featuredWorkouts,
                     featuredWorkouts,
-                    s0.c_2(96254013, true, WorkoutsSectionContent(state, callback, 0)),
+                    composableLambdaInstance(96254013, true, WorkoutsSectionContent(state, callback, 0)) as @Composable LazyItemScope.() -> Unit,
                 )
 
-                val status = state.status
+                val status = state.proBannerState
                 val presets = state.presets
                 // The pro banner is shown only when the status is NotSubscribed.
                 if (status is NotSubscribed) {
                     val proBanner = WorkoutsSection.ProBanner
-                    scope.d(
+                    scope.item(
                         proBanner,
                         proBanner,
-                        s0.c_2(700696985, true, WorkoutsSectionContent(state, onProBannerClick, 1)),
+                        composableLambdaInstance(700696985, true, WorkoutsSectionContent(state, onProBannerClick, 1)) as @Composable LazyItemScope.() -> Unit,
                     )
                 }
                 val presetsTitle = WorkoutsSection.PresetsTitle
-                scope.d(presetsTitle, presetsTitle, WorkoutsSingletons.presetsTitle)
+                scope.item(presetsTitle, presetsTitle, WorkoutsSingletons.presetsTitle)
                 val newPresetButton = WorkoutsSection.NewPresetButton
-                scope.d(
+                scope.item(
                     newPresetButton,
                     newPresetButton,
-                    s0.c_2(363427835, true, NewPresetButtonContent(onNewPreset, 0)),
+                    composableLambdaInstance(363427835, true, NewPresetButtonContent(onNewPreset, 0)) as @Composable LazyItemScope.() -> Unit,
                 )
                 // With no presets, a tooltip follows the new-preset button in place of an empty
                 // list.
                 if (presets.isEmpty()) {
                     val constructTooltip = WorkoutsSection.ConstructTooltip
-                    scope.d(constructTooltip, constructTooltip, WorkoutsSingletons.constructTooltip)
+                    scope.item(constructTooltip, constructTooltip, WorkoutsSingletons.constructTooltip)
                 }
 
-                val keyFactory = G.b_2(18)
+                val keyFactory = PresetItem::id
                 val size = presets.size
                 // Presets come after all fixed sections; each row gets onPresetSelected and
                 // onPresetAction.
-                scope.f(
+                scope.items(
                     size,
                     PresetItemKeys(keyFactory, presets),
                     PresetItemTypes(presets),
-                    s0.c_2(-1091073711, true, PresetItemContent(presets, onPresetSelected, onPresetAction)),
+                    composableLambdaInstance(-1091073711, true, PresetItemContent(presets, onPresetSelected, onPresetAction)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 // Added last, so the footer always ends the list.
-                I.k.e(scope, null, WorkoutsSingletons.footer, 3)
+                scope.item(content = WorkoutsSingletons.footer)
                 return Unit
             }
         }

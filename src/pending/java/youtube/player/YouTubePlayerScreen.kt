@@ -1,7 +1,11 @@
 package youtube.player
 
-import Qb.m_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -31,7 +35,7 @@ fun YouTubePlayerContent(
     onInitialized: () -> Unit,
     modifier: Modifier,
 ) {
-    var player by remember { mutableStateOf<Mb.e_2?>(null) }
+    var player by remember { mutableStateOf<YouTubePlayer?>(null) }
     var backHandlingEnabled by remember { mutableStateOf(false) }
 
     // While fullscreen, back presses are consumed and do nothing. The flag follows the fullscreen
@@ -68,7 +72,7 @@ fun YouTubePlayerContent(
                 modifier =
                     Modifier
                         .align(Alignment.Center),
-                color = LocalAppColors.current.secondary,
+                color = LocalAppColors.current.featuredControls,
             )
         }
     }
@@ -89,13 +93,13 @@ fun YouTubePlayerView(
     videoId: String,
     onEnterFullscreen: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    onReady: (Mb.e_2) -> Unit,
+    onReady: (YouTubePlayer) -> Unit,
 ) {
     PlayerDisposableEffect()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val hostActivity = mc.c_2.D(LocalContext.current)
+    val hostActivity = LocalContext.current.findHostActivity()
 
-    val windowState = a7.m_2.a()
+    val windowState = rememberSystemUiController()
 
     // factory is a builder
     val factory =
@@ -110,4 +114,11 @@ fun YouTubePlayerView(
         factory = factory as (Context) -> m_2,
         modifier = modifier,
     )
+}
+
+// The activity a (possibly wrapped) context belongs to, or null.
+private tailrec fun Context.findHostActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findHostActivity()
+    else -> null
 }

@@ -14,7 +14,7 @@ object AdInitRegistry {
     var initialized: Boolean = false
         private set
 
-    var pending: MutableList<Pair<Context, Boolean>> = LinkedList()
+    var pending: MutableList<InitializationListener> = LinkedList()
 
     val logger: Logger2 = LoggerFactory.create("ProviderRegistry", LogLevel2.Info)
 

@@ -1,16 +1,16 @@
 package app.debug.settings;
 
 import app.analytics2.RequestCallbacks;
-import app.contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.di.ActivityComponent;
 import app.di.ApplicationComponent;
 import app.bravetia.WorkoutScreenState;
 import app.flags.InAppController;
-import app.host.HostActivity;
+import android.content.Context;
 import app.notifications.NotificationComponentEntry;
 import app.settings.proto.SettingsController;
 import app.timer.control.ActivityComponentEntry;
-import app.ui.activity.BaseActivity;
+import base.BaseActivity;
 import app.whatsnew.WhatsNewComponentEntry;
 
 import com.zenrolio.interval.timer.feature.changelog.ChangelogActivity;
@@ -19,7 +19,7 @@ import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity;
 import com.zenrolio.interval.timer.feature.notifications.BatteryOptProxyActivity;
 
 /// Injects the target activity's members once its context is available.
-public final class ActivityInjector implements ContextReadyListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final BaseActivity target;
 
     /**
@@ -34,7 +34,7 @@ public final class ActivityInjector implements ContextReadyListener {
     public final int callbackId;
 
     @Override
-    public final void onContextReady(HostActivity context) {
+    public final void onContextAvailable(Context context) {
         // 0 is DebugMenuActivity, 1 is FullscreenActivity and 2 is BatteryOptProxyActivity. Any
         // other value is treated as ChangelogActivity.
         switch (callbackId) {

@@ -20,8 +20,8 @@ import app.banner.BannerPlacement
 import app.banner.BlackFridayBanner
 import app.compat.WorkoutTheme
 import app.dialog2.InputDialogState
-import app.math.WorkoutHistoryAccessModeFrenchPressing
-import app.settings3.WorkoutAccessState
+import app.text.FormattedText
+import app.flags.SalesCampaign
 import app.timer.coroutines.LabeledTextField
 import app.timer.coroutines.ProBanner
 import app.ui.util.createComposeView
@@ -68,9 +68,9 @@ class SettingsFragment : Fragment() {
                         // other padded components.
                         Column(modifier = Modifier.padding(16.dp)) {
                             ProBanner(
-                                WorkoutAccessState.NONE,
+                                SalesCampaign.NONE,
                                 BannerPlacement.MAIN,
-                                text = WorkoutHistoryAccessModeFrenchPressing(R.string.free_entries, 2, 3)
+                                text = FormattedText(R.string.free_entries, 2, 3)
                             )
                         }
                     }

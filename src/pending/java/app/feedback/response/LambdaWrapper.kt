@@ -61,7 +61,7 @@ class LambdaWrapper(
                 // The path of composition groups, outermost first, down to the first group that
                 // holds the argument, as its node or in one of its slots (matched by identity; a
                 // group's own node is checked before its slots, and before its children); the
-                // result is their source information. If nothing matched, the result is an empty
+                // When C is not set, no search runs and the result is an empty list.
                 // list. Read through the composer's public CompositionData.
                 val composer = target as Composer
                 val path = ArrayList<CompositionGroup>()

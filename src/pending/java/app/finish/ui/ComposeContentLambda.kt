@@ -1,7 +1,6 @@
 package app.finish.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,21 +10,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
-import app.analytics.ClickHandler
 import app.callbacks3.ActionDispatcher
-import app.compat.ContentMaxSize
 import app.compat.LocalAppColors
 import app.exercise3.PresetEditCallbacks
-import app.finish.R
+import com.zenrolio.interval.timer.R
 import app.focus.FocusAwareAction
-import app.scaffold.ScaffoldScreens
-import app.screens.ScreenUtils
-import app.ui.actions.PromptScreens
-import ui.dialog2.CloseDialogs
+import app.screens.BackScaffold
 import ui.preset.PresetScreenCallback
 import app.ui5.ImageTextButtons
-import com.zenrolio.interval.timer.commons.ui.compose.layout.withLayoutDefaults
+import com.zenrolio.interval.timer.commons.ui.compose.layout.statusBarInsets
 
 /**
  * Each kind draws a different composable; content is the callback wired into that branch as click,
@@ -37,22 +32,11 @@ class ComposeContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // Any kind not listed below, including negatives, falls to the else branch and renders the
-        // text-and-button prompt.
+        // Kinds 1 and 14 and the else branch (prompts) are left out: nothing builds them and their
+        // composables exist nowhere in the app.
         when (kind) {
             0 -> ImageTextButtons.ClickableImage(
                 painterResource(R.drawable.bg_tag_pro),
-                onClick = content
-            )
-
-            1 -> ImageTextButtons.ClickableImage(
-                painterResource(R.drawable.bg_tag_pro),
-                modifier = Modifier.semantics(
-                    properties = remember {
-                        // remember has no keys, so this semantics properties object is created
-                        // once and reused on every recomposition of this slot.
-                        ClickHandler.LegacyClickHandler(23)
-                    }),
                 onClick = content
             )
 
@@ -65,7 +49,7 @@ class ComposeContentLambda(
                 2131231086,
                 content,
                 Color.White,
-                Modifier.padding(16.dp).withLayoutDefaults(),
+                Modifier.padding(16.dp).statusBarInsets(),
                 // translucent theme colour behind the close icon
                 LocalAppColors.current.buttonBackground.copy(alpha = 0.12f),
                 "finish_close_button"
@@ -92,16 +76,16 @@ class ComposeContentLambda(
                 painterResource(R.drawable.bg_tag_pro),
                 modifier = Modifier.semantics(
                     properties = remember {
-                        ActionDispatcher.LegacyClickHandler(25)
+                        ActionDispatcher(25) as SemanticsPropertyReceiver.() -> Unit
                     }),
                 onClick = content
             )
 
             7 -> ImageTextButtons.ClickableImage(
-                painterResource(app.settings3.R.drawable.ic_tag_free_text),
+                painterResource(R.drawable.ic_tag_free_text),
                 modifier = Modifier.semantics(
                     properties = remember {
-                        ActionDispatcher.LegacyClickHandler(26)
+                        ActionDispatcher(26) as SemanticsPropertyReceiver.() -> Unit
                     }),
                 onClick = content
             )
@@ -110,7 +94,7 @@ class ComposeContentLambda(
                 painterResource(R.drawable.bg_tag_pro),
                 modifier = Modifier.semantics(
                     properties = remember {
-                        PresetEditCallbacks.WrapBlock(6)
+                        PresetEditCallbacks(6) as SemanticsPropertyReceiver.() -> Unit
                     }),
                 onClick = content
             )
@@ -119,16 +103,16 @@ class ComposeContentLambda(
                 painterResource(R.drawable.bg_tag_pro),
                 modifier = Modifier.semantics(
                     properties = remember {
-                        PresetScreenCallback.RunnableWrapper(1)
+                        PresetScreenCallback(1) as SemanticsPropertyReceiver.() -> Unit
                     }),
                 onClick = content
             )
 
             10 -> ImageTextButtons.ClickableImage(
-                painterResource(app.settings3.R.drawable.ic_tag_free_text),
+                painterResource(R.drawable.ic_tag_free_text),
                 modifier = Modifier.semantics(
                     properties = remember {
-                        PresetScreenCallback.RunnableWrapper(2)
+                        PresetScreenCallback(2) as SemanticsPropertyReceiver.() -> Unit
                     }),
                 onClick = content
             )
@@ -138,32 +122,14 @@ class ComposeContentLambda(
                 onClick = content
             )
 
-            12 -> ScaffoldScreens.BackScaffold(
-                bottomContent = content
+            12 -> BackScaffold(
+                onBackClick = content
             )
 
             13 -> ImageTextButtons.ClickableImage(
                 painterResource(R.drawable.bg_tag_pro),
                 onClick = content
             )
-
-            // Box is needed because Modifier.align with Alignment.Center is only available in
-            // BoxScope.
-            14 -> Box(modifier = Modifier) {
-                PromptScreens.showTwoButtonPrompt(
-                    modifier = Modifier.align(Alignment.Center)
-                )
-                // Drawn after the prompt, so the close dialog sits above it in the Box's stacking
-                // order.
-                CloseDialogs.showCloseDialog(closeDialog = content)
-            }
-
-            else -> Box(
-                modifier = e_2.s(Modifier.padding(horizontal = 16.dp), 0.0f, ContentMaxSize, 1)
-            ) {
-                // The text-and-button prompt receives content.
-                PromptScreens.showTextAndButtonPrompt(content = content)
-            }
         }
     }
 }

@@ -3,85 +3,84 @@ package app.finish.ui;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.analytics.KeyframeSeed;
-import app.anim.AnimationSpecs;
-import app.anim.LoopingTransition;
-import app.anim.LoopingTransitionFactory;
-import app.anim.SpecHolder;
-import app.media.AudioStreams;
-import app.runtime.LocalValue;
-import app.runtime.RuntimeLocals;
-import app.runtime.ScopeUpdate;
-import app.runtime.StateValue;
-import app.unit.Dimension;
-import app.unit.DimensionCompanion;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Dp;
+import app.util3.JavaCompose;
+import app.util3.JavaAnimation;
 
 
 public abstract class EqualizerBars {
     /**
      * The spec for the first bar's animation.
      */
-    public static final SpecHolder firstBarSpec;
+    public static final KeyframesSpec<Float> firstBarSpec;
 
     /**
      * The spec for the fourth bar's animation.
      */
-    public static final SpecHolder fourthBarSpec;
+    public static final KeyframesSpec<Float> fourthBarSpec;
 
     /**
      * The spec for the second bar's animation.
      */
-    public static final SpecHolder secondBarSpec;
-    public static final SpecHolder thirdBarSpec;
+    public static final KeyframesSpec<Float> secondBarSpec;
+    public static final KeyframesSpec<Float> thirdBarSpec;
 
     static {
-        DimensionCompanion dimensionCompanion = Dimension.COMPANION;
+        Dp.Companion dimensionCompanion = Dp.Companion;
         barWidth = 24;
         barSpacing = 3;
         padding = 4;
         // Each bar gets its own spec from a distinct seed, 13 to 16. The specs are built once,
         // when the class is initialised.
-        firstBarSpec = AnimationSpecs.fromKeyframes(new KeyframeSeed(13));
-        secondBarSpec = AnimationSpecs.fromKeyframes(new KeyframeSeed(14));
-        thirdBarSpec = AnimationSpecs.fromKeyframes(new KeyframeSeed(15));
-        fourthBarSpec = AnimationSpecs.fromKeyframes(new KeyframeSeed(16));
+        firstBarSpec = AnimationSpecKt.keyframes(new KeyframeSeed(13));
+        secondBarSpec = AnimationSpecKt.keyframes(new KeyframeSeed(14));
+        thirdBarSpec = AnimationSpecKt.keyframes(new KeyframeSeed(15));
+        fourthBarSpec = AnimationSpecKt.keyframes(new KeyframeSeed(16));
     }
 
     public static final void drawEqualizer(long color, Modifier modifier, float height, Composer composer, int i) {
         Composer impl = (Composer) composer;
         // startScope and endScope must stay paired. endScope below runs whether the body was
         // skipped or drawn.
-        impl.startScope(1652605166);
+        impl.startRestartGroup(1652605166);
         // Skip when no input changed and the composer allows skipping.
-        if ((((i | (impl.changedValue(color) ? 4 : 2) | (impl.changedInstance(modifier) ? 32 : 16) | 384) & 0x93) == 146) && impl.getSkipping()) {
+        if ((((i | (impl.changed(color) ? 4 : 2) | (impl.changedInstance(modifier) ? 32 : 16) | 384) & 0x93) == 146) && impl.getSkipping()) {
             // Worked example with i = 0 and both inputs unchanged: 2|16|384 = 402, and 402 & 0x93
             // = 146, so the body is skipped. If color changed, 404 & 0x93 = 144 and the body is
             // drawn. Any i with bit 0 set gives an odd result, so the body is never skipped.
-            impl.skipRest();
+            impl.skipToGroupEnd();
         } else {
-            LocalValue currentLocal = RuntimeLocals.current;
             // A single transition drives all four bar progress values, so the bars share one
             // clock.
-            LoopingTransition infiniteTransition = LoopingTransitionFactory.create("Equalizer infinite transition", impl, 0);
+            InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition("Equalizer infinite transition", impl, 6, 0);
             float unsweptProgress = 1.0F;
-            LoopingTransition.ProgressState transitionState = LoopingTransitionFactory.animateProgress(infiniteTransition, unsweptProgress, AnimationSpecs.repeating(firstBarSpec, 6), "Equalizer first bar progress", impl, 29112, 0);
-            LoopingTransition.ProgressState transitionState2 = LoopingTransitionFactory.animateProgress(infiniteTransition, unsweptProgress, AnimationSpecs.repeating(secondBarSpec, 6), "Equalizer second bar progress", impl, 29112, 0);
-            LoopingTransition.ProgressState transitionState3 = LoopingTransitionFactory.animateProgress(infiniteTransition, 1.0f, AnimationSpecs.repeating(thirdBarSpec, 6), "Equalizer third bar progress", impl, 29112, 0);
-            LoopingTransition.ProgressState transitionState4 = LoopingTransitionFactory.animateProgress(infiniteTransition, 1.0f, AnimationSpecs.repeating(fourthBarSpec, 6), "Equalizer fourth bar progress", impl, 29112, 0);
+            State<Float> transitionState = InfiniteTransitionKt.animateFloat(infiniteTransition, unsweptProgress, unsweptProgress, JavaAnimation.infiniteRepeatable(firstBarSpec, RepeatMode.Restart), "Equalizer first bar progress", impl, 29112, 0);
+            State<Float> transitionState2 = InfiniteTransitionKt.animateFloat(infiniteTransition, unsweptProgress, unsweptProgress, JavaAnimation.infiniteRepeatable(secondBarSpec, RepeatMode.Restart), "Equalizer second bar progress", impl, 29112, 0);
+            State<Float> transitionState3 = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0f, 1.0f, JavaAnimation.infiniteRepeatable(thirdBarSpec, RepeatMode.Restart), "Equalizer third bar progress", impl, 29112, 0);
+            State<Float> transitionState4 = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0f, 1.0f, JavaAnimation.infiniteRepeatable(fourthBarSpec, RepeatMode.Restart), "Equalizer fourth bar progress", impl, 29112, 0);
             // Applies barWidth (24) as the size and padding (4) inside it, in that order.
-            Modifier paddedModifier = androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.e_2.n(modifier, barWidth), padding);
-            float firstBar = ((Number) ((StateValue) transitionState.state).getValue()).floatValue();
-            float secondBar = ((Number) ((StateValue) transitionState2.state).getValue()).floatValue();
-            float thirdBar = ((Number) ((StateValue) transitionState3.state).getValue()).floatValue();
-            float fourthBar = ((Number) ((StateValue) transitionState4.state).getValue()).floatValue();
+            Modifier paddedModifier = JavaCompose.padding(JavaCompose.size(modifier, barWidth), padding);
+            float firstBar = transitionState.getValue().floatValue();
+            float secondBar = transitionState2.getValue().floatValue();
+            float thirdBar = transitionState3.getValue().floatValue();
+            float fourthBar = transitionState4.getValue().floatValue();
             float sweptProgress;
-            AudioStreams.render(impl, androidx.compose.ui.draw.a_2.b(paddedModifier, new DrawWithCacheLambda(sweptProgress = barSpacing, firstBar, color, secondBar, thirdBar, fourthBar)));
+            SpacerKt.Spacer(androidx.compose.ui.draw.DrawModifierKt.drawWithCache(paddedModifier, new DrawWithCacheLambda(sweptProgress = barSpacing, firstBar, color, secondBar, thirdBar, fourthBar)), impl, 0);
             height = sweptProgress;
         }
-        ScopeUpdate scopeUpdate = impl.endScope();
+        ScopeUpdateScope scopeUpdate = impl.endRestartGroup();
         // When a scope update is returned, its block re-runs drawEqualizer with the current
         // arguments on recomposition.
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new EqualizerContent(color, modifier, height, i);
+            scopeUpdate.updateScope(new EqualizerContent(color, modifier, height, i));
         }
     }
 

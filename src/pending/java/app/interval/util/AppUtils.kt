@@ -182,7 +182,7 @@ abstract class AppUtils {
                     if (currentUid == uid && Objects.equals(currentPackage, packageName)) {
                         // From API 29 the op is checked twice: first for the Binder calling uid,
                         // and then, only if that gave 0, for this uid with the package from
-                        // context.opPackageName. Both checks must give 0.
+                        // S1.h_2.e(context). Both checks must give 0.
                         if (Build.VERSION.SDK_INT >= 29) {
                             val manager: AppOpsManager? = context.getSystemService(AppOpsManager::class.java)
                             val callingUid = Binder.getCallingUid()
@@ -270,7 +270,7 @@ abstract class AppUtils {
         @JvmStatic
         fun bindScopedViewModelContainer(composer: Composer): kc.s_2 {
             val impl = composer as Composer
-            // The five impl.g0 calls in this function are matched by five impl.endReplaceGroup() calls.
+            // The five impl.g0 calls in this function are matched by five impl.q(false) calls.
             // Keep the counts equal when editing.
             impl.startReplaceableGroup(-1639346104)
             impl.startReplaceableGroup(1729797275)
@@ -278,8 +278,8 @@ abstract class AppUtils {
             // that case.
             val owner: ViewModelStoreOwner = impl.call { LocalViewModelStoreOwner.current }
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            // Owners of type HasDefaultViewModelProviderFactory supply their own creation extras; all others
-            // get CreationExtras.Empty.
+            // Owners of type androidx.lifecycle.l_2 supply their own creation extras; all others
+            // get K2.b_2.c.
             val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val viewModel = getViewModel(Rb.h_2::class.java, owner, null, extras, impl)
             impl.endReplaceGroup()
@@ -294,7 +294,7 @@ abstract class AppUtils {
             val keyChanged = impl.changed(key)
             var disposer = impl.rememberedValue()
             // A new Rb.a_2 is built only when keyChanged is true or the stored value is still
-            // Composer.Empty. Otherwise the stored instance is kept.
+            // k0.o_2.a. Otherwise the stored instance is kept.
             if (keyChanged || disposer === Composer.Empty) {
                 disposer = Rb.a_2(container, key, null)
                 impl.updateRememberedValue(disposer)
@@ -343,7 +343,7 @@ abstract class AppUtils {
                     val reported: Throwable
                     // A handler that rethrows the very exception it was given has it reported
                     // unwrapped. A different throwable is wrapped, and the original is attached
-                    // through addSuppressed.
+                    // through kc.g_2.a.
                     if (exception === handlerError) {
                         reported = exception
                     } else {
@@ -447,7 +447,7 @@ abstract class AppUtils {
                 NodeUpdater.set(impl, columnPolicy, NodeUpdater.setMeasurePolicy())
                 NodeUpdater.set(impl, locals, NodeUpdater.setResolvedCompositionLocals())
                 val setHash = NodeUpdater.setCompositeKeyHash()
-                // The hash is written only when impl.inserting is true or the stored value differs from
+                // The hash is written only when impl.S is true or the stored value differs from
                 // it.
                 if (impl.inserting || impl.rememberedValue() != hash) {
                     NodeUpdater.set(impl, hash, setHash)
@@ -459,7 +459,7 @@ abstract class AppUtils {
                 var title: String? = type.title
                 if (title == null) {
                     // Every branch opens with impl.f0 under its own constant and closes with
-                    // impl.endReplaceGroup(), including the ones that throw. New branches need the same
+                    // impl.q(false), including the ones that throw. New branches need the same
                     // pairing.
                     if (type is PickerType.Work) {
                         impl.startReplaceGroup(-1496869078)
@@ -647,7 +647,7 @@ abstract class AppUtils {
                 dirty = dirty or (if (impl.changed(tint)) 256 else 128)
             }
             // Bit 8 of defaults marks modifier as omitted. Its slot is then forced to 0xc00, and
-            // Modifier is used in its place, unless bit 0 of changed is set and impl.defaultsInvalid is false.
+            // w0.q_2.a is used in its place, unless bit 0 of changed is set and impl.C() is false.
             val modifierDefault = defaults and 8
             var currentModifier = modifier
             if (modifierDefault != 0) {
@@ -691,7 +691,7 @@ abstract class AppUtils {
                 val backgroundModifier = describedModifier.clip(AppShapes.Button).background(background, RectangleShape)
                 impl.startReplaceGroup(-552808334)
                 // (dirty and 0x70) == 32 means onClick's slot holds only its higher value. That,
-                // or impl.changedInstance(haptics) returning true, rebuilds the HapticClick.
+                // or impl.h(haptics) returning true, rebuilds the HapticClick.
                 val clickChanged = impl.changedInstance(haptics) or ((dirty and 0x70) == 32)
                 var click = impl.rememberedValue()
                 if (clickChanged || click === empty) {
@@ -796,7 +796,7 @@ abstract class AppUtils {
                 model = viewModel
             } else {
                 impl.startDefaults()
-                // The viewModel argument is kept only when bit 0 of changed is set and impl.defaultsInvalid is
+                // The viewModel argument is kept only when bit 0 of changed is set and impl.C() is
                 // false. Every other run replaces it with one obtained from the
                 // LocalViewModelStoreOwner, so a null argument is replaced there.
                 if ((changed and 1) != 0 && !impl.defaultsInvalid) {
@@ -906,7 +906,7 @@ abstract class AppUtils {
                     composableLambda(impl, -752764313, true, ItemFlagSlot(darkTheme, 1)),
                     impl, 28080
                 )
-                // The layout is built on Modifier, not on modifier. Only the early branch hands
+                // The layout is built on w0.q_2.a, not on modifier. Only the early branch hands
                 // the given modifier to the restart.
                 usedModifier = companion
             }
@@ -1062,8 +1062,8 @@ abstract class AppUtils {
                 NodeUpdater.set(impl, dividerMaterialized, setModifier)
                 searchContent.invoke(impl, contentChanged)
                 impl.endNode()
-                // Each child above closes with one impl.endNode(). This extra q(true) closes the
-                // outer node opened before them with impl.startReusableNode().
+                // Each child above closes with one impl.q(true). This extra q(true) closes the
+                // outer node opened before them with impl.j0().
                 impl.endNode()
             }
             val scope = impl.endRestartGroup()
@@ -1254,7 +1254,7 @@ abstract class AppUtils {
                 val density = impl.consume(densityLocal) as Density
                 val keyDensity = impl.consume(densityLocal) as Density
                 impl.startReplaceGroup(870984700)
-                // The height state is replaced by a fresh 0 whenever impl.changed(keyDensity) returns
+                // The height state is replaced by a fresh 0 whenever impl.f(keyDensity) returns
                 // true.
                 val densityChanged = impl.changed(keyDensity)
                 var height = impl.rememberedValue()
@@ -1288,7 +1288,7 @@ abstract class AppUtils {
                 impl.startReplaceGroup(870994051)
                 var scrolled = impl.rememberedValue()
                 // isScrolled is made once from listState, headerOffset and headerHeight. It is
-                // rebuilt only while the slot still holds Composer.Empty.
+                // rebuilt only while the slot still holds k0.o_2.a.
                 if (scrolled === empty) {
                     scrolled = derivedStateOf(C.j_2(listState, headerOffset, headerHeight, 2))
                     impl.updateRememberedValue(scrolled)
@@ -1464,7 +1464,7 @@ abstract class AppUtils {
                 // The slot test reads as a small truth table, using state's slot (mask 0xe) as the
                 // example. A value of 4 forces a rebuild. A value of 2 or 6 gives (x xor 6) of 4
                 // or 0 and (x and 6) not equal to 4, so there is no rebuild and no comparison. A
-                // value of 0 gives 6 xor 6... that is, 0 xor 6 = 6 > 4, so impl.changed(state) decides.
+                // value of 0 gives 6 xor 6... that is, 0 xor 6 = 6 > 4, so impl.f(state) decides.
                 val providerChanged =
                     (((providerFlags and 0xe) xor 6) > 4 && impl.changed(state)) || (providerFlags and 6) == 4
                 var provider = impl.rememberedValue()
@@ -1540,7 +1540,7 @@ abstract class AppUtils {
                 val layoutPolicy = measurePolicy as K.N_2
                 val orientation = C.m0_2.Vertical
                 val beyondBounds: Modifier
-                // With userScrollEnabled false, no GridBeyondBoundsState is made and Modifier
+                // With userScrollEnabled false, no GridBeyondBoundsState is made and w0.q_2.a
                 // stands in.
                 if (userScrollEnabled) {
                     impl.startReplaceGroup(27343139)
@@ -1780,7 +1780,7 @@ abstract class AppUtils {
                 )
                 SystemBarsEffect(impl, 0)
                 impl.endNode()
-                // The drawn tree uses Modifier. Only the early branch hands the given modifier to
+                // The drawn tree uses w0.q_2.a. Only the early branch hands the given modifier to
                 // the restart.
                 usedModifier = companion
             }

@@ -14,16 +14,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
-import app.compat.LocalProState
+import androidx.compose.runtime.currentComposer
 import app.settings3.ProTag
 import app.ui5.ImageTextButtons
 
 /**
  * Draws one of two slots chosen by kind, and onClick serves both the image button and the pro tag.
  */
-private class ContentSlotRenderer(
+internal class ContentSlotRenderer(
     private val kind: Int,
     private val onClick: () -> Unit,
+    // kind 1 shows its pro tag only to users without PRO.
+    private val isPro: Boolean = false,
 ) {
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
@@ -53,8 +55,9 @@ private class ContentSlotRenderer(
                         modifier = Modifier.weight(1.0f),
                     )
                     // The pro tag is only shown to users without pro access
-                    if (!LocalProState.current.isPro) {
-                        ProTag(onClick = onClick)
+                    if (!isPro) {
+                        // modifier, colour and label left at their defaults (flags 1, 2, 8).
+                        ProTag(null, 0L, onClick, null, currentComposer, 0, 11)
                     }
                 }
             }

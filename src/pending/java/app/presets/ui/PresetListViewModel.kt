@@ -36,16 +36,16 @@ class PresetListViewModel(
 
     /**
      * runBlocking stalls the constructing thread until the saved state loads. A null result falls
-     * back to PresetsUiState.DEFAULT.
+     * back to PresetsUiState.Initial.
      */
     internal val _state = MutableStateFlow(
         runBlocking { loadWorkoutState() } ?: PresetsUiState.DEFAULT,
     )
     override val state: StateFlow<PresetsUiState> = _state.asStateFlow()
 
-    /** Hides the delete dialog of the selected preset. */
+    /** Hides the access state of the selected preset. */
     override fun resetSelection() {
-        // Only the dialog state changes, and the loaded lists are kept.
+        // Only accessState changes, and the loaded lists are kept.
         _state.update { it.copy(deleteDialogState = DeleteDialogState.Hidden) }
     }
 

@@ -13,4 +13,7 @@ internal class SettingsNavigator(
     val activityContext: CurrentActivityContext,
     val inAppController: InAppController,
     val ratingConfigFactory: RatingConfigFactory,
-) : InAppListener
+) : InAppListener {
+    /** The usage survey the settings screen offers (SurveyRoute). */
+    val surveyController = SettingsSurvey(activityContext, ratingConfigFactory)
+}

@@ -52,6 +52,16 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.node.requireView
+import app.timer.coroutines.DialogTextButton
+import app.timer.coroutines.DialogBody
+import app.timer.coroutines.SaleBanner
+import app.timer.coroutines.ProOfferBanner
+import app.timer.coroutines.PresetEditLayout
+import app.timer.coroutines.ExerciseItemCard
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.toSize
 
 import android.app.Activity
 import android.app.Dialog
@@ -530,7 +540,7 @@ public fun messageDialog(
             composer.startReplaceGroup(265459655)
             var remembered = composer.rememberedValue()
             if (remembered === empty) {
-                // This is created only when composer.rememberedValue() yields the Composer.Empty marker, then stored
+                // This is created only when composer.R() yields the k0.o_2.a marker, then stored
                 // with q0, so later passes reuse the same callback object.
                 remembered = { }
                 composer.updateRememberedValue(remembered)
@@ -639,12 +649,12 @@ public fun buttonImpl(
         dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
     // Skipping needs every slot to read 2 or 6 and bit 0 to be clear: 0x12492493 masked to
-    // 306783378 (0x12492492), with composer.skipping true.
+    // 306783378 (0x12492492), with composer.F() true.
     if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         composer.startDefaults()
-        // When bit 0 of changed is set and composer.defaultsInvalid is false, the passed values are kept and
+        // When bit 0 of changed is set and composer.C() is false, the passed values are kept and
         // no defaults are computed. The shape, colors and elevation slots are still cleared to 0
         // so later checks do not rely on them.
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
@@ -1220,8 +1230,8 @@ public fun editPresetScreen(viewModel: app.exercise3.PresetEditViewModel?, compo
             model = viewModel
         } else {
             composer.startReplaceableGroup(1729797275)
-            // A missing owner throws IllegalStateException. Owners that are HasDefaultViewModelProviderFactory
-            // supply their own default creation extras; all others get CreationExtras.Empty.
+            // A missing owner throws IllegalStateException. Owners that are androidx.lifecycle.l_2
+            // supply their own default creation extras; all others get K2.b_2.c.
             val owner = composer.call { LocalViewModelStoreOwner.current }
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -1236,7 +1246,6 @@ public fun editPresetScreen(viewModel: app.exercise3.PresetEditViewModel?, compo
         }
         composer.endDefaults()
         composer.emit { theme.HandleFinishCommands(model!!) }
-        app.ui.util2.G_2.a(null, composer, 0)
         val empty = Composer.Empty
         composer.startReplaceGroup(-1943618547)
         // Each callback reference is rebuilt only when the check on model returns true, so the
@@ -1334,7 +1343,7 @@ public fun editPresetScreen(viewModel: app.exercise3.PresetEditViewModel?, compo
 
 @JvmName("PresetEditContent")
 public fun editPresetContent(
-    state: ia.m_2?,
+    state: preset.edit.state.UiState?,
     onBack: Function0<*>?,
     onSave: Function0<*>?,
     onAddExercise: Function0<*>?,
@@ -1357,25 +1366,13 @@ public fun editPresetContent(
     ) {
         composer.skipToGroupEnd()
     } else {
-        app.ui5.Q_2.b(
-            null,
-            0L,
-            composableLambda(composer, -844240674, true, G.u_2(6, state, onBack)),
-            s0.d_2.c(
-                -1204700385,
-                ia.i_2(state, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished, onSave),
-                composer,
-            ),
-            composer,
-            3456,
-            3,
-        )
+        composer.emit { PresetEditLayout(state, onBack, onSave, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished) }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = O8.h_2(
-            state, onBack, onSave, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished, changed,
-        )
+        scope.updateScope { c, _ ->
+            editPresetContent(state, onBack, onSave, onAddExercise, onExerciseClick, onExerciseMenu, onPro, onDragFinished, c, updateChangedFlags(changed or 1))
+        }
     }
 }
 
@@ -1383,7 +1380,7 @@ public fun exerciseItem(
     name: String,
     timeText: String,
     typeText: String,
-    style: d7.u_2?,
+    style: androidx.compose.ui.text.TextStyle?,
     modifier: Modifier?,
     onClick: Function0<*>?,
     onMenuClick: Function0<*>?,
@@ -1409,29 +1406,23 @@ public fun exerciseItem(
             val tagChanged = composer.changed(semanticsTag)
             var remembered = composer.rememberedValue()
             if (tagChanged || remembered === Composer.Empty) {
-                remembered = M7.h_2(semanticsTag, 13)
+                remembered = { receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver -> receiver.testTag = semanticsTag }
                 composer.updateRememberedValue(remembered)
             }
             val semantics = remembered as Function1<*, *>
             composer.endReplaceGroup()
             // A semanticsTag requires a non-null modifier, and the tag semantics are appended
             // after it.
-            itemModifier = modifier!!.then(e1.u_2.b(Modifier, false, semantics))
+            itemModifier = modifier!!.then(Modifier.semantics(false, semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit))
         }
         composer.endReplaceGroup()
-        f7.p_2.d(
-            itemModifier,
-            onClick,
-            composableLambda(composer, 1104977125, true, f7.r_2(onMenuClick, menuLabel, name, timeText, typeText, style)),
-            composer,
-            ((dirty shr 12) and 0x70) or 0x180,
-        )
+        composer.emit { ExerciseItemCard(itemModifier, onClick, onMenuClick, menuLabel, name, timeText, typeText, style) }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = f7.q_2(
-            name, timeText, typeText, style, modifier, onClick, onMenuClick, semanticsTag, menuLabel, changed,
-        )
+        scope.updateScope { c, _ ->
+            exerciseItem(name, timeText, typeText, style, modifier, onClick, onMenuClick, semanticsTag, menuLabel, c, updateChangedFlags(changed or 1))
+        }
     }
 }
 
@@ -1556,7 +1547,7 @@ public fun salesCampaignBanner(
                 }
                 val handler = remembered as Function0<*>
                 composer.endReplaceGroup()
-                h7.b_2.a(modifierValue, textValue, null, 0L, null, handler, composer, (dirty2 shr 6) and 0x7e, 28)
+                composer.emit { ProOfferBanner(modifierValue, textValue, handler) }
                 composer.endReplaceGroup()
             }
             1 -> {
@@ -1571,10 +1562,7 @@ public fun salesCampaignBanner(
                 }
                 val handler = remembered as Function0<*>
                 composer.endReplaceGroup()
-                b0.v0_2.c(
-                    textValue, modifierValue, handler, composer,
-                    ((dirty2 shr 3) and 0x70) or ((dirty2 shr 9) and 0xe),
-                )
+                composer.emit { SaleBanner(textValue, modifierValue, handler) }
                 composer.endReplaceGroup()
             }
             2 -> {
@@ -1613,7 +1601,7 @@ public fun salesCampaignBanner(
                 }
                 val handler = remembered as Function0<*>
                 composer.endReplaceGroup()
-                b0.v0_2.j(textValue, sized, handler, composer, (dirty2 shr 9) and 0xe)
+                composer.emit { SaleBanner(textValue, sized, handler) }
                 composer.endNode()
                 composer.endReplaceGroup()
             }
@@ -1885,82 +1873,17 @@ public fun addBackCallback(dispatcher: androidx.activity.OnBackPressedDispatcher
     dispatcher.addCallback(callback)
 }
 
-public suspend fun W0.o_2.bringIntoView(boundsProvider: Function0<*>?) {
+public suspend fun androidx.compose.ui.node.DelegatableNode.bringIntoView(boundsProvider: Function0<*>?) {
     // A detached node has no ancestors to ask, so the call returns without doing anything.
-    if (!getNode().isAttached()) {
+    if (!node.isAttached) {
         return
     }
-    if (!getNode().isAttached()) {
-        T0.a_2.b("visitAncestors called on an unattached node")
-    }
-    var node: w0.s_2? = getNode().`getParent$ui_release`()
-    var layoutNode: W0.K_2? = W0.p_2.f(this)
-    var found: w0.s_2?
-    // Find the nearest ancestor node that handles bring-into-view requests
-    search@ while (true) {
-        found = null
-        if (layoutNode == null) {
-            break
-        }
-        // 0x80000 is the kind bit being searched for. A layout node whose aggregate child kinds
-        // lack it is skipped whole, and the search moves to its parent, starting from that
-        // parent's nodes.e.
-        if ((layoutNode.E.f.`getAggregateChildKindSet$ui_release`() and 0x80000) != 0) {
-            while (node != null) {
-                if ((node.`getKindSet$ui_release`() and 0x80000) != 0) {
-                    found = node
-                    var stack: m0.c_2? = null
-                    candidates@ while (found != null) {
-                        if (found is b1.a_2) {
-                            break@search
-                        }
-                        // Delegating nodes are searched inside. With one matching child the walk
-                        // continues into it; with several, all are pushed on the stack and popped
-                        // one at a time.
-                        if ((found.`getKindSet$ui_release`() and 0x80000) != 0 && found is W0.q_2) {
-                            var child: w0.s_2? = (found as W0.q_2).b
-                            var count = 0
-                            while (child != null) {
-                                if ((child.`getKindSet$ui_release`() and 0x80000) != 0) {
-                                    if (++count == 1) {
-                                        found = child
-                                    } else {
-                                        if (stack == null) {
-                                            stack = m0.c_2(arrayOfNulls<w0.s_2>(16), 0)
-                                        }
-                                        if (found != null) {
-                                            stack.b(found)
-                                            found = null
-                                        }
-                                        stack.b(child)
-                                    }
-                                }
-                                child = child.`getChild$ui_release`()
-                            }
-                            if (count == 1) {
-                                continue@candidates
-                            }
-                        }
-                        found = W0.p_2.b(stack)
-                    }
-                }
-                node = node.`getParent$ui_release`()
-            }
-        }
-        layoutNode = layoutNode.w()
-        if (layoutNode != null) {
-            val nodes = layoutNode.E
-            if (nodes != null) {
-                node = nodes.e
-                continue
-            }
-        }
-        node = null
-    }
-    // When no b1.a_2 ancestor exists, nothing happens.
-    val responder = found as b1.a_2? ?: return
-    val coordinator = W0.p_2.e(this)
-    responder.y0(coordinator, Q0.f_2(5, boundsProvider, coordinator))
+    // Compose 1.7 has no public node-level request: the bounds (the given ones, else the whole
+    // node) are asked of the hosting view's parents.
+    val coordinates = requireLayoutCoordinates()
+    val bounds = boundsProvider?.invoke() as androidx.compose.ui.geometry.Rect? ?: androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset.Zero, coordinates.size.toSize())
+    val topLeft = coordinates.localToRoot(bounds.topLeft)
+    requireView().requestRectangleOnScreen(Rect(topLeft.x.toInt(), topLeft.y.toInt(), (topLeft.x + bounds.width).toInt(), (topLeft.y + bounds.height).toInt()))
 }
 
 public fun createBoringLayout(

@@ -42,7 +42,7 @@ import com.zenrolio.interval.timer.feature.main.fragment.BottomNavigationControl
 import com.zenrolio.interval.timer.feature.main.fragment.TabsFragment;
 
 /**
- * One base serves five fragments: variant 0 is TimerFragment, 1 WorkoutsFragment, 2
+ * One base serves five fragments: variant 0 is WorkoutAccessState, 1 WorkoutsFragment, 2
  * HistoryFragment, 3 TabsFragment, any other value SettingsFragment.
  */
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -226,7 +226,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     /**
      * The wrapper made at the first attach is kept and never rebuilt. This check passes on a first
-     * attach or when the wrapper's activity is this same activity, and otherwise fails.
+     * attach or when j_2.c(wrapper) is this same activity, and otherwise fails.
      */
     @Override
     public final void onAttach(Activity activity) {
@@ -319,7 +319,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     /**
-     * Each call builds a new Hilt fragment context wrapper from the inflater returned by super and this fragment. Views
+     * Each call builds a new k from the inflater returned by super and this fragment. Views
      * inflated through the returned clone see that context, and the inflater from super is left
      * unchanged.
      */
@@ -357,8 +357,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            // Records Hilt's get-context-fix flag, which lets getContext return the wrapper when the
-            // base context is null.
+            // Records the x0_2.P result that lets getContext return the wrapper when the base
+            // context is null.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -408,7 +408,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                 // injection is not retried on a later attach.
                 if (!this.injected) {
                     this.injected = true;
-                    // The component from generatedComponent() must be the FragmentComponent.
+                    // The object from b() is cast to both the variant's component type and
                     BaseFragment fragment = (TimerFragment)this;
                     FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
                     NavControllerProvider navController = RootNavControllerFactory.provide(fragmentComponent.activityComponent.activity);

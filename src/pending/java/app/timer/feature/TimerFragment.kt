@@ -34,7 +34,7 @@ internal class TimerFragment : HiltBaseFragment(0) {
     override val uiModel: TimerViewModel by viewModels()
 
     /**
-     * Opens the subscription screen; every result, whatever its content, just triggers
+     * Every activity result, whatever its content, just triggers onSubscriptionResult.
      * onSubscriptionResult.
      */
     private val resultLauncher = registerForActivityResult<Unit, Boolean>(TimerResultContract()) {

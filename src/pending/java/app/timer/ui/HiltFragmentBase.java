@@ -309,8 +309,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 					injectedFlag = true;
 					BaseFragment fragment = (ExerciseEditFragment) this;
 					FragmentComponent component = (FragmentComponent) generatedComponent();
-					// Only the exercise edit navigator is built without the InAppController.
-					fragment.navigator = new AppNavigator(RootNavControllerFactory.provide(component.activityComponent.activity));
+					// The exercise edit navigator takes the NavController itself, not its provider.
+					fragment.navigator = new AppNavigator(RootNavControllerFactory.provide(component.activityComponent.activity).get(), (InAppController) component.applicationComponent.inAppControllerProvider.get());
 				}
 				return;
 			}

@@ -7,13 +7,14 @@ import app.base.BaseViewModel;
 import app.pro.RingtoneSettingsViewModel;
 import app.soundeffects.SoundEffectsViewModel;
 import app.time2.PolicyStub;
-import app.util.CoroutineScope;
-import app.util.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer;
 import com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel;
 
-import coroutines.AudioStreams;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The close action is chosen by kind. The target must be the view model type that branch casts to.
@@ -31,18 +32,18 @@ public final class ResourceCloser implements AutoCloseable {
 	public final void close() {
 		switch (this.kind) {
 			case 0:
-				CommonUtils.registerDefault(((ExerciseEditViewModel) this.target).analytics, "ExerciseClose");
+				CommonUtils.registerDefault(((ExerciseEditViewModel) this.target).getAnalytics(), "ExerciseClose");
 				return;
 			case 1:
-				VolumeStateMonitor volumeStateMonitor = (VolumeStateMonitor) ((RingtoneSettingsViewModel) this.target).deviceVolumeManager;
-				CoroutineScope coroutineScope = volumeStateMonitor.coroutineScope;
-				((PolicyStub) volumeStateMonitor.dispatchers).getClass();
+				VolumeStateMonitor volumeStateMonitor = (VolumeStateMonitor) ((RingtoneSettingsViewModel) this.target).getDeviceVolumeManager();
+				CoroutineScope coroutineScope = volumeStateMonitor.getCoroutineScope();
+				((PolicyStub) volumeStateMonitor.getDispatchers()).getClass();
 				// This only launches the coroutine on the io dispatcher, so close can return
 				// before the registration runs.
-				AudioStreams.launch(coroutineScope, Dispatchers.io, new VolumeRegistrationCoroutine(volumeStateMonitor, null, 1), 2);
+				BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VolumeRegistrationCoroutine(volumeStateMonitor, null, 1));
 				return;
 			default:
-				((AsyncRingtonePlayer) ((SoundEffectsViewModel) this.target).audioPlayer).stop();
+				((AsyncRingtonePlayer) ((SoundEffectsViewModel) this.target).getAudioPlayer()).stop();
 				return;
 		}
 	}

@@ -37,7 +37,7 @@ class StateBundleProvider(
 				// Copies the current value of every flow back into the handle
 				for ((key, value2) in savedStateHandle.mutableFlows.toMap())
 				{
-					// Iterates a toMap copy, so writes made by set cannot disturb the loop.
+					// Iterates a toMap copy, so writes made by f cannot disturb the loop.
 					savedStateHandle.set((value2 as MutableStateFlow<*>).value, key)
 				}
 

@@ -6,7 +6,7 @@ import app.ui.util2.UiText
 data class ErrorState(
     val message: UiText,
     val type: ProviderInterface
-) : UiState {
+) : AssetsState {
     /**
      * Prints as Error(...) instead of the generated ErrorState(...) form.
      */

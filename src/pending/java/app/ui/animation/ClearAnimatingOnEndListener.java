@@ -19,7 +19,7 @@ public final class ClearAnimatingOnEndListener implements Animator.AnimatorListe
     public final void onAnimationEnd(Animator animator) {
         // Android also calls onAnimationEnd after a cancel, so this clears the flag for both
         // finished and canceled runs.
-        this.starView.animating = false;
+        this.starView.setRippling(false);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -27,6 +27,6 @@ public final class SetAnimatingOnStartListener implements Animator.AnimatorListe
     public final void onAnimationStart(Animator animator) {
         // Only the start callback touches the flag; cancel, end and repeat leave it as is, so a
         // canceled run does not clear it here.
-        this.starView.animating = true;
+        this.starView.setRippling(true);
     }
 }

@@ -61,16 +61,16 @@ public final class GaugeStyle {
 
     public GaugeStyle(boolean isDarkTheme) {
         this.isDarkTheme = isDarkTheme;
-        // This must be assigned before pattern reads colorSet.discount.
-        this.colorSet = PromoView.PromoConfig.DEFAULT;
+        // This must be assigned before discountText reads colorSet.discount.
+        this.colorSet = PromoView.PromoConfig.Companion.getDEFAULT();
         float dim = Utils2.toPixels(328.0f, 1);
         this.width = dim;
         // Unit 1 is COMPLEX_UNIT_DIP, so the divisor is 50 dp in pixels. If toPixels also yields
         // dp, scale is 328 / 50 = 6.56 on every density.
         this.scale = dim / TypedValue.applyDimension(1, 50.0f, Resources.getSystem().getDisplayMetrics());
         this.strokeWidth = 7.6f;
-        String discount = this.colorSet.discount;
-        this.pattern = HashUtils.concat(discount, "-", "%");
+        int discount = this.colorSet.getDiscount();
+        this.pattern = "-" + discount + "%";
         // Five colours pair with the five gradientStops below.
         int[] arr2 = new int[5];
         arr2[0] = -13290184;

@@ -3,7 +3,7 @@ package app.ui.content
 import android.content.Context
 import app.common.getExerciseNameRes
 import app.exercise.getLottieAssetName
-import app.interval.util.toSoundAlertType
+import app.finish.toSoundAlertType
 import app.finish.SoundAlerts
 import app.settings.AlertType
 import app.timer.phase.TimerPhase
@@ -136,8 +136,8 @@ public class WorkoutUiStateMapper (
                     . seconds
 
                 AnimatedNumberInfo (
-                    value = roundedDuration.inWholeSeconds,
-                    formattedValue = durationFormatter.formatClock(
+                    number = roundedDuration.inWholeSeconds,
+                    text = durationFormatter.formatClock(
                         duration = durationWithoutMillis
                     )
                 )
@@ -154,8 +154,8 @@ public class WorkoutUiStateMapper (
                     . seconds
 
                 AnimatedNumberInfo (
-                    value = roundedDuration.inWholeSeconds,
-                    formattedValue = durationFormatter.formatClock(
+                    number = roundedDuration.inWholeSeconds,
+                    text = durationFormatter.formatClock(
                         duration = durationWithoutMillis
                     )
                 )
@@ -170,8 +170,8 @@ public class WorkoutUiStateMapper (
 
         val timeData: AnimatedNumberInfo =
             AnimatedNumberInfo (
-                value = durationWithoutMillis.inWholeSeconds,
-                formattedValue =
+                number = durationWithoutMillis.inWholeSeconds,
+                text =
                     when {
                         // Idle and non-break pauses show a bare number of seconds, while every
                         // other state shows a clock.
@@ -181,7 +181,7 @@ public class WorkoutUiStateMapper (
                             !timerPhase.isBreak
                         ) -> {
                             numberFormatter.format(
-                                value = durationWithoutMillis.inWholeSeconds
+                                number = durationWithoutMillis.inWholeSeconds
                             )
                         }
                         else -> {

@@ -25,6 +25,6 @@ public final class AppImageLayoutListener implements ViewTreeObserver.OnGlobalLa
         // alone.
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Unlike DiscountLayoutListener, no selectedPosition offset is subtracted here.
-        state.titleScrollPositionDelegate.setValue(state, StandardSubscriptionViewFactory.scrollProperties[0], binding.c.getBottom());
+        state.setTitleScrollPosition(binding.title.getBottom());
     }
 }

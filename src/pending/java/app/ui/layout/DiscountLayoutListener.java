@@ -29,7 +29,7 @@ public final class DiscountLayoutListener implements ViewTreeObserver.OnGlobalLa
         IncludeAdvancedDiscountBinding binding = this.binding;
         // Both positions are relative to selectedPosition. For example, top 300 minus
         // selectedPosition 100 stores 200.
-        block.appBarScrollPositionDelegate.setValue(block, DiscountSubscriptionView.scrollProperties[2], binding.a.getTop() - block.selectedPosition);
-        block.titleScrollPositionDelegate.setValue(block, DiscountSubscriptionView.scrollProperties[0], binding.a.getBottom() - block.selectedPosition);
+        block.setAppBarScrollPosition(binding.title.getTop() - block.getSelectedPosition());
+        block.setTitleScrollPosition(binding.title.getBottom() - block.getSelectedPosition());
     }
 }

@@ -32,7 +32,7 @@ import sections.addFeaturesSection
 import sections.bindFeatures
 import sections.inflateFeatures
 import app.levels.Size2
-import typography.createWeightedTypeface
+import app.interval.util.createWeightedTypeface
 import units.dimensionToPixels
 import kotlin.properties.Delegates
 import kotlin.time.Duration.Companion.milliseconds
@@ -46,9 +46,11 @@ class DiscountSubscriptionView : ScrollableDiscountView, ScrollPositionCallbacks
     private var selectionListener: ((Int) -> Unit)? = null
     private var scrollObserver: CallbackBridge? = null
     private var featuresLayout: LinearLayout? = null
+    /** The content's top padding with the status bar inset added (callbacks/DispatchLambda 8); DiscountLayoutListener measures the scroll positions from it. */
+    var selectedPosition = 0
 
     // Observable properties for notifying when scroll positions are available
-    private var titleScrollPosition by Delegates.observable(-1) { _, _, newValue ->
+    var titleScrollPosition by Delegates.observable(-1) { _, _, newValue ->
         if (newValue != -1) onTitleScrollPositionReady?.invoke(newValue)
     }
     /**
@@ -62,7 +64,7 @@ class DiscountSubscriptionView : ScrollableDiscountView, ScrollPositionCallbacks
      * Same pairing for the app bar: whichever of position or callback arrives second triggers the
      * call.
      */
-    private var appBarScrollPosition by Delegates.observable(-1) { _, _, newValue ->
+    var appBarScrollPosition by Delegates.observable(-1) { _, _, newValue ->
         if (newValue != -1) onAppBarScrollPositionReady?.invoke(newValue)
     }
     private var onAppBarScrollPositionReady: ((Int) -> Unit)? by Delegates.observable(null) { _, oldValue, newValue ->

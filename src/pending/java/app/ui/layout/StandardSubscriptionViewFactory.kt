@@ -94,12 +94,12 @@ class StandardSubscriptionViewFactory : ScrollableDiscountView, FeaturesView, Ti
                             // Fixed sizes are converted to pixels and WrapContent maps to
                             // WRAP_CONTENT, for both height and width.
                             height = when (val dimension = appImage.height) {
-                                is Dimension.Fixed -> CommonUtils.dimensionToPixels(dimension.size, 1)
+                                is Dimension.Fixed -> CommonUtils.dimensionToPixels(dimension.size.toFloat(), 1)
                                 is Dimension.WrapContent -> ViewGroup.LayoutParams.WRAP_CONTENT
                             }
 
                             width = when (val dimension = appImage.width) {
-                                is Dimension.Fixed -> CommonUtils.dimensionToPixels(dimension.size, 1)
+                                is Dimension.Fixed -> CommonUtils.dimensionToPixels(dimension.size.toFloat(), 1)
                                 is Dimension.WrapContent -> ViewGroup.LayoutParams.WRAP_CONTENT
                             }
                         }
@@ -148,7 +148,7 @@ class StandardSubscriptionViewFactory : ScrollableDiscountView, FeaturesView, Ti
                             Space(context),
                             ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
-                                CommonUtils.dimensionToPixels(16, 1)
+                                CommonUtils.dimensionToPixels(16f, 1)
                             )
                         )
                     }

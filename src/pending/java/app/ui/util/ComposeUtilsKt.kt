@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -93,14 +95,14 @@ import app.calendar.CalendarSnapLayoutInfoProvider
 import app.calendar.CalendarState
 import app.calendar.ContentHeightMode
 import app.calendar.monthItems
-import app.components.AppScaffold
+import scaffold.AppScaffold
 import app.components.ValueSlider
 import app.fragment.FragmentArgumentDelegateFactory
 import app.settings.SettingsItemDefaults
 import app.finish.ui.EqualizerBars
 import app.systembars.rememberSystemBarsController
 import app.theme.AppButton
-import app.theme.AppTopBar
+import app.compat.AppTopBar
 import app.compat.LocalAppColors
 import app.compat.LocalClickFeedback
 import app.theme.NavigationBackButton
@@ -126,10 +128,10 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.DisposableHandle
 
-public val I.u_2.mainAxisOffset: Int
+internal val androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem.mainAxisOffset: Int
     get() {
-        val offset = e()
-        return if (c() == Orientation.Vertical) offset.y
+        val offset = this.offset
+        return if (isVertical) offset.y
             else offset.x
     }
 
@@ -157,8 +159,8 @@ public fun Long.infiniteNanos(): Duration {
     }
 }
 
-public fun isEitherType(type: B0.e_2): Boolean {
-    return type == B0.e_2.c || type == B0.e_2.d
+internal fun isEitherType(type: androidx.compose.ui.focus.CustomDestinationResult): Boolean {
+    return type == androidx.compose.ui.focus.CustomDestinationResult.Redirected || type == androidx.compose.ui.focus.CustomDestinationResult.RedirectCancelled
 }
 
 @Composable
@@ -634,68 +636,10 @@ public fun LazyListLayout(
     horizontalArrangement: Arrangement.Horizontal? = null,
     content: LazyListScope.() -> Unit,
 ) {
-    // The remembered item provider is keyed only on state. It reads content through this holder so
-    // it sees the newest lambda without being rebuilt.
-    val latestContent = rememberUpdatedState(content)
-    val itemProviderLambda = remember(state) {
-        val scope = I.d_2()
-        // Referential equality makes these derived states notify on every new object, even one
-        // equal to the previous one.
-        val intervalContentState = derivedStateOf(referentialEqualityPolicy(), I.p_2(latestContent, 0))
-        val itemProviderState = derivedStateOf(referentialEqualityPolicy(), C.j_2(intervalContentState, state, scope, 1))
-        itemProviderState::value
-    }
-    val semanticState = remember(state, isVertical) { I.e_2(state, isVertical, 0) }
-    val coroutineScope = rememberCoroutineScope()
-    val graphicsContext = LocalGraphicsContext.current
-    // Sticky items are not placed while a scroll capture is in progress.
-    val stickyItemsPlacement = if (!LocalScrollCaptureInProgress.current) K.B0_2.a else null
-    // coroutineScope and itemProviderLambda are not keys. The scope stays the same across
-    // compositions, and the provider changes only with state, which is already a key.
-    val measurePolicy = remember(
-        state,
-        contentPadding,
-        isVertical,
-        horizontalAlignment,
-        verticalAlignment,
-        horizontalArrangement,
-        verticalArrangement,
-        graphicsContext,
-        stickyItemsPlacement,
-    ) {
-        I.t_2(
-            state,
-            isVertical,
-            contentPadding,
-            itemProviderLambda,
-            verticalArrangement,
-            horizontalArrangement,
-            coroutineScope,
-            graphicsContext,
-            stickyItemsPlacement,
-            horizontalAlignment,
-            verticalAlignment,
-        )
-    }
-    val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
-    // The beyond-bounds modifier is attached only while user scrolling is enabled.
-    val beyondBoundsModifier = if (userScrollEnabled) {
-        val beyondBoundsState = remember(state, 0) { I.f_2(state, 0) }
-        Modifier.lazyLayoutBeyondBoundsModifier(beyondBoundsState, state.o, orientation)
-    } else {
-        Modifier
-    }
-    LazyLayout(
-        itemProviderLambda,
-        modifier
-            .then(state.l)
-            .then(state.m)
-            .lazyLayoutSemantics(itemProviderLambda, semanticState, orientation, userScrollEnabled)
-            .then(beyondBoundsModifier)
-            .then(state.n.k)
-            .scrollingContainer(state, orientation, userScrollEnabled, flingBehavior, state.g, false, overscrollEffect, null),
-        state.p,
-        measurePolicy,
+    // Compose's own lazy list; in this Compose version overscroll comes from LocalOverscrollConfiguration.
+    androidx.compose.foundation.lazy.LazyList(
+        modifier, state, contentPadding, false, isVertical, flingBehavior, userScrollEnabled, 0,
+        horizontalAlignment, verticalArrangement, verticalAlignment, horizontalArrangement, content,
     )
 }
 
@@ -714,16 +658,15 @@ public fun LazyGridLayout(
 ) {
     // The cache is rebuilt only when columns or horizontalArrangement change.
     val slotsCache = remember(columns, horizontalArrangement) {
-        J.d_2(B.f_2(3, columns, horizontalArrangement))
+        androidx.compose.foundation.lazy.grid.GridSlotCache { constraints -> val width = constraints.maxWidth - contentPadding.calculateStartPadding(androidx.compose.ui.unit.LayoutDirection.Ltr).roundToPx() - contentPadding.calculateEndPadding(androidx.compose.ui.unit.LayoutDirection.Ltr).roundToPx(); val sizes = with(columns) { calculateCrossAxisCellSizes(width, horizontalArrangement.spacing.roundToPx()) }.toIntArray(); val positions = IntArray(sizes.size); with(horizontalArrangement) { arrange(width, sizes, androidx.compose.ui.unit.LayoutDirection.Ltr, positions) }; androidx.compose.foundation.lazy.grid.LazyGridSlots(sizes, positions) }
     }
-    J.t_2.k(
+    androidx.compose.foundation.lazy.grid.LazyGrid(
         modifier,
         state,
         slotsCache,
-        contentPadding,
+        contentPadding, false, true,
         flingBehavior,
         userScrollEnabled,
-        overscrollEffect,
         verticalArrangement,
         horizontalArrangement,
         content,
@@ -886,7 +829,7 @@ public fun Int.computeScrollDelta(
     }
 }
 
-public fun Fragment.argumentDelegate(): FragmentArgumentDelegateFactory {
+public fun <T : Any> Fragment.argumentDelegate(): FragmentArgumentDelegateFactory<T> {
     return FragmentArgumentDelegateFactory(null)
 }
 
@@ -905,13 +848,13 @@ public fun Modifier.blurWithEdges(radius: Dp, edgeTreatment: BlurredEdgeTreatmen
     // A layer is added only when the radius is positive or a shape needs clipping. A zero radius
     // with no shape returns this unchanged.
     return if ((radius > 0.dp && radius > 0.dp) || clip) {
-        graphicsLayer(A0.a_2(radius, radius, tileMode, edgeTreatment.shape, clip))
+        graphicsLayer { val px = radius.toPx(); renderEffect = androidx.compose.ui.graphics.BlurEffect(px, px, tileMode); shape = edgeTreatment.shape ?: RectangleShape; this.clip = clip }
     } else {
         this
     }
 }
 
-public fun finalSnappingItem(velocity: Float, density: Density): FinalSnappingItem {
+internal fun finalSnappingItem(velocity: Float, density: Density): FinalSnappingItem {
     // The minimum fling velocity is converted to pixels for this density. Below it the nearest
     // item wins; above it, positive velocity means the next item and negative the previous one.
     if (abs(velocity) < density.run { MinFlingVelocityDp.toPx() }) {
@@ -923,8 +866,8 @@ public fun finalSnappingItem(velocity: Float, density: Density): FinalSnappingIt
     return FinalSnappingItem.PreviousItem
 }
 
-public fun cancelWithoutCause(job: Fc.h_2) {
-    job.w(null)
+public fun cancelWithoutCause(job: kotlinx.coroutines.CancellableContinuation<*>) {
+    job.cancel(null)
 }
 
 public fun KClass<*>.checkCastable(value: Any?) {

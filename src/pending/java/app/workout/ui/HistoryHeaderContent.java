@@ -2,15 +2,15 @@ package app.workout.ui;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.settings3.SettingsSection;
+import app.banner.BannerPlacement;
 import app.timer.coroutines.UiHelpersKt;
+import app.util3.JavaCompose;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import measure.DpUnits;
-import measure.DpUnitsCompanion;
+import androidx.compose.ui.unit.Dp;
 
 
 /**
@@ -34,12 +34,12 @@ public final class HistoryHeaderContent implements Function2 {
         if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
             // Both side arguments share this value so they stay equal.
             float horizontal = 16;
-            DpUnitsCompanion dpCompanion = DpUnits.Companion;
-            Modifier modifier = androidx.compose.foundation.layout.d_2.m(Modifier.Companion, horizontal, 18, horizontal, 0.0F, 8);
+            Dp.Companion dpCompanion = Dp.Companion;
+            Modifier modifier = JavaCompose.padding(Modifier.Companion, horizontal, 18, horizontal, 0.0F);
             VisibilityAdapter.VisibilityViewHolder state = this.$state;
             // The banner is placed in the history section. Its state and click handler always come
             // from the same holder instance.
-            UiHelpersKt.PlacementBanner(state.getState(), SettingsSection.HISTORY, modifier, null, state.getOnClick(), composer, 432, 8);
+            UiHelpersKt.PlacementBanner(state.getState(), BannerPlacement.HISTORY, modifier, null, state.getOnClick(), composer, 432, 8);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

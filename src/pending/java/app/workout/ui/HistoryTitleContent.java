@@ -5,15 +5,14 @@ import androidx.compose.runtime.Composer;
 import app.compat.AppColors;
 import app.compat.AppColorsKt;
 import app.pool.CollectionUtils;
-import app.timer.coroutines.ProgressIndicator;
-import app.ui.font.FontWeight;
+import app.util3.JavaCompose;
+import androidx.compose.ui.text.font.FontWeight;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import measure.DpUnits;
-import measure.DpUnitsCompanion;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.CompositionLocal;
 
@@ -37,18 +36,18 @@ public final class HistoryTitleContent implements Function2 {
         // Low two bits equal to 2 mean no parameter changed. Only then may a composer that is
         // already skipping skip the whole group.
         if ((i & 3) != 2 || !((Composer) composer).getSkipping()) {
-            String title = androidx.datastore.preferences.protobuf.x0_2.X(composer, 2131952541);
+            String title = JavaCompose.stringResource(composer, 2131952541);
             CompositionLocal localColors = AppColorsKt.LocalAppColors;
             // The colour is read from the current app palette, so the title follows theme changes.
-            long color = ((AppColors) ((Composer) composer).consume(localColors)).onSurface;
+            long color = JavaCompose.onSurface((AppColors) ((Composer) composer).consume(localColors));
             FontWeight.Companion.getClass();
-            FontWeight bold = FontWeight.Bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             long size = CollectionUtils.sp(18);
             // Both side arguments use this one value, so they change together.
             float horizontal = 16;
-            DpUnitsCompanion dpCompanion = DpUnits.Companion;
+            Dp.Companion dpCompanion = Dp.Companion;
             // The text is 18 sp, bold, in the palette's onSurface colour.
-            ProgressIndicator.Text(title, androidx.compose.foundation.layout.d_2.l(Modifier.Companion, horizontal, 24, horizontal, 12), color, size, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
+            JavaCompose.text(title, JavaCompose.padding(Modifier.Companion, horizontal, 24, horizontal, 12), color, size, bold, composer);
             return;
         }
         ((Composer) composer).skipToGroupEnd();

@@ -39,8 +39,8 @@ class PlaceholderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PlaceholderViewHolder).composeView.apply {
-            // Set on every bind; the content replaces whatever the view showed before.
-            // The themed "no workouts" title (ScreenWrapperContent / HistoryTitleContent): 18 sp, bold.
+            // placeholderContent() is called on every bind, and the content it returns replaces
+            // whatever the view showed before.
             setContent {
                 WorkoutTheme {
                     Text(

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android;
 
-import common.ThrowableUtils;
+import com.google.common.base.Throwables;
 
 import remoteconfig.RemoteConfig;
 
@@ -45,7 +45,7 @@ public class ZenrolioExceptionHandler {
     // Once this handler's frame follows a framework frame, prepends a frame carrying the sanitized message.
     public static void addMessageToStackTrace(Throwable th) {
         // Works on the root cause, and it is that stack trace that gets rewritten.
-        Throwable cause = ThrowableUtils.getRootCause(th);
+        Throwable cause = Throwables.getRootCause(th);
         ArrayList<StackTraceElement> fullStack = new ArrayList<>(Arrays.asList(cause.getStackTrace()));
 
         boolean isAlreadyProcessed = false;

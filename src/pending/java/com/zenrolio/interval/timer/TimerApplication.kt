@@ -71,7 +71,7 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackCo
     override fun onCreate() {
         super.onCreate()
         // The stored theme is read synchronously on the main thread so the night mode is set
-        // before any activity is shown.
+        // before any activity is shown; a null result falls back to the default theme.
         val theme = runBlocking { settingsRepository.getFirst() }.theme
         applyTheme(theme)
         abTestFetcher.fetchIfNeeded()
@@ -144,7 +144,7 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackCo
     }
 
     /**
-     * The cast throws ClassCastException if the user-interaction configs are not a SubscriptionConfigFactory2.
+     * The cast throws ClassCastException if subscriptionConfigFactory is not an AppConfigFactory.
      */
     override fun createFeedbackConfig(): FeedbackConfig = with(getUserInteractionConfigs() as SubscriptionConfigFactory2) {
         FeedbackConfig.Builder().apply {

@@ -33,6 +33,8 @@ import util.getStringExtraCompat
 import viewbinding.viewBinding
 import java.io.Serializable
 import kotlin.time.Duration.Companion.milliseconds
+import com.zenrolio.foundation.advertising.inhouse.appopen.iconResId
+import com.zenrolio.foundation.advertising.inhouse.appopen.showRemoveAdsButton
 
 /**
  * Intent extras are read here only; the caller, the dismiss listener and the exclusion list live

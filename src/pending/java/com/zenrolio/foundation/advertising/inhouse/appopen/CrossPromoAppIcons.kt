@@ -9,5 +9,5 @@ val CrossPromoAppOpenApp.iconResId: Int get() = 0
 
 /** Shows or hides the remove-ads row of the cross-promo screen. */
 internal fun View.showRemoveAdsButton(show: Boolean) {
-    findViewById<View>(R.id.remove_ads).isVisible = show
+    findViewById<View>(R.id.remove_ads)?.isVisible = show
 }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 
-import app.ui.util2.ContextUtils;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the purchase layout. All views here are required except recyclerView and linearLayout,
+ * Binding for the purchase layout. All views here are required except elements and imageContainer,
  * which may be null.
  */
 public final class ActivityPurchaseBinding implements ViewBinding {
@@ -27,28 +27,28 @@ public final class ActivityPurchaseBinding implements ViewBinding {
         // id tracks the lookup in progress, so the error names the first required view that is
         // missing.
         int id = 2131361966;
-        ImageView imageView = (ImageView) ContextUtils.findChildView(2131361966, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361966);
         if (imageView != null) {
             id = 2131361967;
-            FrameLayout frameLayout = (FrameLayout) ContextUtils.findChildView(2131361967, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361967);
             if (frameLayout != null) {
                 // There is no null check here, so elements is null when the layout has no such
                 // child.
-                RecyclerView recyclerView = (RecyclerView) ContextUtils.findChildView(2131362066, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362066);
                 id = 2131362157;
-                ImageClipper imageClipper = (ImageClipper) ContextUtils.findChildView(2131362157, view);
+                ImageClipper imageClipper = (ImageClipper) ViewBindings.findChildViewById(view, 2131362157);
                 if (imageClipper != null) {
                     // Same as elements: imageContainer may end up null.
-                    LinearLayout linearLayout = (LinearLayout) ContextUtils.findChildView(2131362184, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362184);
                     id = 2131362349;
-                    TextView textView = (TextView) ContextUtils.findChildView(2131362349, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362349);
                     if (textView != null) {
                         id = 2131362357;
-                        ButtonRedist redistButton = (ButtonRedist) ContextUtils.findChildView(2131362357, view);
+                        ButtonRedist redistButton = (ButtonRedist) ViewBindings.findChildViewById(view, 2131362357);
                         if (redistButton != null) {
                             id = 2131362524;
 
-                            if (((TextView) ContextUtils.findChildView(2131362524, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131362524)) != null) {
                                 // Arguments must follow the constructor's parameter order.
                                 return new ActivityPurchaseBinding((ConstraintLayout) view, imageView, frameLayout, recyclerView, imageClipper, linearLayout, textView, redistButton);
                             }

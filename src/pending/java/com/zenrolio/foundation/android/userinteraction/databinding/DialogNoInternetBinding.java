@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the no-internet dialog. It has four required children and keeps no fields.
+ * Binding for the no-internet dialog. It has four required children and keeps only its root.
  */
 public final class DialogNoInternetBinding implements ViewBinding {
     @NonNull
@@ -34,7 +34,7 @@ public final class DialogNoInternetBinding implements ViewBinding {
 
                     if (((TextView) ViewBindings.findChildViewById(view, 2131362524)) != null) {
                         ConstraintLayout rootView = (ConstraintLayout) view;
-                        return new DialogNoInternetBinding();
+                        return new DialogNoInternetBinding(rootView);
                     }
                 }
             }
@@ -44,4 +44,16 @@ public final class DialogNoInternetBinding implements ViewBinding {
     }
 
 
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private DialogNoInternetBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

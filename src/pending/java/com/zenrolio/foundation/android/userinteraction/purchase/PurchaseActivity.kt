@@ -229,8 +229,8 @@ class PurchaseActivity : AppCompatActivity(R.layout.activity_purchase) {
                             R.layout.activity_purchase_landscape_inner,
                             innerContainer, false
                         )
-                        row.findViewById<TextView>(R.id.title).text = feature.title
-                        row.findViewById<TextView>(R.id.summary).text = feature.summary
+                        row.findViewById<TextView>(R.id.title)!!.text = feature.title
+                        row.findViewById<TextView>(R.id.summary)!!.text = feature.summary
                         innerContainer.addView(row)
                     }
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.debug.settings.ActivityInjector as ContextAvailableCallback
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import state.ScreenState
+import app.bravetia.WorkoutScreenState as ScreenState
 
 class FullscreenActivity : BaseActivity(), GeneratedComponentManager<Any> {
 

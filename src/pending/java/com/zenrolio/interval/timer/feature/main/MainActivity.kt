@@ -513,7 +513,7 @@ class MainActivity() : BaseMainActivity() {
                     val config = builder.build()
                     InteractionDialog.launch(this, config)
 
-                    // Recorded only after InteractionDialog.launch has been called.
+                    // Recorded only after InteractionDialog.a has been called.
                     lifecycleScope.launch(block = PromoShownTask(presenter, promo, null))
                 }
             }

@@ -5,7 +5,7 @@ import app.settings.PersistentTimerInputState
 internal class ObserveInputStateContinuation(private val viewModel: TimerViewModel) {
 
     suspend operator fun invoke(state: TimerInputController.State) {
-        // Each input state is persisted in the settings, as the timer input the tab starts from
+        // Each input state is persisted through the settings repository.
         // next time.
         viewModel.settingsController.edit { settings ->
             settings.copy(

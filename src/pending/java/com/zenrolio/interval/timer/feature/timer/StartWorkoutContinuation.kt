@@ -40,8 +40,8 @@ internal class StartWorkoutContinuation(private val viewModel: TimerViewModel) {
                 )
             )
         )
-        // The start runs through the exact-alarms permission delegate, which asks for the
-        // permission first where needed.
+        // StartWorkoutBlock receives the built params and is run through the exact-alarms
+        // permission delegate.
         (TimerSuspendLambda(viewModel, params, null, 1) as suspend () -> Any?)()
     }
 }

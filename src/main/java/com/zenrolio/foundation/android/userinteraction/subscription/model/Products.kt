@@ -14,7 +14,7 @@ sealed interface Products : Parcelable {
     val second: ProductWithDiscount
     val third: ProductWithDiscount
 
-    class Standard private constructor(
+    class Standard(
         override val first: ProductWithDiscount,
         override val second: ProductWithDiscount,
         override val third: ProductWithDiscount,
@@ -71,7 +71,7 @@ sealed interface Products : Parcelable {
         }
     }
 
-    class Discount private constructor(
+    class Discount(
         override val first: ProductWithDiscount,
         override val second: ProductWithDiscount,
         override val third: ProductWithDiscount,

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetComposablesKt")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.zenrolio.interval.timer.commons.ui.bottomsheet
 
 import androidx.compose.foundation.background
@@ -20,10 +22,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.protobuf.x0_2
-import pro.ProLabel
-import theme.AppThemeColors
+import app.pro.ProBadge as ProLabel
+import app.compat.LocalAppColors as AppThemeColors
+import com.zenrolio.interval.timer.commons.ui.bottomsheet.tabElementsBaseColor
 import app.theme.AppCardShape as CardShape
-import widgets.BottomSheetHandle
+import androidx.compose.material3.BottomSheetDefaults.DragHandle as BottomSheetHandle
 
 @Composable
 fun OptionItem(
@@ -119,11 +122,11 @@ fun SelectableTitle(text: String, selected: Boolean, modifier: Modifier = Modifi
 
 @Composable
 fun Subtitle(text: String, modifier: Modifier = Modifier) {
-    x0_2.d(
+    Text(
         text,
         modifier,
         AppThemeColors.current.tabElementsBaseColor,
-        FontWeight.W500,
+        fontWeight = FontWeight.W500,
         fontSize = 26.sp,
     )
 }
@@ -141,14 +144,14 @@ fun PresetOptionsContent(
         config.timeInfo?.let {
             TimeInfo(
                 it.title,
-                it.subtitle,
-                it.selected,
+                it.timeText,
+                it.bookmarkVisible,
             )
             Spacer(Modifier.height(8.dp))
         }
         // One enabled flag applies to every option; when it is false, no row responds to clicks.
         config.buttons.forEach { option ->
-            OptionItem(option.icon, option.text, enabled, option.isPro, { onSelect(option) }, Modifier.fillMaxWidth())
+            OptionItem(option.icon, option.text, enabled, option.proLabelVisible, { onSelect(option) }, Modifier.fillMaxWidth())
         }
         Spacer(Modifier.height(12.dp))
     }

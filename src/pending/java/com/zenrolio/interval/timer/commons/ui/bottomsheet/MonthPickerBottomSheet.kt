@@ -83,6 +83,11 @@ class MonthPickerBottomSheet : HiltMonthPickerBase() {
 
     private val selectButton by lazyNone { getString(R.string.action_select) }
 
+    /** The config, the formatter and the year list for the sheet's compiled lambdas (MonthPickerContent, MonthPickerLambda). */
+    val currentConfig: Config get() = config
+    val yearMonthFormatter: YearMonthFormatter get() = stringProvider
+    val yearOptions: List<Int> get() = yearsList
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -47,9 +47,9 @@ public final class MonthPickerContent implements Function2 {
       MonthPickerBottomSheet picker = this.picker;
       // indexOf gives -1 when the configured month is not in months. That -1 then becomes the
       // starting selection, and the same applies to the year below.
-      int selectedMonthIndex = months.indexOf(picker.getConfig().date.getMonth());
-      List<Integer> years = (List)((Lazy)picker.yearsList).getValue();
-      int selectedYearIndex = years.indexOf(picker.getConfig().date.getYear());
+      int selectedMonthIndex = months.indexOf(picker.getCurrentConfig().getInitialYearMonth().getMonth());
+      List<Integer> years = picker.getYearOptions();
+      int selectedYearIndex = years.indexOf(picker.getCurrentConfig().getInitialYearMonth().getYear());
 
       // Remembered state holding the selected month index
       ((Composer)composer).startReplaceGroup(615078831);

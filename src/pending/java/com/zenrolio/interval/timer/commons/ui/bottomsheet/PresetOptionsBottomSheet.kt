@@ -23,9 +23,15 @@ class PresetOptionsBottomSheet : PresetOptionsHiltBase() {
      */
     val visibleState = mutableStateOf(true)
 
+    /** The same flag as the buttons' enabled state: cleared once a button is tapped (DispatchLambda2 23). */
+    val buttonsEnabled get() = visibleState
+
     private var requestKey: String by argument()
     private var resultKey: String by argument()
     private var config: Config by argument()
+
+    /** The config, for the sheet's compiled content lambda (PresetOptionsContent). */
+    val currentConfig: Config get() = config
 
     override fun onCreateView(
         inflater: LayoutInflater,

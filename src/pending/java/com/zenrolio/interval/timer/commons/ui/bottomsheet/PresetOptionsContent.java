@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.analytics.DispatchLambda2;
 
-import app.compat.CompositionLocalsKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 
 import kotlin.Unit;
@@ -34,14 +34,14 @@ public final class PresetOptionsContent implements Function2 {
             ((Composer) composer).skipToGroupEnd();
         } else {
             // Получаем resourceSource через CompositionLocalsKt
-            ProvidableCompositionLocal local = CompositionLocalsKt.LocalResourceSource;
+            ProvidableCompositionLocal local = CompositionLocalsKt.getLocalHapticFeedback();
             HapticFeedback resourceSource = (HapticFeedback) ((Composer) composer).consume(local);
 
             // Доступ к полям напрямую
             PresetOptionsBottomSheet presetBottomSheet = this.presetOptions;
             // Index 2 must stay in step with the position of the config property in properties.
-            PresetOptionsBottomSheet.Config config = ((PresetOptionsBottomSheet.Config) presetBottomSheet.configDelegate.getValue(presetBottomSheet, PresetOptionsBottomSheet.properties[2]));
-            boolean isFirstLaunch = ((Boolean) ((MutableState) presetBottomSheet.firstLaunchState).getValue()).booleanValue();
+            PresetOptionsBottomSheet.Config config = presetBottomSheet.getCurrentConfig();
+            boolean isFirstLaunch = ((Boolean) ((MutableState) presetBottomSheet.getVisibleState()).getValue()).booleanValue();
 
             // Создаем lambda-объект
             ((Composer) composer).startReplaceGroup(-533707064);
@@ -63,13 +63,13 @@ public final class PresetOptionsContent implements Function2 {
             ((Composer) composer).endReplaceGroup();
 
             // Вызываем метод для контента с нужными параметрами
-            BottomSheetComposablesKt.PresetOptionsSheet(
+            BottomSheetComposablesKt.PresetOptionsContent(
                 config,
                 null,
                 isFirstLaunch,
                 function,
                 (Composer) composer,
-                0
+                0, 2
             );
         }
         return Unit.INSTANCE;

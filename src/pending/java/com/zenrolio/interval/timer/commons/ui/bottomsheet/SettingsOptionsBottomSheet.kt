@@ -101,6 +101,11 @@ class SettingsOptionsBottomSheet : BaseBottomSheet() {
     private var config by bundleArguments<Config>()
     private val isVisible = mutableStateOf(true)
 
+    /** The sheet's content visibility, its config and its request key, for the compiled content and result lambdas (SettingsOptionsContent, CallbackDispatcher 20, ResultDeliveryTask). */
+    val contentVisible get() = isVisible
+    val currentConfig: Config get() = config
+    val currentRequestKey: String get() = requestKey
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

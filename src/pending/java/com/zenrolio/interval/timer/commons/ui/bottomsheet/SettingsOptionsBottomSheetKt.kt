@@ -1,3 +1,4 @@
+@file:JvmName("SettingsOptionsBottomSheetKt")
 package com.zenrolio.interval.timer.commons.ui.bottomsheet
 
 import androidx.compose.foundation.clickable

@@ -29,21 +29,21 @@ public final class SettingsOptionsContent implements Function2 {
     } else {
       SettingsOptionsBottomSheet settingsOptionsBottomSheet = this.settingsOptions;  // Используем поле
       // Index 1 must match the position of the config property in properties.
-      SettingsOptionsBottomSheet.Config config = ((SettingsOptionsBottomSheet.Config) settingsOptionsBottomSheet.configDelegate.getValue(settingsOptionsBottomSheet, SettingsOptionsBottomSheet.properties[1]));
-      boolean isVisible = ((Boolean) ((MutableState) settingsOptionsBottomSheet.isVisible).getValue()).booleanValue();
+      SettingsOptionsBottomSheet.Config config = settingsOptionsBottomSheet.getCurrentConfig();
+      boolean isVisible = ((Boolean) ((MutableState) settingsOptionsBottomSheet.getContentVisible()).getValue()).booleanValue();
       ((Composer) composer).startReplaceGroup(1533225401);
       // Only the bottom sheet instance is checked, because the callback captures nothing else.
       boolean changed = ((Composer) composer).changedInstance(settingsOptionsBottomSheet);
       Object composable = ((Composer) composer).rememberedValue();
       if (changed || (composable == Composer.Companion.getEmpty())) {
-        composable = new CallbackDispatcher(settingsOptionsBottomSheet, 20);
+        composable = new CallbackDispatcher(20, settingsOptionsBottomSheet);
         ((Composer) composer).updateRememberedValue(composable);
       }
-      // The stored object is read both as KFunction and as Function1, so CallbackDispatcher must satisfy
+      // The stored object is read both as f_2 and as Function1, so CallbackDispatcher must satisfy
       // both.
-      KFunction callback = (KFunction) composable;
+      Function1 callback = (Function1) composable;
       ((Composer) composer).endReplaceGroup();
-      SettingsOptionsBottomSheetKt.OptionsSheet(config, isVisible, (Function1) callback, (Composer) composer, 0);
+      SettingsOptionsBottomSheetKt.OptionsSheet(config, isVisible, (Function1<SettingsOptionsBottomSheet.Config.Button, Unit>) button -> { callback.invoke(button.getKey()); return Unit.INSTANCE; }, (Composer) composer, 0);
     }
     return Unit.INSTANCE;
   }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import colors.ColorsScreen
 import settings2.SettingsScreen
 import app.actions.SoundEffectsScreen
-import sounds.SoundNavHost
+import app.sounds.SoundNavHost
 import app.settings.ui2.SettingsViewModel
-import x.y_2
+import androidx.compose.animation.AnimatedContentScope as y_2
 
 // Content of the settings child screens, shown inside MaterialSharedAxisX
 internal fun childScreenContent(

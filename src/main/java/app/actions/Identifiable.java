@@ -1,8 +1,0 @@
-package app.actions;
-
-/**
- * Anything exposing an integer id.
- */
-public interface Identifiable {
-    int getId();
-}

@@ -1,0 +1,9 @@
+package shared
+
+import events.EventTarget
+import events.registerDefault
+
+/** Logs the event [name] with no parameters of its own. */
+fun sendEvent(target: EventTarget, name: String) {
+    target.registerDefault(name)
+}
