@@ -7,7 +7,7 @@ import re,os,sys,collections
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)),'..'))
 root='src/pending/java/'
 files=[os.path.join(d,f) for d,_,fs in os.walk(root) for f in fs if f.endswith(('.kt','.java'))]
-decl={}   # fqname -> file
+decl=collections.defaultdict(list)   # fqname -> the files that declare it
 pkgfiles=collections.defaultdict(list)
 info={}
 fnames={}  # file -> the names it declares
@@ -16,7 +16,7 @@ for f in files:
     m=re.search(r'^\s*package\s+([\w.]+)',s,re.M); pkg=m.group(1) if m else ''
     names=set(re.findall(r'^(?!\s)(?:[\w ]*?)(?:class|interface|object|enum class|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)',s,re.M))
     names.add(os.path.basename(f).rsplit('.',1)[0])
-    for n in names: decl.setdefault(pkg+'.'+n,f)
+    for n in names: decl[pkg+'.'+n].append(f)
     fnames[f]=names
     pkgfiles[pkg].append(f)
     info[f]=(pkg,re.sub(r'"(?:[^"\\\n]|\\.)*"|/\*.*?\*/|//[^\n]*','',s,flags=re.S))  # strings and comments name no dependency
@@ -26,12 +26,12 @@ def deps(f):
         parts=imp.split('.')
         for i in range(len(parts),0,-1):
             k='.'.join(parts[:i])
-            if k in decl: out.add(decl[k]); break
-    toks=set(re.findall(r'\b\w+\b',s))
+            if k in decl: out.update(decl[k]); break
+    toks=set(re.findall(r'\b\w+\b',s))-set(re.findall(r'\b(?:fun|val|var|class|object)\s+(\w+)',s))  # names the file declares itself
     for g in pkgfiles[pkg]:
         if g!=f and fnames[g]&toks: out.add(g)
     for fq in re.findall(r'\b((?:[a-z]\w*\.)+[A-Z]\w*)',s):
-        if fq in decl: out.add(decl[fq])
+        if fq in decl: out.update(decl[fq])
     return out
 ef=max((f for f in ('target/check/errors.txt','target/latest/errors.txt') if os.path.exists(f)),key=os.path.getmtime)
 err=collections.Counter(os.path.relpath(l.split(':')[0]) for l in open(ef))

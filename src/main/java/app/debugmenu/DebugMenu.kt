@@ -118,7 +118,7 @@ object DebugMenu {
         try {
             val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
             // Only the first signer's certificate is used.
-            val cert = info.signatures!![0].toByteArray()
+            val cert = info.signatures?.firstOrNull()?.toByteArray() ?: return null
 
             val stream = ByteArrayInputStream(cert)
             val factory = CertificateFactory.getInstance("X509")

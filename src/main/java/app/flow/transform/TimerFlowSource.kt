@@ -1,5 +1,6 @@
 package app.flow.transform
 
+import app.bravetia.ObserveTimerUseCase
 import app.bravetia.TimerSource
 import app.time2.AppDispatchers
 import app.timer.mapping.TimerDataStore
@@ -16,7 +17,7 @@ class TimerFlowSource(
     private val timerDataStore: TimerDataStore,
     private val timerMapper: TimerMapper,
     private val dispatchers: AppDispatchers
-) : TimerSource {
+) : TimerSource, ObserveTimerUseCase {
 
     /**
      * Timer stream.
@@ -25,4 +26,9 @@ class TimerFlowSource(
         get() = timerDataStore.observeTimer()
             .map(timerMapper::toDomainTimer)
             .flowOn(dispatchers.default)
+
+    /** The stored timer for the use-case callers (the start, the notification): null while none is stored. */
+    override fun timers(): Flow<TimerModel?> = timerDataStore.observeTimerOrNull()
+        .map { it?.let(timerMapper::toDomainTimer) }
+        .flowOn(dispatchers.default)
 }

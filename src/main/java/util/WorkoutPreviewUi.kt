@@ -1,0 +1,16 @@
+package util
+
+import androidx.compose.runtime.Composable
+import app.finish.ui.ScreenUtils
+import app.timer.workout.WorkoutPreviewViewModel
+import bravetia.BackRoute
+
+/** The featured workout preview's pieces (ActionDispatcher kind 8). */
+object WorkoutPreviewUi {
+
+    /** The preview's top bar: its back arrow leaves the preview (BraveTiaFragment navigates up on BackRoute). */
+    @Composable
+    fun WorkoutPreviewTopBar(viewModel: WorkoutPreviewViewModel) {
+        ScreenUtils.DefaultTopBar(onBackClick = { viewModel.sendRoute(BackRoute) })
+    }
+}

@@ -1,8 +1,0 @@
-package callbacks;
-
-public interface CompletionListener {
-    /**
-     * Called when the operation finishes; carries no result.
-     */
-    void onComplete();
-}

@@ -1,8 +1,0 @@
-package callbacks;
-
-public interface FailureListener {
-    /**
-     * Receives the error that ended the operation.
-     */
-    void onFailure(Throwable throwable);
-}
