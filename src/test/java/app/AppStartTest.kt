@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
+import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.feature.main.MainActivity
 import java.io.File
@@ -25,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start (README: "Start"): the manifest's TimerApplication, then the launcher MainActivity, as Android starts
- * them. Prints the texts on screen, writes target/start.png, then changes to the Workouts tab.
+ * them. Prints the texts on screen, writes target/start.png, changes to the Workouts tab and opens the featured ABS
+ * workout's preview (one run: TimerApplication.onCreate may run once a process).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -33,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 class AppStartTest {
 
     @Test
-    fun startsOnTheTimerTabAndChangesTab() {
+    fun startsOnTheTimerTabChangesTabAndOpensAFeaturedWorkout() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 shadowOf(Looper.getMainLooper()).idle()
@@ -50,7 +52,13 @@ class AppStartTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 val afterTabChange = texts(decor)
                 println("Texts after the tab change: $afterTabChange")
-                assertTrue(afterTabChange.toString(), "Sets" !in afterTabChange)
+                assertTrue(afterTabChange.toString(), "Sets" !in afterTabChange && "ABS" in afterTabChange)
+
+                click(decor, "ABS")
+                shadowOf(Looper.getMainLooper()).idle()
+                val preview = texts(decor)
+                println("Texts of the ABS preview: $preview")
+                assertTrue(preview.toString(), "Start" in preview && activity.getString(R.string.featured_abs_description) in preview)
             }
         }
     }

@@ -190,6 +190,16 @@ public final class SwitchingProvider implements Provider<Object> {
                         new app.time2.RingtoneNameExtractor(context()), durations(),
                         new app.activity.context.CurrentActivityContext(context(), (app.time2.ActivityHolder) serviceComponent.activityHolderProvider.get()),
                         userTier(), (SalesController) app.salesControllerProvider.get()));
+            case 31:
+                return injected(new app.timer.workout.WorkoutPreviewViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        new app.timer.workout.TimerUseCases((CreateAndStartTimerUseCase) app.timerStartActionProvider.get()),
+                        ActivityScopedComponent.notificationPermissionHandler(scoped), ActivityScopedComponent.exactAlarmsPermissionController(scoped),
+                        (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get(), new app.assets.AssetsModuleInstallerLogger(requestCallbacks()),
+                        (app.timer.workout.state.StateHolderFactory) scoped.provider32.get()));
+            case 32:
+                return new app.timer.workout.state.StateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get());
+            case 33:
+                return injected(new app.exercise.detail.ExerciseDetailViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings()));
             default:
                 // The other view models' bindings are not joined yet (see the table above).
                 throw new AssertionError(id);

@@ -179,9 +179,9 @@ class ViewFactoryLambda private constructor(
                 // Fixed sections come first, in this order. Each passes its section value as both
                 // of the first two arguments.
                 val header = CatalogSection.Header
-                scope.item(header, header, composableLambdaInstance(132278710, true, CatalogHeaderContent(state, headerState)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(header, header, CatalogHeaderContent(state, headerState))
                 val description = CatalogSection.Description
-                scope.item(description, description, composableLambdaInstance(913335597, true, CatalogDescriptionContent(state, descriptionState)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(description, description, CatalogDescriptionContent(state, descriptionState))
                 val listTitle = CatalogSection.ListTitle
                 scope.item(listTitle, listTitle, CatalogSingletons.listTitle)
 
@@ -194,10 +194,10 @@ class ViewFactoryLambda private constructor(
                     size,
                     CatalogItemKeys(keyFactory, items),
                     CatalogItemTypes(items),
-                    composableLambdaInstance(-1091073711, true, CatalogItemContent(items, state, callback)) as @Composable LazyItemScope.(Int) -> Unit,
+                    CatalogItemContent(items, state, callback),
                 )
                 // Added after all items, so the footer is always the last entry.
-                scope.item(content = composableLambdaInstance(1129375919, true, CatalogFooterContent(footerState, 0)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = CatalogFooterContent(footerState, 0))
                 return Unit
             }
             else -> {
