@@ -36,7 +36,7 @@ import textfield.AppTextField
 import app.effects.SystemBarsEffect
 import app.mood.picker.MoodPicker
 import workoutnote.WorkoutFinishViewModel
-import app.finish.ui.ScreenUtils.DefaultTopBar as BackTopBar
+import app.screens.BackScaffold as BackTopBar
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.commons.ui.compose.layout.navigationBarInsets
 import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood

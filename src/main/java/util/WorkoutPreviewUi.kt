@@ -1,7 +1,7 @@
 package util
 
 import androidx.compose.runtime.Composable
-import app.finish.ui.ScreenUtils
+import app.screens.BackScaffold
 import app.timer.workout.WorkoutPreviewViewModel
 import bravetia.BackRoute
 
@@ -11,6 +11,6 @@ object WorkoutPreviewUi {
     /** The preview's top bar: its back arrow leaves the preview (BraveTiaFragment navigates up on BackRoute). */
     @Composable
     fun WorkoutPreviewTopBar(viewModel: WorkoutPreviewViewModel) {
-        ScreenUtils.DefaultTopBar(onBackClick = { viewModel.sendRoute(BackRoute) })
+        BackScaffold(onBackClick = { viewModel.sendRoute(BackRoute) })
     }
 }

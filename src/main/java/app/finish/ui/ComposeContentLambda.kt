@@ -60,7 +60,7 @@ class ComposeContentLambda(
                 // captured here and handed to the action.
                 val focusManager = LocalFocusManager.current
 
-                ScreenUtils.DefaultTopBar(
+                BackScaffold(
                     remember(focusManager, content) {
                         FocusAwareAction(focusManager, content, 4)
                     }
