@@ -6,9 +6,12 @@ import app.text.Message2
 import app.toast.MessageSink
 import app.time2.AppDispatchers
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Base ViewModel that each feature ViewModel extends.
@@ -27,22 +30,23 @@ abstract class BaseViewModel : ViewModel() {
     lateinit var toastController: MessageSink
 
     /**
-     * No replay, so events emitted while nothing collects are lost. A slow collector gets up to 10
-     * buffered events before tryEmit starts dropping them.
+     * Commands: no replay, so those emitted while nothing collects are lost. A slow collector gets up
+     * to 10 buffered events before tryEmit starts dropping them. Routes wait in a channel for their
+     * one collector (the startup routes come before the screen is started).
      */
     private val commands = MutableSharedFlow<Command>(extraBufferCapacity = 10)
-    private val routes = MutableSharedFlow<Route>(extraBufferCapacity = 10)
+    private val routes = Channel<Route>(10)
 
     /** One-shot UI commands. */
     val commandFlow: SharedFlow<Command> = commands.asSharedFlow()
     /** Navigation-specific events. */
-    val routeFlow:   SharedFlow<Route>   = routes.asSharedFlow()
+    val routeFlow:   Flow<Route>         = routes.receiveAsFlow()
 
     /**
      * The tryEmit result is ignored, so a dropped command or route is not reported.
      */
     fun sendCommand(command: Command) { commands.tryEmit(command) }
-    fun sendRoute(route: Route)        { routes.tryEmit(route) }
+    fun sendRoute(route: Route)        { routes.trySend(route) }
     fun showToast(message: Message2)         { toastController.show(message) }
 
     /**
