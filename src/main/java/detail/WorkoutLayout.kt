@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -65,7 +66,7 @@ object WorkoutLayout {
                 IconButton(onClick = {
                     val workout = viewModel.workout
                     viewModel.sendCommand(ShowOptions(workout.id, workout.name.orEmpty(), state.totalTime, workout.imported, state.workoutAccessState is Locked))
-                }) {
+                }, modifier = Modifier.testTag("workout_menu")) {
                     Icon(Icons.Filled.MoreVert, contentDescription = null, tint = colors.onSurface)
                 }
             }

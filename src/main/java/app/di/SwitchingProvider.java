@@ -200,6 +200,20 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new app.timer.workout.state.StateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get());
             case 33:
                 return injected(new app.exercise.detail.ExerciseDetailViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings()));
+            case 23:
+                // The workout note screen's view model (WorkoutNoteFragment asks for workoutnote.WorkoutFinishViewModel,
+                // whose key is this id): a past workout's mood and note, stored through the workout repository.
+                return injected(new workoutnote.WorkoutFinishViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        (app.workout.mapper.WorkoutRepository) app.workoutRepositoryProvider.get()));
+            case 27:
+                return injected(new app.workout.detail.WorkoutDetailViewModel(context(), scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        new app.workout.detail.WorkoutUseCases((workout.GetWorkoutsForDateUseCase) app.workoutsForDateProvider.get(), (workout.DeleteWorkoutUseCase) app.workoutsDataStoreProvider.get(),
+                                (CreateAndStartTimerUseCase) app.timerStartActionProvider.get(), (workout.CreatePresetFromWorkoutUseCase) app.duplicateWorkoutUseCaseProvider.get()),
+                        ApplicationComponent.presetNameDialogViewModel(app), ActivityScopedComponent.notificationPermissionHandler(scoped), ActivityScopedComponent.exactAlarmsPermissionController(scoped),
+                        userTier(), ActivityScopedComponent.workoutSharer(scoped), ApplicationComponent.workoutAccessPolicy(app), (SalesController) app.salesControllerProvider.get(),
+                        new app.flags.PlacementResolver2(), (app.session.WorkoutStateHolderFactory) scoped.provider28.get()));
+            case 28:
+                return new app.session.WorkoutStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get());
             default:
                 // The other view models' bindings are not joined yet (see the table above).
                 throw new AssertionError(id);

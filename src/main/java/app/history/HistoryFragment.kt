@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.util.createComposeView as composeView
-import androidx.fragment.app.setFragmentResultListener
+import app.util2.setChildFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import app.base.Command
 import app.base.Route
@@ -39,11 +39,11 @@ class HistoryFragment : HiltBaseFragment(2) {
     override fun onReady() {
         // Each request key is paired with a listener kind. Kind 1 must match the options request
         // key passed when the sheet is shown.
-        setFragmentResultListener(
+        setChildFragmentResultListener(
             "com.zenrolio.interval.timer.feature.history.REQUEST_PICK_MONTH",
             HistoryResultListener(this, 0)
         )
-        setFragmentResultListener(
+        setChildFragmentResultListener(
             "com.zenrolio.interval.timer.feature.history.KEY_REQUEST_OPTIONS",
             HistoryResultListener(this, 1)
         )

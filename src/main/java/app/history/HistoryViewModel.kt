@@ -86,6 +86,11 @@ class HistoryViewModel internal constructor(
             }
             .flowOn(dispatchers.background)
             .launchIn(viewModelScope)
+        // The calendar marks the days that hold workouts.
+        useCases.observeWorkoutDatesUseCase.workoutDates()
+            .onEach { dates -> uiStateHolder.state.update { it.copy(calendarUiState = it.calendarUiState.copy(workoutDates = dates)) } }
+            .flowOn(dispatchers.background)
+            .launchIn(viewModelScope)
     }
 
     fun today(): LocalDate = LocalDate.now()

@@ -19,7 +19,7 @@ import detail.WorkoutLayout
 import app.settings4.TimerResultContract
 import app.base.Command
 import app.base.Route
-import androidx.fragment.app.setFragmentResultListener
+import app.util2.setChildFragmentResultListener
 import app.timer.ui.HiltFragmentBase
 import app.workout.navigation.NavigatorImpl
 import app.ui.util.createComposeView
@@ -40,9 +40,9 @@ class WorkoutFragment : HiltFragmentBase(1) {
     override fun onReady() {
         // Pairs with the requestKey passed to the bottom sheet in showOptions. A result without
         // KEY_RESULT_OPTIONS reaches onOptionsSelected as null.
-        setFragmentResultListener(
+        setChildFragmentResultListener(
             requestKey = KEY_REQUEST_OPTIONS,
-            listener = { _, result ->
+            resultListener = { _, result ->
                 uiModel.onOptionsSelected(
                     if (result.containsKey(KEY_RESULT_OPTIONS)) {
                         result.getString(KEY_RESULT_OPTIONS)

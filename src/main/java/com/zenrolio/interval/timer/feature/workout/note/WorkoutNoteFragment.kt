@@ -6,30 +6,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.x0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.FragmentComponentImpl
+import app.di.FragmentComponent
 import app.base.BaseFragment
-import component.ComponentOwner
-import compose.createComposeView
-import injection.FragmentComponentHolder
-import injection.FragmentContext
+import dagger.hilt.internal.GeneratedComponentManager
+import app.ui.util.createComposeView
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import module.CloserProvider
 import notenavigation.WorkoutNoteNavigator
-import route.Route
-import util.checkState
-import viewmodel.createFragmentViewModel
+import app.base.Route
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import workoutnote.FinishWorkoutRoute
 import workoutnote.WorkoutFinishViewModel
-import workoutnote.WorkoutNoteComponent
 
-class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
-    private var contextWrapper: FragmentContext? = null
+class WorkoutNoteFragment : BaseFragment<WorkoutFinishViewModel, WorkoutNoteNavigator>(), GeneratedComponentManager<Any?> {
+    private var contextWrapper: ContextWrapper? = null
 
     private var hasCustomContext = false
 
-    private var componentManager: FragmentComponentHolder? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
     private var injected = false
@@ -61,7 +60,7 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -79,14 +78,13 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return createFragmentViewModel(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views receive the FragmentContext wrapper as their context.
-        return layoutInflater.cloneInContext(FragmentContext(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -94,8 +92,8 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
         val contextWrapper = contextWrapper
         // An existing wrapper must come from the same activity. Attaching to another activity
         // fails here.
-        checkState(
-            contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should" +
                     " not be retained.",
         )
@@ -113,8 +111,8 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
 
     private fun ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContext(super.getContext(), this)
-            hasCustomContext = x0_2.P(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -125,7 +123,7 @@ class WorkoutNoteFragment : BaseFragment(), ComponentOwner<Any?> {
             injected = true
             // The component must be both WorkoutNoteComponent and FragmentComponentImpl, or this
             // cast throws.
-            val component = generatedComponent() as WorkoutNoteComponent as FragmentComponentImpl
+            val component = generatedComponent() as FragmentComponent
             navigator = WorkoutNoteNavigator(CloserProvider.provide(component.fragment))
         }
     }

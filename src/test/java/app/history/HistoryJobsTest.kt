@@ -1,0 +1,134 @@
+package app.history
+
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.AppDriver
+import app.AppDriver.click
+import app.AppDriver.texts
+import app.di.ApplicationComponent
+import app.di.BaseTimerApplication
+import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
+import com.zenrolio.interval.timer.feature.workout.WorkoutFragment
+import com.zenrolio.interval.timer.feature.workout.note.WorkoutNoteFragment
+import java.time.LocalDate
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import workout.CreateWorkoutUseCase
+import workout.GetWorkoutUseCase
+import workout.GetWorkoutsForDateUseCase
+import workout.WorkoutParams
+
+/**
+ * Jobs 19-22: a workout stored as the finish screen stores it shows on the History tab's calendar (its day marked) and
+ * in its day's list with its options; its note and mood are edited from the list; its detail opens and removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimerApplication::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HistoryJobsTest {
+
+    private val component get() = (AppDriver.app as BaseTimerApplication).componentHolder.generatedComponent() as ApplicationComponent
+
+    private fun stored(day: LocalDate) = runBlocking { (component.workoutsForDateProvider.get() as GetWorkoutsForDateUseCase).getWorkoutsForDate(day).first() }
+
+    @Test
+    fun storedWorkoutIsMarkedListedTakesANoteAndMoodAndIsRemovedFromItsDetail() {
+        val today = LocalDate.now()
+        val squats = DomainExercise.Default.copy(name = "Squats", sets = 3)
+        runBlocking {
+            (component.createWorkoutUseCaseProvider.get() as CreateWorkoutUseCase)
+                .createWorkout(WorkoutParams(DomainPreset.Stub.id, WorkoutMood.NO_SELECTION, "Felt slow", today.atTime(7, 30), null, listOf(squats)))
+        }
+        val id = stored(today).single().id
+        AppDriver.launchMain().use { scenario ->
+            scenario.onActivity { activity ->
+                AppDriver.started()
+                click("History")
+                val history = fragments(activity).filterIsInstance<HistoryFragment>().single()
+                assertEquals(listOf(today), history.uiModel.uiState.value.calendarUiState.workoutDates)
+                assertTrue(texts().toString(), "Workout at 7:30 AM" in texts() && "Felt slow" in texts())
+
+                // The day's options: start, save, share, remove (with its confirmation).
+                clickTag(activity, "history_workout_menu_1")
+                assertTrue(texts().toString(), texts().containsAll(listOf("Start", "Save workout", "Share", "Remove")))
+                chooseInSheet("Remove")
+                assertTrue(texts().toString(), "Remove this workout?" in texts())
+                click("Cancel")
+                assertEquals(1, stored(today).size)
+
+                // The note and mood of the past workout.
+                click("Felt slow")
+                assertTrue(fragments(activity).any { it is WorkoutNoteFragment })
+                click("Alright")
+                AppDriver.type("Felt strong")
+                click("Save")
+                val edited = runBlocking { (component.getWorkoutUseCaseProvider.get() as GetWorkoutUseCase).getWorkout(id) }!!
+                assertEquals("Felt strong", edited.note)
+                assertEquals(WorkoutMood.ALRIGHT, edited.mood)
+                assertTrue(texts().toString(), "Felt strong" in texts())
+
+                // The detail: its exercises, then remove from its options.
+                click("Workout at 7:30 AM")
+                assertTrue(fragments(activity).any { it is WorkoutFragment })
+                println("Detail: ${texts()}")
+                assertTrue(texts().toString(), "Squats" in texts())
+                clickTag(activity, "workout_menu")
+                println("Detail options: ${texts()}")
+                chooseInSheet("Remove")
+                click("Remove")
+                assertEquals(emptyList<Any>(), stored(today))
+                assertNull(runBlocking { (component.getWorkoutUseCaseProvider.get() as GetWorkoutUseCase).getWorkout(id) })
+                assertTrue(fragments(activity).none { it is WorkoutFragment })
+                assertTrue(texts().toString(), "Workout at 7:30 AM" !in texts())
+                assertEquals(emptyList<LocalDate>(), history.uiModel.uiState.value.calendarUiState.workoutDates)
+            }
+        }
+    }
+
+    /** Taps a button of an options sheet: the sheet collapses, then hands the choice on after its delay. */
+    private fun chooseInSheet(text: String) {
+        click(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppDriver.settle()
+    }
+
+    private fun fragments(activity: Activity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as FragmentActivity).supportFragmentManager)
+    }
+
+    /** Clicks the element with [tag] (the rows' and menus' test tags) in the activity's window. */
+    private fun clickTag(activity: Activity, tag: String) {
+        fun node(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n else n.children.firstNotNullOfOrNull { node(it) }
+        fun roots(v: View): List<RootForTest> =
+            listOfNotNull(v as? RootForTest) + if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+        val target = roots(activity.window.decorView).firstNotNullOf { node(it.semanticsOwner.unmergedRootSemanticsNode) }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle()
+    }
+}
