@@ -37,6 +37,7 @@ import app.text.resolveComposableText
 import app.workout.detail.Back
 import app.workout.detail.ShowOptions
 import app.workout.detail.WorkoutDetailViewModel
+import com.zenrolio.interval.timer.domain.entity.workout.DomainWorkout
 
 object WorkoutLayout {
 
@@ -65,7 +66,7 @@ object WorkoutLayout {
                 )
                 IconButton(onClick = {
                     val workout = viewModel.workout
-                    viewModel.sendCommand(ShowOptions(workout.id, workout.name.orEmpty(), state.totalTime, workout.imported, state.workoutAccessState is Locked))
+                    viewModel.sendCommand(ShowOptions(workout.id, workout.name.orEmpty(), state.totalTime, workout.presetId != DomainWorkout.Stub.id, state.workoutAccessState is Locked))
                 }, modifier = Modifier.testTag("workout_menu")) {
                     Icon(Icons.Filled.MoreVert, contentDescription = null, tint = colors.onSurface)
                 }
@@ -92,6 +93,7 @@ object WorkoutLayout {
                     },
                 )
             }
+            historyui.PresetNameDialogHost(viewModel)
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
                 items(state.exercises, key = { it.id }) { exercise ->
                     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {

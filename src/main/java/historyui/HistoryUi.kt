@@ -79,6 +79,7 @@ object HistoryUi {
                 onProClick = { placement -> viewModel.navigate(SubscriptionRoute(placement)) },
             )
             RemoveDialogHost(viewModel, state.removeDialogState)
+            PresetNameDialogHost(viewModel)
         }
         }
     }

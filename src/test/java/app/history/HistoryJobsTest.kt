@@ -1,7 +1,10 @@
 package app.history
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import app.timer.params.ObservePresetsUseCase
+import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.View
@@ -80,6 +83,30 @@ class HistoryJobsTest {
                 click("Cancel")
                 assertEquals(1, stored(today).size)
 
+                // The month picker and Today.
+                click("December".takeIf { today.monthValue == 12 } ?: history.uiModel.uiState.value.monthText)
+                click("January")
+                click("Select")
+                assertEquals(java.time.YearMonth.of(today.year, 1), history.uiModel.uiState.value.calendarUiState.currentMonth)
+                click(today.dayOfMonth.toString())
+                assertEquals(java.time.YearMonth.from(today), history.uiModel.uiState.value.calendarUiState.currentMonth)
+
+                // Start, share and save as preset from the day's options.
+                clickTag(activity, "history_workout_menu_1")
+                chooseInSheet("Start")
+                assertTrue(FullscreenActivity::class.java.name in AppDriver.started())
+                clickTag(activity, "history_workout_menu_1")
+                chooseInSheet("Share")
+                val chooser = shadowOf(AppDriver.app).nextStartedActivity
+                assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))?.action)
+                clickTag(activity, "history_workout_menu_1")
+                chooseInSheet("Save workout")
+                AppDriver.type("Legs")
+                click("OK")
+                val presets = runBlocking { (component.presetsFlowProvider.get() as ObservePresetsUseCase).presets().first() }
+                assertEquals(listOf("Legs"), presets.map { it.name })
+                assertTrue(texts().toString(), "Legs" in texts())
+
                 // The note and mood of the past workout.
                 click("Felt slow")
                 assertTrue(fragments(activity).any { it is WorkoutNoteFragment })
@@ -92,18 +119,17 @@ class HistoryJobsTest {
                 assertTrue(texts().toString(), "Felt strong" in texts())
 
                 // The detail: its exercises, then remove from its options.
-                click("Workout at 7:30 AM")
+                click("Legs")
                 assertTrue(fragments(activity).any { it is WorkoutFragment })
-                println("Detail: ${texts()}")
                 assertTrue(texts().toString(), "Squats" in texts())
                 clickTag(activity, "workout_menu")
-                println("Detail options: ${texts()}")
+                assertTrue(texts().toString(), texts().containsAll(listOf("Start", "Share", "Remove")))
                 chooseInSheet("Remove")
                 click("Remove")
                 assertEquals(emptyList<Any>(), stored(today))
                 assertNull(runBlocking { (component.getWorkoutUseCaseProvider.get() as GetWorkoutUseCase).getWorkout(id) })
                 assertTrue(fragments(activity).none { it is WorkoutFragment })
-                assertTrue(texts().toString(), "Workout at 7:30 AM" !in texts())
+                assertTrue(texts().toString(), "Legs" !in texts())
                 assertEquals(emptyList<LocalDate>(), history.uiModel.uiState.value.calendarUiState.workoutDates)
             }
         }

@@ -100,7 +100,7 @@ class MonthPickerBottomSheet : HiltMonthPickerBase() {
     private fun MonthPickerContent() {
 
         // One page per year, so every page index is a valid index into yearsList.
-        val pagerState = rememberPagerState(pageCount = { yearsList.size })
+        val pagerState = rememberPagerState(initialPage = yearsList.indexOf(config.initialYearMonth.year).coerceAtLeast(0), pageCount = { yearsList.size })
         var headerText by remember { mutableStateOf(config.initialYearMonth.year.toString()) }
         var selectedYearMonth by remember { mutableStateOf(config.initialYearMonth) }
         var canNavigateBack by remember { mutableStateOf(false) }
