@@ -164,6 +164,7 @@ class WorkoutDetailViewModel internal constructor(
             val params = CreateAndStartTimerParams(workout.presetId, null, workout.exercises)
             exactAlarmsPermissionDelegate.collectWithScope {
                 useCases.createAndStartTimerUseCase(params)
+                sendRoute(LaunchPermission)
             }
         }
     }

@@ -30,11 +30,11 @@ class WorkoutFragment : HiltFragmentBase(1) {
     override val uiModel by viewModels<WorkoutDetailViewModel>()
 
     /**
-     * Registered when the fragment is constructed. The callback ignores the result, so the timer
-     * starts whether or not the permission was granted.
+     * Registered when the fragment is constructed. It opens the started timer fullscreen; back from
+     * it, the workout's access (its free runs) is read again.
      */
     private val resultLauncher = registerForActivityResult<Unit, Boolean>(TimerResultContract()) {
-        uiModel.onStartWorkout()
+        uiModel.refresh()
     }
 
     override fun onReady() {
