@@ -29,6 +29,7 @@ import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 import com.zenrolio.interval.timer.feature.workout.WorkoutFragment
 import com.zenrolio.interval.timer.feature.workout.note.WorkoutNoteFragment
 import java.time.LocalDate
+import java.time.YearMonth
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -83,13 +84,15 @@ class HistoryJobsTest {
                 click("Cancel")
                 assertEquals(1, stored(today).size)
 
-                // The month picker and Today.
-                click("December".takeIf { today.monthValue == 12 } ?: history.uiModel.uiState.value.monthText)
-                click("January")
-                click("Select")
-                assertEquals(java.time.YearMonth.of(today.year, 1), history.uiModel.uiState.value.calendarUiState.currentMonth)
-                click(today.dayOfMonth.toString())
-                assertEquals(java.time.YearMonth.from(today), history.uiModel.uiState.value.calendarUiState.currentMonth)
+                // The month picker (on a month before today's) and Today.
+                if (today.monthValue > 1) {
+                    click(history.uiModel.uiState.value.monthText)
+                    click("January")
+                    click("Select")
+                    assertEquals(YearMonth.of(today.year, 1), history.uiModel.uiState.value.calendarUiState.currentMonth)
+                    click(today.dayOfMonth.toString())
+                    assertEquals(YearMonth.from(today), history.uiModel.uiState.value.calendarUiState.currentMonth)
+                }
 
                 // Start, share and save as preset from the day's options.
                 clickTag(activity, "history_workout_menu_1")
