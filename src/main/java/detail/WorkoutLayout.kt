@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.compat.LocalAppColors
 import app.compat.WorkoutTheme
 import androidx.compose.foundation.background
+import app.session.Limited
 import app.session.Locked
 import app.session.RemoveFromHistoryDialog
 import app.analytics2.logEvent
@@ -77,6 +78,15 @@ object WorkoutLayout {
                 color = colors.onSurfaceSecondary,
                 fontSize = 14.sp,
             )
+            // The free tier's runs left of an imported workout (WorkoutDetailViewModel.resolveProLabelState).
+            (state.workoutAccessState as? Limited)?.let { limited ->
+                Text(
+                    text = limited.bannerText.resolveComposableText(),
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                    color = colors.preset,
+                    fontSize = 14.sp,
+                )
+            }
             if (state.deleteDialogState == RemoveFromHistoryDialog) {
                 // The remove confirmation the options sheet's Remove opened.
                 AlertDialog(
