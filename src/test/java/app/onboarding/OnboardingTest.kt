@@ -1,0 +1,47 @@
+package app.onboarding
+
+import app.AppDriver
+import app.AppDriver.click
+import app.AppDriver.started
+import app.AppDriver.texts
+import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.feature.onboarding.OnboardingActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Onboarding on the first run (job 34): welcome, the four feature pages, the notification page (the permission ask),
+ * the survey; its continue ends onboarding, and the next start does not show it again (OnboardingGate).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimerApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingTest {
+
+    @Test
+    fun onboardingRunsToItsEndAndIsNotShownAgain() {
+        AppDriver.launchMain().use {
+            AppDriver.launchStarted(OnboardingActivity::class.java).use { onboarding ->
+                click("Got it"); onboarding.framesPass()
+                assertTrue(texts().toString(), "Constructor" in texts())
+                repeat(3) { click("Pause"); onboarding.framesPass() }
+                assertTrue(texts().toString(), "Notifications" in texts())
+                click("Resume"); onboarding.framesPass()
+                val survey = texts()
+                println("Survey: $survey")
+                assertTrue(survey.toString(), "Strength training" in survey && "HIIT / Tabata" in survey)
+                click("Strength training"); onboarding.framesPass()
+                click("Continue"); onboarding.framesPass()
+                onboarding.onActivity { assertTrue("onboarding closes", it.isFinishing) }
+            }
+        }
+        AppDriver.launchMain().use {
+            assertFalse(OnboardingActivity::class.java.name in started())
+        }
+    }
+}
