@@ -31,6 +31,28 @@ public final class ActivityComponent extends BaseActivityComponent {
         this.activity = activity;
         // ActivityProvider reads activity only when get is called, not at construction.
         this.activityProvider = new ActivityProvider(this);
+        holdActivity(serviceComponent, activity);
+    }
+
+    /**
+     * The activity-retained ActivityHolder (binding 1 of the service component) holds this activity while it lives,
+     * so the permission asks (PermissionManager) and the current-activity context reach it.
+     */
+    private static void holdActivity(ServiceComponent serviceComponent, Activity activity) {
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+            return;
+        }
+        androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
+        app.time2.ActivityHolder holder = (app.time2.ActivityHolder) serviceComponent.activityHolderProvider.get();
+        holder.setActivity(fragmentActivity);
+        fragmentActivity.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+                if (holder.getActivity() == fragmentActivity) {
+                    holder.setActivity(null);
+                }
+            }
+        });
     }
 
     /**

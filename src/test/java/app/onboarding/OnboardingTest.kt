@@ -1,21 +1,25 @@
 package app.onboarding
 
+import android.Manifest
+import android.content.pm.PackageManager
 import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.started
 import app.AppDriver.texts
 import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.feature.onboarding.OnboardingActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Onboarding on the first run (job 34): welcome, the four feature pages, the notification page (the permission ask),
+ * Onboarding on the first run (job 34): welcome, the four feature pages, the notification page (the permission ask, refused: the survey follows),
  * the survey; its continue ends onboarding, and the next start does not show it again (OnboardingGate).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +35,16 @@ class OnboardingTest {
                 assertTrue(texts().toString(), "Constructor" in texts())
                 repeat(3) { click("Pause"); onboarding.framesPass() }
                 assertTrue(texts().toString(), "Notifications" in texts())
+                // The user has not allowed notifications yet: the page asks, the user refuses, the survey follows.
+                shadowOf(AppDriver.app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
                 click("Resume"); onboarding.framesPass()
+                onboarding.onActivity { activity ->
+                    val ask = shadowOf(activity).lastRequestedPermission
+                    println("Asked: ${ask?.requestedPermissions?.toList()}")
+                    assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), ask.requestedPermissions.toList())
+                    activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+                }
+                onboarding.framesPass()
                 val survey = texts()
                 println("Survey: $survey")
                 assertTrue(survey.toString(), "Strength training" in survey && "HIIT / Tabata" in survey)
