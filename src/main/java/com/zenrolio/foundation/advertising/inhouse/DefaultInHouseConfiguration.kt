@@ -15,5 +15,6 @@ abstract class DefaultInHouseConfiguration : InHouseConfiguration {
 
     override fun shouldDelayBeforeLoading(): Boolean = false
 
-    override fun createView(activity: Activity, context: Context, parent: ViewGroup, darkTheme: Boolean): InHouseAdView? = null
+    override fun createView(activity: Activity, context: Context, parent: ViewGroup, darkTheme: Boolean): InHouseAdView? =
+        InHouseAdUnitView.request(activity, this, darkTheme)
 }

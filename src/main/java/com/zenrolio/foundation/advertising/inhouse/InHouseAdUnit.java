@@ -2,13 +2,13 @@ package com.zenrolio.foundation.advertising.inhouse;
 
 import adunit.BaseAdUnit;
 
-import config.InHouseConfiguration;
+import app.inhouse.InHouseConfiguration;
 
 import logging.LogLevel;
 import logging.Logger;
 import logging.LoggerFactory;
 
-import debug.DebugMenu;
+import app.debugmenu.DebugMenu;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -143,8 +143,7 @@ public class InHouseAdUnit extends BaseAdUnit {
 
         // Debug-only switch that rebuilds the banner every 3000 ms. The refresh runs on the field
         // handler, so detaching the view drops all pending refreshes.
-        if (DebugMenu.isEnabled() && (Boolean) DebugMenu.debugDelegate.getValue(DebugMenu.INSTANCE,
-            DebugMenu.delegates[10])) {
+        if (DebugMenu.INSTANCE.isEnabled() && DebugMenu.INSTANCE.getTestCrossPromoBannerAds()) {
             handler.postDelayed(refreshAction, 3000);
             adUnitView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.advertising.inhouse;
 
-import config.InHouseConfiguration;
+import app.inhouse.InHouseConfiguration;
 
 import android.app.Activity;
 

@@ -41,7 +41,7 @@ class RefreshAction implements Runnable {
                 TextView textView = new TextView(adUnit.getActivity());
                 textView.setTextColor(Color.BLACK);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                textView.setText(((BannerToShow.Promote) adUnit.getBannerToShow()).getApp().priority.name());
+                textView.setText(com.zenrolio.foundation.advertising.inhouse.appopen.CrossPromoAppOpenAppKt.getPriority(((BannerToShow.Promote) adUnit.getBannerToShow()).getApp()).name());
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 adUnit.getAdUnitView().addView(textView, layoutParams);
