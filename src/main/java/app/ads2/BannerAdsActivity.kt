@@ -117,7 +117,7 @@ abstract class BannerAdsActivity : BaseProductActivity {
         // purchase.
         if (!bannerStarted) {
             bannerStarted = true
-            loadBanner()
+            refreshBanner()
         }
     }
 

@@ -22,7 +22,7 @@ abstract class BannerAdsActivity : app.ads2.BannerAdsActivity() {
     open fun initializeAds() {}
 
     open fun showAds() {
-        onAdsReady()
+        loadBanner()
     }
 
     open fun destroyAds() {

@@ -30,6 +30,11 @@ class BannerTest {
                 println("BANNER:\n" + dump(c!!))
                 println("TEXTS: " + texts())
                 c.getChildAt(0).let { println("IN-HOUSE: " + it) }
+                println("EVENTS: " + com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents)
+                val lc = app.ads2.BannerAdsActivity::class.java.getDeclaredField("loadController").apply { isAccessible = true }.get(activity) as app.consent.ConsentManager
+                println("CONSENT requested=" + lc.consentRequested)
+                val bv = c.getChildAt(0) as app.ads3.BannerAdView
+                println("NETWORK bannerAd=" + bv.bannerAd)
             }
         }
     }
