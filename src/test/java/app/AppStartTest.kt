@@ -41,7 +41,8 @@ class AppStartTest {
                 val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 decor.draw(Canvas(bitmap))
                 File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                assertEquals(listOf("Timer", "Workouts", "History", "Settings"), texts.takeLast(4))
+                // The free tier's banner (BannerTest) may follow the tab bar.
+                assertEquals(listOf("Timer", "Workouts", "History", "Settings"), texts.dropLastWhile { it != "Settings" }.takeLast(4))
                 assertTrue(texts.toString(), "Sets" in texts && "Start  03:50" in texts)
 
                 click("Workouts")

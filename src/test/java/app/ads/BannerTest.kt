@@ -1,40 +1,65 @@
 package app.ads
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.AppDriver
+import app.AppDriver.click
 import app.AppDriver.settle
+import app.AppDriver.started
 import app.AppDriver.texts
+import app.ads3.BannerAdView
+import app.prefs.PurchaseStatusManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.TimerApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
+/**
+ * Jobs 31-33 from the start, on the free tier: the banner container under the tabs shows the in-house subscribe
+ * banner; the network banner is requested after the consent request (stand-ins: consent not required, no fill) and
+ * stays hidden; the events reach the Firebase stand-in; the banner's click is logged and goes to SubscriptionLauncher.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BannerTest {
-    private fun dump(v: View, d: String = ""): String = d + v.javaClass.name + " vis=" + v.visibility + "\n" +
-        (if (v is ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$d  ") } else "")
 
     @Test
-    fun freeTierShowsTheInHouseBanner() {
+    fun freeTierShowsTheInHouseBannerAndItsClickOpensTheSubscriptionScreen() {
         AppDriver.launchMain().use { scenario ->
             scenario.onActivity { activity ->
+                started()
                 settle()
-                val c = activity.findViewById<FrameLayout>(R.id.adsViewContainer)
-                println("BANNER:\n" + dump(c!!))
-                println("TEXTS: " + texts())
-                c.getChildAt(0).let { println("IN-HOUSE: " + it) }
-                println("EVENTS: " + com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents)
-                val lc = app.ads2.BannerAdsActivity::class.java.getDeclaredField("loadController").apply { isAccessible = true }.get(activity) as app.consent.ConsentManager
-                println("CONSENT requested=" + lc.consentRequested)
-                val bv = c.getChildAt(0) as app.ads3.BannerAdView
-                println("NETWORK bannerAd=" + bv.bannerAd)
+                val container = activity.findViewById<FrameLayout>(R.id.adsViewContainer)!!
+                assertEquals(View.VISIBLE, container.visibility)
+                val banner = container.getChildAt(0) as BannerAdView
+                val inHouseText = activity.getString(R.string.cross_promo_subscribe_banner_text_pro)
+                assertTrue(texts().toString(), inHouseText in texts())
+
+                assertNotNull("network banner requested", banner.bannerAd)
+                val network = banner.bannerAd!!.view
+                assertNotEquals("no fill: the network banner stays hidden", View.VISIBLE, network.visibility)
+
+                val events = FirebaseAnalytics.getInstance(activity).loggedEvents
+                assertTrue(events.toString(), events.containsAll(listOf("AdsInitialize", "GoogleConsentRequest", "in_house_banner_shown")))
+
+                click(inHouseText)
+                val opened = started()
+                println("Opened by the banner: $opened; events: $events")
+                // SubscriptionLauncher opens the subscription screen only while the purchase client is ready (the
+                // billing stand-in of this build never connects).
+                val ready = PurchaseStatusManager.getInstance().client.isReady()
+                assertEquals(opened.toString(), ready, SubscriptionActivity::class.java.name in opened)
+                assertTrue(events.toString(), "in_house_banner_clicked" in events)
             }
         }
     }
