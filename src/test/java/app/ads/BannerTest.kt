@@ -1,6 +1,10 @@
 package app.ads
 
+import android.content.Intent
 import android.view.View
+import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
+import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
 import app.AppDriver
 import app.AppDriver.click
@@ -26,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Jobs 31-33 from the start, on the free tier: the banner container under the tabs shows the in-house subscribe
  * banner; the network banner is requested after the consent request (stand-ins: consent not required, no fill) and
- * stays hidden; the events reach the Firebase stand-in; the banner's click is logged and goes to SubscriptionLauncher.
+ * stays hidden; the events reach the Firebase stand-in; the banner's click is logged and goes to SubscriptionLauncher;
+ * the next in-house banners in turn open the one-time purchase screen and the promoted app's store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -60,6 +65,20 @@ class BannerTest {
                 val ready = PurchaseStatusManager.getInstance().client.isReady()
                 assertEquals(opened.toString(), ready, SubscriptionActivity::class.java.name in opened)
                 assertTrue(events.toString(), "in_house_banner_clicked" in events)
+
+                // The next in-house banners in turn (as the banner reloads its in-house ad): remove ads, then another app.
+                banner.loadInHouseAd()
+                settle()
+                click(activity.getString(R.string.remove_ads))
+                assertEquals(PurchaseActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+                banner.loadInHouseAd()
+                settle()
+                val promoted = texts().last()
+                assertTrue(promoted, CrossPromoBannerApp.entries.any { activity.getString(it.resId) == promoted })
+                click(promoted)
+                val store = shadowOf(activity.application).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, store.action)
+                assertTrue(store.dataString, store.dataString!!.contains("details?id=" + CrossPromoBannerApp.entries.first { activity.getString(it.resId) == promoted }.packageName))
             }
         }
     }
