@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.advertising.inhouse;
 
-import app.inhouse.InHouseConfiguration;
+import config.InHouseConfiguration;
 
 import android.app.Activity;
 
