@@ -200,6 +200,17 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new app.timer.workout.state.StateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get());
             case 33:
                 return injected(new app.exercise.detail.ExerciseDetailViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings()));
+            case 4:
+                // The fullscreen run's phases: the retained scope's timer (service binding 2), fed the stored run.
+                return injected(new com.zenrolio.interval.timer.feature.fullscreen.FullscreenViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        (app.timer.phase.Timer) serviceComponent.provider2.get(), (ObserveTimerUseCase) app.observeTimerUseCaseProvider.get()));
+            case 5:
+                return injected(new app.timer.ui4.TimerViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), ActivityScopedComponent.timerUseCases(scoped),
+                        (app.audio.VolumeEventListener) app.hapticFeedbackPlayerProvider.get(), settings(), ApplicationComponent.settingsSyncer(app),
+                        (app.timer.phase.Timer) serviceComponent.provider2.get(), (app.ui2.TimerPresenterFactory) scoped.provider6.get()));
+            case 6:
+                return new app.ui2.TimerPresenterFactory(context(), (TimeSpanFormatter) app.durationFormatterProvider.get(), numbers(),
+                        (kotlinx.coroutines.CoroutineScope) app.coroutineScopeProvider.get(), (app.speech.LocaleChecker) app.localeCheckerProvider.get());
             default:
                 // The other view models' bindings are not joined yet (see the table above).
                 throw new AssertionError(id);

@@ -75,7 +75,7 @@ class TimerPresenter(
             durationFormatter.formatClock(roundedRemaining),
         )
         val titleText = phaseTitle(phase)
-        val timerTargetDuration = phase.duration.ceilToSeconds()
+        val timerTargetDuration = phase.remainingDuration.ceilToSeconds()
         val timerNumberText = timerTargetDuration.let {
             // An idle phase under a minute shows bare seconds, such as "45", instead of clock
             // format.
@@ -130,7 +130,7 @@ class TimerPresenter(
                     )
                 },
                 titleText = phaseTitle(timerPhase),
-                timeData = timerPhase.duration.ceilToSeconds().run {
+                timeData = timerPhase.remainingDuration.ceilToSeconds().run {
                     AnimatedNumberInfo(
                         inWholeSeconds,
                         let {

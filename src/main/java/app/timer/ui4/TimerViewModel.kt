@@ -78,7 +78,7 @@ class TimerViewModel(
 
         // onEach sits upstream of flowOn, so it runs on the default dispatcher. All three
         // collections stop when viewModelScope is cancelled.
-        val phases = timer.observeState()
+        val phases = timer.observeProgressUpdates()
         flow<TimerPhase> { phases.collect(TimerEventFilter(this)) }
             .onEach { TimerStateUpdater(this@TimerViewModel, SUB_PHASE)(it) }
             .flowOn(dispatchers.default)

@@ -1,0 +1,121 @@
+package app.timer
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import app.AppDriver
+import app.AppDriver.click
+import app.AppDriver.launchStarted
+import app.AppDriver.settle
+import app.AppDriver.started
+import app.AppDriver.texts
+import app.AppDriver.type
+import app.di.ApplicationComponent
+import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
+import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import workout.GetWorkoutsForDateUseCase
+
+/**
+ * The quick timer run (jobs 5, 6, 9): started from the Timer tab, the fullscreen run shows its prepare, work and rest
+ * phases, pauses and resumes, goes to the next and previous phase, keeps running when the quit dialog is cancelled, is
+ * skipped to its end, and the finish screen saves the workout with its mood and note to Room and closes the run.
+ * A second run is quit through the dialog. The timer's clocks (app.time2.TimeProvider, the timer actions of app.flow.transform) are instrumented so that they
+ * read Robolectric's clock, which the test advances.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimerApplication::class, instrumentedPackages = ["app.time2", "app.flow.transform"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TimerRunTest {
+
+    private fun later(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        settle()
+    }
+
+    /** The seconds left in the phase that shows (the big number after the phase title); settling runs the clock a little. */
+    private fun phaseSecondsLeft(title: String): Int = texts().let { texts ->
+        check(title in texts) { "no \"$title\": $texts" }
+        texts[texts.indexOf(title) + 1].split(":").fold(0) { seconds, part -> seconds * 60 + part.toInt() }
+    }
+
+    private fun shows(vararg expected: String) = texts().let { texts -> assertTrue(texts.toString(), expected.all { it in texts }) }
+
+    @Test
+    fun runsTheQuickTimerThroughItsPhasesToTheFinishScreenSavesTheWorkoutAndQuitsASecondRun() {
+        AppDriver.launchMain().use {
+            started()
+            click("Start  03:50")
+            launchStarted(FullscreenActivity::class.java).use { run ->
+                println("Prepare: ${texts()}")
+                shows("||")
+                assertTrue(phaseSecondsLeft("") in 2..3)
+                later(3)
+                assertTrue(phaseSecondsLeft("Round 1/8") in 18..20)
+                later(5)
+                assertTrue(phaseSecondsLeft("Round 1/8") in 13..15)
+
+                click("||")
+                val paused = phaseSecondsLeft("Round 1/8")
+                later(5)
+                shows(">")
+                assertEquals(paused, phaseSecondsLeft("Round 1/8"))
+                click(">")
+                later(2)
+                shows("||")
+                assertTrue(phaseSecondsLeft("Round 1/8") in paused - 4..paused - 2)
+
+                click(">|")
+                println("Rest: ${texts()}")
+                assertTrue(phaseSecondsLeft("Rest 1/7") in 9..10)
+                click(">|")
+                assertTrue(phaseSecondsLeft("Round 2/8") in 19..20)
+                click("|<")
+                assertTrue(phaseSecondsLeft("Rest 1/7") in 9..10)
+
+                run.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                settle()
+                shows("Quit workout?")
+                click("Cancel")
+                assertTrue("Quit workout?" !in texts())
+
+                while ("How was your workout?" !in texts()) click(">|")
+                println("Finish screen: ${texts()}")
+                shows("Well done!", "TOTAL WORK", "02:40", "TOTAL REST", "01:10")
+                click("Great")
+                type("Felt strong")
+                click("Finish")
+                assertEquals(Lifecycle.State.DESTROYED, run.state)
+            }
+
+            val component = (AppDriver.app as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponent
+            val saved = runBlocking {
+                (component.workoutsForDateProvider.get() as GetWorkoutsForDateUseCase).getWorkoutsForDate(LocalDate.now()).first()
+            }
+            println("Saved: $saved")
+            assertEquals(1, saved.size)
+            assertEquals("Felt strong", saved.single().note)
+            assertEquals(WorkoutMood.ECSTATIC, saved.single().mood)
+
+            click("Start  03:50")
+            launchStarted(FullscreenActivity::class.java).use { run ->
+                run.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                settle()
+                click("Quit")
+                assertEquals(Lifecycle.State.DESTROYED, run.state)
+            }
+        }
+    }
+}
