@@ -1,7 +1,7 @@
 package app.timer
 
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.launchStarted
@@ -51,6 +51,12 @@ class TimerRunTest {
         texts[texts.indexOf(title) + 1].split(":").fold(0) { seconds, part -> seconds * 60 + part.toInt() }
     }
 
+    /** The run's activity finishes with the completed flag that TimerResultContract reads. */
+    private fun assertClosed(run: ActivityScenario<FullscreenActivity>, completed: Boolean) = run.onActivity {
+        assertTrue(it.isFinishing)
+        assertEquals(completed, shadowOf(it).resultIntent.getBooleanExtra("com.zenrolio.interval.timer.commons.ui.KEY_COMPLETED", !completed))
+    }
+
     private fun shows(vararg expected: String) = texts().let { texts -> assertTrue(texts.toString(), expected.all { it in texts }) }
 
     @Test
@@ -91,13 +97,13 @@ class TimerRunTest {
                 click("Cancel")
                 assertTrue("Quit workout?" !in texts())
 
-                while ("How was your workout?" !in texts()) click(">|")
+                repeat(30) { if ("How was your workout?" !in texts()) click(">|") }
                 println("Finish screen: ${texts()}")
                 shows("Well done!", "TOTAL WORK", "02:40", "TOTAL REST", "01:10")
                 click("Great")
                 type("Felt strong")
                 click("Finish")
-                assertEquals(Lifecycle.State.DESTROYED, run.state)
+                assertClosed(run, completed = true)
             }
 
             val component = (AppDriver.app as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponent
@@ -113,8 +119,9 @@ class TimerRunTest {
             launchStarted(FullscreenActivity::class.java).use { run ->
                 run.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 settle()
+                shows("Quit workout?")
                 click("Quit")
-                assertEquals(Lifecycle.State.DESTROYED, run.state)
+                assertClosed(run, completed = false)
             }
         }
     }
