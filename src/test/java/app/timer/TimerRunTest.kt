@@ -22,15 +22,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowTextToSpeech
+import android.os.Vibrator
 import org.robolectric.annotation.GraphicsMode
 import workout.GetWorkoutsForDateUseCase
 
 /**
- * The quick timer run (jobs 5, 6, 9): started from the Timer tab, the fullscreen run shows its prepare, work and rest
- * phases, pauses and resumes, goes to the next and previous phase, keeps running when the quit dialog is cancelled, is
+ * The quick timer run (jobs 5, 6, 7, 9): started from the Timer tab, the fullscreen run shows its prepare, work and rest
+ * phases, pauses and resumes, goes to the next and previous phase with its cues (wake lock, spoken phase and countdown, vibration), keeps running when the quit dialog is cancelled, is
  * skipped to its end, and the finish screen saves the workout with its mood and note to Room and closes the run.
  * A second run is quit through the dialog. The timer's clocks (app.time2.TimeProvider, the timer actions of app.flow.transform) are instrumented so that they
  * read Robolectric's clock, which the test advances.
@@ -57,10 +62,15 @@ class TimerRunTest {
         assertEquals(completed, shadowOf(it).resultIntent.getBooleanExtra("com.zenrolio.interval.timer.commons.ui.KEY_COMPLETED", !completed))
     }
 
+    /** What text-to-speech spoke last. */
+    private fun spoken(): String? = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText }
+
     private fun shows(vararg expected: String) = texts().let { texts -> assertTrue(texts.toString(), expected.all { it in texts }) }
 
     @Test
     fun runsTheQuickTimerThroughItsPhasesToTheFinishScreenSavesTheWorkoutAndQuitsASecondRun() {
+        // Android creates the manifest's providers at process start: App Startup's provider runs NotificationsInitializer.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
         AppDriver.launchMain().use {
             started()
             click("Start  03:50")
@@ -73,7 +83,9 @@ class TimerRunTest {
                 later(5)
                 assertTrue(phaseSecondsLeft("Round 1/8") in 13..15)
 
+                assertEquals(true, ShadowPowerManager.getLatestWakeLock()?.isHeld)
                 click("||")
+                assertEquals(false, ShadowPowerManager.getLatestWakeLock()?.isHeld)
                 val paused = phaseSecondsLeft("Round 1/8")
                 later(5)
                 shows(">")
@@ -85,11 +97,17 @@ class TimerRunTest {
 
                 click(">|")
                 println("Rest: ${texts()}")
+                // The cues (job 7): the run holds a wake lock, speaks the phase, vibrates at the phase change.
+                assertEquals(true, ShadowPowerManager.getLatestWakeLock()?.isHeld)
+                assertEquals("Rest", spoken())
+                assertEquals(100L, shadowOf(AppDriver.app.getSystemService(Vibrator::class.java)).milliseconds)
                 assertTrue(phaseSecondsLeft("Rest 1/7") in 9..10)
                 click(">|")
                 assertTrue(phaseSecondsLeft("Round 2/8") in 19..20)
                 click("|<")
                 assertTrue(phaseSecondsLeft("Rest 1/7") in 9..10)
+                later(6)
+                assertTrue(spoken(), spoken() in listOf("5", "4", "3", "2", "1"))
 
                 run.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 settle()

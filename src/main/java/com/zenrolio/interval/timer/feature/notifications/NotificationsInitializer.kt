@@ -34,6 +34,10 @@ class NotificationsInitializer() : Initializer<Unit> {
         Dispatchers.Default.asExecutor().execute {
             component = entrypoint.getNotificationModel()
             component.initialize(context)
+            // A locale change refreshes the notification; the running timer's cues and wake lock
+            // follow the stored timer from here on (TimerCoordinator, binding 28).
+            context.registerReceiver(app.notifications.DelayedUpdateReceiver(this), android.content.IntentFilter("android.intent.action.LOCALE_CHANGED"))
+            ((entrypoint as app.di.ApplicationComponent).timerCoordinatorProvider.get() as app.playback.TimerCoordinator).start()
         }
     }
 
