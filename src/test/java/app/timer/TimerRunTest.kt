@@ -62,6 +62,8 @@ class TimerRunTest {
         assertEquals(completed, shadowOf(it).resultIntent.getBooleanExtra("com.zenrolio.interval.timer.commons.ui.KEY_COMPLETED", !completed))
     }
 
+    private fun component() = (AppDriver.app as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponent
+
     /** What text-to-speech spoke last. */
     private fun spoken(): String? = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText }
 
@@ -124,9 +126,8 @@ class TimerRunTest {
                 assertClosed(run, completed = true)
             }
 
-            val component = (AppDriver.app as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponent
             val saved = runBlocking {
-                (component.workoutsForDateProvider.get() as GetWorkoutsForDateUseCase).getWorkoutsForDate(LocalDate.now()).first()
+                (component().workoutsForDateProvider.get() as GetWorkoutsForDateUseCase).getWorkoutsForDate(LocalDate.now()).first()
             }
             println("Saved: $saved")
             assertEquals(1, saved.size)
