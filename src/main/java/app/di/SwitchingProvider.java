@@ -200,6 +200,29 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new app.timer.workout.state.StateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get());
             case 33:
                 return injected(new app.exercise.detail.ExerciseDetailViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings()));
+            case 2:
+                return injected(new com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        (app.exercise.ExerciseEditStateHolderFactory) scoped.provider3.get()));
+            case 3:
+                return new app.exercise.ExerciseEditStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), numbers(), new app.errors.ErrorMessageProvider(context()));
+            case 14:
+                return injected(new app.exercise3.PresetEditViewModel(context(), scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        ApplicationComponent.presetNameDialogViewModel(app), userTier(),
+                        new app.exercise3.PresetUseCases((CreatePresetUseCase) app.createPresetUseCaseProvider.get(), (app.timer.params.UpdatePresetUseCase) app.presetUpdaterProvider.get()),
+                        ApplicationComponent.workoutAccessPolicy(app), (SalesController) app.salesControllerProvider.get(), (preset.edit.state.UiStateHolderFactory) scoped.provider15.get()));
+            case 15:
+                return new preset.edit.state.UiStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get());
+            case 16:
+                return injected(new app.preset3.PresetViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        new app.preset3.PresetUseCases((ObservePresetsUseCase) app.presetsFlowProvider.get(), (DeletePresetUseCase) app.presetRemoverProvider.get(),
+                                (app.timer.params.UpdatePresetUseCase) app.presetUpdaterProvider.get(), (CreateAndStartTimerUseCase) app.timerStartActionProvider.get()),
+                        (TimeSpanFormatter) app.durationFormatterProvider.get(),
+                        ActivityScopedComponent.notificationPermissionHandler(scoped), ActivityScopedComponent.exactAlarmsPermissionController(scoped),
+                        ApplicationComponent.presetNameDialogViewModel(app), userTier(), ActivityScopedComponent.workoutSharer(scoped),
+                        ApplicationComponent.workoutAccessPolicy(app), (SalesController) app.salesControllerProvider.get(), new app.flags.PlacementResolver2(),
+                        (ui.preset.PresetUiStateHolderFactory) scoped.provider17.get()));
+            case 17:
+                return new ui.preset.PresetUiStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get());
             default:
                 // The other view models' bindings are not joined yet (see the table above).
                 throw new AssertionError(id);
