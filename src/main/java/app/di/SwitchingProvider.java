@@ -205,11 +205,17 @@ public final class SwitchingProvider implements Provider<Object> {
                         (app.exercise.ExerciseEditStateHolderFactory) scoped.provider3.get()));
             case 3:
                 return new app.exercise.ExerciseEditStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), numbers(), new app.errors.ErrorMessageProvider(context()));
-            case 14:
-                return injected(new app.exercise3.PresetEditViewModel(context(), scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+            case 14: {
+                // Member injection without the setup launch: this view model's initialize() stores the
+                // edited preset (its save), so launched at creation it stored every new preset twice
+                // (an empty copy at opening) and kept discarded ones.
+                app.exercise3.PresetEditViewModel editor = new app.exercise3.PresetEditViewModel(context(), scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
                         ApplicationComponent.presetNameDialogViewModel(app), userTier(),
                         new app.exercise3.PresetUseCases((CreatePresetUseCase) app.createPresetUseCaseProvider.get(), (app.timer.params.UpdatePresetUseCase) app.presetUpdaterProvider.get()),
-                        ApplicationComponent.workoutAccessPolicy(app), (SalesController) app.salesControllerProvider.get(), (preset.edit.state.UiStateHolderFactory) scoped.provider15.get()));
+                        ApplicationComponent.workoutAccessPolicy(app), (SalesController) app.salesControllerProvider.get(), (preset.edit.state.UiStateHolderFactory) scoped.provider15.get());
+                editor.toastController = (MessageSink) app.toastPresenterProvider.get();
+                return editor;
+            }
             case 15:
                 return new preset.edit.state.UiStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get());
             case 16:

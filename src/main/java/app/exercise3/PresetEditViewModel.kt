@@ -130,6 +130,17 @@ class PresetEditViewModel(
         }
     }
 
+    /** The discard dialog's Discard: leaves without saving. */
+    fun onDiscardConfirmed() {
+        discardDialogVisible.value = false
+        sendRoute(NavigateBack)
+    }
+
+    /** The discard dialog's Cancel (or a tap outside): goes on editing. */
+    fun onDiscardDismissed() {
+        discardDialogVisible.value = false
+    }
+
     override fun getState() = presetNameDialogDelegate.getState()
 
     /**

@@ -92,7 +92,7 @@ object PresetPreviewComposables {
                 onConfirm = viewModel::onDeleteDialogDeleteClicked,
             )
         }
-        // SessionController: each edit goes to onError, confirm renames (onProgress), dismiss cancels (onStart).
+        // SessionController: each edit goes to onError, confirm renames (onProgress) and closes (onStop), dismiss cancels (onStart).
         val nameDialog by viewModel.getState().collectAsState()
         if (nameDialog.visible) {
             AlertDialog(
@@ -108,7 +108,7 @@ object PresetPreviewComposables {
                     )
                 },
                 confirmButton = {
-                    TextButton(onClick = { viewModel.onProgress(nameDialog.presetId, nameDialog.inputValue) }, enabled = !nameDialog.isError) {
+                    TextButton(onClick = { viewModel.onProgress(nameDialog.presetId, nameDialog.inputValue); viewModel.onStop() }, enabled = !nameDialog.isError) {
                         Text(stringResource(android.R.string.ok))
                     }
                 },

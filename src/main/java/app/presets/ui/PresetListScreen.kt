@@ -48,7 +48,7 @@ fun PresetListDialogs(viewModel: PresetListViewModel) {
             onConfirm = viewModel::onDeleteDialogDeleteClicked,
         )
     }
-    // SessionController: each edit goes to onError, confirm renames (onProgress), dismiss cancels (onStart).
+    // SessionController: each edit goes to onError, confirm renames (onProgress) and closes (onStop), dismiss cancels (onStart).
     val nameDialog by viewModel.getState().collectAsState()
     if (nameDialog.visible) {
         AlertDialog(
@@ -64,7 +64,7 @@ fun PresetListDialogs(viewModel: PresetListViewModel) {
                 )
             },
             confirmButton = {
-                TextButton(onClick = { viewModel.onProgress(nameDialog.presetId, nameDialog.inputValue) }, enabled = !nameDialog.isError) {
+                TextButton(onClick = { viewModel.onProgress(nameDialog.presetId, nameDialog.inputValue); viewModel.onStop() }, enabled = !nameDialog.isError) {
                     Text(stringResource(android.R.string.ok))
                 }
             },

@@ -1246,6 +1246,7 @@ public fun editPresetScreen(viewModel: app.exercise3.PresetEditViewModel?, compo
         }
         composer.endDefaults()
         composer.emit { theme.HandleFinishCommands(model!!) }
+        composer.emit { PresetDiscardDialog(model!!) }
         val empty = Composer.Empty
         composer.startReplaceGroup(-1943618547)
         // Each callback reference is rebuilt only when the check on model returns true, so the
