@@ -1,0 +1,102 @@
+package app.presets
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.AppDriver
+import app.AppDriver.click
+import app.AppDriver.settle
+import app.AppDriver.texts
+import app.data.room.SyncSource
+import app.di.ApplicationComponent
+import app.timer.params.CreatePresetUseCase
+import app.timer.params.TimerParams
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
+import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
+import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import java.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Jobs 2, 16, 17: a stored preset of two exercises is shared from the Workouts list (ACTION_SEND in a chooser);
+ * the link's data comes back as the deep link dcintervaltimer://share?data=... through MainActivity.handleDeepLink,
+ * the add dialog's Add stores it as an imported preset; its preview shows the free tier's limited runs and Start starts
+ * the timer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimerApplication::class, qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SharedPresetTest {
+    @Test
+    fun sharesAPresetImportsItThroughTheDeepLinkAndStartsIt() {
+        val component = (AppDriver.app as TimerApplication).generatedComponent() as ApplicationComponent
+        val dao = component.presetDaoProvider.get() as SyncSource
+        val exercises = listOf(
+            DomainExercise.Default.copy(orderIndex = 0, name = "Burpees", sets = 3),
+            DomainExercise.Default.copy(orderIndex = 1, name = "Lunges", sets = 2, workDuration = 45.seconds),
+        )
+        runBlocking {
+            (component.createPresetUseCaseProvider.get() as CreatePresetUseCase)
+                .applyPresetAndGetDuration(TimerParams(DomainPreset.Stub.copy(name = "Tabata", exercises = exercises), appBarHint = false, tabBadgeHint = false))
+        }
+        AppDriver.launchMain().use { scenario ->
+            click("Workouts")
+            UiNodes.click("preset_menu_button_1", 0)
+            click("Share")
+            later()
+            val chooser = generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+            @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+            println("Share text: $text")
+
+            val link = Uri.parse("dcintervaltimer://share?data=" + text.substringAfter("data="))
+            scenario.onActivity { it.handleDeepLink(Intent(Intent.ACTION_VIEW, link)) }
+            settle()
+            AppDriver.launchStarted(InteractionDialog::class.java).use {
+                println("Add dialog: ${texts()}")
+                assertTrue(texts().toString(), "Add Tabata to My workouts?" in texts())
+                click("Add")
+                later()
+            }
+            repeat(20) { if (runBlocking { dao.observePresets().first() }.size < 2) settle() }
+            val imported = runBlocking { dao.observePresets().first() }.single { it.entity.imported }
+            assertEquals("Tabata", imported.entity.name)
+            assertEquals(listOf("Burpees" to 3, "Lunges" to 2), imported.getSortedExercises().map { it.name to it.sets })
+            assertEquals(45_000L, imported.getSortedExercises()[1].workDuration)
+
+        }
+        // The app opened again: the list shows both presets; the imported one's preview gives the free tier its runs
+        // and Start starts the timer (FullscreenActivity).
+        AppDriver.launchMain().use {
+            AppDriver.started()
+            click("Workouts")
+            assertEquals(texts().toString(), 2, texts().count { it == "Tabata" })
+            UiNodes.click("preset_list_item_1", 0)
+            val preview = texts()
+            println("Preview of the imported preset: $preview")
+            assertTrue(preview.toString(), "BURPEES" in preview && "LUNGES" in preview && "3 of 3 free sessions left" in preview)
+            click("Start")
+            later()
+            assertTrue(FullscreenActivity::class.java.name in AppDriver.started())
+        }
+    }
+
+    /** Lets the main looper's clock run on (the option sheets answer after their collapse delay). */
+    private fun later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+    }
+}
