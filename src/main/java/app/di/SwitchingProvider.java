@@ -225,6 +225,35 @@ public final class SwitchingProvider implements Provider<Object> {
             case 6:
                 return new app.ui2.TimerPresenterFactory(context(), (TimeSpanFormatter) app.durationFormatterProvider.get(), numbers(),
                         (kotlinx.coroutines.CoroutineScope) app.coroutineScopeProvider.get(), (app.speech.LocaleChecker) app.localeCheckerProvider.get());
+            case 2:
+                return injected(new com.zenrolio.interval.timer.feature.exercise.edit.ExerciseEditViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        (app.exercise.ExerciseEditStateHolderFactory) scoped.provider3.get()));
+            case 3:
+                return new app.exercise.ExerciseEditStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), numbers(), new app.errors.ErrorMessageProvider(context()));
+            case 14: {
+                // Member injection without the setup launch: this view model's initialize() stores the
+                // edited preset (its save), so launched at creation it stored every new preset twice
+                // (an empty copy at opening) and kept discarded ones.
+                app.exercise3.PresetEditViewModel editor = new app.exercise3.PresetEditViewModel(context(), scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        ApplicationComponent.presetNameDialogViewModel(app), userTier(),
+                        new app.exercise3.PresetUseCases((CreatePresetUseCase) app.createPresetUseCaseProvider.get(), (app.timer.params.UpdatePresetUseCase) app.presetUpdaterProvider.get()),
+                        ApplicationComponent.workoutAccessPolicy(app), (SalesController) app.salesControllerProvider.get(), (preset.edit.state.UiStateHolderFactory) scoped.provider15.get());
+                editor.toastController = (MessageSink) app.toastPresenterProvider.get();
+                return editor;
+            }
+            case 15:
+                return new preset.edit.state.UiStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get());
+            case 16:
+                return injected(new app.preset3.PresetViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        new app.preset3.PresetUseCases((ObservePresetsUseCase) app.presetsFlowProvider.get(), (DeletePresetUseCase) app.presetRemoverProvider.get(),
+                                (app.timer.params.UpdatePresetUseCase) app.presetUpdaterProvider.get(), (CreateAndStartTimerUseCase) app.timerStartActionProvider.get()),
+                        (TimeSpanFormatter) app.durationFormatterProvider.get(),
+                        ActivityScopedComponent.notificationPermissionHandler(scoped), ActivityScopedComponent.exactAlarmsPermissionController(scoped),
+                        ApplicationComponent.presetNameDialogViewModel(app), userTier(), ActivityScopedComponent.workoutSharer(scoped),
+                        ApplicationComponent.workoutAccessPolicy(app), (SalesController) app.salesControllerProvider.get(), new app.flags.PlacementResolver2(),
+                        (ui.preset.PresetUiStateHolderFactory) scoped.provider17.get()));
+            case 17:
+                return new ui.preset.PresetUiStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get());
             default:
                 // The other view models' bindings are not joined yet (see the table above).
                 throw new AssertionError(id);
