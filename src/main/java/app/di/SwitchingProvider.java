@@ -200,6 +200,19 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new app.timer.workout.state.StateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get());
             case 33:
                 return injected(new app.exercise.detail.ExerciseDetailViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings()));
+            case 18:
+                return injected(new app.pro.RingtoneSettingsViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        (app.audio.DeviceVolumeManager) app.volumeStateMonitorProvider.get(), ApplicationComponent.settingsSyncer(app),
+                        (NavigationChannels) app.navigationChannelsProvider.get(), (app.sounds.RingtoneStateHolderFactory) scoped.provider19.get()));
+            case 19:
+                return new app.sounds.RingtoneStateHolderFactory((app.speech.LocaleChecker) app.localeCheckerProvider.get(), (kotlinx.coroutines.CoroutineScope) app.coroutineScopeProvider.get());
+            case 25:
+                // The screen's effect type comes in the saved state (SoundEffectsScreen's default arguments).
+                return injected(new app.soundeffects.SoundEffectsViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        Contexts.getApplication(context()), new com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer(context(), app.audioStreamSettings()),
+                        new app.time2.WorkoutServices(context(), new PolicyStub(), requestCallbacks()),
+                        (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get(), new app.assets.AssetsModuleInstallerLogger(requestCallbacks()),
+                        ApplicationComponent.settingsSyncer(app), userTier(), (NavigationChannels) app.navigationChannelsProvider.get()));
             default:
                 // The other view models' bindings are not joined yet (see the table above).
                 throw new AssertionError(id);

@@ -157,7 +157,11 @@ class SettingsViewModel(
 
     /** The theme picked in the options sheet, by its key (TimerConfig.id). */
     fun selectTheme(key: Int) {
-        viewModelScope.launch { settingsController.edit { it.copy(theme = TimerConfig.fromId(key)) } }
+        viewModelScope.launch {
+            settingsController.edit { it.copy(theme = TimerConfig.fromId(key)) }
+            // The stored theme takes effect at once, as at the start (TimerApplication.onCreate).
+            com.zenrolio.interval.timer.TimerApplication.applyTheme(TimerConfig.fromId(key))
+        }
     }
 
     /** The audio stream picked in the options sheet, by its key (StreamType.id). */
