@@ -2,6 +2,7 @@ package app.settings
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,6 +40,17 @@ class SettingsJobsTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    /** The windows on screen (activities and the sheets' dialogs). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    private fun pickers(view: View): List<NumberPicker> =
+        if (view is NumberPicker) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { pickers(view.getChildAt(it)) } else emptyList()
+
     @Test
     fun settingsRowsAreStoredThemeAppliesAndColoursNeedPro() {
         AppDriver.launchMain().use { scenario ->
@@ -49,11 +61,14 @@ class SettingsJobsTest {
             // Prepare time: the minutes/seconds sheet, its seconds wheel turned on, Done.
             click("Prepare time")
             println("PREPARE: ${texts()}")
-            scenario.onActivity { activity ->
-                val wheels = roots(activity.window.decorView.rootView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                println("WHEELS: " + android.view.WindowManagerGlobal::class.java.name)
-            }
-            click("Cancel")
+            val wheels = windows().flatMap { pickers(it) }
+            println("WHEELS: " + wheels.map { it.value to it.displayedValues?.toList() })
+            // The seconds wheel turned to 10, as a fling ends (the wheel tells its listener).
+            NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(wheels.last(), 10, true)
+            settle()
+            click("Done")
+            assertEquals(10.seconds, stored().prepareDuration)
+            assertTrue(texts().toString(), "10 sec" in texts())
 
             // Theme: the options sheet, Dark.
             click("Theme")
@@ -67,7 +82,10 @@ class SettingsJobsTest {
             val after = stored()
             assertEquals(!before.vibrationEnabled, after.vibrationEnabled)
             assertEquals(!before.keepScreenAwake, after.keepScreenAwake)
-            println("SETTINGS: ${texts()}")
+
+            // Colours: the child screen opens with the work and rest pickers.
+            click("Colors")
+            assertTrue(texts().toString(), "WORK COLOR" in texts() && "REST COLOR" in texts())
         }
     }
 }
