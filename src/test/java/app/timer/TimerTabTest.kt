@@ -17,6 +17,7 @@ import app.timer.params.ObservePresetsUseCase
 import com.zenrolio.interval.timer.TimerApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,7 +78,6 @@ class TimerTabTest {
             clickNth("-", 0); clickNth("-", 0)     // sets 7
             assertTrue(texts().toString(), "7" in texts() && "Start  03:20" in texts())
             click("7")                             // the sets picker
-            println("SETS SHEET: ${texts()}")
             pick(0, "12")                          // 12 x 20 s + 11 x 10 s
             assertTrue(texts().toString(), "12" in texts() && "Start  05:50" in texts())
             click("00:20")                         // the work picker
@@ -91,13 +91,13 @@ class TimerTabTest {
             settle()                               // skip last rest off: 12 x 30 s + 12 x 15 s
             assertTrue(texts().toString(), "Start  09:00" in texts())
 
-            click("Save new preset")
-            println("SAVE: ${texts()}")
+            click("Save new preset")               // the name dialog
             AppDriver.type("Quick twelve")
-            println("NAMED: ${texts()}")
+            click("OK")
         }
         val component = (AppDriver.app as TimerApplication).generatedComponent() as ApplicationComponent
         val presets = runBlocking { (component.presetsFlowProvider.get() as ObservePresetsUseCase).presets().first() }
-        println("PRESETS: $presets")
+        val saved = presets.single { it.name == "Quick twelve" }.exercises.single()
+        assertEquals(listOf(12, 30, 15, 15), listOf(saved.sets, saved.workDuration.inWholeSeconds.toInt(), saved.restDuration.inWholeSeconds.toInt(), saved.lastRestDuration.inWholeSeconds.toInt()))
     }
 }
