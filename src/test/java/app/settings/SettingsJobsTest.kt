@@ -51,6 +51,12 @@ class SettingsJobsTest {
     private fun pickers(view: View): List<NumberPicker> =
         if (view is NumberPicker) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { pickers(view.getChildAt(it)) } else emptyList()
 
+    /** Draws every window, as the screen's next frame does: Compose measures what changed when it draws. */
+    private fun drawn() {
+        windows().forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))) }
+        settle()
+    }
+
     @Test
     fun settingsRowsAreStoredThemeAppliesAndColoursNeedPro() {
         AppDriver.launchMain().use { scenario ->
@@ -58,6 +64,21 @@ class SettingsJobsTest {
             click("Settings")
             val before = stored()
 
+            // Colours: the child screen opens with the work and rest pickers.
+            click("Colors")
+            drawn()
+            assertTrue(texts().toString(), "WORK COLOR" in texts() && "REST COLOR" in texts())
+            drawn()
+            val swatches = windows().flatMap { roots(it) }.filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            println("SWATCHES: ${swatches.size} ${swatches.map { it.boundsInRoot }}")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            settle()
+            click("Sound")
+            drawn()
+            println("SOUND: ${texts()}")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            settle()
             // Prepare time: the minutes/seconds sheet, its seconds wheel turned on, Done.
             click("Prepare time")
             println("PREPARE: ${texts()}")
@@ -70,12 +91,6 @@ class SettingsJobsTest {
             assertEquals(10.seconds, stored().prepareDuration)
             assertTrue(texts().toString(), "10 sec" in texts())
 
-            // Theme: the options sheet, Dark.
-            click("Theme")
-            click("Dark")
-            assertEquals(TimerConfig.DARK, stored().theme)
-            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-
             // Switches: vibration and keep screen on flip their stored values.
             click("Vibration")
             click("Keep screen on")
@@ -83,9 +98,12 @@ class SettingsJobsTest {
             assertEquals(!before.vibrationEnabled, after.vibrationEnabled)
             assertEquals(!before.keepScreenAwake, after.keepScreenAwake)
 
-            // Colours: the child screen opens with the work and rest pickers.
-            click("Colors")
-            assertTrue(texts().toString(), "WORK COLOR" in texts() && "REST COLOR" in texts())
+            // Theme: the options sheet, Dark; it takes effect at once (the activity is made again in the night mode).
+            click("Theme")
+            click("Dark")
+            assertEquals(TimerConfig.DARK, stored().theme)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
         }
     }
 }
