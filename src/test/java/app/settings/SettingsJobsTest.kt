@@ -12,6 +12,7 @@ import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.settle
 import app.AppDriver.texts
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.interval.timer.TimerApplication
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
@@ -25,8 +26,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Settings (jobs 23-25): the settings tab's rows change the stored settings (settings.pb, read back through the app's
- * SettingsController); the theme takes effect at once; colours are stored for PRO only, so the free tier's pick stays
- * unstored.
+ * SettingsController): prepare time, vibration, keep screen on, theme (taking effect at once), audio output, sound,
+ * alert type. Colours and sound effects are stored for PRO only: the free tier's picks stay unstored, and leaving the
+ * sound screen offers the save dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -57,33 +59,34 @@ class SettingsJobsTest {
         settle()
     }
 
+    private fun clickLast(text: String) {
+        val node = windows().flatMap { roots(it) }.filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).any { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     @Test
-    fun settingsRowsAreStoredThemeAppliesAndColoursNeedPro() {
+    fun settingsAreStoredThemeAppliesColoursAndSoundsNeedPro() {
         AppDriver.launchMain().use { scenario ->
             AppDriver.started()
             click("Settings")
             val before = stored()
 
-            // Colours: the child screen opens with the work and rest pickers.
+            // Colours: the child screen's work colour picked on the free tier is not stored.
             click("Colors")
             drawn()
             assertTrue(texts().toString(), "WORK COLOR" in texts() && "REST COLOR" in texts())
-            drawn()
             val swatches = windows().flatMap { roots(it) }.filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            println("SWATCHES: ${swatches.size} ${swatches.map { it.boundsInRoot }}")
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            settle()
-            click("Sound")
+            swatches[1].config[SemanticsActions.OnClick].action!!.invoke()    // the second work colour
             drawn()
-            println("SOUND: ${texts()}")
+            assertEquals(before.colors, stored().colors)                           // stored for PRO only
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             settle()
             // Prepare time: the minutes/seconds sheet, its seconds wheel turned on, Done.
             click("Prepare time")
-            println("PREPARE: ${texts()}")
             val wheels = windows().flatMap { pickers(it) }
-            println("WHEELS: " + wheels.map { it.value to it.displayedValues?.toList() })
             // The seconds wheel turned to 10, as a fling ends (the wheel tells its listener).
             NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(wheels.last(), 10, true)
             settle()
@@ -104,6 +107,31 @@ class SettingsJobsTest {
             assertEquals(TimerConfig.DARK, stored().theme)
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
+
+            // Sounds: the audio output sheet, the sound switch, the alert type; a work sound picked on the free tier.
+            click("Sound")
+            drawn()
+            click("Audio output")
+            click("Alarm")
+            drawn()
+            click("Sound")
+            drawn()
+            assertEquals(StreamType.ALARM, stored().audioStream)
+            assertEquals(!before.soundEnabled, stored().soundEnabled)
+            click("Sound effects")                 // the alert type: sound effects, whose three sounds then show
+            drawn()
+            assertEquals(AlertType.SOUND, stored().alertType)
+            clickLast("Work interval")             // the work sound's screen
+            drawn()
+            AppDriver.started()
+            assertTrue(texts().toString(), "Work sound" in texts() && "Bonk" in texts())
+            click("Bonk")
+            drawn()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            settle()
+            // Leaving the screen asks to save: the free tier gets the save dialog (its paywall), the sound stays unstored.
+            assertTrue(InteractionDialog::class.java.name in AppDriver.started())
+            assertEquals(before.sounds.workSound, stored().sounds.workSound)
         }
     }
 }
