@@ -254,6 +254,19 @@ public final class SwitchingProvider implements Provider<Object> {
                         (ui.preset.PresetUiStateHolderFactory) scoped.provider17.get()));
             case 17:
                 return new ui.preset.PresetUiStateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get());
+            case 18:
+                return injected(new app.pro.RingtoneSettingsViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        (app.audio.DeviceVolumeManager) app.volumeStateMonitorProvider.get(), ApplicationComponent.settingsSyncer(app),
+                        (NavigationChannels) app.navigationChannelsProvider.get(), (app.sounds.RingtoneStateHolderFactory) scoped.provider19.get()));
+            case 19:
+                return new app.sounds.RingtoneStateHolderFactory((app.speech.LocaleChecker) app.localeCheckerProvider.get(), (kotlinx.coroutines.CoroutineScope) app.coroutineScopeProvider.get());
+            case 25:
+                // The screen's effect type comes in the saved state (SoundEffectsScreen's default arguments).
+                return injected(new app.soundeffects.SoundEffectsViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
+                        Contexts.getApplication(context()), new com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer(context(), app.audioStreamSettings()),
+                        new app.time2.WorkoutServices(context(), new PolicyStub(), requestCallbacks()),
+                        (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get(), new app.assets.AssetsModuleInstallerLogger(requestCallbacks()),
+                        ApplicationComponent.settingsSyncer(app), userTier(), (NavigationChannels) app.navigationChannelsProvider.get()));
             default:
                 // The other view models' bindings are not joined yet (see the table above).
                 throw new AssertionError(id);
