@@ -6,6 +6,8 @@ import app.time2.AppDispatchers
 import app.time2.TimeProvider
 import app.timer.mapping.TimerDataStore
 import app.timer.mapping.TimerMapper
+import app.timer.phase.TimerPhase2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,8 +24,10 @@ class TimerResetAction(
     /**
      * Resets the timer by removing the stored one.
      */
-    override suspend fun reset() = withContext(dispatchers.default) {
-        // Only the stored timer is deleted. This method makes no call to the alarm scheduler.
+    override suspend fun reset(): Unit = withContext(dispatchers.default) {
+        val timerData = timerDataStore.observeTimerOrNull().first()
         timerDataStore.deleteTimer()
+        // A timer that no longer runs clears its expiry alarm.
+        timerData?.let { timerAlarmScheduler.scheduleUpdate(timerMapper.toDomainTimer(it).copy(state = TimerPhase2.PAUSED)) }
     }
 }
