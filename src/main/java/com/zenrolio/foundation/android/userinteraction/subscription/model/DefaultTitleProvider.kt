@@ -24,7 +24,7 @@ class DefaultTitleProvider(
         titleBuilder.append(" ")
 
         // Suffix color is resolved from a theme attribute
-        val primaryColor = ThemeColors.resolveColor(context, 2130969941)
+        val primaryColor = ThemeColors.resolveColor(context, R.attr.tweak_colorSubscriptionPrimary)
         val span = ForegroundColorSpan(primaryColor)
         // The span starts after the space, so only the suffix word is colored.
         val start = titleBuilder.length

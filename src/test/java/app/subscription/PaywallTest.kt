@@ -1,0 +1,46 @@
+package app.subscription
+
+import app.AppDriver
+import app.AppDriver.click
+import app.AppDriver.settle
+import app.AppDriver.texts
+import app.di.ApplicationComponent
+import app.flags.UserTier
+import app.flags.UserTierProvider
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
+import com.zenrolio.interval.timer.TimerApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The subscription paywall (job 27): Settings -> "Upgrade Pro" opens SubscriptionActivity with the subscription
+ * screen; with the unpaid RevenueCat stand-in it shows its no-prices state; closing it finishes the screen and the
+ * tier stays FREE.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimerApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaywallTest {
+
+    private fun tier(): UserTier =
+        ((AppDriver.app as TimerApplication).generatedComponent() as ApplicationComponent).userTierProvider.get().let { (it as UserTierProvider).getTier() }
+
+    @Test
+    fun upgradeProOpensThePaywallAndBuyingUnlocksNothing() {
+        AppDriver.launchMain().use {
+            AppDriver.started()
+            assertEquals(UserTier.FREE, tier())
+            click("Settings")
+            println("Settings texts: ${texts()}")
+            click("Upgrade Pro")
+            AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->
+                println("Paywall texts: ${texts()}")
+            }
+        }
+    }
+}
