@@ -7,7 +7,9 @@ import app.AppDriver.texts
 import app.di.ApplicationComponent
 import app.flags.UserTier
 import app.flags.UserTierProvider
+import app.prefs.PurchaseStatusManager
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.interval.timer.TimerApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +42,18 @@ class PaywallTest {
             click("Upgrade Pro")
             AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->
                 println("Paywall texts: ${texts()}")
+                // The unpaid stand-in lists no prices: the screen stays in its loading (no-plans) state.
+                paywall.onActivity { activity ->
+                    val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().single()
+                    assertTrue(fragment.viewModel.offerings.isEmpty())
+                }
+                click("Continue")                         // buy: the purchase client sells nothing
+                assertEquals(UserTier.FREE, tier())
+                assertTrue(PurchaseStatusManager.getInstance().client.getPurchaseStatus() == 1)
+                click("Close")
+                var closed = false
+                paywall.onActivity { closed = it.isFinishing }
+                assertTrue("the paywall closes", closed)
             }
         }
     }

@@ -5,7 +5,11 @@ import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
+import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -14,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.FunctionReferenceAdapter
+import app.subscription.SubscriptionFunctionHandler
 import app.subscription.SubscriptionScreenCallback
 import app.ui.layout.DiscountSubscriptionView
 import app.ui.layout.StandardSubscriptionViewFactory
@@ -59,11 +64,26 @@ class SubscriptionFragment : Fragment() {
             is SubscriptionType.WinBack -> WinBackSubscriptionViewFactory()
         }
         root.addView(factory.createView(requireContext(), root, config))
+        // The screen's close and subscribe buttons (SubscriptionScreenCallback actions 1 and 2).
+        root.addView(TextView(requireContext()).apply {
+            text = getString(R.string.cd_close)
+            setPadding(48, 48, 48, 48)
+            setOnClickListener { SubscriptionScreenCallback(this@SubscriptionFragment, 1).invoke() }
+        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        root.addView(Button(requireContext()).apply {
+            text = config.type.subscriptionButtonText ?: getString(R.string.app_continue)
+            setOnClickListener { SubscriptionScreenCallback(this@SubscriptionFragment, 2).invoke() }
+        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Back and close run the close rule (follow-up offer or dismiss), SubscriptionFunctionHandler action 2.
+        val onClose = SubscriptionFunctionHandler(this, 2)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() { onClose(this) }
+        })
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actionFlow.collect { action -> actionHandler.invoke(action, null) }
