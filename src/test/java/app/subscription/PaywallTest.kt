@@ -50,6 +50,7 @@ class PaywallTest {
                 click("Continue")                         // buy: the purchase client sells nothing
                 assertEquals(UserTier.FREE, tier())
                 assertTrue(PurchaseStatusManager.getInstance().client.getPurchaseStatus() == 1)
+                paywall.onActivity { assertTrue("still open after buy", !it.isFinishing) }
                 click("Close")
                 var closed = false
                 paywall.onActivity { closed = it.isFinishing }
