@@ -38,10 +38,9 @@ class PaywallTest {
             AppDriver.started()
             assertEquals(UserTier.FREE, tier())
             click("Settings")
-            println("Settings texts: ${texts()}")
             click("Upgrade Pro")
             AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->
-                println("Paywall texts: ${texts()}")
+                assertTrue(texts().toString(), "App name Pro" in texts())   // DefaultTitleProvider's title with its PRO suffix
                 // The unpaid stand-in lists no prices: the screen stays in its loading (no-plans) state.
                 paywall.onActivity { activity ->
                     val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().single()
