@@ -13,15 +13,15 @@ import com.zenrolio.foundation.android.market.model.OfferingSubscribeConfig
 import com.zenrolio.foundation.applicationmanagement.market.Product
 
 /**
- * The purchase client of the default InAppPurchaseConfig: it never connects, sells nothing and
- * reports the user as not purchased (status 1).
+ * The purchase client of the default InAppPurchaseConfig: a store that answers at once (ready), sells
+ * nothing and reports the user as not purchased (status 1).
  */
 class NoOpOnboardingLogger : PurchaseClient {
     override fun initialize(listener: InAppPurchaseClientListener) {}
 
     override fun purchase(activity: Activity, product: Sku, paywallId: String?) {}
 
-    override fun isReady(): Boolean = false
+    override fun isReady(): Boolean = true
 
     override fun isEntitled(entitlement: String): Boolean = false
 

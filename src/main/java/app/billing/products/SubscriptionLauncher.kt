@@ -29,12 +29,14 @@ class SubscriptionLauncher(
 ) : InAppController {
 
     override fun showSubscription(activity: Activity, placement: String) {
-        // Only a ready purchase client offers its own paywall; else the subscription screen opens (its no-prices state).
-        val ready = PurchaseStatusManager.getInstance().client.isReady()
+        // Opens nothing while the purchase client is not ready, so an early tap has no effect.
+        if (!PurchaseStatusManager.getInstance().client.isReady()) {
+            return
+        }
         val purchaseStatus: Subscribed? = PurchaseStatusManager.getInstance().client.getOfferingInfo()
         // An active status opens the paywall for that status instead of the subscription screen. A
         // null status falls through to the subscription screen.
-        if (ready && purchaseStatus != null && purchaseStatus.hasPaywall) {
+        if (purchaseStatus != null && purchaseStatus.hasPaywall) {
             RevenueCatPurchaseClient.openPaywall(activity, placement, purchaseStatus)
             return
         }
