@@ -11,7 +11,11 @@ object PresetPreviewUi {
     @Suppress("UNCHECKED_CAST")
     fun PresetPreviewScreen(viewModel: PresetViewModel, composer: Composer, changed: Int) {
         // A composable lambda is, compiled, a (Composer, Int) function.
-        val content: @Composable () -> Unit = { PresetPreviewComposables.featureLambda(viewModel) }
+        val content: @Composable () -> Unit = {
+            PresetPreviewComposables.featureLambda(viewModel)
+            // The start waits on the notification permission (WorkoutLoader): its rationale shows here.
+            app.presets.ui.NotificationsRationale(viewModel)
+        }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

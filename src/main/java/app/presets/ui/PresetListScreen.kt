@@ -98,17 +98,32 @@ fun PresetListEffects(viewModel: PresetListViewModel) {
             },
         )
     }
-    val notificationsVisible by viewModel.events2.collectAsState()
+    NotificationsRationale(viewModel)
+}
+
+
+/**
+ * The notification permission's rationale, shown while [delegate] waits on a denied ask (events2): cancel, ask
+ * again, or open the app's notification settings. Every screen whose start waits on the permission shows it.
+ */
+@Composable
+fun NotificationsRationale(delegate: app.dialog2.NotificationsPermissionDelegate) {
+    val scope = rememberCoroutineScope()
+    val notificationsVisible by delegate.events2.collectAsState()
     if (notificationsVisible) {
         AlertDialog(
-            onDismissRequest = { scope.launch { viewModel.checkPermission() } },
+            onDismissRequest = { scope.launch { delegate.checkPermission() } },
             title = { Text(stringResource(R.string.notifications_permission_title)) },
             text = { Text(stringResource(R.string.notifications_permission_message)) },
+            // Three answers, as LaunchAction's kinds: cancel (0), ask again (1), open the app's settings (2).
             confirmButton = {
-                TextButton(onClick = { scope.launch { viewModel.awaitResult() } }) { Text(stringResource(android.R.string.ok)) }
+                androidx.compose.foundation.layout.Row {
+                    TextButton(onClick = { scope.launch { delegate.requestPermission() } }) { Text(stringResource(R.string.permission_open_settings)) }
+                    TextButton(onClick = { scope.launch { delegate.awaitResult() } }) { Text(stringResource(android.R.string.ok)) }
+                }
             },
             dismissButton = {
-                TextButton(onClick = { scope.launch { viewModel.checkPermission() } }) { Text(stringResource(android.R.string.cancel)) }
+                TextButton(onClick = { scope.launch { delegate.checkPermission() } }) { Text(stringResource(android.R.string.cancel)) }
             },
         )
     }
