@@ -1,6 +1,8 @@
 package app.settings
 
+import android.os.Vibrator
 import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatDelegate
@@ -14,6 +16,10 @@ import app.AppDriver.settle
 import app.AppDriver.texts
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Settings (jobs 23-25): the settings tab's rows change the stored settings (settings.pb, read back through the app's
  * SettingsController): prepare time, vibration, keep screen on, theme (taking effect at once), audio output, sound,
- * alert type. Colours and sound effects are stored for PRO only: the free tier's picks stay unstored, and leaving the
+ * alert type; a run then counts the stored prepare time, keeps the screen on and vibrates as stored. Colours and sound effects are stored for PRO only: the free tier's picks stay unstored, and leaving the
  * sound screen offers the save dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +73,8 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun settingsAreStoredThemeAppliesColoursAndSoundsNeedPro() {
+    fun settingsAreStoredChangeTheRunThemeAppliesColoursAndSoundsNeedPro() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
         AppDriver.launchMain().use { scenario ->
             AppDriver.started()
             click("Settings")
@@ -107,6 +114,20 @@ class SettingsJobsTest {
             assertEquals(TimerConfig.DARK, stored().theme)
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
+            // The run follows them: a 10 s prepare, the screen kept on or not, a phase change vibrates or not.
+            click("Timer")
+            click("Start  03:50")
+            AppDriver.launchStarted(FullscreenActivity::class.java).use { run ->
+                assertTrue(texts().toString(), texts().any { it == "00:10" || it == "00:09" })
+                run.onActivity { assertEquals(after.keepScreenAwake, it.window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0) }
+                click(">|")
+                click(">|")
+                assertEquals(if (after.vibrationEnabled) 100L else 0L, shadowOf(AppDriver.app.getSystemService(Vibrator::class.java)).milliseconds)
+                run.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                settle()
+                click("Quit")
+            }
+            click("Settings")
 
             // Sounds: the audio output sheet, the sound switch, the alert type; a work sound picked on the free tier.
             click("Sound")
