@@ -8,9 +8,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.debug.settings.DebugMenuThemeListener
 import app.debugmenu.PaddingInsetsHandler
 import app.ui.utils.UiUtils
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class DebugMenuActivity : BaseActivity() {
+class DebugMenuActivity : BaseActivity(), GeneratedComponentManager<Any> {
+
+    // The component that the Hilt fragments of the menu (SettingsFragment2) are injected from.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate so the listener fires during that call, before the

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.CheckBox
 import com.zenrolio.foundation.android.debug.DebugMenuFragment
 import com.zenrolio.foundation.android.debug.R
-import dialogs.DialogHandle
+import androidx.appcompat.app.AlertDialog as DialogHandle
 import localization.LocaleOverride
 
 /**
@@ -28,7 +28,7 @@ class LocaleClickListener : AdapterView.OnItemClickListener {
             LocaleOverride.overrideLocale = DebugMenuFragment.supportedLocales[position]
         }
 
-        val restartCheckbox = dialogView.findViewById<CheckBox>(R.id.locale_restart_checkbox)
+        val restartCheckbox = dialogView.findViewById<CheckBox>(R.id.locale_restart_checkbox)!!
         // On the restart path the dialog is not dismissed here. The `!!` throws if the package has
         // no launch intent.
         if (restartCheckbox.isChecked) {

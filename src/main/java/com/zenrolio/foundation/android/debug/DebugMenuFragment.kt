@@ -13,11 +13,12 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import app.debugmenu.DebugMenu
 import app.debugmenu.DebugMenuHandler
-import debugmenu.OnPrefChangeListener
-import debugmenu.OnPrefClickListener
+import app.debugmenu.PreferenceChangeListener as OnPrefChangeListener
+import app.debugmenu.PreferenceClickListener as OnPrefClickListener
 import app.debugmenu.SwitchItem
 import app.debugmenu.TextItem
-import app.AppContext
+import app.base.AppContext
+import app.debugmenu.launchCounter
 
 @Keep
 public class DebugMenuFragment : PreferenceFragmentCompat() {
@@ -161,7 +162,7 @@ public class DebugMenuFragment : PreferenceFragmentCompat() {
             DebugMenu.addAction(
                 DebugMenu.performance,
                 "Increment session counter",
-                "Current session count: " + AppContext.getInstance().remoteConfig?.sessionCount,
+                "Current session count: " + AppContext.getInstance().launchCounter?.getLaunchCount(),
                 DebugMenuHandler(1)
             )
 

@@ -1,34 +1,35 @@
 package app.debug.settings;
 
 import app.analytics2.RequestCallbacks;
-import app.component.ComponentSupplier;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
 import app.flags.InAppController;
-import app.inject.FragmentComponentHolder;
-import app.inject.InjectingContextWrapper;
-import app.lifecycle.ViewModelFactoryProvider;
 import app.picker.PromoDialogController;
 import app.premium.gate.PromoController;
 import app.time2.SubscriptionFactory;
-import app.ui.fragment.BaseFragment;
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.datastore.preferences.protobuf.x0_2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /// Hilt base fragment: wraps the context and injects the fragment's members on attach.
-public abstract class InjectedFragment extends BaseFragment
-        implements ComponentSupplier {
+public abstract class InjectedFragment extends PreferenceFragmentCompat
+        implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public InjectingContextWrapper componentManager;
-    public volatile FragmentComponentHolder generatedComponent;
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean contextReady;
     public boolean injectionDone = false;
 
@@ -39,7 +40,7 @@ public abstract class InjectedFragment extends BaseFragment
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new FragmentComponentHolder(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,13 +48,13 @@ public abstract class InjectedFragment extends BaseFragment
     }
 
     /**
-     * Builds the wrapper only once per fragment instance. contextReady keeps the result of x0_2.P
-     * for the context present at that moment.
+     * Builds the wrapper only once per fragment instance. contextReady keeps the result of
+     * isFragmentGetContextFixDisabled for the context present at that moment.
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new InjectingContextWrapper(super.getContext(), this);
-            contextReady = x0_2.P(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +71,7 @@ public abstract class InjectedFragment extends BaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -80,23 +81,23 @@ public abstract class InjectedFragment extends BaseFragment
     public final void injectMembers() {
         if (!injectionDone) {
             injectionDone = true;
-            DeleteDialogState component = (DeleteDialogState) generatedComponent();
+            Object component = generatedComponent();
             SettingsFragment2 settings = (SettingsFragment2) this;
             ApplicationComponent applicationComponent = ((FragmentComponent) component).applicationComponent;
             InAppController inAppController = (InAppController) applicationComponent.inAppControllerProvider.get();
-            settings.userInteractionConfigs = (SubscriptionFactory) applicationComponent.subscriptionFactoryProvider.get();
+            settings.userInteractionConfigsProvider = (SubscriptionFactory) applicationComponent.subscriptionFactoryProvider.get();
             PromoDialogController promoDialogController = new PromoDialogController((CoroutineScope) applicationComponent.coroutineScopeProvider.get(), (PromoController) applicationComponent.promoControllerProvider.get(), (RequestCallbacks) applicationComponent.requestCallbacksProvider.get());
-            settings.personalizationDataProvider = applicationComponent.createTimerRepository();
+            settings.personalizationDataProvider = applicationComponent.usageSurveyAnswerProvider();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        InjectingContextWrapper component = componentManager;
+        ContextWrapper component = componentManager;
         // A fragment reattached to a different activity would keep a wrapper over the old one. The
         // check fails in that case instead of continuing.
-        AppUtils.checkState(component == null || FragmentComponentHolder.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectMembers();
     }
@@ -112,6 +113,6 @@ public abstract class InjectedFragment extends BaseFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstances) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstances);
         // Views inflated through this inflater get a context wrapper that carries this fragment.
-        return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.preference.Preference
 import app.common.SubscriptionConfigFactory2
 import app.dialog.DialogType
-import app.flags.UsageSurveyAnswerProvider
+import app.flags.UsageSurveyAnswerSource
 import app.time2.DiscountPersonalization
 import app.time2.NoPersonalization
 import app.time2.PersonalizationData
@@ -36,7 +36,7 @@ class SettingsFragment2 : InjectedFragment() {
     lateinit var userInteractionConfigsProvider: SubscriptionFactory
 
     @Inject
-    lateinit var personalizationDataProvider: UsageSurveyAnswerProvider
+    lateinit var personalizationDataProvider: UsageSurveyAnswerSource
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // rootKey is ignored. Passing null inflates the whole debug_menu hierarchy rather than a
@@ -182,8 +182,8 @@ class SettingsFragment2 : InjectedFragment() {
      */
     fun launchSubscription(workoutType: WorkoutType) {
         val personalizationData = PersonalizationData(
-            workoutType = workoutType,
-            sourcePlacement = "debug"
+            type = workoutType,
+            eventParam = "debug"
 
         )
         val privacyConfig =

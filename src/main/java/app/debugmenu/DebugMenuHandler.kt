@@ -5,27 +5,24 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
-import application.AppContext
-import application.BaseActivity
-import billing.BillingResult
-import app.billing3.PurchasesUpdatedListener
+import app.base.AppContext
+import base.BaseActivity
 import callback.Callback
 import com.zenrolio.foundation.android.debug.DebugMenuFragment
 import com.zenrolio.foundation.android.debug.R
 import com.google.android.gms.tasks.OnFailureListener
-import com.inmobi.media.Y9_2
 import com.revenuecat.purchases.Purchases
-import logging.EventLogger
-import subscriptions.MessageRunnable
+import app.util3.Log2 as EventLogger
+import ads.appopen.ToastRunnable as MessageRunnable
 import app.billing2.RevenueCatPurchaseClient
-import subscriptions.ToastRunnable
-import tracking.AnalyticsEvent
+import ads.appopen.ToastRunnable
+import app.logging.AnalyticsEvent
 
 // The kind selects which debug menu action this listener performs.
-class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, PurchasesUpdatedListener, OnFailureListener, Callback {
+class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, OnFailureListener, Callback {
     /**
      * Selects which branch runs in both callbacks. Any value not matched falls to the else branch:
      * a click toggles debug logs, and a change sets startupAdsEnabled.
@@ -41,7 +38,7 @@ class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, Purc
                     setTitle("Select locale to override")
                     setView(dialogView)
                 }.show()
-                val localesListView = dialogView.findViewById<ListView>(R.id.listview)
+                val localesListView = dialogView.findViewById<ListView>(R.id.listview)!!
                 localesListView.adapter = ArrayAdapter(
                     activity,
                     android.R.layout.simple_list_item_1,
@@ -57,7 +54,7 @@ class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, Purc
                 AppContext.getInstance().launchCounter?.also {
                     it.storage.setInt(it.getLaunchCount() + 1, "application.launchCount")
                 }
-                pref.v("Current session count: ${AppContext.getInstance().launchCounter?.getLaunchCount()}")
+                pref.summary = "Current session count: ${AppContext.getInstance().launchCounter?.getLaunchCount()}"
                 return
             }
             // Nothing happens unless the activity is a BaseActivity. The back stack entry lets
@@ -180,11 +177,6 @@ class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, Purc
      */
     override fun onFailure(error: Exception) {
         EventLogger.logEvent(AnalyticsEvent("FirebaseAppInstanceIdFailed"))
-    }
-
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<*>) {
-        // Forwards the result and the list unchanged.
-        Y9_2.a(billingResult, purchases)
     }
 
     constructor(kind: Int) {
