@@ -114,12 +114,14 @@ class SettingsJobsTest {
             assertEquals(TimerConfig.DARK, stored().theme)
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
-            // The run follows them: a 10 s prepare, the screen kept on or not, a phase change vibrates or not.
+            // The run follows them: a 10 s prepare, the screen kept on (switched back on), a phase change vibrates or not.
+            click("Keep screen on")
+            assertTrue(stored().keepScreenAwake)
             click("Timer")
             click("Start  03:50")
             AppDriver.launchStarted(FullscreenActivity::class.java).use { run ->
                 assertTrue(texts().toString(), texts().any { it == "00:10" || it == "00:09" })
-                run.onActivity { assertEquals(after.keepScreenAwake, it.window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0) }
+                run.onActivity { assertTrue(it.window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0) }
                 click(">|")
                 click(">|")
                 assertEquals(if (after.vibrationEnabled) 100L else 0L, shadowOf(AppDriver.app.getSystemService(Vibrator::class.java)).milliseconds)
