@@ -91,6 +91,11 @@ class HistoryViewModel internal constructor(
             .onEach { dates -> uiStateHolder.state.update { it.copy(calendarUiState = it.calendarUiState.copy(workoutDates = dates)) } }
             .flowOn(dispatchers.background)
             .launchIn(viewModelScope)
+        // Today follows the clock: the date, the time zone or the time set (released with the view model).
+        val context = app.context.AppContext.get()
+        val receiver = TimerBroadcastReceiver(this)
+        context.registerReceiver(receiver, timeChangeFilter())
+        addCloseable(app.base.ReceiverRegistration(context, receiver, 1))
     }
 
     fun today(): LocalDate = LocalDate.now()

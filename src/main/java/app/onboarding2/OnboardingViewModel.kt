@@ -131,6 +131,11 @@ class OnboardingViewModel(
                 }
             }
             .launchIn(viewModelScope)
+        // The welcome screen's clock follows the time (released with the view model).
+        val context = app.context.AppContext.get()
+        val receiver = TimeTickReceiver(this)
+        context.registerReceiver(receiver, app.history.timeChangeFilter())
+        addCloseable(app.base.ReceiverRegistration(context, receiver, 2))
     }
 
     fun onSurveyContinueClick() {

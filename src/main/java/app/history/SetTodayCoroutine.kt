@@ -1,5 +1,7 @@
 package app.history
 
+import android.content.Intent
+import android.content.IntentFilter
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.flow.update
@@ -19,3 +21,10 @@ internal fun HistoryViewModel.setToday(today: LocalDate) {
 }
 
 internal fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)
+
+/** What the clock receivers listen for (TimerBroadcastReceiver, TimeTickReceiver): the time set, each minute, the zone. */
+internal fun timeChangeFilter() = IntentFilter().apply {
+    addAction(Intent.ACTION_TIME_CHANGED)
+    addAction(Intent.ACTION_TIME_TICK)
+    addAction(Intent.ACTION_TIMEZONE_CHANGED)
+}

@@ -24,11 +24,11 @@ public final class ReceiverRegistration implements AutoCloseable {
 
     @Override
     public final void close() {
-        // kind fixes the expected receiver type: 0 FocusStateListener, 1 TimerBroadcastReceiver,
+        // kind fixes the expected receiver type: 0 CommandReceiver, 1 TimerBroadcastReceiver,
         // any other value TimeTickReceiver. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
-                FocusStateListener listener = (FocusStateListener) receiver;
+                CommandReceiver listener = (CommandReceiver) receiver;
                 // A second close makes unregisterReceiver throw IllegalArgumentException, because
                 // the receiver is no longer registered.
                 context.unregisterReceiver(listener);
