@@ -34,10 +34,8 @@ class NotificationsInitializer() : Initializer<Unit> {
         Dispatchers.Default.asExecutor().execute {
             component = entrypoint.getNotificationModel()
             component.initialize(context)
-            // A locale change refreshes the notification; the running timer's cues and wake lock
-            // follow the stored timer from here on (TimerCoordinator, binding 28).
-            context.registerReceiver(app.notifications.DelayedUpdateReceiver(this), android.content.IntentFilter("android.intent.action.LOCALE_CHANGED"))
-            ((entrypoint as app.di.ApplicationComponent).timerCoordinatorProvider.get() as app.playback.TimerCoordinator).start()
+            // The locale receiver, the timer's cues and wake lock (TimerCoordinator) and its notification.
+            app.notifications.StartupTask(this, entrypoint, context, 0).run()
         }
     }
 
@@ -58,6 +56,7 @@ class NotificationsInitializer() : Initializer<Unit> {
         /**
          * Settings.System URI for the "display_night_theme" key.
          */
+        @JvmField
         val nightThemeUri: Uri =
             Uri.withAppendedPath(Settings.System.CONTENT_URI, "display_night_theme")
     }

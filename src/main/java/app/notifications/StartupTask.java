@@ -1,25 +1,13 @@
 package app.notifications;
 
-import Ic.w0_2;
-import Ic.w_2;
-
 import app.audio.VolumeSettingsObserver;
-import app.billing.listener.TaggedDelegate;
 import app.di.ApplicationComponent;
-import app.flow.transform.TimerFlowProvider;
 import app.platform.AttachStateListener;
-import app.playback.PlayerStateLambda;
 import app.playback.TimerCoordinator;
-import app.playback.TimerStateLambda;
-import app.playback.WakeLockLambda;
-import app.settings.proto.SettingsRepository;
 import app.startup2.StartupTimeLogger;
-import app.timer.phase.CoordinatorHandle;
 import app.util2.AppUtils;
-import lifecycle.ActivityCallbacks;
 import lifecycle.WindowDrawListener;
 
-import com.zenrolio.interval.timer.core.player.AsyncRingtonePlayer;
 import com.zenrolio.interval.timer.feature.notifications.NotificationsInitializer;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
@@ -34,12 +22,10 @@ import android.view.Window;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlinx.coroutines.flow.Flow;
-
-import y2.i_2;
-import y2.o_2;
-import y2.s_2;
-import y2.z_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataLoaderAccess;
+import androidx.emoji2.text.MetadataRepo;
 
 /**
  * One runnable for five deferred jobs, chosen by kind. What the three Object fields hold depends
@@ -62,7 +48,7 @@ public final class StartupTask implements Runnable {
     /**
      * Builds the kind 3 task that adds a draw listener to the view.
      */
-    public StartupTask(ActivityCallbacks activityCallbacks, View view, StartupTimeLogger startupTimeLogger, Window window) {
+    public StartupTask(Object activityCallbacks, View view, StartupTimeLogger startupTimeLogger, Window window) {
         this.kind = 3;
         this.obj = view;
         this.startupTimeLogger = startupTimeLogger;
@@ -74,7 +60,7 @@ public final class StartupTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 NotificationsInitializer notificationsInitializer = (NotificationsInitializer) this.obj;
-                NotificationsInitializer.InitializerEntryPoint entryPoint = (NotificationsInitializer.InitializerEntryPoint) this.startupTimeLogger;
+                NotificationsInitializer.ComponentEntryPoint entryPoint = (NotificationsInitializer.ComponentEntryPoint) this.startupTimeLogger;
                 Context context = (Context) this.window;
                 ApplicationComponent component = (ApplicationComponent) entryPoint;
                 notificationsInitializer.component = (NotificationModel) component.notificationModelProvider.get();
@@ -87,33 +73,20 @@ public final class StartupTask implements Runnable {
                     Uri uri = NotificationsInitializer.nightThemeUri;
                     context.getContentResolver().registerContentObserver(uri, false, new VolumeSettingsObserver(notificationsInitializer, handler, 1));
                 }
-                TimerCoordinator timerCoordinator = (TimerCoordinator) (CoordinatorHandle) component.coordinatorProvider.get();
-                // The timer flow passes through TimerStateLambda and then WakeLockLambda. The
-                // ringtone player state and the settings each get their own lambda. All three are
-                // handed to w_2.l with the coordinator's scope.
-                Flow timerFlow = ((TimerFlowProvider) timerCoordinator.timerFlowProvider).timerFlow();
-                TimerStateLambda timerStateLambda = new TimerStateLambda(timerCoordinator, null, 0);
-                w0_2 timerStateFlow = new w0_2(timerFlow, timerStateLambda);
-                WakeLockLambda wakeLockLambda = new WakeLockLambda(timerCoordinator, null);
-                w0_2 wakeLockFlow = new w0_2(timerStateFlow, wakeLockLambda);
-                Fc.z_2 scope = timerCoordinator.scope;
-                w_2.l(wakeLockFlow, scope);
-                Ic.e_2 playerFlow = w_2.m(((AsyncRingtonePlayer) timerCoordinator.ringtonePlayer).state);
-                PlayerStateLambda playerStateLambda = new PlayerStateLambda(timerCoordinator, null, 0);
-                w_2.l(new w0_2(playerFlow, playerStateLambda), scope);
-                Flow settingsFlow = ((SettingsRepository) timerCoordinator.settingsRepository).observeSettings();
-                TimerStateLambda settingsLambda = new TimerStateLambda(timerCoordinator, null, 1);
-                w_2.l(new w0_2(settingsFlow, settingsLambda), scope);
-                ((NotificationsStarter) component.notificationsStarterProvider.get()).start();
+                TimerCoordinator timerCoordinator = (TimerCoordinator) component.timerCoordinatorProvider.get();
+                // The coordinator follows the stored timer (cues, wake lock) and the settings in
+                // its scope.
+                timerCoordinator.start();
+                ((TimerNotificationService) component.timerNotificationServiceProvider.get()).collectTimer();
                 return;
             }
             case 1:
                 // Kind 1: the first field is a CrashlyticsCore, and the other two Strings are
                 // passed on in field order.
-                CrashlyticsCore.e((CrashlyticsCore) this.obj, (String) this.startupTimeLogger, (String) this.window);
+                ((CrashlyticsCore) this.obj).setCustomKey((String) this.startupTimeLogger, (String) this.window);
                 return;
             case 2: {
-                ActivityCallbacks activityCallbacks = (ActivityCallbacks) this.obj;
+                Object activityCallbacks = this.obj;
                 // In kind 2 the second field holds the Window and the third the logger. This is
                 // the reverse of the kind 3 field order.
                 Window window = (Window) this.startupTimeLogger;
@@ -138,26 +111,39 @@ public final class StartupTask implements Runnable {
                 return;
             }
             default: {
-                TaggedDelegate taggedDelegate = (TaggedDelegate) this.obj;
-                o_2 callback = (o_2) this.startupTimeLogger;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.startupTimeLogger;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.window;
                 try {
-                    // Any kind not matched above lands here. The delegate's target must be a
-                    // Context.
-                    Context context2 = (Context) taggedDelegate.target;
-                    i_2 createEmojiCompatConfig = AppUtils.createEmojiCompatConfig(context2);
+                    // Any kind not matched above lands here. The first field must be a Context.
+                    Context context2 = (Context) this.obj;
+                    FontRequestEmojiCompatConfig createEmojiCompatConfig = AppUtils.createEmojiCompatConfig(context2);
                     // A null config is treated like any other failure and goes to the catch below.
                     if (createEmojiCompatConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    z_2 loader = (z_2) createEmojiCompatConfig.a;
-                    synchronized (loader.d) {
-                        loader.f = threadPoolExecutor;
-                    }
-                    createEmojiCompatConfig.a.a(new s_2(callback, threadPoolExecutor));
+                    createEmojiCompatConfig.setLoadingExecutor(threadPoolExecutor);
+                    MetadataLoaderAccess.loaderOf(createEmojiCompatConfig).load(new EmojiCompat.MetadataRepoLoaderCallback() {
+                        @Override
+                        public void onLoaded(MetadataRepo metadataRepo) {
+                            try {
+                                callback.onLoaded(metadataRepo);
+                            } finally {
+                                threadPoolExecutor.shutdown();
+                            }
+                        }
+
+                        @Override
+                        public void onFailed(Throwable throwable) {
+                            try {
+                                callback.onFailed(throwable);
+                            } finally {
+                                threadPoolExecutor.shutdown();
+                            }
+                        }
+                    });
                     return;
                 } catch (Throwable th) {
-                    callback.a(th);
+                    callback.onFailed(th);
                     threadPoolExecutor.shutdown();
                     return;
                 }

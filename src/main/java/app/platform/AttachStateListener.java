@@ -3,7 +3,7 @@ package app.platform;
 import android.view.View;
 
 import app.notifications.StartupTask;
-import app.runtime.CompositionHandle;
+import kotlinx.coroutines.Job;
 
 // Kind 0 cancels the target once the view detaches; any other kind runs it once the view attaches.
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
@@ -42,10 +42,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
         switch (this.kind) {
             case 0:
-                // Deregisters before cancelling. A kind 0 target must be a CompositionHandle and
+                // Deregisters before cancelling. A kind 0 target must be a Job and
                 // any other kind's target a StartupTask.
                 this.view.removeOnAttachStateChangeListener(this);
-                ((CompositionHandle) this.target).cancel();
+                ((Job) this.target).cancel(null);
                 return;
             default:
                 return;
