@@ -1,13 +1,12 @@
 package app.notifications
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import app.audio.ActivityObserver
 import app.bravetia.ObserveTimerUseCase
 import app.time2.AppDispatchers
-import app.timer.steps.TimerModel
+import app.timer.feature.NotificationUpdateCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -29,25 +28,16 @@ class NotificationModel(
 
     val notificationManager = NotificationManagerCompat.from(context)
 
-    private var foreground = true
-    private var timer: TimerModel? = null
-
     /**
      * Both collections start on construction and stop only when applicationScope is cancelled.
      */
     init {
         appForegroundStateMonitor.foreground
-            .onEach {
-                foreground = it
-                update()
-            }
+            .onEach { update() }
             .launchIn(applicationScope)
 
         observeTimerUseCase.timers()
-            .onEach {
-                timer = it
-                update()
-            }
+            .onEach { update() }
             .flowOn(dispatchers.io)
             .launchIn(applicationScope)
     }
@@ -67,20 +57,6 @@ class NotificationModel(
         }
     }
 
-    @SuppressLint("MissingPermission")
-    private fun update() {
-        val model = timer
-        if (foreground || model == null) {
-            notificationBuilder.clearPendingUpdates()
-            notificationManager.cancel(NOTIFICATION_ID)
-            return
-        }
-        if (notificationManager.areNotificationsEnabled()) {
-            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build(model))
-        }
-    }
-
-    companion object {
-        const val NOTIFICATION_ID = 1
-    }
+    /** Posts, refreshes or removes the notification as the app and the stored timer stand. */
+    private suspend fun update() = NotificationUpdateCoroutine(this, 7).invoke(applicationScope)
 }

@@ -12,6 +12,7 @@ import app.AppDriver.launchStarted
 import app.AppDriver.settle
 import app.AppDriver.started
 import app.AppDriver.texts
+import app.bravetia.GoToNextTimerPhaseUseCase
 import app.bravetia.ObserveTimerUseCase
 import app.di.ApplicationComponent
 import app.timer.phase.TimerPhase2
@@ -35,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 8: while a quick timer runs in the background, the app posts its ongoing notification with a Pause action; the
  * action (a broadcast to NotificationEvents) pauses the stored timer and the notification then offers Resume, which
- * resumes it. The expiry alarm is set while it runs, cleared while paused, and cleared when the run is quit.
+ * resumes it. The expiry alarm is set while it runs, cleared while paused, and cleared when the run is quit. A run that
+ * reaches its end in the background leaves a plain "finished" notification without the action.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class, instrumentedPackages = ["app.time2", "app.flow.transform"])
@@ -107,6 +109,20 @@ class TimerNotificationTest {
                 click("Quit")
                 assertNull(state())
                 assertEquals(listOf<String>(), expiryAlarms())
+            }
+
+            // A run skipped to its end in the background: its notification says it is finished, without the action.
+            click("Start  03:50")
+            launchStarted(FullscreenActivity::class.java).use { run ->
+                later(4)
+                run.moveToState(Lifecycle.State.CREATED)
+                main.moveToState(Lifecycle.State.CREATED)
+                val next = component().goToNextTimerPhaseUseCaseProvider.get() as GoToNextTimerPhaseUseCase
+                repeat(20) { if (state() != TimerPhase2.EXPIRED) runBlocking { next() } }
+                settle()
+                val finished = notifications.allNotifications.single()
+                assertEquals("Workout finished", finished.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+                assertNull(finished.actions)
             }
         }
     }
