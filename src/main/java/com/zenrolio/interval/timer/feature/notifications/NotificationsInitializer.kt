@@ -34,7 +34,7 @@ class NotificationsInitializer() : Initializer<Unit> {
         Dispatchers.Default.asExecutor().execute {
             component = entrypoint.getNotificationModel()
             component.initialize(context)
-            // The locale receiver, the timer's cues and wake lock (TimerCoordinator) and its notification.
+            // The locale receiver, the timer's cues and wake lock (TimerCoordinator) and TimerNotificationService's follow of the timer.
             app.notifications.StartupTask(this, entrypoint, context, 0).run()
         }
     }
