@@ -59,12 +59,4 @@ object CollectionUtils {
 
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-
-    /**
-     * The core module's start-up call (CoreInitializer): R8 merged it into this grab-bag and the tree shows neither its
-     * body nor what it sets up, so it does nothing here.
-     */
-    @JvmStatic
-    fun initialize(streams: Any?, onReady: () -> Unit, first: Any?, second: Any?, onDone: () -> Unit) {
-    }
 }
