@@ -60,7 +60,7 @@ import uistate.TimerStateHolderFactory;
  * 27 WorkoutDetailViewModel (28 WorkoutStateHolderFactory)
  * 29 feature.timer.TimerViewModel (30 TimerStateHolderFactory)
  * 31 WorkoutPreviewViewModel (32 its state-holder factory)      33 ExerciseDetailViewModel
- * 34 FeaturedViewModel (35)         36 FlowViewModel              37 FinishViewModel's factory
+ * 34 FeaturedViewModel (35) = 31       36 FlowViewModel              37 FinishViewModel's factory
  * </pre>
  * Every view model gets the toast sink and is launched as Hilt's member injection does.
  */
@@ -191,12 +191,16 @@ public final class SwitchingProvider implements Provider<Object> {
                         new app.activity.context.CurrentActivityContext(context(), (app.time2.ActivityHolder) serviceComponent.activityHolderProvider.get()),
                         userTier(), (SalesController) app.salesControllerProvider.get()));
             case 31:
+            case 34:
+                // 34 is the key featuredmodel.FeaturedViewModel: the featured preview's view model under the name its
+                // second version (WorkoutFeaturedFragment, FeaturedExercisesScreen) asks for, the same class.
                 return injected(new app.timer.workout.WorkoutPreviewViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings(),
                         new app.timer.workout.TimerUseCases((CreateAndStartTimerUseCase) app.timerStartActionProvider.get()),
                         ActivityScopedComponent.notificationPermissionHandler(scoped), ActivityScopedComponent.exactAlarmsPermissionController(scoped),
                         (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get(), new app.assets.AssetsModuleInstallerLogger(requestCallbacks()),
-                        (app.timer.workout.state.StateHolderFactory) scoped.provider32.get()));
+                        (app.timer.workout.state.StateHolderFactory) (id == 34 ? scoped.provider35 : scoped.provider32).get()));
             case 32:
+            case 35:
                 return new app.timer.workout.state.StateHolderFactory((TimeSpanFormatter) app.durationFormatterProvider.get(), (AssetsModuleInstaller) app.assetsModuleInstallerProvider.get());
             case 33:
                 return injected(new app.exercise.detail.ExerciseDetailViewModel(scoped.savedStateHandle, new PolicyStub(), requestCallbacks(), settings()));

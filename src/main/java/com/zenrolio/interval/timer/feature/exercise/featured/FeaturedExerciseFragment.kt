@@ -6,50 +6,47 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.ContextChecks
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.fragment.app.viewModels
-import components.GeneratedComponentManager
-import exercisedetail.ExerciseDetailComponent
-import exercisedetail.ExerciseDetailLayout
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.ViewModelProvider
+import android.content.ContextWrapper
+import app.ui.util.VideoScreen
 import exercisedetail.ExerciseDetailRoute
 import app.exercise.detail.ExerciseDetailViewModel
-import factories.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.di.FragmentComponent
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import navigation.FragmentNavigator
-import routing.Route
+import app.base.Route
 import di.provider.FragmentScopeProvider
 import app.base.BaseFragment
-import app.base.BaseViewModel
-import app.util2.AppUtils
-import views.inflate
+import dagger.hilt.internal.Preconditions
+import app.ui.util.createComposeView
 
-class FeaturedExerciseFragment : BaseFragment(),
-    GeneratedComponentManager<Any>{
+class FeaturedExerciseFragment : BaseFragment<ExerciseDetailViewModel, FragmentNavigator>(),
+    GeneratedComponentManager<Any?>{
 
     @Volatile
     var componentManager: FragmentComponentManager? = null
 
     val componentLock = Any()
 
-    private val viewModel: ExerciseDetailViewModel by viewModels()
+    override val uiModel: ExerciseDetailViewModel by viewModels()
 
-    override fun getUiModel(): BaseViewModel = viewModel
-
-    override fun getDefaultViewModelProviderFactory() =
-        ViewModelFactories.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment's context wrapper instead of the
         // plain activity context.
         return layoutInflater.cloneInContext(
-            FragmentContextWrapper(layoutInflater, this)
+            FragmentComponentManager.createContextWrapper(layoutInflater, this)
         )
     }
 
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
 
     var hasBaseContext = false
 
@@ -69,8 +66,8 @@ class FeaturedExerciseFragment : BaseFragment(),
         // Built once. A later attach keeps the first wrapper, which is why onAttach checks that
         // the activity has not changed.
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            hasBaseContext = ContextChecks.isGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -82,8 +79,8 @@ class FeaturedExerciseFragment : BaseFragment(),
         // Set before the navigator is built, so the calls from both onAttach overloads inject only
         // once.
         injected = true
-        val component = generatedComponent() as ExerciseDetailComponent
-        (component as FragmentComponent).let {
+        val component = generatedComponent() as FragmentComponent
+        component.let {
             navigator = FragmentNavigator(
                 FragmentScopeProvider.provideFragmentScope(
                     it.fragment
@@ -100,7 +97,7 @@ class FeaturedExerciseFragment : BaseFragment(),
         }
     }
 
-    override fun generatedComponent(): Any {
+    override fun generatedComponent(): Any? {
         // Double-checked locking. The volatile read skips the lock once the field is set, and the
         // inner check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -118,7 +115,7 @@ class FeaturedExerciseFragment : BaseFragment(),
         val wrapperContext = contextWrapper
         // A repeat attach must resolve to the same activity as the existing wrapper, or checkState
         // fails with this message.
-        AppUtils.checkState(
+        Preconditions.checkState(
             wrapperContext == null || FragmentComponentManager.findActivity(
                 wrapperContext
             ) === activity,
@@ -140,6 +137,6 @@ class FeaturedExerciseFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflate(ExerciseDetailLayout.content)
+        return createComposeView { VideoScreen(uiModel) }
     }
 }
