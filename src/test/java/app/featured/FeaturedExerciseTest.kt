@@ -23,14 +23,14 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Job 18: the featured ABS workout's preview, from the Workouts tab; tapping one of its exercises opens the
  * exercise's video screen (FeaturedExerciseFragment over ExerciseDetailViewModel), titled with the exercise's name,
- * with the YouTube player's view (no video plays under Robolectric).
+ * with the YouTube player's view (no video plays under Robolectric); back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class, qualifiers = "w411dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeaturedExerciseTest {
     @Test
-    fun aFeaturedWorkoutsExerciseOpensItsVideoScreen() {
+    fun aFeaturedWorkoutsExerciseOpensItsVideoScreenAndBackClosesIt() {
         AppDriver.launchMain().use { scenario ->
             click("Workouts")
             click("ABS")
@@ -50,6 +50,10 @@ class FeaturedExerciseTest {
                 assertTrue(views(activity.window.decorView).any { it is YouTubePlayerView })
             }
             assertTrue(detail.toString(), "Crunches" in detail && "Start" !in detail)
+            // Back closes the screen (ExerciseDetailRoute): the preview shows again.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            assertTrue(texts().toString(), "Start" in texts())
         }
     }
 }
