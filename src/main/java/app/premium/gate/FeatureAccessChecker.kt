@@ -154,13 +154,9 @@ class FeatureAccessChecker(
     override suspend fun reportFeature(feature: FeatureType) {
         if (FeatureType.NONE == feature) return
 
-        // The code is appended without checking for duplicates, so the same code may be stored
-        // more than once. isFeatureEnabled still works because it only tests containment.
-        settingsController.edit { s -> val featProvider = s.appState
-            s.copy(appState = featProvider.copy(promoState = featProvider.promoState.copy(
-                shownPromoIds = featProvider.promoState.shownPromoIds +"," + feature.code
-            )))
-        }
+        // The promo's flag, its code in the shown list and the session and time of the show are stored.
+        val shown = getUserSettings().updatePromoVisibility(this, feature)
+        settingsController.edit { s -> s.copy(appState = s.appState.copy(promoState = shown)) }
 
         if (hasAllFeatures()) {
             settingsController.edit { provider ->

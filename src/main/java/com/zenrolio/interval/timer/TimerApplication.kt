@@ -31,6 +31,11 @@ import app.extensions.doOnCreate
 import app.billing.Sku
 import app.billing.products.Products2
 import promo.PromoEventSource
+import app.debugmenu.launchCounter
+import app.promo2.PromoConfigProvider
+import app.promo2.PromoScheduler
+import app.time2.DiscountPersonalization
+import app.time2.NoPersonalization
 import app.settings.proto.SettingsController
 import app.subscription4.ThirtyDayPromo
 import app.subscription4.DiscountConfigProvider
@@ -116,6 +121,15 @@ class TimerApplication : BaseTimerApplication(), ViewModelStoreOwner, FeedbackCo
         NotificationConfigHolder.config = notificationConfig
         BlackFridaySales.products = products
         BlackFridaySales.discountConfigProvider = discountConfigProvider
+        // The launch promotion's screen (MainLaunchAction): the sale paywall, by the survey answer as SubscriptionLauncher picks it.
+        PromoScheduler.promoTimer = PromoConfigProvider {
+            val answer = notificationHelper.getSurveyAnswer()
+            (getUserInteractionConfigs() as SubscriptionConfigFactory2)
+                .createSubscriptionConfig(this, "launch_promotion", if (answer != null) DiscountPersonalization(answer) else NoPersonalization)
+        }
+        // This launch is counted (the promos wait for a returning user) and posted: the sale notifications are planned.
+        launchCounter?.onLaunch()
+        PromoEventSource.post(launchCounter?.getLaunchCount() ?: 0)
 
         val processLifecycleOwner = ProcessLifecycleOwner.get()
         // Null events and consecutive duplicates are dropped, so only a changed event schedules a
