@@ -29,6 +29,11 @@ internal class BatteryOptProxyActivity : BaseActivity() {
     @Inject
     lateinit var stateStore: BatteryOptimizationChecker
 
+    init {
+        // Injected once the context is available, before onCreate (ActivityInjector kind 2).
+        addOnContextAvailableListener(app.debug.settings.ActivityInjector(this, 2))
+    }
+
     private val permissionLauncher = registerActivityResult {
         onPermissionRequestResult()
     }
