@@ -1,0 +1,63 @@
+package app.purchase
+
+import app.AppDriver
+import app.AppDriver.texts
+import app.billing.listener.InAppPurchaseClientListener
+import app.billing.products.Products2
+import app.di.ApplicationComponent
+import app.flags.UserTier
+import app.flags.UserTierProvider
+import app.prefs.PurchaseStatusManager
+import androidx.test.core.app.ActivityScenario
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
+import com.zenrolio.interval.timer.TimerApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Jobs 26 and 28 from the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
+ * application's config) shows the ad removal with no price from the unpaid stand-in; buy leaves the tier FREE; close
+ * returns "not purchased". Then the tier rule through the app's own purchase path (the client's report stored by
+ * PurchaseStatusManager, read by the app's UserTierProvider): the ad removal gives NO_ADS, a subscription PRO.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimerApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PurchaseTest {
+
+    private val tier: UserTierProvider
+        get() = ((AppDriver.app as TimerApplication).generatedComponent() as ApplicationComponent).userTierProvider.get() as UserTierProvider
+
+    @Test
+    fun purchaseScreenBuysNothingAndTheTierFollowsStoredPurchases() {
+        AppDriver.launchMain().use {
+            assertEquals(UserTier.FREE, tier.getTier())
+            val intent = PurchaseActivity.ResultContract().createIntent(AppDriver.app, null)
+            ActivityScenario.launchActivityForResult<PurchaseActivity>(intent).use { screen ->
+                AppDriver.settle()
+                assertTrue(texts().toString(), texts().containsAll(listOf("All Pro features", "Support the app")))
+                screen.onActivity {
+                    assertEquals(Products2.removeAdsProduct, it.config.product)
+                    assertEquals("", it.binding.priceText.text.toString())
+                    it.binding.button.performClick()
+                }
+                AppDriver.settle()
+                assertEquals(UserTier.FREE, tier.getTier())
+                screen.onActivity { assertFalse(it.isFinishing); it.binding.imageView.performClick() }
+                assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
+            }
+
+            val client = InAppPurchaseClientListener(PurchaseStatusManager.getInstance())
+            client.notifyPurchased(Products2.removeAdsProduct)
+            assertEquals(UserTier.NO_ADS, tier.getTier())
+            client.notifyPurchased(Products2.proMonthlyBase)
+            assertEquals(UserTier.PRO, tier.getTier())
+        }
+    }
+}
