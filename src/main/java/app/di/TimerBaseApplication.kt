@@ -6,6 +6,9 @@ import adapter.ModulesProvider
 import app.analytics2.AppEventTracker
 import app.analytics3.FirebaseLogger
 import app.billing.products.ProductPurchaseStore
+import app.billing.products.PurchaseEventForwarder
+import app.billing.products.UserTierProvider
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.prefs.DefaultUseCase
 import app.prefs.NoOpOnboardingLogger
 import app.prefs.PurchaseStatusManager
@@ -46,6 +49,8 @@ abstract class TimerBaseApplication : UserInteractionBaseActivity(),
         // The purchase state that every screen reads: the billing stand-in (sells nothing, so the user is unpaid)
         // over the purchases stored on this device.
         PurchaseStatusManager.initialize(NoOpOnboardingLogger(), ProductPurchaseStore(this), DefaultUseCase(0))
+        // The tier follows each purchase and product update that the client reports.
+        PurchaseStatusManager.getInstance().addStatusUpdater(ProcessLifecycleOwner.get(), PurchaseEventForwarder(userTierProviderLazy.get() as UserTierProvider, 0))
         super.onCreate()
 
         // Category 0 ignores intents whose component class name contains "leakcanary", in any

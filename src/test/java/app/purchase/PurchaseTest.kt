@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
  * Jobs 26 and 28 from the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
  * application's config) shows the ad removal with no price from the unpaid stand-in; buy leaves the tier FREE; close
  * returns "not purchased". Then the tier rule through the app's own purchase path (the client's report stored by
- * PurchaseStatusManager, read by the app's UserTierProvider): the ad removal gives NO_ADS, a subscription PRO.
+ * PurchaseStatusManager, which the app's UserTierProvider follows at once): the ad removal gives NO_ADS, a subscription PRO.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -55,9 +55,9 @@ class PurchaseTest {
 
             val client = InAppPurchaseClientListener(PurchaseStatusManager.getInstance())
             client.notifyPurchased(Products2.removeAdsProduct)
-            assertEquals(UserTier.NO_ADS, tier.getTier())
+            assertEquals(UserTier.NO_ADS, tier.stateFlow.value)
             client.notifyPurchased(Products2.proMonthlyBase)
-            assertEquals(UserTier.PRO, tier.getTier())
+            assertEquals(UserTier.PRO, tier.stateFlow.value)
         }
     }
 }
