@@ -14,6 +14,10 @@ import app.prefs.PurchaseStatusManager
 import app.promo2.NotificationConfig
 import app.promo2.PromoProductListener
 import app.promo2.PromoScheduler
+import app.promo.PromoNotificationTimes
+import app.promo.prefs
+import app.promo.saveLastShownTime
+import com.zenrolio.foundation.android.userinteraction.discounts.internal.PromoNotificationScheduler
 import com.zenrolio.interval.timer.TimerApplication
 
 /** The look of the sale notification, set once by the application at start. */
@@ -35,6 +39,18 @@ fun schedulePromoNotification(application: TimerApplication) {
 fun loadProductDetails(application: TimerApplication, products: List<Sku>) {
     PurchaseStatusManager.getInstance()
         .addStatusUpdater(ProcessLifecycleOwner.get(), PromoProductListener(products, application))
+}
+
+/**
+ * The launch promotion was offered (MainLaunchAction): the running sale period is marked as offered (the key that
+ * PromoScheduler.shouldShowPromo reads), the show is recorded and the sale notifications are planned again.
+ */
+fun onLaunchPromoShown(application: TimerApplication) {
+    val period = PromoScheduler.findActivePeriod() ?: return
+    PromoNotificationTimes.prefs.edit().putBoolean("${period.start.toEpochDay()}${period.end.toEpochDay()}", true).apply()
+    PromoNotificationTimes.saveLastShownTime(System.currentTimeMillis())
+    PromoNotificationScheduler.schedule(application)
+    PromoScheduler.scheduleNotifications(application)
 }
 
 /**

@@ -33,6 +33,7 @@ class MainLaunchAction(
             (PromoScheduler.promoTimer?.createSubscriptionConfig() as SubscriptionConfig)
                 .withPlacement("launch_promotion")
         )
+        blackfriday.onLaunchPromoShown(activity.application as com.zenrolio.interval.timer.TimerApplication)
     }
 
     private fun launchDebugMenu() {

@@ -19,6 +19,7 @@ import com.zenrolio.interval.timer.TimerApplication
 import dates.DateRange
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 29 from the start, with a sale running today (a sales period around the clock's day, set before the application
  * starts): the start plans the sale notification for today's 20:00 (an alarm to PromoNotificationReceiver), which
- * posts it; a returning user's next start routes to the discount paywall (MainLaunchAction, "launch_promotion").
+ * posts it; a returning user's next start routes to the discount paywall (MainLaunchAction, "launch_promotion"), once
+ * a sale.
  * Outside a sale the start does neither (PromoDialogTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,7 @@ class SalesPromoTest {
             val paywall = generateSequence { shadowOf(app).nextStartedActivity }.single { it.component?.className == SubscriptionActivity::class.java.name }
             @Suppress("DEPRECATION")
             assertEquals("launch_promotion", paywall.getParcelableExtra<SubscriptionConfig>(SubscriptionActivity.KEY_CONFIG)!!.placement)
+            assertFalse("offered once a sale", PromoScheduler.shouldShowPromo())
         }
     }
 }
