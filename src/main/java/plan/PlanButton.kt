@@ -3,18 +3,41 @@ package plan
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 
 /**
  * Base of the paywall's plan buttons (PlanButtonHorizontal / PlanButtonVertical). Selecting a plan
  * runs a [StateAnimation] whose frames reach [onAnimationFrame] (fraction 0 = unselected look,
- * 1 = selected); the base draws nothing of its own.
+ * 1 = selected). The base shows the plan's period ([period]) and, while the plan loads, the
+ * [progress] indicator in place of the [primaryView].
  */
 abstract class PlanButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    abstract val period: TextView
+    abstract val progress: View
+    abstract val primaryView: View
+
+    /** Called by the subclasses once their layout is inflated: starts in the loading look. */
+    protected fun setupViews() {
+        progress.isVisible = true
+        primaryView.isInvisible = true
+        isClickable = true
+    }
+
+    /** The plan's texts: its period header; the progress shows while it loads. */
+    open fun setData(uiModel: PlanUiModel) {
+        period.text = uiModel.headerText
+        progress.isVisible = uiModel.isLoading
+        primaryView.isInvisible = uiModel.isLoading
+    }
 
     /** One frame of the selection animation. */
     open fun onAnimationFrame(fraction: Float) {}

@@ -386,7 +386,7 @@ class FunctionReferenceAdapter : AdaptedFunctionReference, Function2<Any?, Any?,
                     val thirdBadge = state.thirdPlan.badge
                     // Badges are applied even while loading; selection, texts and toggle below
                     // wait until loading ends.
-                    badgesController.plansView?.setBadges(firstBadge, secondBadge, thirdBadge)
+                    badgesController.plansView?.applyPromotions(firstBadge, secondBadge, thirdBadge)
                     if (!state.isLoading) {
                         val selectionController = controller.plansController.value
                         val selectedIndex = state.selectedPlanIndex

@@ -2,11 +2,10 @@ package app.subscription.controller
 
 import android.content.Context
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import app.billing.format.PlanTextFormatter
 import app.subscription.view.PlanUiState
-import app.subscription.view.PromotionStyle
+import app.subscription.view.PlansView
 import app.subscription3.Position
 import com.zenrolio.foundation.android.components.ButtonRedist
 import ui.carousel.UiState
@@ -33,23 +32,7 @@ class PricesController(
 
 /** Holds the plans view once it is shown. */
 class PlansController {
-    var plansView: PlansPanel? = null
-}
-
-/** The three plan buttons of the price panel. */
-interface PlansPanel {
-    val planButton1: PlanButtonView
-    val planButton2: PlanButtonView
-    val planButton3: PlanButtonView
-
-    fun setBadges(first: PromotionStyle?, second: PromotionStyle?, third: PromotionStyle?)
-
-    fun setSelectedPlanIndex(index: Position)
-}
-
-/** One plan button, showing a plan's texts. */
-abstract class PlanButtonView(context: Context) : FrameLayout(context) {
-    abstract fun setData(data: PlanUiState)
+    var plansView: PlansView? = null
 }
 
 /** A plan button's texts from the state (PlanTextFormatter); null for an empty slot. */

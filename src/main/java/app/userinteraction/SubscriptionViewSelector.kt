@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 import android.widget.FrameLayout
-import app.products.toList
+import com.zenrolio.foundation.android.userinteraction.subscription.model.toList
 import app.subscription.view.PlansView
 import app.subscription.view.SubscriptionHorizontalView
 import app.subscription.view.VerticalPlansView
@@ -24,7 +24,7 @@ class SubscriptionViewSelector : SubscriptionViewFactory {
     ): View {
         // If productsConfig is not a SubscriptionState, orientation falls back to HORIZONTAL.
         val state = config.options.productsConfig as? SubscriptionState
-        val orientation = state?.orientation ?: Orientation.HORIZONTAL
+        val orientation = state?.offer ?: Orientation.HORIZONTAL
 
         val isLandscape = context.resources.configuration.orientation ==
                 Configuration.ORIENTATION_LANDSCAPE

@@ -15,17 +15,18 @@ import androidx.core.text.strikethrough
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import bindings.viewGroupBinding
+import viewbinding.viewBinding as viewGroupBinding
 import colors.withAlpha
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewPlanButtonHorizontalBinding
-import dimensions.toPixels
+import units.toPixels
 import fonts.TypefaceWeight
 import kotlin.math.min
 import plan.PlanButton
 import plan.PlanUiModel
+import plan.*
 import app.subscription.view.PromotionStyle
-import themes.resolveColorAttribute
+import theme.resolveColor as resolveColorAttribute
 import typefaces.createWeightedTypeface
 import app.viewbinding3.ViewBindingFactory
 
@@ -95,7 +96,7 @@ internal class PlanButtonHorizontal @JvmOverloads constructor(
             hasInstallment && !isFreeTrial && !installmentInterval.isNullOrEmpty() -> {
                 binding.price.isVisible = true
                 binding.price.text = buildSpannedString {
-                    val textColor = resolveColorAttribute(context, 2130969939)
+                    val textColor = resolveColorAttribute(context, R.attr.subscriptionPlanPriceColor)
                     if (!simplePrice.isNullOrBlank()) {
                         color(textColor.withAlpha(0xE5)) {
                             // The scales are 9/7 and 6/7. On a 14sp base, the installment amount
@@ -192,7 +193,7 @@ internal class PlanButtonHorizontal @JvmOverloads constructor(
      * even when the interval is blank.
      */
     fun buildPriceText(item: PlanUiModel) = buildSpannedString {
-        val originalTextColor = resolveColorAttribute(context, 2130969939)
+        val originalTextColor = resolveColorAttribute(context, R.attr.subscriptionPlanPriceColor)
         val originalPrice = item.originalPrice
         val installmentInterval = item.installmentInterval
         if (!originalPrice.isNullOrBlank()) {
@@ -203,7 +204,7 @@ internal class PlanButtonHorizontal @JvmOverloads constructor(
                 append(" ")
             }
         }
-        color(resolveColorAttribute(context, 2130969933)) {
+        color(resolveColorAttribute(context, R.attr.subscriptionSelectedColor)) {
             bold {
                 append(item.price)
             }
@@ -223,3 +224,11 @@ internal class PlanButtonHorizontal @JvmOverloads constructor(
         binding.promoLabel.textResizeThresholdWidth = (width * 0.3).toInt()
     }
 }
+
+// The binding's views under the names this button uses.
+private val ViewPlanButtonHorizontalBinding.period get() = periodText
+private val ViewPlanButtonHorizontalBinding.progress get() = progressIndicator
+private val ViewPlanButtonHorizontalBinding.price get() = priceText
+private val ViewPlanButtonHorizontalBinding.installmentPrice get() = titleText
+private val ViewPlanButtonHorizontalBinding.installmentPaymentInterval get() = subtitleText
+private val ViewPlanButtonHorizontalBinding.installmentPriceContainer get() = container

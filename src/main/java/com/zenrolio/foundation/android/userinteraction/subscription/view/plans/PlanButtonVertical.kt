@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import bindings.viewGroupBinding
+import viewbinding.viewBinding as viewGroupBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewPlanButtonVerticalBinding
 import fonts.TypefaceWeight
 import plan.PlanButton
 import plan.PlanUiModel
+import plan.*
 import typefaces.createWeightedTypeface
 import app.viewbinding3.ViewBindingFactory
 
@@ -60,3 +61,9 @@ internal class PlanButtonVertical @JvmOverloads constructor(
         binding.originalPrice.text = originalPrice
     }
 }
+
+// The binding's views under the names this button uses.
+private val ViewPlanButtonVerticalBinding.period get() = titleText
+private val ViewPlanButtonVerticalBinding.progress get() = progressIndicator
+private val ViewPlanButtonVerticalBinding.price get() = subtitleText // the view with the price_text id
+private val ViewPlanButtonVerticalBinding.originalPrice get() = priceText

@@ -7,10 +7,12 @@ import app.analytics.formatAs
 import app.billing.PurchaseError
 import app.billing.PurchaseListener
 import app.billing.Sku
+import app.billing.getProductPeriodName
+import app.subscription.action.PurchaseCompleted
+import app.subscription3.mapOfferings
 import app.billing.SkuDetails
 import app.events.AppEvents
 import app.subscription2.PurchaseEventAction
-import app.time.TimeUtils
 import app.util3.Log2
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.foundation.android.userinteraction.subscription.model.FollowupOffer
@@ -50,7 +52,7 @@ class SubscriptionPurchaseHandler(
                 .also { if (!it) Log2.logMessage("Unable to find Sku for the product ${product.sku}") }
         }
 
-        // A single missing SKU reports a non-silent FailedToConnect and leaves model.products
+        // A single missing SKU reports a non-silent FailedToConnect and leaves model.offerings
         // unchanged.
         if (!allSkusFound) {
             Log2.logException(IllegalArgumentException("Failed to validate skus"))
@@ -66,38 +68,38 @@ class SubscriptionPurchaseHandler(
                 )
             )
 
-            val baseOfferings = model.offeringMapper.mapOfferings(type.productsConfig.toList().toList(), skus)
-            val trialOfferings = model.offeringMapper.mapOfferings(type.trialProducts.listOfNotNull(), skus)
+            val baseOfferings = mapOfferings(type.productsConfig.toList().toList(), skus)
+            val trialOfferings = mapOfferings(type.trialProducts.listOfNotNull(), skus)
             // The order is base, trial, follow-up, then discounts. onSkuDetails takes the first
             // offering with a matching sku, so an earlier entry wins when skus repeat.
-            model.products = baseOfferings + trialOfferings
+            model.offerings = baseOfferings + trialOfferings
 
             val followupProduct = followupOffer?.product
             if (followupProduct != null) {
-                model.products = model.products +
-                        model.offeringMapper.mapOfferings(listOf(followupProduct), skus)
+                model.offerings = model.offerings +
+                        mapOfferings(listOf(followupProduct), skus)
             }
 
             val discounts = type.calculatedDiscounts
             if (discounts.isNotEmpty()) {
-                model.products = model.products + model.offeringMapper.mapOfferings(discounts, skus)
+                model.offerings = model.offerings + mapOfferings(discounts, skus)
             }
 
             // The toggle shows only if some trial offering has a price above zero. An empty trial
             // list hides it.
-            model.mutableUiState.update { state ->
-                val hasDiscounts = trialOfferings.any { it.price > 0 }
+            model.state.update { state ->
+                val hasDiscounts = trialOfferings.any { it.priceMicros > 0 }
                 state.copy(isTrialToggleVisible = hasDiscounts)
             }
-            // Re-applies the current checked state now that model.products has been replaced.
-            model.setTrialToggle(model.uiState.value.isTrialToggleChecked)
+            // Re-applies the current checked state now that model.offerings has been replaced.
+            model.updatePlans(model.uiState.value.isTrialToggleChecked)
         }
 
         // Runs after both success and failure. time is uptime elapsed since startTime: started at
         // 1000 and now 3500 gives 2500 ms.
         if (!isFirstLoad) {
             val placement = host.config.placement
-            val time = (TimeUtils.uptimeMillis() - startTime)
+            val time = (android.os.SystemClock.uptimeMillis() - startTime)
             Log2.logEvent(
                 AnalyticsEvent(
                     "SubscriptionPlanUpdateEmpty",
@@ -117,9 +119,9 @@ class SubscriptionPurchaseHandler(
     override fun onSkuDetails(product: Sku) {
         val model = host.viewModel
         val upstate = model.config
-        // A sku not present in model.products is logged as unknown and gets no
+        // A sku not present in model.offerings is logged as unknown and gets no
         // SubscriptionComplete event.
-        val product2 = model.products.firstOrNull { it.sku == product }
+        val product2 = model.offerings.firstOrNull { it.product == product }
         if (product2 == null) {
             Log2.logMessage("Purchased unknown product: ${product.sku}")
             Log2.logException(IllegalStateException("Purchased unknown product"))
@@ -129,7 +131,7 @@ class SubscriptionPurchaseHandler(
             val isFollowupOffer = product == followupOffer?.product
             // A follow-up purchase is logged without a promotion.
             val promotion: Promotion? =
-                if (isFollowupOffer.not()) upstate.type.getPromotion(model.uiState.value.promotion) else null
+                if (isFollowupOffer.not()) upstate.type.getPromotion(model.uiState.value.selectedPlanIndex) else null
             val feature = if (isFollowupOffer) {
                 "follow_up"
             } else {
@@ -146,7 +148,7 @@ class SubscriptionPurchaseHandler(
                         upstate.type,
                         model.uiState.value.isTrialToggleChecked,
                         feature,
-                        upstate.description
+                        upstate.upsellClickSource
                     )
                 )
             )
@@ -169,7 +171,7 @@ class SubscriptionPurchaseHandler(
         }
         // Sent for unknown products too, so every purchase still finishes.
         AppEvents.send(PurchaseEvent(product))
-        model.onProductRefreshed(PurchaseFinished)
+        model.sendAction(PurchaseCompleted)
     }
 
     override fun onPurchaseError(errorType: PurchaseError, message: String?, isSilent: Boolean) {

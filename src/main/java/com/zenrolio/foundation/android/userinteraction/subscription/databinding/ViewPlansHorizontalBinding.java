@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonVertical;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PromoLabelVertical;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three promo labels paired with three plan buttons. The first, second and third fields follow the
@@ -106,5 +106,12 @@ public final class ViewPlansHorizontalBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // A layout mismatch surfaces as a NullPointerException carrying the resource name.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The root is not kept: the bound views' parent stands for it. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return (View) firstPlanButton.getParent();
   }
 }

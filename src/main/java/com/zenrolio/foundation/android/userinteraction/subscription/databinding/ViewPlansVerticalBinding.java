@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonHorizontal;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three horizontal plan buttons. The root is neither kept nor cast.
@@ -63,5 +63,12 @@ public final class ViewPlansVerticalBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The root is not kept: the bound views' parent stands for it. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return (View) firstPlanButton.getParent();
   }
 }

@@ -9,9 +9,9 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmoji
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PromoLabelHorizontal;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a horizontal plan button. All seven children are kept, but the root is not.
@@ -118,5 +118,12 @@ public final class ViewPlanButtonHorizontalBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the resource name, in the form package:type/entry, not the raw integer.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The root is not kept: the bound views' parent stands for it. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return (View) titleText.getParent();
   }
 }

@@ -3,7 +3,7 @@ package app.subscription.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.util2.AppUtils
 import app.viewbinding3.ViewBindingFactory
 import com.zenrolio.foundation.android.userinteraction.subscription.R
@@ -38,3 +38,8 @@ class VerticalPlansView @JvmOverloads constructor(
         planButton3.setPromotionData(promotion3)
     }
 }
+
+// The binding's buttons under the names this view uses.
+private val ViewPlansVerticalBinding.planButton1 get() = firstPlanButton
+private val ViewPlansVerticalBinding.planButton2 get() = secondPlanButton
+private val ViewPlansVerticalBinding.planButton3 get() = thirdPlanButton

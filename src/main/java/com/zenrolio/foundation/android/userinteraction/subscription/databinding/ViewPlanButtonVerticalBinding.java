@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a vertical plan button. It keeps four children and not the root.
@@ -80,5 +80,12 @@ public final class ViewPlanButtonVerticalBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The root is not kept: the bound views' parent stands for it. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return (View) titleText.getParent();
   }
 }
