@@ -21,6 +21,8 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Subscr
 import com.zenrolio.foundation.android.userinteraction.subscription.model.calculatedDiscounts
 import com.zenrolio.foundation.android.userinteraction.subscription.model.getPromotion
 import com.zenrolio.foundation.android.userinteraction.subscription.model.trialProducts
+import com.zenrolio.foundation.android.userinteraction.subscription.model.listOfNotNull
+import com.zenrolio.foundation.android.userinteraction.subscription.model.toList
 import kotlinx.coroutines.flow.update
 
 /**
@@ -37,7 +39,8 @@ class SubscriptionPurchaseHandler(
      * Every configured product (base, trial, follow-up and calculated discounts) must have a SKU
      * in skus before any offering is mapped.
      */
-    override fun onPurchasesUpdated(skus: List<SkuDetails>) {
+    override fun onPurchasesUpdated(purchases: MutableList<Any?>?) {
+        val skus = purchases.orEmpty().filterIsInstance<SkuDetails>()
         val model = host.viewModel
         val config = model.config
         val type = config.type
@@ -64,7 +67,7 @@ class SubscriptionPurchaseHandler(
             Log2.logEvent(
                 AnalyticsEvent(
                     "SubscriptionReadyToPurchase",
-                    arrayOf(EventParam("placement", placement), EventParam("type", type2))
+                    *arrayOf(EventParam("placement", placement), EventParam("type", type2))
                 )
             )
 
@@ -103,7 +106,7 @@ class SubscriptionPurchaseHandler(
             Log2.logEvent(
                 AnalyticsEvent(
                     "SubscriptionPlanUpdateEmpty",
-                    arrayOf(
+                    *arrayOf(
                         EventParam("placement", placement),
                         EventParam("time", time),
                         EventParam(
@@ -156,7 +159,7 @@ class SubscriptionPurchaseHandler(
                 Log2.logEvent(
                     AnalyticsEvent(
                         "FollowUpOfferComplete",
-                        arrayOf(
+                        *arrayOf(
                             EventParam("placement", upstate.placement),
                             EventParam(
                                 "feature", when (followupOffer) {

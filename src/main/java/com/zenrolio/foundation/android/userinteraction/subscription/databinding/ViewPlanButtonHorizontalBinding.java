@@ -64,34 +64,34 @@ public final class ViewPlanButtonHorizontalBinding implements ViewBinding {
       // id must be set before the lookup, so that a break leaves it pointing at the missing view.
       id = 2131362168;
       NoEmojiSupportTextView titleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362169;
       NoEmojiSupportTextView subtitleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362170;
-      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362333;
       NoEmojiSupportTextView priceText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362349;
       NoEmojiSupportTextView periodText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class ViewPlanButtonHorizontalBinding implements ViewBinding {
       id = 2131362352;
       // This view is required like the text views; a layout without it makes bind throw.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = 2131362356;
       PromoLabelHorizontal promoLabel =
-          (PromoLabelHorizontal) ViewBindings.findChildViewById(id, rootView);
+          (PromoLabelHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (promoLabel == null) {
         break missingId;
       }

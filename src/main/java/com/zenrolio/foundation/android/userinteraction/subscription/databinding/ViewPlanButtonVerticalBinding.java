@@ -46,21 +46,21 @@ public final class ViewPlanButtonVerticalBinding implements ViewBinding {
       // Lookups stop at the first null, leaving id at that view's ID for the error.
       id = 2131362318;
       NoEmojiSupportTextView titleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362333;
       NoEmojiSupportTextView subtitleText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362349;
       NoEmojiSupportTextView priceText =
-          (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
+          (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ViewPlanButtonVerticalBinding implements ViewBinding {
       // A view that is present but of another type throws ClassCastException here, not the
       // missing-view error.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

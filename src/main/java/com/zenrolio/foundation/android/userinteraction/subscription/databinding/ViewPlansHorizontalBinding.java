@@ -57,21 +57,21 @@ public final class ViewPlansHorizontalBinding implements ViewBinding {
       // button therefore reports the label.
       id = 2131361939;
       PromoLabelVertical firstPromoLabel =
-          (PromoLabelVertical) ViewBindings.findChildViewById(id, rootView);
+          (PromoLabelVertical) ViewBindings.findChildViewById(rootView, id);
       if (firstPromoLabel == null) {
         break missingId;
       }
 
       id = 2131361940;
       PromoLabelVertical secondPromoLabel =
-          (PromoLabelVertical) ViewBindings.findChildViewById(id, rootView);
+          (PromoLabelVertical) ViewBindings.findChildViewById(rootView, id);
       if (secondPromoLabel == null) {
         break missingId;
       }
 
       id = 2131361941;
       PromoLabelVertical thirdPromoLabel =
-          (PromoLabelVertical) ViewBindings.findChildViewById(id, rootView);
+          (PromoLabelVertical) ViewBindings.findChildViewById(rootView, id);
       if (thirdPromoLabel == null) {
         break missingId;
       }
@@ -80,21 +80,21 @@ public final class ViewPlansHorizontalBinding implements ViewBinding {
       // Each layout must place the matching type under these IDs.
       id = 2131362335;
       PlanButtonVertical firstPlanButton =
-          (PlanButtonVertical) ViewBindings.findChildViewById(id, rootView);
+          (PlanButtonVertical) ViewBindings.findChildViewById(rootView, id);
       if (firstPlanButton == null) {
         break missingId;
       }
 
       id = 2131362336;
       PlanButtonVertical secondPlanButton =
-          (PlanButtonVertical) ViewBindings.findChildViewById(id, rootView);
+          (PlanButtonVertical) ViewBindings.findChildViewById(rootView, id);
       if (secondPlanButton == null) {
         break missingId;
       }
 
       id = 2131362337;
       PlanButtonVertical thirdPlanButton =
-          (PlanButtonVertical) ViewBindings.findChildViewById(id, rootView);
+          (PlanButtonVertical) ViewBindings.findChildViewById(rootView, id);
       if (thirdPlanButton == null) {
         break missingId;
       }

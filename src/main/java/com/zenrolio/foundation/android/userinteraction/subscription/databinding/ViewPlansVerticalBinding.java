@@ -39,7 +39,7 @@ public final class ViewPlansVerticalBinding implements ViewBinding {
       // PlanButtonHorizontal here. A view of the other button type throws ClassCastException.
       id = 2131362335;
       PlanButtonHorizontal firstPlanButton =
-          (PlanButtonHorizontal) ViewBindings.findChildViewById(id, rootView);
+          (PlanButtonHorizontal) ViewBindings.findChildViewById(rootView, id);
       // Once one button is missing, the later buttons are not looked up.
       if (firstPlanButton == null) {
         break missingId;
@@ -47,14 +47,14 @@ public final class ViewPlansVerticalBinding implements ViewBinding {
 
       id = 2131362336;
       PlanButtonHorizontal secondPlanButton =
-          (PlanButtonHorizontal) ViewBindings.findChildViewById(id, rootView);
+          (PlanButtonHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (secondPlanButton == null) {
         break missingId;
       }
 
       id = 2131362337;
       PlanButtonHorizontal thirdPlanButton =
-          (PlanButtonHorizontal) ViewBindings.findChildViewById(id, rootView);
+          (PlanButtonHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (thirdPlanButton == null) {
         break missingId;
       }

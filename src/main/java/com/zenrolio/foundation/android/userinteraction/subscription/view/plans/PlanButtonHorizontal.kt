@@ -11,7 +11,7 @@ import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.scale
-import androidx.core.text.strikethrough
+import androidx.core.text.strikeThrough
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
@@ -30,7 +30,7 @@ import theme.resolveColor as resolveColorAttribute
 import typefaces.createWeightedTypeface
 import app.viewbinding3.ViewBindingFactory
 
-internal class PlanButtonHorizontal @JvmOverloads constructor(
+class PlanButtonHorizontal @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -198,7 +198,7 @@ internal class PlanButtonHorizontal @JvmOverloads constructor(
         val installmentInterval = item.installmentInterval
         if (!originalPrice.isNullOrBlank()) {
             color(originalTextColor.withAlpha(0xA6)) {
-                strikethrough {
+                strikeThrough {
                     append(originalPrice)
                 }
                 append(" ")

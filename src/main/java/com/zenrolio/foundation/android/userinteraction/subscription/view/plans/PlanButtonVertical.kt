@@ -17,7 +17,7 @@ import plan.*
 import typefaces.createWeightedTypeface
 import app.viewbinding3.ViewBindingFactory
 
-internal class PlanButtonVertical @JvmOverloads constructor(
+class PlanButtonVertical @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
