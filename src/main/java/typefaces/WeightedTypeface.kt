@@ -2,7 +2,6 @@ package typefaces
 
 import android.content.Context
 import android.graphics.Typeface
-import fonts.TypefaceWeight
 
 /** [typeface] at [weight] (app.interval.util.createWeightedTypeface). */
 fun createWeightedTypeface(context: Context, typeface: Typeface?, weight: TypefaceWeight): Typeface =

@@ -20,7 +20,7 @@ import colors.withAlpha
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewPlanButtonHorizontalBinding
 import units.toPixels
-import fonts.TypefaceWeight
+import typefaces.TypefaceWeight
 import kotlin.math.min
 import plan.PlanButton
 import plan.PlanUiModel

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import viewbinding.viewBinding as viewGroupBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewPlanButtonVerticalBinding
-import fonts.TypefaceWeight
+import typefaces.TypefaceWeight
 import plan.PlanButton
 import plan.PlanUiModel
 import plan.*

@@ -1,4 +1,5 @@
-package fonts
+package typefaces
+// (Not in package "fonts": a classpath folder of that name hides Robolectric's system fonts.)
 
 import app.levels.Size
 
