@@ -92,7 +92,6 @@ class PaywallTest {
             AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->
                 waitFor("$29.99")
                 val shown = texts()
-                println("paywall: $shown")
                 assertTrue(shown.toString(), "App name Pro" in shown)
                 // The plans show the store's prices.
                 assertTrue(shown.toString(), shown.any { "$4.99" in it } && shown.any { "$29.99" in it })
@@ -101,13 +100,20 @@ class PaywallTest {
                     assertTrue(fragment.viewModel.offerings.isNotEmpty())
                     assertTrue(!fragment.viewModel.uiState.value.isLoading)
                 }
-                click("Continue")                         // buy: the store cancels
+                // The trial switch (shown since a trial plan has a price) turns the trial on: the plans are rebuilt
+                // with their trial products and the purchase button offers the trial.
+                click("Start with a free trial")
+                paywall.onActivity { activity ->
+                    val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().single()
+                    assertTrue(fragment.viewModel.uiState.value.isTrialToggleChecked)
+                }
+                println("trial on: ${texts()}")
+                click("Start free trial")                 // buy: the store cancels
                 assertEquals(1, store.bought.size)
                 assertEquals(UserTier.FREE, tier())
                 assertEquals(1, PurchaseStatusManager.getInstance().client.getPurchaseStatus())
                 paywall.onActivity { assertTrue("still open after a cancelled buy", !it.isFinishing) }
                 click("Close")
-                println("after close: ${texts()}")
                 var closed = false
                 paywall.onActivity { closed = it.isFinishing }
                 assertTrue("the paywall closes", closed)
