@@ -2,7 +2,9 @@ package app.subscription
 
 import android.app.Activity
 import android.content.Intent
+import androidx.appcompat.widget.SwitchCompat
 import app.AppDriver
+import app.R
 import app.AppDriver.click
 import app.AppDriver.texts
 import app.billing.PurchaseError
@@ -102,12 +104,16 @@ class PaywallTest {
                 }
                 // The trial switch (shown since a trial plan has a price) turns the trial on: the plans are rebuilt
                 // with their trial products and the purchase button offers the trial.
-                click("Start with a free trial")
+                paywall.onActivity { activity ->
+                    // A switch's performClick reports false (no click listener), so AppDriver.click would not count it.
+                    activity.findViewById<SwitchCompat>(R.id.subscription_toggle_button)!!.performClick()
+                }
+                AppDriver.settle()
                 paywall.onActivity { activity ->
                     val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().single()
                     assertTrue(fragment.viewModel.uiState.value.isTrialToggleChecked)
                 }
-                println("trial on: ${texts()}")
+                assertTrue(texts().toString(), texts().any { it.startsWith("7 days free") })
                 click("Start free trial")                 // buy: the store cancels
                 assertEquals(1, store.bought.size)
                 assertEquals(UserTier.FREE, tier())
