@@ -7,10 +7,12 @@ import app.AppDriver.texts
 import app.di.ApplicationComponent
 import app.flags.UserTier
 import app.flags.UserTierProvider
+import app.onboarding.framesPass
 import app.prefs.PurchaseStatusManager
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.feature.changelog.ChangelogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The subscription paywall (job 27): Settings -> "Upgrade Pro" opens SubscriptionActivity with the subscription
+ * The subscription paywall (job 27): Settings -> "Upgrade Pro" (through the what's-new tour) opens SubscriptionActivity with the subscription
  * screen; with the unpaid RevenueCat stand-in it shows its no-prices state; closing it finishes the screen and the
  * tier stays FREE.
  */
@@ -39,6 +41,8 @@ class PaywallTest {
             assertEquals(UserTier.FREE, tier())
             click("Settings")
             click("Upgrade Pro")
+            // The upgrade row opens the PRO what's-new tour first (job 35); its last step opens the paywall.
+            AppDriver.launchStarted(ChangelogActivity::class.java).use { tour -> repeat(3) { click("Continue"); tour.framesPass() }; click("Rate us") }
             AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->
                 assertTrue(texts().toString(), "App name Pro" in texts())   // DefaultTitleProvider's title with its PRO suffix
                 // The unpaid stand-in lists no prices: the screen stays in its loading (no-plans) state.

@@ -147,8 +147,13 @@ class SettingsViewModel(
 
     fun onBatteryOptimizationWarningClicked() = sendCommand(ShowBatteryOptCommand)
 
-    /** The subscription banner: the fragment opens the paywall for the placement. */
-    internal fun onSubscriptionClicked(placement: SubscriptionPlacement) = sendRoute(Subscription(placement))
+    /**
+     * The subscription banner: the fragment opens the paywall for the placement. The plain upgrade row
+     * (SETTINGS_ITEM, "settingsItem") opens the PRO what's-new tour with that context instead (SettingsItemRoute), whose
+     * last step opens the paywall (PRO_WHATS_NEW).
+     */
+    internal fun onSubscriptionClicked(placement: SubscriptionPlacement) =
+        sendRoute(if (placement == SubscriptionPlacement.SETTINGS_ITEM) SettingsItemRoute else Subscription(placement))
 
     /** The prepare time picked in the duration sheet. */
     fun updatePrepare(duration: Duration) {
