@@ -20,6 +20,7 @@ import app.offerings.PurchaseClientApi
 import app.offerings.PurchaseStatusNone
 import app.offerings.Subscribed
 import app.prefs.DefaultUseCase
+import app.onboarding.framesPass
 import app.prefs.PurchaseStatusManager
 import app.purchases.PurchaseClient
 import com.zenrolio.foundation.android.market.model.OfferingSubscribeConfig
@@ -27,6 +28,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.Subscription
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.feature.changelog.ChangelogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The subscription paywall (job 27): a PRO gate (Settings -> "Upgrade Pro") opens SubscriptionActivity; the plans
+ * The subscription paywall (job 27): a PRO gate (Settings -> "Upgrade Pro", through the what's-new tour) opens SubscriptionActivity; the plans
  * show the prices the store gives; buying goes to the store, which cancels, so the tier stays FREE; Close closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,8 @@ class PaywallTest {
             val store = PricedStore()
             PurchaseStatusManager.initialize(store, ProductPurchaseStore(AppDriver.app), DefaultUseCase(0))
             click("Upgrade Pro")
+            // The upgrade row opens the PRO what's-new tour first (job 35); its last step opens the paywall.
+            AppDriver.launchStarted(ChangelogActivity::class.java).use { tour -> repeat(3) { click("Continue"); tour.framesPass() }; click("Rate us") }
             AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->
                 waitFor("$29.99")
                 val shown = texts()
