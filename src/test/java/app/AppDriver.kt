@@ -3,9 +3,12 @@ package app
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,14 +17,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.zenrolio.interval.timer.feature.main.MainActivity
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
  * Drives the program as a user does: MainActivity started as the launcher starts it (with notifications and exact
  * alarms allowed, as after the user's yes), the texts of every window on screen, clicks and typing through the
- * screens' views and Compose semantics.
+ * screens' views and Compose semantics, the windows drawn or laid out as a frame would.
  */
 object AppDriver {
     val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -49,7 +55,7 @@ object AppDriver {
 
     /** The windows on screen (activities and dialogs), oldest first. */
     @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }
@@ -98,11 +104,57 @@ object AppDriver {
     fun type(value: String) {
         fun field(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { field(it) }
-        val node = windows().reversed().flatMap(::composeRoots).firstNotNullOf { field(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val node = windows().reversed().flatMap(::roots).firstNotNullOf { field(it.semanticsOwner.unmergedRootSemanticsNode) }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
 
-    private fun composeRoots(view: View): List<RootForTest> =
-        if (view is RootForTest) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList()
+    /** The Compose roots in [view]. */
+    fun roots(view: View): List<RootForTest> =
+        if (view is RootForTest) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+
+    /** The semantics nodes of the Compose roots on screen, in tree order. */
+    fun nodes(): List<SemanticsNode> = windows().flatMap(::roots).filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The number wheels on screen (the pickers' sheets). */
+    fun pickers(): List<NumberPicker> = windows().flatMap(::pickers)
+
+    private fun pickers(view: View): List<NumberPicker> =
+        if (view is NumberPicker) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { pickers(view.getChildAt(it)) } else emptyList()
+
+    /** Draws every window, as the screen's next frame does: Compose measures what changed when it draws. */
+    fun drawn() {
+        windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        settle()
+    }
+
+    /** Clicks the [n]th (from 0) node of the resumed activity that shows [text], has it as its description or test tag. */
+    fun click(text: String, n: Int) {
+        fun matches(node: SemanticsNode, clickable: SemanticsNode?): List<SemanticsNode> {
+            val target = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+            val shows = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.TestTag) == text
+            return (if (shows && target != null) listOf(target) else emptyList()) + node.children.flatMap { matches(it, target) }
+        }
+        val decor = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first().window.decorView
+        val nodes = roots(decor).flatMap { matches(it.semanticsOwner.unmergedRootSemanticsNode, null) }
+        check(nodes.size > n) { "no node $n shows \"$text\": ${texts()}" }
+        nodes[n].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}
+
+/**
+ * Robolectric draws no frames, so a Compose screen that changes inside its window is measured again only when asked:
+ * lets the animations run their course (the main looper's clock moves on frame by frame) and lays the activity's
+ * Compose roots out as a drawn frame would (lazy lists compose their visible items then).
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun ActivityScenario<*>.framesPass() {
+    repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    onActivity { activity -> AppDriver.roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() } }
+    repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 }

@@ -3,6 +3,7 @@ package app.onboarding
 import android.Manifest
 import android.content.pm.PackageManager
 import app.AppDriver
+import app.framesPass
 import app.AppDriver.click
 import app.AppDriver.started
 import app.AppDriver.texts

@@ -52,8 +52,8 @@ class PresetEditTest {
 
             click("Squat jumps")
             type("Jump squats")
-            UiNodes.click("+", 1)
-            UiNodes.click("+", 2)
+            AppDriver.click("+", 1)
+            AppDriver.click("+", 2)
             click("Save")
             until("Jump squats")
             assertTrue(texts().toString(), "00:31  ·  00:11  ·  Sets: 2" in texts() && "Squat jumps" !in texts())
@@ -62,7 +62,7 @@ class PresetEditTest {
             type("Plank")
             click("Save")
             until("Plank")
-            UiNodes.click("Exercise options", 1)
+            AppDriver.click("Exercise options", 1)
             click("Delete")
             later()
             assertFalse(texts().toString(), "Plank" in texts())
@@ -80,7 +80,7 @@ class PresetEditTest {
             assertEquals(listOf(Triple("Jump squats", 2, 31_000L to 11_000L)),
                 saved.exercises.map { Triple(it.name, it.sets, it.workDuration to it.restDuration) })
 
-            UiNodes.click("preset_menu_button_1", 0)
+            AppDriver.click("preset_menu_button_1", 0)
             click("Rename")
             later()
             type("x".repeat(101))
@@ -91,7 +91,7 @@ class PresetEditTest {
             assertFalse("the dialog closes", "OK" in texts())
             assertEquals("Leg day", runBlocking { repository.getPreset(saved.entity.id) }?.name)
 
-            UiNodes.click("preset_menu_button_1", 0)
+            AppDriver.click("preset_menu_button_1", 0)
             click("Delete")
             later()
             assertTrue(texts().toString(), "Delete Leg day?" in texts())

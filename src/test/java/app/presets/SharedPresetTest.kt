@@ -53,7 +53,7 @@ class SharedPresetTest {
         }
         AppDriver.launchMain().use { scenario ->
             click("Workouts")
-            UiNodes.click("preset_menu_button_1", 0)
+            AppDriver.click("preset_menu_button_1", 0)
             click("Share")
             later()
             val chooser = generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
@@ -84,7 +84,7 @@ class SharedPresetTest {
             AppDriver.started()
             click("Workouts")
             assertEquals(texts().toString(), 2, texts().count { it == "Tabata" })
-            UiNodes.click("preset_list_item_1", 0)
+            AppDriver.click("preset_list_item_1", 0)
             val preview = texts()
             println("Preview of the imported preset: $preview")
             assertTrue(preview.toString(), "BURPEES" in preview && "LUNGES" in preview && "3 of 3 free sessions left" in preview)

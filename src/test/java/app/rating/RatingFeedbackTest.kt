@@ -6,7 +6,7 @@ import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.started
 import app.AppDriver.texts
-import app.onboarding.framesPass
+import app.framesPass
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
 import com.zenrolio.interval.timer.R

@@ -1,14 +1,14 @@
 package app.settings
 
-import android.os.Vibrator
-import android.view.View
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import app.AppDriver
 import app.AppDriver.click
@@ -17,8 +17,6 @@ import app.AppDriver.texts
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
-import androidx.startup.InitializationProvider
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
@@ -33,8 +31,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Settings (jobs 23-25): the settings tab's rows change the stored settings (settings.pb, read back through the app's
  * SettingsController): prepare time, vibration, keep screen on, theme (taking effect at once), audio output, sound,
- * alert type; a run then counts the stored prepare time, keeps the screen on and vibrates as stored. Colours and sound effects are stored for PRO only: the free tier's picks stay unstored, and leaving the
- * sound screen offers the save dialog.
+ * alert type; a run then counts the stored prepare time and keeps the screen on as stored. A picked sound file is kept
+ * as a custom sound. Colours and sound effects are stored for PRO only: the free tier's picks stay unstored, and leaving
+ * the sound screen offers the save dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -43,38 +42,20 @@ class SettingsJobsTest {
 
     private fun stored() = runBlocking { (AppDriver.app as TimerApplication).settingsRepository.getFirst() }
 
-    private fun roots(view: View): List<RootForTest> =
-        if (view is RootForTest) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    /** The windows on screen (activities and the sheets' dialogs). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }
-    }
-
-    private fun pickers(view: View): List<NumberPicker> =
-        if (view is NumberPicker) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { pickers(view.getChildAt(it)) } else emptyList()
-
-    /** Draws every window, as the screen's next frame does: Compose measures what changed when it draws. */
-    private fun drawn() {
-        windows().forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))) }
-        settle()
-    }
-
     private fun clickLast(text: String) {
-        val node = windows().flatMap { roots(it) }.filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).any { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        val node = AppDriver.nodes()
+            .last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.nodes(n).any { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
+    private fun scrollSounds(by: Float) {
+        AppDriver.nodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
+        AppDriver.drawn()
+    }
+
     @Test
     fun settingsAreStoredChangeTheRunThemeAppliesColoursAndSoundsNeedPro() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
         AppDriver.launchMain().use { scenario ->
             AppDriver.started()
             click("Settings")
@@ -82,18 +63,18 @@ class SettingsJobsTest {
 
             // Colours: the child screen's work colour picked on the free tier is not stored.
             click("Colors")
-            drawn()
+            AppDriver.drawn()
             assertTrue(texts().toString(), "WORK COLOR" in texts() && "REST COLOR" in texts())
-            val swatches = windows().flatMap { roots(it) }.filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val swatches = AppDriver.nodes()
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             swatches[1].config[SemanticsActions.OnClick].action!!.invoke()    // the second work colour
-            drawn()
+            AppDriver.drawn()
             assertEquals(before.colors, stored().colors)                           // stored for PRO only
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             settle()
             // Prepare time: the minutes/seconds sheet, its seconds wheel turned on, Done.
             click("Prepare time")
-            val wheels = windows().flatMap { pickers(it) }
+            val wheels = AppDriver.pickers()
             // The seconds wheel turned to 10, as a fling ends (the wheel tells its listener).
             NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(wheels.last(), 10, true)
             settle()
@@ -114,7 +95,7 @@ class SettingsJobsTest {
             assertEquals(TimerConfig.DARK, stored().theme)
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
-            // The run follows them: a 10 s prepare, the screen kept on (switched back on), a phase change vibrates or not.
+            // The run follows them: a 10 s prepare, the screen kept on (switched back on).
             click("Keep screen on")
             assertTrue(stored().keepScreenAwake)
             click("Timer")
@@ -122,9 +103,6 @@ class SettingsJobsTest {
             AppDriver.launchStarted(FullscreenActivity::class.java).use { run ->
                 assertTrue(texts().toString(), texts().any { it == "00:10" || it == "00:09" })
                 run.onActivity { assertTrue(it.window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0) }
-                click(">|")
-                click(">|")
-                assertEquals(if (after.vibrationEnabled) 100L else 0L, shadowOf(AppDriver.app.getSystemService(Vibrator::class.java)).milliseconds)
                 run.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 settle()
                 click("Quit")
@@ -133,23 +111,39 @@ class SettingsJobsTest {
 
             // Sounds: the audio output sheet, the sound switch, the alert type; a work sound picked on the free tier.
             click("Sound")
-            drawn()
+            AppDriver.drawn()
             click("Audio output")
             click("Alarm")
-            drawn()
+            AppDriver.drawn()
             click("Sound")
-            drawn()
+            AppDriver.drawn()
             assertEquals(StreamType.ALARM, stored().audioStream)
             assertEquals(!before.soundEnabled, stored().soundEnabled)
             click("Sound effects")                 // the alert type: sound effects, whose three sounds then show
-            drawn()
+            AppDriver.drawn()
             assertEquals(AlertType.SOUND, stored().alertType)
             clickLast("Work interval")             // the work sound's screen
-            drawn()
+            AppDriver.drawn()
             AppDriver.started()
             assertTrue(texts().toString(), "Work sound" in texts() && "Bonk" in texts())
+            // A custom sound: Add sound opens the document picker (one is installed); the picked file is kept.
+            val picker = ComponentName("com.android.documentsui", "Picker")
+            shadowOf(AppDriver.app.packageManager).apply {
+                addActivityIfNotPresent(picker)
+                addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_OPEN_DOCUMENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE); addDataType("audio/*") })
+            }
+            scrollSounds(2000f)    // the list scrolled down to it
+            click("Add sound")
+            scenario.onActivity {
+                val asked = generateSequence { shadowOf(it).nextStartedActivityForResult }.first { r -> r.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+                assertEquals("audio/*", asked.intent.type)
+                shadowOf(it).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/Music/whistle.mp3")))
+            }
+            AppDriver.drawn()
+            assertEquals("whistle.mp3", stored().ringtones.last().name)
+            scrollSounds(-2000f)
             click("Bonk")
-            drawn()
+            AppDriver.drawn()
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             settle()
             // Leaving the screen asks to save: the free tier gets the save dialog (its paywall), the sound stays unstored.

@@ -20,7 +20,7 @@ import app.offerings.PurchaseClientApi
 import app.offerings.PurchaseStatusNone
 import app.offerings.Subscribed
 import app.prefs.DefaultUseCase
-import app.onboarding.framesPass
+import app.framesPass
 import app.prefs.PurchaseStatusManager
 import app.purchases.PurchaseClient
 import com.zenrolio.foundation.android.market.model.OfferingSubscribeConfig

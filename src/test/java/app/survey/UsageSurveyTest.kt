@@ -7,7 +7,7 @@ import app.AppDriver.click
 import app.AppDriver.texts
 import app.base.AppContext
 import app.debugmenu.launchCounter
-import app.onboarding.framesPass
+import app.framesPass
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyResult

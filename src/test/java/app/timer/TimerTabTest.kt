@@ -1,11 +1,7 @@
 package app.timer
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.AppDriver
@@ -34,34 +30,18 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TimerTabTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }
-    }
-
-    private fun pickers(view: View): List<NumberPicker> =
-        if (view is NumberPicker) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { pickers(view.getChildAt(it)) } else emptyList()
-
-    private fun roots(view: View): List<RootForTest> =
-        if (view is RootForTest) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     /** Clicks the [n]th shown element (in tree order) that shows [text], through its clickable ancestor. */
     private fun clickNth(text: String, n: Int) {
-        val clickables = windows().filter { it.isShown }.flatMap { roots(it) }.filter { (it as View).isShown }
-            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        val target = clickables.filter { c -> nodes(c).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
-            .filter { c -> c.children.all { ch -> nodes(ch).none { it.config.getOrNull(SemanticsActions.OnClick) != null && it != ch } } }[n]
+        val clickables = AppDriver.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val target = clickables.filter { c -> AppDriver.nodes(c).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+            .filter { c -> c.children.all { ch -> AppDriver.nodes(ch).none { it.config.getOrNull(SemanticsActions.OnClick) != null && it != ch } } }[n]
         target.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
     /** Turns the newest sheet's [index]th wheel to the entry showing [label], as a fling ends; then Done. */
     private fun pick(index: Int, label: String) {
-        val wheel = windows().flatMap { pickers(it) }[index]
+        val wheel = AppDriver.pickers()[index]
         val value = wheel.minValue + wheel.displayedValues.indexOf(label)
         NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(wheel, value, true)
         settle()
@@ -86,7 +66,7 @@ class TimerTabTest {
             click("00:10")                         // the rest picker
             pick(1, "15")                          // 12 x 30 s + 11 x 15 s
             assertTrue(texts().toString(), "00:15" in texts() && "Start  08:45" in texts())
-            windows().flatMap { roots(it) }.filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            AppDriver.nodes()
                 .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
             settle()                               // skip last rest off: 12 x 30 s + 12 x 15 s
             assertTrue(texts().toString(), "Start  09:00" in texts())

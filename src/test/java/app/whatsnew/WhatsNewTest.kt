@@ -3,7 +3,7 @@ package app.whatsnew
 import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.texts
-import app.onboarding.framesPass
+import app.framesPass
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig
 import com.zenrolio.interval.timer.TimerApplication
