@@ -12,6 +12,8 @@ import app.AppDriver.settle
 import app.AppDriver.started
 import app.AppDriver.texts
 import app.ads3.BannerAdView
+import app.billing.listener.InAppPurchaseClientListener
+import app.billing.products.Products2
 import app.prefs.PurchaseStatusManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
@@ -31,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode
  * Jobs 31-33 from the start, on the free tier: the banner container under the tabs shows the in-house subscribe
  * banner; the network banner is requested after the consent request (stand-ins: consent not required, no fill) and
  * stays hidden; the events reach the Firebase stand-in; the banner's click is logged and goes to SubscriptionLauncher;
- * the next in-house banners in turn open the one-time purchase screen and the promoted app's store page.
+ * the next in-house banners in turn open the one-time purchase screen and the promoted app's store page. Once the ad
+ * removal is bought (the tier above FREE), the banner container goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -79,6 +82,12 @@ class BannerTest {
                 val store = shadowOf(activity.application).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, store.action)
                 assertTrue(store.dataString, store.dataString!!.contains("details?id=" + CrossPromoBannerApp.entries.first { activity.getString(it.resId) == promoted }.packageName))
+
+                // Above FREE no ad shows: the store reports the ad removal bought, and the container goes with its banner.
+                InAppPurchaseClientListener(PurchaseStatusManager.getInstance()).notifyPurchased(Products2.removeAdsProduct)
+                settle()
+                assertEquals(View.GONE, container.visibility)
+                assertEquals(0, container.childCount)
             }
         }
     }
