@@ -25,8 +25,8 @@ val PlanUiModel.installmentPeriod: String? get() = installmentPeriodSuffixText
 
 val PlanUiModel.hasInstallment: Boolean get() = showInstallmentPrice && principalPriceText != null && principalPriceText != planId
 
-/** The state has no free-trial price of its own: a plan's price is never shown as free here. */
-val PlanUiModel.isFreeTrial: Boolean get() = false
+/** The plan's price is not a recurring one (PlanTextFormatter's isPriceFree): it shows without a payment interval. */
+val PlanUiModel.isFreeTrial: Boolean get() = isPriceFree
 
 val PlanUiModel.isPriceHidden: Boolean get() = isLoading
 

@@ -8,6 +8,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ViewPlansHorizontalBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonVertical
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PromoLabelVertical
+import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.text
 
 /**
  * The plans side by side (missing from the tree; SubscriptionViewSelector names it): three vertical plan buttons,
@@ -38,11 +39,6 @@ class SubscriptionHorizontalView @JvmOverloads constructor(
 
     private fun show(label: PromoLabelVertical, promotion: PromotionStyle?) {
         label.isVisible = promotion != null
-        label.text = when (promotion) {
-            PromotionStyle.Popular -> context.getString(R.string.subscription_promo_popular)
-            PromotionStyle.BestOffer -> context.getString(R.string.subscription_promo_best_offer)
-            is PromotionStyle.Discount -> context.getString(R.string.plans_discount_percent, promotion.percent)
-            null -> null
-        }
+        label.text = promotion?.text(context)
     }
 }

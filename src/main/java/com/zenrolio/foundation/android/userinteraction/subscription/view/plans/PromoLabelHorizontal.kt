@@ -25,10 +25,13 @@ class PromoLabelHorizontal @JvmOverloads constructor(context: Context, attrs: At
         }
 
     fun setStyle(style: PromotionStyle) {
-        text = when (style) {
-            PromotionStyle.Popular -> context.getString(R.string.subscription_promo_popular)
-            PromotionStyle.BestOffer -> context.getString(R.string.subscription_promo_best_offer)
-            is PromotionStyle.Discount -> context.getString(R.string.plans_discount_percent, style.percent)
-        }
+        text = style.text(context)
     }
+}
+
+/** A plan's promotion as its label says it ("Popular", "Best offer", "-30%"), on both paywall layouts. */
+fun PromotionStyle.text(context: Context): String = when (this) {
+    PromotionStyle.Popular -> context.getString(R.string.subscription_promo_popular)
+    PromotionStyle.BestOffer -> context.getString(R.string.subscription_promo_best_offer)
+    is PromotionStyle.Discount -> context.getString(R.string.plans_discount_percent, percent)
 }
