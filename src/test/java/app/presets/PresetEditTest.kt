@@ -41,6 +41,7 @@ class PresetEditTest {
         fun stored() = runBlocking { dao.observePresets().first() }
         AppDriver.launchMain().use { scenario ->
             click("Workouts")
+            assertTrue(texts().toString(), "Unlock every workout and feature" in texts())   // the PRO banner's offer
             click("New workout")
             click("Add exercise")
             assertTrue(texts().toString(), "Create exercise" in texts())

@@ -47,7 +47,8 @@ class RatingFeedbackTest {
                     assertEquals("mailto", email.data?.scheme)
                     val report = email.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
                     println("Report: ${report.replace('\n', '|')} to ${email.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList()}")
-                    assertTrue(report, "The beeps are too quiet" in report && "[RF]" in report)
+                    assertTrue(report, "The beeps are too quiet" in report && "[RF]" in report && "[1.0, 1]" in report)
+                    assertEquals("Interval Timer-1.0", email.getStringExtra(Intent.EXTRA_SUBJECT))
                 }
             }
             click("Settings"); main.framesPass()

@@ -43,7 +43,7 @@ class UsageSurveyTest {
             repeat(6) { AppDriver.settle() }   // the startup checks read the stored settings more than once
             AppDriver.launchStarted(SurveyActivity::class.java).use { survey ->
                 println("Survey: ${texts()}")
-                assertTrue(texts().toString(), "What do you use App name for?" in texts())
+                assertTrue(texts().toString(), "What do you use Interval Timer for?" in texts())
                 survey.onActivity { activity ->   // a check box: AppDriver.click takes clickable texts only
                     val boxes = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Strength training", View.FIND_VIEWS_WITH_TEXT) }
                     boxes.single().performClick()

@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
 import app.AppDriver
@@ -16,6 +18,7 @@ import app.bravetia.GoToNextTimerPhaseUseCase
 import app.bravetia.ObserveTimerUseCase
 import app.di.ApplicationComponent
 import app.timer.phase.TimerPhase2
+import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
 import dagger.hilt.internal.GeneratedComponentManager
@@ -118,6 +121,9 @@ class TimerNotificationTest {
                 run.moveToState(Lifecycle.State.CREATED)
                 main.moveToState(Lifecycle.State.CREATED)
                 val next = component().goToNextTimerPhaseUseCaseProvider.get() as GoToNextTimerPhaseUseCase
+                val title = { notifications.allNotifications.single().contentView.apply(AppDriver.app, FrameLayout(AppDriver.app)).findViewById<TextView>(R.id.notificationTitle)!!.text.toString() }
+                repeat(2) { settle(); if (!title().startsWith("Rest")) runBlocking { next() } }   // on to the first rest: its status text
+                settle(); assertEquals("Rest (1/7)", title())
                 repeat(20) { if (state() != TimerPhase2.EXPIRED) runBlocking { next() } }
                 settle()
                 val finished = notifications.allNotifications.single()

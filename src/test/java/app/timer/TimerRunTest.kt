@@ -29,7 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import android.os.Vibrator
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.annotation.GraphicsMode
 import workout.GetWorkoutsForDateUseCase
 
@@ -120,6 +124,9 @@ class TimerRunTest {
                 repeat(30) { if ("How was your workout?" !in texts()) click(">|") }
                 println("Finish screen: ${texts()}")
                 shows("Well done!", "TOTAL WORK", "02:40", "TOTAL REST", "01:10")
+                AppDriver.nodes().single { it.config.getOrNull(SemanticsProperties.TestTag) == "finish_preset_icon" }.config[SemanticsActions.OnClick].action!!.invoke()
+                settle(); click("OK")   // saved as a preset: the toast says where
+                assertEquals("Saved to My workouts", ShadowToast.getTextOfLatestToast())
                 click("Great")
                 type("Felt strong")
                 click("Finish")

@@ -61,6 +61,7 @@ class TimerTabTest {
             pick(0, "12")                          // 12 x 20 s + 11 x 10 s
             assertTrue(texts().toString(), "12" in texts() && "Start  05:50" in texts())
             click("00:20")                         // the work picker
+            assertTrue(texts().toString(), texts().windowed(2).any { it == listOf("min", "sec") })   // its wheels' captions
             pick(1, "30")                          // 12 x 30 s + 11 x 10 s
             assertTrue(texts().toString(), "00:30" in texts() && "Start  07:50" in texts())
             click("00:10")                         // the rest picker
