@@ -65,8 +65,7 @@ fun WorkoutFinishContent(viewModel: TimerViewModel, phase: TimerPhase, model: Ti
             )
         }
         is TimerStateFinished -> {
-            // Unlike FinishContent, the featured workout comes from the model and exercises are
-            // always an empty list. workoutType stays null.
+            // Unlike FinishContent, the featured workout comes from the model. workoutType stays null.
             FinishScreen(
                 FinishViewModel.TimerInfo(
                     totalWorkoutDuration = phase.totalWorkDuration,
@@ -74,7 +73,7 @@ fun WorkoutFinishContent(viewModel: TimerViewModel, phase: TimerPhase, model: Ti
                     startTime = model.startTime,
                     presetId = model.presetId,
                     braveTia = model.braveTia,
-                    exercises = listOf(),
+                    exercises = model.exercises,
                 )
             )
         }

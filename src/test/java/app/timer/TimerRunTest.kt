@@ -1,6 +1,9 @@
 package app.timer
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import app.AppDriver
 import app.AppDriver.click
@@ -9,7 +12,9 @@ import app.AppDriver.settle
 import app.AppDriver.started
 import app.AppDriver.texts
 import app.AppDriver.type
+import app.bravetia.ObserveTimerUseCase
 import app.di.ApplicationComponent
+import app.timer.params.ObservePresetsUseCase
 import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.domain.entity.workout.WorkoutMood
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
@@ -36,7 +41,8 @@ import workout.GetWorkoutsForDateUseCase
 /**
  * The quick timer run (jobs 5, 6, 7, 9): started from the Timer tab, the fullscreen run shows its prepare, work and rest
  * phases, pauses and resumes, goes to the next and previous phase with its cues (wake lock, spoken phase and countdown, vibration), keeps running when the quit dialog is cancelled, is
- * skipped to its end, and the finish screen saves the workout with its mood and note to Room and closes the run.
+ * skipped to its end, and the finish screen saves the run's exercises as a preset and the workout (with them, its mood and
+ * note) to Room and closes the run.
  * A second run is quit through the dialog. The timer's clocks (app.time2.TimeProvider, the timer actions of app.flow.transform) are instrumented so that they
  * read Robolectric's clock, which the test advances.
  */
@@ -76,6 +82,7 @@ class TimerRunTest {
         AppDriver.launchMain().use {
             started()
             click("Start  03:50")
+            val exercises = runBlocking { (component().observeTimerUseCaseProvider.get() as ObserveTimerUseCase).timers().first()!!.exercises }
             launchStarted(FullscreenActivity::class.java).use { run ->
                 println("Prepare: ${texts()}")
                 shows("||")
@@ -120,6 +127,10 @@ class TimerRunTest {
                 repeat(30) { if ("How was your workout?" !in texts()) click(">|") }
                 println("Finish screen: ${texts()}")
                 shows("Well done!", "TOTAL WORK", "02:40", "TOTAL REST", "01:10")
+                AppDriver.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "finish_preset_icon" }.config[SemanticsActions.OnClick].action!!()
+                settle()
+                type("After run")
+                click("OK")
                 click("Great")
                 type("Felt strong")
                 click("Finish")
@@ -133,6 +144,9 @@ class TimerRunTest {
             assertEquals(1, saved.size)
             assertEquals("Felt strong", saved.single().note)
             assertEquals(WorkoutMood.ECSTATIC, saved.single().mood)
+            assertEquals(exercises, saved.single().exercises)
+            val presets = runBlocking { (component().presetsFlowProvider.get() as ObservePresetsUseCase).presets().first() }
+            assertEquals(exercises, presets.single { it.name == "After run" }.exercises)
 
             click("Start  03:50")
             launchStarted(FullscreenActivity::class.java).use { run ->
