@@ -7,6 +7,7 @@ import app.analytics2.RequestCallbacks;
 import app.audio.AudioStreamSettings;
 import app.audio.BatteryOptimizationChecker;
 import app.errors.ErrorMessageProvider;
+import app.bravetia.RefreshTimerUseCase;
 import app.bravetia.ToggleTimerPauseUseCase;
 import app.flags.UsageSurveyAnswerProvider;
 import app.flags.UserTierProvider;
@@ -270,6 +271,7 @@ public final class ApplicationComponent extends BaseApplicationComponent impleme
         NotificationEventsBinder.setDispatcher(notificationEvents, (CoroutineScope) this.coroutineScopeProvider.get());
         NotificationEventsBinder.setClock(notificationEvents, (ToggleTimerPauseUseCase) this.toggleTimerPauseUseCaseProvider.get());
         NotificationEventsBinder.setFormatter(notificationEvents, (TimerUseCaseDependencies) this.timerUseCaseDependenciesProvider.get());
+        NotificationEventsBinder.setRefresher(notificationEvents, (RefreshTimerUseCase) this.goToNextTimerPhaseUseCaseProvider.get());
     }
 
     public final UsageSurveyAnswerProvider usageSurveyAnswerProvider() {

@@ -1,5 +1,6 @@
 package app.notifications;
 
+import app.bravetia.RefreshTimerUseCase;
 import app.bravetia.ToggleTimerPauseUseCase;
 import app.flow.transform.TimerUseCaseDependencies;
 
@@ -35,5 +36,9 @@ public final class NotificationEventsBinder {
 
     public static void setClock(NotificationEvents notificationEvents, ToggleTimerPauseUseCase toggleTimerPauseUseCase) {
         notificationEvents.toggleTimerPauseUseCase = toggleTimerPauseUseCase;
+    }
+
+    public static void setRefresher(NotificationEvents notificationEvents, RefreshTimerUseCase refreshTimerUseCase) {
+        notificationEvents.refreshTimerUseCase = refreshTimerUseCase;
     }
 }

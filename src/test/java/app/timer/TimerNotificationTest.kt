@@ -12,7 +12,6 @@ import app.AppDriver.launchStarted
 import app.AppDriver.settle
 import app.AppDriver.started
 import app.AppDriver.texts
-import app.bravetia.GoToNextTimerPhaseUseCase
 import app.bravetia.ObserveTimerUseCase
 import app.di.ApplicationComponent
 import app.timer.phase.TimerPhase2
@@ -37,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode
  * Job 8: while a quick timer runs in the background, the app posts its ongoing notification with a Pause action; the
  * action (a broadcast to NotificationEvents) pauses the stored timer and the notification then offers Resume, which
  * resumes it. The expiry alarm is set while it runs, cleared while paused, and cleared when the run is quit. A run that
- * reaches its end in the background leaves a plain "finished" notification without the action.
+ * reaches its end in the background is marked expired by the alarm and leaves a plain "finished" notification without
+ * the action; back in the app its finish screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class, instrumentedPackages = ["app.time2", "app.flow.transform"])
@@ -111,18 +111,27 @@ class TimerNotificationTest {
                 assertEquals(listOf<String>(), expiryAlarms())
             }
 
-            // A run skipped to its end in the background: its notification says it is finished, without the action.
+            // A run that reaches its end in the background: the expiry alarm marks it expired, its notification is the
+            // finished one (without the action or the custom view with its countdown), and coming back shows the finish screen.
             click("Start  03:50")
             launchStarted(FullscreenActivity::class.java).use { run ->
                 later(4)
                 run.moveToState(Lifecycle.State.CREATED)
                 main.moveToState(Lifecycle.State.CREATED)
-                val next = component().goToNextTimerPhaseUseCaseProvider.get() as GoToNextTimerPhaseUseCase
-                repeat(20) { if (state() != TimerPhase2.EXPIRED) runBlocking { next() } }
                 settle()
+                assertTrue(notifications.allNotifications.single().contentView != null)
+                later(230)
+                alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == EXPIRED })
+                settle()
+                assertEquals(TimerPhase2.EXPIRED, state())
                 val finished = notifications.allNotifications.single()
                 assertEquals("Workout finished", finished.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
                 assertNull(finished.actions)
+                assertNull(finished.contentView)
+                main.moveToState(Lifecycle.State.RESUMED)
+                run.moveToState(Lifecycle.State.RESUMED)
+                settle()
+                assertTrue(texts().toString(), "How was your workout?" in texts())
             }
         }
     }

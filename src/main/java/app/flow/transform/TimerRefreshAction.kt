@@ -36,6 +36,8 @@ class TimerRefreshAction(
         val timerData = timerDataStore.observeTimer().first()
 
         val model = timerMapper.toDomainTimer(timerData)
+        // A timer that ran out stays as it is.
+        if (model.state == TimerPhase2.EXPIRED) return
         val timer = timerFactory.create(model)
         // Time already worked: the full workout time minus what remains.
         val totalWorkoutTime = timer.computeWorkoutTime(timer.model) - timer.computeRemaining(timer.model)
@@ -46,7 +48,7 @@ class TimerRefreshAction(
 
         // Moves the elapsed time to the end of the step that is running now.
         var total = Duration.ZERO
-        var workoutStep = Duration.ZERO
+        var workoutStep = timer.computeWorkoutTime(timer.model)
         // The return@run at the end of the first step that finishes past the elapsed time ends the
         // whole loop. return@forEachIndexed only moves on to the next step.
         run {
@@ -58,7 +60,7 @@ class TimerRefreshAction(
                 }
                 // For steps of 10s, 20s and 30s with 25s elapsed, step 1 ends at 30s, so
                 // workoutStep is 30s. If the elapsed time reaches the end of every step,
-                // workoutStep stays zero.
+                // workoutStep stays the whole workout time and the timer expires.
                 workoutStep = steps.fold(Duration.ZERO) { sum, it -> sum + it.duration }
                 return@run
             }

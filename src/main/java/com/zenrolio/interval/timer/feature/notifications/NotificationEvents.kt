@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.notifications.NotificationModel
 import app.notifications.NotificationReceiverBase
 import app.flow.transform.TimerUseCaseDependencies
+import app.bravetia.RefreshTimerUseCase
 import app.bravetia.ToggleTimerPauseUseCase
 
 /**
@@ -35,10 +36,12 @@ class NotificationEvents() : NotificationReceiverBase() {
 
         // Handling runs on the injected scope, so onReceive returns before handle finishes.
         coroutineScope.launch {
-            // The Pause/Resume action toggles the stored timer; every event then refreshes the
-            // notification.
+            // The Pause/Resume action toggles the stored timer and the expiry alarm brings it up to
+            // date (marks it expired); every event then refreshes the notification.
             if (receiverIntent.action == createStartPauseIntent(receiverContext).action) {
                 toggleTimerPauseUseCase()
+            } else if (receiverIntent.action == createTimerExpiredIntent(receiverContext).action) {
+                refreshTimerUseCase()
             }
             notificationModel.handle(receiverIntent)
         }
@@ -80,4 +83,7 @@ class NotificationEvents() : NotificationReceiverBase() {
 
     @Inject
     lateinit var toggleTimerPauseUseCase: ToggleTimerPauseUseCase
+
+    @Inject
+    lateinit var refreshTimerUseCase: RefreshTimerUseCase
 }
