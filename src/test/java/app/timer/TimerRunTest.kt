@@ -36,9 +36,6 @@ import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import android.os.Vibrator
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.annotation.GraphicsMode
 import workout.GetWorkoutsForDateUseCase
 
