@@ -24,7 +24,7 @@ import app.calendar2.VisibleState
 import com.zenrolio.interval.timer.R
 import app.history.OpenWorkoutAction
 import app.history.ShowMonthPicker
-import app.history.ScrollToSelectedDate
+import app.history.ScrollToMonth
 import app.history.ShowWorkoutOptions
 import app.history.SubscriptionRoute
 import java.time.Year
@@ -51,7 +51,7 @@ object HistoryUi {
                     viewModel.logger.logEvent("HistoryTodayIconClick")
                     viewModel.showMonth(viewModel.todayMonth())
                     viewModel.selectDate(viewModel.today())
-                    viewModel.sendCommand(ScrollToSelectedDate)
+                    viewModel.sendCommand(ScrollToMonth(viewModel.todayMonth()))
                 },
                 onMonthClick = {
                     viewModel.logger.logEvent("HistoryMonthBottomSheetShow")

@@ -3,6 +3,8 @@ package app.history
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.timer.params.ObservePresetsUseCase
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
 import java.time.Duration
@@ -34,6 +36,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,8 +93,12 @@ class HistoryJobsTest {
                     click("January")
                     click("Select")
                     assertEquals(YearMonth.of(today.year, 1), history.uiModel.uiState.value.calendarUiState.currentMonth)
+                    tapSecondWeek(activity, history.uiModel.uiState.value.calendarUiState.daysOfWeekTexts.first())
+                    assertEquals(1, history.uiModel.uiState.value.calendarUiState.selectedDate.monthValue)
                     click(today.dayOfMonth.toString())
                     assertEquals(YearMonth.from(today), history.uiModel.uiState.value.calendarUiState.currentMonth)
+                    assertEquals(today, history.uiModel.uiState.value.calendarUiState.selectedDate)
+                    assertFalse(history.uiModel.uiState.value.todayButtonVisible)
                 }
 
                 // Start, share and save as preset from the day's options.
@@ -160,10 +167,23 @@ class HistoryJobsTest {
     private fun clickTag(activity: Activity, tag: String) {
         fun node(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n else n.children.firstNotNullOfOrNull { node(it) }
-        fun roots(v: View): List<RootForTest> =
-            listOfNotNull(v as? RootForTest) + if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
         val target = roots(activity.window.decorView).firstNotNullOf { node(it.semanticsOwner.unmergedRootSemanticsNode) }
         target.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle()
+    }
+
+    private fun roots(v: View): List<RootForTest> =
+        listOfNotNull(v as? RootForTest) + if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+
+    /** Touches the calendar's shown month on its second week's first day (the days draw their numbers, so no text to click). */
+    private fun tapSecondWeek(activity: Activity, weekday: String) {
+        val label = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == weekday } == true }
+        val root = roots(activity.window.decorView).first { r -> AppDriver.nodes(r.semanticsOwner.unmergedRootSemanticsNode).any(label) }
+        val view = root as View
+        val bounds = AppDriver.nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { label(it) && it.boundsInRoot.left >= 0f && it.boundsInRoot.right <= view.width }.boundsInRoot
+        // Week rows are as tall as the columns are wide and the first starts 10dp under the labels: 1.7 widths down is in the second.
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, bounds.center.x, bounds.bottom + 1.7f * bounds.width, 0)) }
         AppDriver.settle()
     }
 }
