@@ -66,7 +66,7 @@ object WorkoutLayout {
                     overflow = TextOverflow.Ellipsis,
                 )
                 IconButton(onClick = {
-                    val workout = viewModel.workout
+                    val workout = viewModel.currentWorkout
                     viewModel.sendCommand(ShowOptions(workout.id, workout.name.orEmpty(), state.totalTime, workout.presetId != DomainWorkout.Stub.id, state.workoutAccessState is Locked))
                 }, modifier = Modifier.testTag("workout_menu")) {
                     Icon(Icons.Filled.MoreVert, contentDescription = null, tint = colors.onSurface)

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager
 import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.texts
+import app.framesPass
 import app.di.ApplicationComponent
 import app.di.BaseTimerApplication
 import com.zenrolio.interval.timer.TimerApplication
@@ -51,7 +52,8 @@ import workout.WorkoutParams
 
 /**
  * Jobs 19-22: a workout stored as the finish screen stores it shows on the History tab's calendar (its day marked) and
- * in its day's list with its options; its note and mood are edited from the list; its detail opens and removes it.
+ * in its day's list with its options; its note and mood are edited from the list; its detail opens and removes it; the
+ * detail of another saves it as a preset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class, qualifiers = "w411dp-h891dp")
@@ -147,6 +149,18 @@ class HistoryJobsTest {
                 assertTrue(fragments(activity).none { it is WorkoutFragment })
                 assertTrue(texts().toString(), "Legs" !in texts())
                 assertEquals(emptyList<LocalDate>(), history.uiModel.uiState.value.calendarUiState.workoutDates)
+
+                // A workout not saved yet: after the detail's Save new preset its menu offers Share, not a second save.
+                runBlocking { (component.createWorkoutUseCaseProvider.get() as CreateWorkoutUseCase).createWorkout(WorkoutParams(DomainPreset.Stub.id, WorkoutMood.NO_SELECTION, null, today.atTime(7, 30), null, listOf(squats))) }
+                repeat(20) { if ("Workout at 7:30 AM" !in texts()) { AppDriver.settle(); scenario.framesPass() } }
+                click("Workout at 7:30 AM")
+                clickTag(activity, "workout_menu")
+                assertTrue(texts().toString(), "Save new preset" in texts())
+                chooseInSheet("Save new preset")
+                AppDriver.type("Arms")
+                click("OK")
+                clickTag(activity, "workout_menu")
+                assertTrue(texts().toString(), "Share" in texts() && "Save new preset" !in texts())
             }
         }
     }

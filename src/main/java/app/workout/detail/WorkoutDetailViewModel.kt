@@ -73,6 +73,10 @@ class WorkoutDetailViewModel internal constructor(
      */
     internal val uiStateHolder = uiStateHolderFactory.createHolder(workout, resolveProLabelState())
 
+    /** The workout as last observed (a save as preset links it to the preset); the options menu reads it. */
+    var currentWorkout: DomainWorkout = workout
+        private set
+
     val uiState: StateFlow<WorkoutUiState> = uiStateHolder.state
 
     init {
@@ -83,6 +87,7 @@ class WorkoutDetailViewModel internal constructor(
             .distinctUntilChanged()
             .catch { sendRoute(Back) }
             .combine(userTierProvider.stateFlow) { updatedWorkout, _ ->
+                currentWorkout = updatedWorkout
                 uiStateHolder.updateFromWorkout(updatedWorkout, resolveProLabelState())
             }
             .flowOn(dispatchers.default)
