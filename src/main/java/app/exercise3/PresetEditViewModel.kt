@@ -207,9 +207,9 @@ class PresetEditViewModel(
     /** The PRO banner: opens the subscription screen for [placement]. */
     internal fun onProClicked(placement: SubscriptionPlacement) = sendRoute(Subscription(placement))
 
-    /** The list was reordered by dragging: the exercises follow the new order of [items]. */
+    /** The list was reordered by dragging: the exercises follow the new order of [items], numbered by their new place. */
     fun onDragFinished(items: List<ExerciseItem>) {
-        preset = preset.copy(exercises = items.map { item -> preset.exercises.first { it.id == item.id } })
+        preset = preset.copy(exercises = items.mapIndexed { index, item -> preset.exercises.first { it.id == item.id }.copy(orderIndex = index) })
     }
 
     /**

@@ -1,18 +1,30 @@
 package app.presets
 
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.settle
 import app.AppDriver.texts
 import app.AppDriver.type
+import app.framesPass
 import app.data.room.SyncSource
+import app.bravetia.ObserveTimerUseCase
 import app.di.ApplicationComponent
 import app.preset.PresetRepositoryContract
+import app.timer.params.CreatePresetUseCase
+import app.timer.params.TimerParams
 import com.zenrolio.interval.timer.TimerApplication
+import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
+import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import java.net.URLDecoder
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Jobs 11-15: from the Workouts tab a preset is created in the editor (an exercise added, edited: name, sets, work,
  * rest; a second one added and deleted; the discard dialog on back), saved, renamed (the name check of 100
- * characters) and deleted; each step read back through the app's preset DAO and repository.
+ * characters) and deleted; each step read back through the app's preset DAO and repository. A shared preset's exercises
+ * reordered in the editor are stored, shared, previewed and run in their new order.
  * A tall screen, so that the list's New workout button shows without scrolling.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,12 +112,44 @@ class PresetEditTest {
             settle()
             assertTrue(stored().isEmpty())
             assertFalse(texts().toString(), "Leg day" in texts())
+
+            // A shared preset (Sprint, then Squat) reordered in the editor: stored, shared, previewed and run in its new order.
+            val exercises = listOf(DomainExercise.Default.copy(orderIndex = 0, name = "Sprint"), DomainExercise.Default.copy(orderIndex = 1, name = "Squat"))
+            runBlocking { (component.createPresetUseCaseProvider.get() as CreatePresetUseCase).applyPresetAndGetDuration(TimerParams(DomainPreset.Stub.copy(name = "Run", imported = true, exercises = exercises), appBarHint = false, tabBadgeHint = false)) }
+            repeat(20) { if ("Run" !in texts()) { settle(); scenario.framesPass() } }
+            AppDriver.click("preset_menu_button_1", 0)
+            click("Edit")
+            later()
+            moveUp("Squat")
+            click("SAVE")
+            until("My workouts")
+            assertEquals(listOf("Squat", "Sprint"), stored().single().getSortedExercises().map { it.name })
+            AppDriver.click("preset_menu_button_1", 0)
+            click("Share")
+            later()
+            val chooser = generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+            @Suppress("DEPRECATION") val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            val shared = JSONObject(URLDecoder.decode(text.substringAfter("data="), "UTF-8")).getJSONArray("ex")
+            assertEquals(listOf("Squat", "Sprint"), (0 until shared.length()).map { shared.getJSONObject(it) }.sortedBy { it.getInt("o") }.map { it.getString("exN") })
+            AppDriver.click("preset_list_item_1", 0)
+            val preview = texts()
+            assertTrue(preview.toString(), preview.indexOf("SQUAT") in 0 until preview.indexOf("SPRINT"))
+            click("Start")
+            later()
+            assertEquals("Squat", runBlocking { (component.observeTimerUseCaseProvider.get() as ObserveTimerUseCase).timers().first() }?.exercises?.first()?.name)
         }
     }
 
     /** Settles until [text] shows (the work that other threads do may take a while on a busy machine). */
     private fun until(text: String) {
         repeat(20) { if (text in texts()) return; settle() }
+    }
+
+    /** Taps the up arrow of the editor's exercise row that shows [name]. */
+    private fun moveUp(name: String) {
+        val row = AppDriver.nodes().last { node -> node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == name } == true } }
+        row.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 
     /** Lets the main looper's clock run on (the option sheets answer after their collapse delay). */
