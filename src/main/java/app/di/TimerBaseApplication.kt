@@ -5,12 +5,15 @@ import android.os.Process
 import adapter.ModulesProvider
 import app.analytics2.AppEventTracker
 import app.analytics3.FirebaseLogger
+import app.billing.products.PaywallNavigator
 import app.billing.products.ProductPurchaseStore
+import app.billing.products.Products2
 import app.billing.products.PurchaseEventForwarder
 import app.billing.products.UserTierProvider
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.prefs.DefaultUseCase
-import app.prefs.NoOpOnboardingLogger
+import app.billing2.RevenueCatPurchaseManager
+import app.flags.InAppController
+import app.prefs.InAppProducts
 import app.prefs.PurchaseStatusManager
 import app.billing.products.UserInteractionBaseActivity
 import app.debugactions.DebugMenuAction
@@ -22,6 +25,8 @@ import analytics.ProviderHolder
 import app.analytics.AnalyticsHolder
 import foundation.ExceptionHandler
 import foundation.ListenerRegistry
+import com.zenrolio.foundation.applicationmanagement.market.Product
+import com.zenrolio.interval.timer.R
 import modules.Module
 
 abstract class TimerBaseApplication : UserInteractionBaseActivity(),
@@ -46,9 +51,16 @@ abstract class TimerBaseApplication : UserInteractionBaseActivity(),
     override fun onCreate() {
         // Called before super.onCreate, so it runs ahead of everything the base onCreate does.
         AppsFlyerManager.initialize(ProviderHolder.lock, AppsFlyerProvider(getApplicationContext()))
-        // The purchase state that every screen reads: the billing stand-in (sells nothing, so the user is unpaid)
-        // over the purchases stored on this device.
-        PurchaseStatusManager.initialize(NoOpOnboardingLogger(), ProductPurchaseStore(this), DefaultUseCase(0))
+        // The purchase state that every screen reads: the app's RevenueCat client for its products (the stand-in sells
+        // nothing, so the user is unpaid) over the purchases stored on this device, and the in-house paywall navigator.
+        val storage = ProductPurchaseStore(this)
+        @Suppress("UNCHECKED_CAST")
+        val products = InAppProducts(Products2.removeAdsProduct, Products2.allProducts as List<Product>)
+        PurchaseStatusManager.initialize(
+            RevenueCatPurchaseManager(products, this, getString(R.string.revenuecat_api_key), storage),
+            storage,
+            PaywallNavigator(inAppControllerLazy.get() as InAppController, userTierProviderLazy.get() as UserTierProvider)
+        )
         // The tier follows each purchase and product update that the client reports.
         PurchaseStatusManager.getInstance().addStatusUpdater(ProcessLifecycleOwner.get(), PurchaseEventForwarder(userTierProviderLazy.get() as UserTierProvider, 0))
         super.onCreate()

@@ -6,9 +6,13 @@ import app.AppDriver
 import app.AppDriver.settle
 import app.AppDriver.texts
 import app.base.AppContext
+import app.billing.listener.InAppPurchaseClientListener
+import app.billing.products.Products2
 import app.debugmenu.launchCounter
+import app.prefs.PurchaseStatusManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrolio.interval.timer.TimerApplication
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * App-open ads from the start, on the free tier: from the fourth launch on, MainActivity starts the app-open manager,
- * and the app goes on to its tabs (no app-open ad: see the note at the load gate below).
+ * which requests an app-open ad (the ad stand-in answers no fill), and the app goes on to its tabs. Above FREE (the
+ * store's report of the ad removal bought, the test's own call) the next foreground requests none.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -37,10 +42,16 @@ class AppOpenAdTest {
                 println("Events: $events")
                 val configured = AppOpenAdManager::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }
                 assertTrue("app-open manager started", configured.getBoolean(AppOpenAdManager))
-                // Its load waits for PurchaseStatusManager's SubscriptionUi.isAvailable (DefaultUseCase(0): false in this
-                // build); had it requested, the stand-in gives no ad.
-                assertTrue(events.toString(), "AppOpenAdsRequest" !in events || AppOpenAdManager.appOpenAd == null)
+                // Its load asks PurchaseStatusManager's SubscriptionUi (PaywallNavigator: the free tier may see ads).
+                assertTrue(events.toString(), events.containsAll(listOf("AppOpenAdsRequest", "AppOpenAdsFail")))
+                assertNull(AppOpenAdManager.appOpenAd)
                 assertTrue(texts().toString(), "Settings" in texts())
+
+                InAppPurchaseClientListener(PurchaseStatusManager.getInstance()).notifyPurchased(Products2.removeAdsProduct)
+                val before = events.size
+                AppOpenAdManager.showIfAvailable(activity)   // as the process's return to the foreground calls it
+                settle()
+                assertTrue(events.toString(), "AppOpenAdsRequest" !in events.drop(before))
             }
         }
     }

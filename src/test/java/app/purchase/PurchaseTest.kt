@@ -8,6 +8,7 @@ import app.di.ApplicationComponent
 import app.flags.UserTier
 import app.flags.UserTierProvider
 import app.prefs.PurchaseStatusManager
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
 import com.zenrolio.interval.timer.TimerApplication
@@ -16,14 +17,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 26 and 28 from the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
- * application's config) shows the ad removal with no price from the unpaid stand-in; buy leaves the tier FREE; close
- * returns "not purchased". Then the tier rule through the app's own purchase path (the client's report stored by
+ * application's config) shows the ad removal at the RevenueCat stand-in's price; buy leaves the tier FREE (the stand-in
+ * cancels); close returns "not purchased". Then the tier rule through the app's own purchase path (the client's report stored by
  * PurchaseStatusManager, which the app's UserTierProvider follows at once): the ad removal gives NO_ADS, a subscription PRO.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,9 @@ class PurchaseTest {
 
     @Test
     fun purchaseScreenBuysNothingAndTheTierFollowsStoredPurchases() {
+        // Android creates the manifest's providers at process start: App Startup's provider starts the process lifecycle,
+        // whose start has the purchase client load its products.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
         AppDriver.launchMain().use {
             assertEquals(UserTier.FREE, tier.getTier())
             val intent = PurchaseActivity.ResultContract().createIntent(AppDriver.app, null)
@@ -44,7 +49,7 @@ class PurchaseTest {
                 assertTrue(texts().toString(), texts().containsAll(listOf("All Pro features", "Support the app")))
                 screen.onActivity {
                     assertEquals(Products2.removeAdsProduct, it.config.product)
-                    assertEquals("", it.binding.priceText.text.toString())
+                    assertEquals("$9.99", it.binding.priceText.text.toString())
                     it.binding.button.performClick()
                 }
                 AppDriver.settle()

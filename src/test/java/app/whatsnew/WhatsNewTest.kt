@@ -1,5 +1,6 @@
 package app.whatsnew
 
+import androidx.startup.InitializationProvider
 import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.texts
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,6 +30,9 @@ class WhatsNewTest {
 
     @Test
     fun theUpgradeRowOpensTheTourWhichEndsAtThePaywall() {
+        // Android creates the manifest's providers at process start: App Startup's provider starts the process lifecycle,
+        // whose start has the purchase client load its products (the paywall opens once the client is ready).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
         AppDriver.launchMain().use { main ->
             AppDriver.started()
             click("Settings"); main.framesPass()

@@ -1,12 +1,12 @@
 package app.billing.products
 
 import android.app.Activity
-import app.audio.AudioStreams
+import app.common.AudioStreams
 import app.common.SubscriptionConfigFactory2
 import app.flags.InAppController
-import app.flags.SubscriptionPlacements
 import app.flags.UserTierProvider
 import app.prefs.SubscriptionUi
+import app.util3.Log2
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig
 
@@ -29,13 +29,13 @@ class PaywallNavigator(
     }
 
     override fun isAvailable(): Boolean {
-        return AudioStreams.isSupported(userTierProvider)
+        return AudioStreams.isFreeTier(userTierProvider)
     }
 
     override fun showSubscriptionBanner(activity: Activity) {
         // The event is logged even when showSubscription returns early because the client is not
         // ready. The same string is logged and used as the placement.
-        SubscriptionPlacements.logEvent("SubscriptionBanner")
+        Log2.logEventNamed("SubscriptionBanner")
         inAppController.showSubscription(activity, "SubscriptionBanner")
     }
 }

@@ -3,7 +3,7 @@ package app.billing2
 import android.content.Context
 import analytics.AppsFlyerManager
 import app.billing.PurchaseFlow
-import app.billing.listener.TaggedDelegate
+import app.billing.listener.InAppPurchaseClientListener
 import app.prefs.InAppProducts
 import com.revenuecat.purchases.Purchases
 
@@ -15,7 +15,7 @@ internal class RevenueCatPurchaseManager(
     enableOfferings: Boolean = false,
 ) : RevenueCatPurchaseClient(products, context, apiKey, storage, enableOfferings) {
 
-    override fun initialize(listener: TaggedDelegate) {
+    override fun initialize(listener: InAppPurchaseClientListener) {
         // Base setup runs first, because the calls below use Purchases.sharedInstance.
         super.initialize(listener)
 
