@@ -10,6 +10,8 @@ import app.flags.UserTierProvider
 import app.prefs.PurchaseStatusManager
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.revenuecat.purchases.Purchases
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
 import com.zenrolio.interval.timer.TimerApplication
 import org.junit.Assert.assertEquals
@@ -25,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Jobs 26 and 28 from the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
  * application's config) shows the ad removal at the RevenueCat stand-in's price; buy leaves the tier FREE (the stand-in
- * cancels); close returns "not purchased". Then the tier rule through the app's own purchase path (the client's report stored by
- * PurchaseStatusManager, which the app's UserTierProvider follows at once): the ad removal gives NO_ADS, a subscription PRO.
+ * cancels); close returns "not purchased". A purchase that the store reports (the test's own call) completes the screen:
+ * PurchaseComplete, "purchased", and the tier NO_ADS (PurchaseStatusManager stores it, the app's UserTierProvider follows
+ * at once); the client's report of a subscription gives PRO.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -37,7 +40,7 @@ class PurchaseTest {
         get() = ((AppDriver.app as TimerApplication).generatedComponent() as ApplicationComponent).userTierProvider.get() as UserTierProvider
 
     @Test
-    fun purchaseScreenBuysNothingAndTheTierFollowsStoredPurchases() {
+    fun purchaseScreenBuysNothingUnlessTheStoreReportsItAndTheTierFollowsStoredPurchases() {
         // Android creates the manifest's providers at process start: App Startup's provider starts the process lifecycle,
         // whose start has the purchase client load its products.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
@@ -58,10 +61,16 @@ class PurchaseTest {
                 assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
             }
 
-            val client = InAppPurchaseClientListener(PurchaseStatusManager.getInstance())
-            client.notifyPurchased(Products2.removeAdsProduct)
+            Purchases.sharedInstance.completeNextPurchase()
+            ActivityScenario.launchActivityForResult<PurchaseActivity>(intent).use { screen ->
+                AppDriver.settle()
+                screen.onActivity { it.binding.button.performClick() }
+                AppDriver.settle()
+                assertTrue(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
+                assertTrue("PurchaseComplete" in FirebaseAnalytics.getInstance(AppDriver.app).loggedEvents)
+            }
             assertEquals(UserTier.NO_ADS, tier.stateFlow.value)
-            client.notifyPurchased(Products2.proMonthlyBase)
+            InAppPurchaseClientListener(PurchaseStatusManager.getInstance()).notifyPurchased(Products2.proMonthlyBase)
             assertEquals(UserTier.PRO, tier.stateFlow.value)
         }
     }

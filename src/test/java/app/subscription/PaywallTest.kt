@@ -1,7 +1,9 @@
 package app.subscription
 
+import android.content.Intent
 import androidx.appcompat.widget.SwitchCompat
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
 import app.AppDriver
 import app.R
 import app.AppDriver.click
@@ -12,6 +14,7 @@ import app.flags.UserTierProvider
 import app.framesPass
 import app.prefs.PurchaseStatusManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.revenuecat.purchases.Purchases
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.interval.timer.TimerApplication
@@ -28,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The subscription paywall (job 27): a PRO gate (Settings -> "Upgrade Pro", through the what's-new tour) opens SubscriptionActivity; the plans
  * show the prices of the RevenueCat stand-in; buying goes to it, which ends the purchase as cancelled, so the tier stays FREE; Close closes.
+ * A purchase that the store reports (the test's own call) completes the paywall: it logs SubscriptionComplete, closes, and the user is PRO.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -43,7 +47,7 @@ class PaywallTest {
     }
 
     @Test
-    fun aProGateOpensThePaywallWithThePlansAndBuyingLeavesTheUserFree() {
+    fun aProGateOpensThePaywallWithThePlansBuyingLeavesTheUserFreeAndAReportedPurchaseCompletesIt() {
         // Android creates the manifest's providers at process start: App Startup's provider starts the process lifecycle,
         // whose start has the purchase client load its products.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
@@ -55,7 +59,9 @@ class PaywallTest {
             click("Upgrade Pro")
             // The upgrade row opens the PRO what's-new tour first (job 35); its last step opens the paywall.
             AppDriver.launchStarted(ChangelogActivity::class.java).use { tour -> repeat(3) { click("Continue"); tour.framesPass() }; click("Rate us") }
+            lateinit var gate: Intent
             AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->
+                paywall.onActivity { gate = it.intent }
                 waitFor("$29.99")
                 val shown = texts()
                 assertTrue(shown.toString(), "App name Pro" in shown)
@@ -87,6 +93,15 @@ class PaywallTest {
                 var closed = false
                 paywall.onActivity { closed = it.isFinishing }
                 assertTrue("the paywall closes", closed)
+            }
+            // The gate's paywall again, and a purchase that the store reports (the test's own call): it completes and closes.
+            Purchases.sharedInstance.completeNextPurchase()
+            ActivityScenario.launch<SubscriptionActivity>(gate).use { paywall ->
+                waitFor("$29.99")
+                click("Continue")
+                paywall.onActivity { assertTrue("a reported purchase closes the paywall", it.isFinishing) }
+                assertTrue("SubscriptionComplete" in FirebaseAnalytics.getInstance(AppDriver.app).loggedEvents)
+                assertEquals(UserTier.PRO, tier())
             }
         }
     }

@@ -3,7 +3,6 @@ package app.billing.listener
 import app.billing.PurchaseError
 import app.billing.Sku
 import app.prefs.PurchaseStatusManager
-import com.zenrolio.foundation.applicationmanagement.market.Product
 
 /**
  * Where the purchase client reports to the purchase status manager (R8 merged this into
@@ -28,10 +27,8 @@ class InAppPurchaseClientListener(val target: PurchaseStatusManager) {
      */
     fun notifyPurchased(product: Sku) {
         target.storage.consume(product)
-        if (product is Product) {
-            for (listener in target.statusUpdaters) {
-                listener.onProductAdded(product)
-            }
+        for (listener in target.statusUpdaters) {
+            listener.onSkuDetails(product)
         }
         target.reportUserStatus()
     }
