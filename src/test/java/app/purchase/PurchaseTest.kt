@@ -8,7 +8,10 @@ import app.di.ApplicationComponent
 import app.flags.UserTier
 import app.flags.UserTierProvider
 import app.prefs.PurchaseStatusManager
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.revenuecat.purchases.Purchases
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
 import com.zenrolio.interval.timer.TimerApplication
 import org.junit.Assert.assertEquals
@@ -16,15 +19,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 26 and 28 from the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
- * application's config) shows the ad removal with no price from the unpaid stand-in; buy leaves the tier FREE; close
- * returns "not purchased". Then the tier rule through the app's own purchase path (the client's report stored by
- * PurchaseStatusManager, which the app's UserTierProvider follows at once): the ad removal gives NO_ADS, a subscription PRO.
+ * application's config) shows the ad removal at the RevenueCat stand-in's price; buy leaves the tier FREE (the stand-in
+ * cancels); close returns "not purchased". A purchase that the store reports (the test's own call) completes the screen:
+ * PurchaseComplete, "purchased", and the tier NO_ADS (PurchaseStatusManager stores it, the app's UserTierProvider follows
+ * at once); the client's report of a subscription gives PRO.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -35,7 +40,10 @@ class PurchaseTest {
         get() = ((AppDriver.app as TimerApplication).generatedComponent() as ApplicationComponent).userTierProvider.get() as UserTierProvider
 
     @Test
-    fun purchaseScreenBuysNothingAndTheTierFollowsStoredPurchases() {
+    fun purchaseScreenBuysNothingUnlessTheStoreReportsItAndTheTierFollowsStoredPurchases() {
+        // Android creates the manifest's providers at process start: App Startup's provider starts the process lifecycle,
+        // whose start has the purchase client load its products.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrolio.interval.timer.androidx-startup")
         AppDriver.launchMain().use {
             assertEquals(UserTier.FREE, tier.getTier())
             val intent = PurchaseActivity.ResultContract().createIntent(AppDriver.app, null)
@@ -44,7 +52,7 @@ class PurchaseTest {
                 assertTrue(texts().toString(), texts().containsAll(listOf("All Pro features", "Support the app")))
                 screen.onActivity {
                     assertEquals(Products2.removeAdsProduct, it.config.product)
-                    assertEquals("", it.binding.priceText.text.toString())
+                    assertEquals("$9.99", it.binding.priceText.text.toString())
                     it.binding.button.performClick()
                 }
                 AppDriver.settle()
@@ -53,10 +61,16 @@ class PurchaseTest {
                 assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
             }
 
-            val client = InAppPurchaseClientListener(PurchaseStatusManager.getInstance())
-            client.notifyPurchased(Products2.removeAdsProduct)
+            Purchases.sharedInstance.completeNextPurchase()
+            ActivityScenario.launchActivityForResult<PurchaseActivity>(intent).use { screen ->
+                AppDriver.settle()
+                screen.onActivity { it.binding.button.performClick() }
+                AppDriver.settle()
+                assertTrue(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
+                assertTrue("PurchaseComplete" in FirebaseAnalytics.getInstance(AppDriver.app).loggedEvents)
+            }
             assertEquals(UserTier.NO_ADS, tier.stateFlow.value)
-            client.notifyPurchased(Products2.proMonthlyBase)
+            InAppPurchaseClientListener(PurchaseStatusManager.getInstance()).notifyPurchased(Products2.proMonthlyBase)
             assertEquals(UserTier.PRO, tier.stateFlow.value)
         }
     }
