@@ -64,7 +64,7 @@ class PaywallTest {
                 paywall.onActivity { gate = it.intent }
                 waitFor("$29.99")
                 val shown = texts()
-                assertTrue(shown.toString(), "App name Pro" in shown)
+                assertTrue(shown.toString(), "Interval Timer Pro" in shown)
                 // The plans show the store's prices.
                 assertTrue(shown.toString(), shown.any { "$4.99" in it } && shown.any { "$29.99" in it })
                 paywall.onActivity { activity ->
