@@ -12,7 +12,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The screen's view model from the current store owner's (Hilt) factory, with [arguments] as the
- * default arguments that its SavedStateHandle starts from.
+ * default arguments that its SavedStateHandle starts from; keyed by them, so each set of arguments
+ * gets a view model of its own.
  */
 @Composable
 inline fun <reified VM : ViewModel> viewModelWithArguments(arguments: Bundle): VM {
@@ -20,5 +21,5 @@ inline fun <reified VM : ViewModel> viewModelWithArguments(arguments: Bundle): V
     val defaults = owner as? HasDefaultViewModelProviderFactory
     val extras = MutableCreationExtras(defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
     extras[DEFAULT_ARGS_KEY] = arguments
-    return viewModel(VM::class.java, owner, null, defaults?.defaultViewModelProviderFactory, extras)
+    return viewModel(VM::class.java, owner, VM::class.java.name + arguments, defaults?.defaultViewModelProviderFactory, extras)
 }

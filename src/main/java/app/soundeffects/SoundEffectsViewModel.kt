@@ -96,6 +96,10 @@ internal class SoundEffectsViewModel(
         viewModelScope.launch {
             resetCorruptedRingtones()
         }
+        // The ringtones follow the stored ones, so a sound added from this screen shows in its list.
+        viewModelScope.launch {
+            settingsController.flow.collect { stored -> state.update { it.copy(ringtones = stored.ringtones.toRingtoneAssets()) } }
+        }
     }
 
     fun selectSound(selectedEffect: Identifiable) {
