@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start (README: "Start"): the manifest's TimerApplication, then the launcher MainActivity, as Android starts
  * them. Prints the texts on screen, writes target/start.png, changes to the Workouts tab and opens the featured ABS
- * workout's preview.
+ * workout's preview, which system Back leaves for the Workouts tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)
@@ -55,6 +55,14 @@ class AppStartTest {
                 val preview = texts()
                 println("Texts of the ABS preview: $preview")
                 assertTrue(preview.toString(), "Start" in preview && activity.getString(R.string.featured_abs_description) in preview)
+
+                // System Back on the preview returns to the Workouts tab; on the tabs it leaves the app.
+                activity.onBackPressedDispatcher.onBackPressed()
+                settle()
+                val back = texts()
+                assertTrue(back.toString(), "ABS" in back && "Sets" !in back && activity.getString(R.string.featured_abs_description) !in back && !activity.isFinishing)
+                activity.onBackPressedDispatcher.onBackPressed()
+                assertTrue(activity.isFinishing)
             }
         }
     }
