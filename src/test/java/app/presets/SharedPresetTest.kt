@@ -3,19 +3,23 @@ package app.presets
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.test.core.app.ActivityScenario
 import app.AppDriver
 import app.AppDriver.click
 import app.AppDriver.settle
 import app.AppDriver.texts
 import app.data.room.SyncSource
 import app.di.ApplicationComponent
+import app.settings.proto.SettingsController
 import app.timer.params.CreatePresetUseCase
 import app.timer.params.TimerParams
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import com.zenrolio.interval.timer.domain.entity.preset.DomainPreset
+import com.zenrolio.interval.timer.feature.main.MainActivity
 import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
@@ -32,8 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Jobs 2, 16, 17: a stored preset of two exercises is shared from the Workouts list (ACTION_SEND in a chooser);
  * the link's data comes back as the deep link dcintervaltimer://share?data=... through MainActivity.handleDeepLink,
- * the add dialog's Add stores it as an imported preset; its preview shows the free tier's limited runs and Start starts
- * the timer.
+ * the add dialog's Add stores it as an imported preset. The link that starts the app once onboarding is done does the
+ * same; a broken one adds nothing. The preview shows the free tier's limited runs, system Back returns to the list, and
+ * Start starts the timer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class, qualifiers = "w411dp-h1600dp")
@@ -51,6 +56,7 @@ class SharedPresetTest {
             (component.createPresetUseCaseProvider.get() as CreatePresetUseCase)
                 .applyPresetAndGetDuration(TimerParams(DomainPreset.Stub.copy(name = "Tabata", exercises = exercises), appBarHint = false, tabBadgeHint = false))
         }
+        lateinit var link: Uri
         AppDriver.launchMain().use { scenario ->
             click("Workouts")
             AppDriver.click("preset_menu_button_1", 0)
@@ -62,7 +68,7 @@ class SharedPresetTest {
             val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
             println("Share text: $text")
 
-            val link = Uri.parse("dcintervaltimer://share?data=" + text.substringAfter("data="))
+            link = Uri.parse("dcintervaltimer://share?data=" + text.substringAfter("data="))
             scenario.onActivity { it.handleDeepLink(Intent(Intent.ACTION_VIEW, link)) }
             settle()
             AppDriver.launchStarted(InteractionDialog::class.java).use {
@@ -78,16 +84,34 @@ class SharedPresetTest {
             assertEquals(45_000L, imported.getSortedExercises()[1].workDuration)
 
         }
-        // The app opened again: the list shows both presets; the imported one's preview gives the free tier its runs
-        // and Start starts the timer (FullscreenActivity).
-        AppDriver.launchMain().use {
-            AppDriver.started()
+        // Onboarding done, the link starts the app: the Workouts tab shows the add dialog and Add stores it again.
+        runBlocking { (component.settingsControllerProvider.get() as SettingsController).edit { it.copy(appState = it.appState.copy(shouldShowOnboarding = false)) } }
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, link, AppDriver.app, MainActivity::class.java)).use {
+            settle()
+            AppDriver.launchStarted(InteractionDialog::class.java).use {
+                assertTrue(texts().toString(), "Add Tabata to My workouts?" in texts())
+                click("Add")
+                later()
+            }
+            repeat(20) { if (runBlocking { dao.observePresets().first() }.size < 3) settle() }
+            assertEquals(2, runBlocking { dao.observePresets().first() }.count { it.entity.imported })
+        }
+        // A later start by a broken link adds nothing. The list shows the three presets; an imported one's preview gives
+        // the free tier its runs, system Back returns to the list, and Start starts the timer (FullscreenActivity).
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("dcintervaltimer://share?data=broken"), AppDriver.app, MainActivity::class.java)).use { scenario ->
+            settle()
+            assertTrue(InteractionDialog::class.java.name !in AppDriver.started())
+            assertTrue("SharedWorkoutAddError" in FirebaseAnalytics.getInstance(AppDriver.app).loggedEvents)
             click("Workouts")
-            assertEquals(texts().toString(), 2, texts().count { it == "Tabata" })
+            assertEquals(texts().toString(), 3, texts().count { it == "Tabata" })
             AppDriver.click("preset_list_item_1", 0)
             val preview = texts()
             println("Preview of the imported preset: $preview")
             assertTrue(preview.toString(), "BURPEES" in preview && "LUNGES" in preview && "3 of 3 free sessions left" in preview)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            settle()
+            assertEquals(texts().toString(), 3, texts().count { it == "Tabata" })
+            AppDriver.click("preset_list_item_1", 0)
             click("Start")
             later()
             assertTrue(FullscreenActivity::class.java.name in AppDriver.started())

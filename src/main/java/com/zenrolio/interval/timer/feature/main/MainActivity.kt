@@ -43,6 +43,7 @@ import app.startup.MainInsetsListener
 import app.startup.PostStartupRoute
 import app.startup.Promo
 import app.startup.RatingRoute
+import app.startup.SharedWorkoutRoute
 import app.startup.OnboardingRoute
 import app.startup.TimerRoute
 import com.zenrolio.interval.timer.feature.fullscreen.FullscreenActivity
@@ -371,6 +372,9 @@ class MainActivity() : BaseMainActivity() {
             is TimerRoute -> startActivity(Intent(this, FullscreenActivity::class.java))
 
             is OnboardingRoute -> startActivity(Intent(this, OnboardingActivity::class.java))
+
+            // A shared workout's link started the app: the Workouts tab takes it, as after onNewIntent.
+            is SharedWorkoutRoute -> dispatchIntentToFragments(supportFragmentManager, intent)
 
             is Subscription -> {
                 runIfCurrentDestination(RouteAction(0, this, route))
