@@ -13,8 +13,6 @@ object PresetPreviewUi {
         // A composable lambda is, compiled, a (Composer, Int) function.
         val content: @Composable () -> Unit = {
             PresetPreviewComposables.featureLambda(viewModel)
-            // The start waits on the notification permission (WorkoutLoader): its rationale shows here.
-            app.presets.ui.NotificationsRationale(viewModel)
         }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }

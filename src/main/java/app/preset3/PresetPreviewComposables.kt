@@ -117,5 +117,7 @@ object PresetPreviewComposables {
                 },
             )
         }
+        // The start waits on the notification permission (WorkoutLoader): its rationale shows here.
+        app.presets.ui.NotificationsRationale(viewModel)
     }
 }

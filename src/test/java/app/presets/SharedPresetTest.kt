@@ -1,8 +1,11 @@
 package app.presets
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ActivityScenario
 import app.AppDriver
 import app.AppDriver.click
@@ -37,8 +40,8 @@ import org.robolectric.annotation.GraphicsMode
  * Jobs 2, 16, 17: a stored preset of two exercises is shared from the Workouts list (ACTION_SEND in a chooser);
  * the link's data comes back as the deep link dcintervaltimer://share?data=... through MainActivity.handleDeepLink,
  * the add dialog's Add stores it as an imported preset. The link that starts the app once onboarding is done does the
- * same; a broken one adds nothing. The preview shows the free tier's limited runs, system Back returns to the list, and
- * Start starts the timer.
+ * same; a broken one adds nothing. The preview shows the free tier's limited runs, system Back returns to the list, a
+ * refused notification ask shows the rationale, and Start starts the timer once notifications are allowed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class, qualifiers = "w411dp-h1600dp")
@@ -97,7 +100,8 @@ class SharedPresetTest {
             assertEquals(2, runBlocking { dao.observePresets().first() }.count { it.entity.imported })
         }
         // A later start by a broken link adds nothing. The list shows the three presets; an imported one's preview gives
-        // the free tier its runs, system Back returns to the list, and Start starts the timer (FullscreenActivity).
+        // the free tier its runs, system Back returns to the list; a refused notification ask holds the start behind the
+        // rationale, and once allowed, Start starts the timer (FullscreenActivity).
         ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("dcintervaltimer://share?data=broken"), AppDriver.app, MainActivity::class.java)).use { scenario ->
             settle()
             assertTrue(InteractionDialog::class.java.name !in AppDriver.started())
@@ -112,10 +116,32 @@ class SharedPresetTest {
             settle()
             assertEquals(texts().toString(), 3, texts().count { it == "Tabata" })
             AppDriver.click("preset_list_item_1", 0)
+
+            shadowOf(AppDriver.app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            shadowOf(AppDriver.app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+            refuseStart(scenario)
+            click("Cancel")
+            assertTrue(texts().toString(), "Allow notifications" !in texts())
+            refuseStart(scenario)
+            click("Open settings")
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(AppDriver.app).nextStartedActivity.action)
+            assertTrue(texts().toString(), "Allow notifications" !in texts())
+            shadowOf(AppDriver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             click("Start")
             later()
             assertTrue(FullscreenActivity::class.java.name in AppDriver.started())
         }
+    }
+
+    /** Start asks for notifications, the user refuses: the rationale shows and the timer does not start. */
+    private fun refuseStart(scenario: ActivityScenario<MainActivity>) {
+        click("Start")
+        scenario.onActivity { activity ->
+            val ask = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        settle()
+        assertTrue(texts().toString(), "Allow notifications" in texts() && FullscreenActivity::class.java.name !in AppDriver.started())
     }
 
     /** Lets the main looper's clock run on (the option sheets answer after their collapse delay). */
