@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -46,6 +47,8 @@ abstract class BaseViewModel : ViewModel() {
      * The tryEmit result is ignored, so a dropped command or route is not reported.
      */
     fun sendCommand(command: Command) { commands.tryEmit(command) }
+    /** Suspends until the screen collects the commands (it is started), so that the next one reaches it. */
+    suspend fun awaitCommandCollector() { commands.subscriptionCount.first { it > 0 } }
     fun sendRoute(route: Route)        { routes.trySend(route) }
     fun showToast(message: Message2)         { toastController.show(message) }
 
