@@ -30,9 +30,10 @@ import org.robolectric.annotation.GraphicsMode
  * cancels); close returns "not purchased". A purchase that the store reports (the test's own call) completes the screen:
  * PurchaseComplete, "purchased", and the tier NO_ADS (PurchaseStatusManager stores it, the app's UserTierProvider follows
  * at once); the client's report of a subscription gives PRO.
+ * On a phone-sized window the worded buy button and the close control lie inside it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TimerApplication::class)
+@Config(application = TimerApplication::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PurchaseTest {
 
@@ -53,11 +54,18 @@ class PurchaseTest {
                 screen.onActivity {
                     assertEquals(Products2.removeAdsProduct, it.config.product)
                     assertEquals("$9.99", it.binding.priceText.text.toString())
+                    // The worded buy button and the close control are laid out inside the window.
+                    val window = it.window.decorView
+                    for (view in listOf(it.binding.button, it.binding.imageView)) {
+                        val at = IntArray(2).also(view::getLocationInWindow)
+                        assertTrue("$view at ${at[1]}", view.width > 0 && view.height > 0 && at[1] + view.height <= window.height)
+                    }
+                    assertEquals("Continue", it.binding.button.text.toString())
                     it.binding.button.performClick()
                 }
                 AppDriver.settle()
                 assertEquals(UserTier.FREE, tier.getTier())
-                screen.onActivity { assertFalse(it.isFinishing); it.binding.imageView.performClick() }
+                screen.onActivity { assertFalse(it.isFinishing); it.binding.imageView.performClick(); assertTrue(it.isFinishing) }
                 assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
             }
 

@@ -1,6 +1,10 @@
 package app.subscription
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.appcompat.widget.SwitchCompat
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
@@ -15,6 +19,8 @@ import app.framesPass
 import app.prefs.PurchaseStatusManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.Purchases
+import com.zenrolio.foundation.android.components.ButtonRedist
+import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonHorizontal
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment
 import com.zenrolio.interval.timer.TimerApplication
@@ -32,9 +38,10 @@ import org.robolectric.annotation.GraphicsMode
  * The subscription paywall (job 27): a PRO gate (Settings -> "Upgrade Pro", through the what's-new tour) opens SubscriptionActivity; the plans
  * show the prices of the RevenueCat stand-in; buying goes to it, which ends the purchase as cancelled, so the tier stays FREE; Close closes.
  * A purchase that the store reports (the test's own call) completes the paywall: it logs SubscriptionComplete, closes, and the user is PRO.
+ * On a phone-sized window the buy button lies inside it, under the plans.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TimerApplication::class)
+@Config(application = TimerApplication::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaywallTest {
 
@@ -44,6 +51,18 @@ class PaywallTest {
     /** Settles until [text] shows (a loaded machine may need more than one settle). */
     private fun waitFor(text: String) {
         repeat(20) { if (texts().any { text in it }) return; AppDriver.settle() }
+    }
+
+    /** The buy button worded [text] is laid out inside the window, under the plans (the price panel wraps at the bottom). */
+    private fun assertBuyButtonInWindow(activity: Activity, text: String) {
+        fun views(view: View): List<View> = listOf(view) + (view as? ViewGroup)?.children?.toList()?.flatMap { views(it) }.orEmpty()
+        val all = views(activity.window.decorView)
+        val button = all.filterIsInstance<ButtonRedist>().single { it.text == text }
+        val plans = all.filterIsInstance<PlanButtonHorizontal>().filter { it.isShown }
+        val at = IntArray(2).also(button::getLocationInWindow)
+        val plansAt = plans.map { plan -> IntArray(2).also(plan::getLocationInWindow)[1] + plan.height }
+        assertTrue("button at ${at[1]}, ${button.height} px", button.height > 0 && at[1] + button.height <= activity.window.decorView.height)
+        assertTrue("plans end at $plansAt, button at ${at[1]}", plans.isNotEmpty() && plansAt.all { it <= at[1] })
     }
 
     @Test
@@ -84,6 +103,7 @@ class PaywallTest {
                     assertTrue(fragment.viewModel.uiState.value.isTrialToggleChecked)
                 }
                 assertTrue(texts().toString(), texts().any { it.startsWith("7 days free") })
+                paywall.onActivity { assertBuyButtonInWindow(it, "Start free trial") }
                 click("Start free trial")                 // buy: the store stand-in ends it as cancelled by the user
                 assertTrue("PurchaseFailed" in FirebaseAnalytics.getInstance(AppDriver.app).loggedEvents)
                 assertEquals(UserTier.FREE, tier())
@@ -98,6 +118,7 @@ class PaywallTest {
             Purchases.sharedInstance.completeNextPurchase()
             ActivityScenario.launch<SubscriptionActivity>(gate).use { paywall ->
                 waitFor("$29.99")
+                paywall.onActivity { assertBuyButtonInWindow(it, "Continue") }
                 click("Continue")
                 paywall.onActivity { assertTrue("a reported purchase closes the paywall", it.isFinishing) }
                 assertTrue("SubscriptionComplete" in FirebaseAnalytics.getInstance(AppDriver.app).loggedEvents)

@@ -99,7 +99,7 @@ class SubscriptionFragment : Fragment() {
         val trialToggleContainer = toggleFactory.createView(context, root, config)
         panel.addView(trialToggleContainer)
         val planDescription = TextView(context).also(panel::addView)
-        val divider = View(context).also(panel::addView)
+        val divider = View(context).also { panel.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)) }
         val priceDetails = TextView(context).also(panel::addView)
         val planDetails = TextView(context).also(panel::addView)
         val purchaseButton = ButtonRedist(context).apply {
