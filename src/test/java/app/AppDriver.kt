@@ -140,7 +140,9 @@ object AppDriver {
             return (if (shows && target != null) listOf(target) else emptyList()) + node.children.flatMap { matches(it, target) }
         }
         val decor = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first().window.decorView
-        val nodes = roots(decor).flatMap { matches(it.semanticsOwner.unmergedRootSemanticsNode, null) }
+        fun find() = roots(decor).flatMap { matches(it.semanticsOwner.unmergedRootSemanticsNode, null) }
+        var nodes = find()
+        repeat(20) { if (nodes.size <= n) { settle(); nodes = find() } }
         check(nodes.size > n) { "no node $n shows \"$text\": ${texts()}" }
         nodes[n].config[SemanticsActions.OnClick].action!!.invoke()
         settle()

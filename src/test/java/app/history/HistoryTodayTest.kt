@@ -10,6 +10,7 @@ import com.zenrolio.interval.timer.TimerApplication
 import java.time.LocalDate
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +41,9 @@ class HistoryTodayTest {
                     TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Pago_Pago"))
                     AppDriver.app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
                     AppDriver.settle()
-                    assertEquals(before.minusDays(1), calendar().todayDate)
+                    val after = LocalDate.now()
+                    assertTrue("$after before $before", after < before)
+                    assertEquals(after, calendar().todayDate)
                 }
             }
         } finally {

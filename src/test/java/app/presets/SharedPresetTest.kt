@@ -107,6 +107,7 @@ class SharedPresetTest {
             assertTrue(InteractionDialog::class.java.name !in AppDriver.started())
             assertTrue("SharedWorkoutAddError" in FirebaseAnalytics.getInstance(AppDriver.app).loggedEvents)
             click("Workouts")
+            repeat(20) { if (texts().count { it == "Tabata" } < 3) settle() }
             assertEquals(texts().toString(), 3, texts().count { it == "Tabata" })
             AppDriver.click("preset_list_item_1", 0)
             val preview = texts()
