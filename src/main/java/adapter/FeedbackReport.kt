@@ -64,7 +64,7 @@ class FeedbackReport(
         this.deviceModel = Build.MODEL
         this.manufacturer = Build.MANUFACTURER
         this.installer = PackageHelper.installerPackageName(context)
-        val formatter = SimpleDateFormat("dd.M.yyyy, hh:mm:ss", Locale.US)
+        val formatter = SimpleDateFormat("dd.M.yyyy, HH:mm:ss", Locale.US)
         this.timestamp = formatter.format(Date())
     }
 
@@ -86,7 +86,7 @@ class FeedbackReport(
             }
         }
         val abTestsInfo = abTestsBuilder.toString()
-        val themeInfo = if (themeName.isNotEmpty()) "[T:{$themeName}]" else ""
+        val themeInfo = if (themeName.isNotEmpty()) "[T:${themeName}]" else ""
         // A request code of -1 marks plain feedback "[F]"; any other value gives "[RF]".
         val reportType = if (requestCode != -1) "[RF]" else "[F]"
         val initials = if (issueInitials.isNotEmpty()) "[$issueInitials]" else ""
