@@ -11,8 +11,8 @@ object RevenueReporter {
 
     @JvmStatic
     fun reportRevenue(revenueData: AdsRevenueData) {
-        // Each registered listener logs the revenue to AppsFlyer
-        listeners.forEach {
+        // The revenue is logged to AppsFlyer once per event
+        run {
             // Micros become whole units, so 2,500,000 is reported as 2.5. If monetizationNetwork
             // is null, the mediation network's name is used instead.
             val appsFlyerAdRevenueData = AFAdRevenueData(
