@@ -49,6 +49,7 @@ object AdInitRegistry {
             elapsedMs < 350L -> "200-350ms"
             elapsedMs < 500L -> "350-500ms"
             elapsedMs < 750L -> "500-750ms"
+            elapsedMs < 1000L -> "750ms-1s"
             elapsedMs < 1500L -> "1-1.5s"
             elapsedMs < 2000L -> "1.5-2s"
             elapsedMs < 3000L -> "2-3s"
