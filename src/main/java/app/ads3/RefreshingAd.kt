@@ -41,6 +41,8 @@ internal abstract class RefreshingAd(
      */
     private var adDisplayDuration: Duration = Duration.ZERO
     private var isVisible = true
+    // Set when the connection comes back while paused, so resume() reacts to it then.
+    private var connectionRegainedWhilePaused = false
     /**
      * Every delayed load is posted here, so removing all callbacks cancels any pending refresh.
      */
@@ -63,7 +65,12 @@ internal abstract class RefreshingAd(
 
     // Called by the network callback once a connection is available again.
     internal fun onConnectionBecomeAvailable() {
-        // Reacts only after start() and when no request is running.
+        // Reacts only after start() and when no request is running. While paused, resume() reacts
+        // in its place.
+        if (isPaused) {
+            connectionRegainedWhilePaused = true
+            return
+        }
         if (isStarted && !loadRequestStarted) {
             val elapsed = lastLoadedAdTimeMark?.elapsedNow()
             // Loads now if nothing has loaded yet or the ad is older than the interval; otherwise
@@ -161,6 +168,10 @@ internal abstract class RefreshingAd(
 
     override fun resume() {
         isPaused = false
+        if (connectionRegainedWhilePaused) {
+            connectionRegainedWhilePaused = false
+            onConnectionBecomeAvailable()
+        }
         if (autoRefresh && !loadRequestStarted) {
             if (adDisplayDuration == Duration.ZERO) {
                 scheduleLoad(Duration.ZERO)
