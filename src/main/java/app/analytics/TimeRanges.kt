@@ -16,6 +16,7 @@ enum class DurationRange(override val maxMillis: Long, override val label: Strin
     UNDER_350MS(349, "200-350ms"),
     UNDER_500MS(499, "350-500ms"),
     UNDER_750MS(749, "500-750ms"),
+    UNDER_1S(999, "750ms-1s"),
     UNDER_1500MS(1_499, "1-1.5s"),
     UNDER_2S(1_999, "1.5-2s"),
     UNDER_3S(2_999, "2-3s"),
