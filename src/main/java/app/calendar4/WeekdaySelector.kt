@@ -65,10 +65,11 @@ fun toggleContent(
             dayGrid(
                 progress = tertiaryProgress,
                 modifier = Modifier.fillMaxHeight(0.64f).aspectRatio(1.2536f).graphicsLayer {
-                    // At progress 1 the grid moves one full width plus one pixel, so it lies just
-                    // outside its own bounds. For example, a 300 px wide grid at progress 0.5
-                    // moves 150.5 px. The direction is negated in RTL.
-                    translationX = secondaryProgress() * direction * (size.width + 1f)
+                    // At progress 0 the grid is shifted one full width plus one pixel, so it lies
+                    // just outside its own bounds, and at progress 1 it rests in place. For
+                    // example, a 300 px wide grid at progress 0.5 moves 150.5 px. The direction is
+                    // negated in RTL.
+                    translationX = (1f - secondaryProgress()) * direction * (size.width + 1f)
                 })
         }
         sectionHeader(
