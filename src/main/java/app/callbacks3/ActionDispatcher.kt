@@ -151,12 +151,12 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             20 -> (arg as TextPreparedSelection).let {
                 val lineEndOffset = it.getLineEndOffset()
                 if (lineEndOffset == null) null else
-                    DeleteSurroundingTextCommand((it.selection and 0xffffffffL).toInt() - lineEndOffset.toInt(), 0)
+                    DeleteSurroundingTextCommand(0, lineEndOffset.toInt() - (it.selection and 0xffffffffL).toInt())
             }
             21 -> (arg as TextPreparedSelection).let {
                 val lineStartOffset = it.getLineStartOffset()
                 if (lineStartOffset == null) null else
-                    DeleteSurroundingTextCommand(0, lineStartOffset.toInt() - (it.selection and 0xffffffffL).toInt())
+                    DeleteSurroundingTextCommand((it.selection and 0xffffffffL).toInt() - lineStartOffset.toInt(), 0)
             }
             22 -> (arg as List<*>).let {
                 // Index 0 is the offset, and true at index 1 selects Vertical.
