@@ -103,9 +103,9 @@ class InitializeProvidersJob : suspend (CoroutineScope) -> Unit {
 			withContext(impl.dispatcher, SelectionLookupRunner(impl, task))
 		}
 		if (found != null) {
-			// The found range is mapped through offsetMapping before it is compared with
-			// previousSelection or applied.
-			val mapped = TextRange(offsetMapping.originalToTransformed(found.start), offsetMapping.originalToTransformed(found.end))
+			// The found range is in original-text offsets, the same as the value it is applied to,
+			// so it is compared with previousSelection and applied without mapping.
+			val mapped = found
 			// Apply only if the text and the offset mapping are unchanged since the lookup started
 			if (mapped != previousSelection &&
 				state.textFieldValue.annotatedString.text == text &&
