@@ -147,6 +147,7 @@ class PresetEditViewModel(
      * The dialog's id is ignored; the name always goes to the preset being edited.
      */
     override fun onProgress(id: Long, name: String) {
+        preset = preset.copy(name = name)
         viewModelScope.launch {
             useCases.renamePreset(preset, name)
         }
