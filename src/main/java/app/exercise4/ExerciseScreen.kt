@@ -171,9 +171,7 @@ fun AnimatedStateBody(
                 fadeIn() togetherWith fadeOut()
             }
         ) { status ->
-            if (transitionForward) {
-                Text(text = status.name)
-            }
+            Text(text = status.name)
         }
     }
 }
