@@ -23,7 +23,7 @@ internal class PermissionResultFragment : Fragment() {
 
     companion object {
         val resultFlow = MutableSharedFlow<Boolean>(
-            replay = 1,
+            replay = 0,
             extraBufferCapacity = 5,
         )
 
