@@ -61,6 +61,8 @@ class ClickFeedbackControl {
             // Audio is enabled even if the lookup failed or threw. performClick then skips sound
             // through the null-safe call.
             audio.enabled = true
+        } else {
+            audio.enabled = false
         }
     }
 
