@@ -115,13 +115,13 @@ class OnboardingViewModel(
                         )
                     }
 
-                    // Survey state is rebuilt with all options unchecked, and only the enable flag
-                    // follows selectedKeys.
+                    // Survey state is rebuilt with the options checked and the enable flag both
+                    // following selectedKeys.
                     OnboardingScreen.Survey -> uiStateFlow.update {
                         it.copy(
                             surveyState = SurveyState(
                                 forwardDirection = true,
-                                options = workoutStages,
+                                options = workoutStages.map { option -> option.withChecked(option.key in selectedKeys) },
                                 isCanEnable = selectedKeys.isNotEmpty()
                             )
                         )
