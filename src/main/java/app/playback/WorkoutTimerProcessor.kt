@@ -241,15 +241,15 @@ class WorkoutTimerProcessor(
         }
 
         // Reached when elapsed is at or past the end of every segment without remaining going
-        // negative, such as exactly zero remaining; unlike the earlier finished state, this one
-        // reports zero totals.
+        // negative, such as exactly zero remaining; like the earlier finished state, this one
+        // reports the summed work and rest totals.
         return TimerStateFinished(
             duration = 0.seconds,
             state = TimerPhase2.EXPIRED,
             remainingDuration = remaining,
             progress = 1f,
-            totalWorkDuration = 0.seconds,
-            totalRestDuration = 0.seconds
+            totalWorkDuration = segments.filterIsInstance<TimerStep.Work>().fold(0.seconds) { sum, step -> sum + step.duration },
+            totalRestDuration = segments.filterIsInstance<TimerStep.Rest>().fold(0.seconds) { sum, step -> sum + step.duration }
         )
     }
 
