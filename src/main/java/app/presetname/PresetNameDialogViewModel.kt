@@ -56,16 +56,9 @@ internal class PresetNameDialogViewModel(
         }
 
         val isError = validationResult is Invalid
-        // Empty or invalid input becomes the untitled preset name, e.g. 101 characters gives
-        // isError true and that name.
-        val inputValue = when {
-            input.isEmpty() -> context.getString(R.string.untitled_preset)
-            validationResult is Valid -> input
-            else -> context.getString(R.string.untitled_preset)
-        }
-
+        // Input is kept as typed, also empty or invalid: 101 characters stay, with isError true.
         it.copy(
-            inputValue = inputValue,
+            inputValue = input,
             isError = isError,
             errorMessage = if (isError) {
                 presetNameValidator.errorMessage((validationResult as Invalid).error)
