@@ -45,7 +45,13 @@ class SaveableStateHolder(
                 // The entry is added after composition and removed on dispose, so values holds
                 // only entries whose content is composed.
                 this@SaveableStateHolder.values[key] = entry
-                onDispose { this@SaveableStateHolder.values.remove(key) }
+                onDispose {
+                    if (this@SaveableStateHolder.values.remove(key) != null) {
+                        val saved = entry.performSave()
+                        if (saved.isEmpty()) registry.remove(key)
+                        else registry[key] = saved.mapValues { it.value.toMutableList() }.toMutableMap()
+                    }
+                }
             }
         }
     }
