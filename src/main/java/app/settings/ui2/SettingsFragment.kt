@@ -41,6 +41,7 @@ import com.zenrolio.interval.timer.feature.settings.ui.ChildScreen
 import com.zenrolio.interval.timer.feature.settings.ui.SettingsContent
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
@@ -58,6 +59,8 @@ class SettingsFragment : HiltBaseFragment(4) {
 
     @Inject
     lateinit var router: RequestCallbacks
+
+    private var saveDialogJob: Job? = null
 
     override fun onReady() {
         // Each request key must match the one passed to show() below, or the sheet's result never
@@ -140,7 +143,8 @@ class SettingsFragment : HiltBaseFragment(4) {
                 if (x0_2.f) {
                     // The collector starts before the dialog launches so its result is not missed.
                     // The preset from this command is captured and applied to that result.
-                    EventBus.eventFlow
+                    saveDialogJob?.cancel()
+                    saveDialogJob = EventBus.eventFlow
                         .filterIsInstance<DialogResult>()
                         .onEach { result -> viewModel.onSaveDialogResult(result, preset) }
                         .catch { }
