@@ -66,7 +66,7 @@ import androidx.dynamicanimation.animation.SpringAnimation as m_2
 public fun decrementByStep(value: Duration, step: Duration): Duration {
     val stepSeconds = step.toLong(DurationUnit.SECONDS)
     val remainder = value.toLong(DurationUnit.SECONDS) % stepSeconds
-    return value - step + remainder.toDuration(DurationUnit.SECONDS)
+    return value - step - remainder.toDuration(DurationUnit.SECONDS)
 }
 
 /**
