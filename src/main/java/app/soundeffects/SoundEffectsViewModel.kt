@@ -107,7 +107,7 @@ internal class SoundEffectsViewModel(
         val previousId = state.value.selectedEffect.id
         val wasLoading = state.value.isPlaying
         state.update {
-            it.copy(selectedEffect = selectedEffect, isPlaying = false)
+            it.copy(selectedEffect = selectedEffect, isPlaying = !(wasLoading && previousId == selectedEffect.id))
         }
         // Cancel the earlier playback job and stop the player, so at most one sound plays at a
         // time.
