@@ -29,7 +29,8 @@ internal class AnimationDurationCoroutine(
         // Only the unplayed part runs. For 10 s at fraction 0.4 this gives 6000 ms.
         val remainingDuration = (1 - fraction) * durationMillis
         // Undo the system animator scale so the animation runs in real time
-        val adjustedDuration = (remainingDuration / animatorScale).roundToInt()
+        val adjustedDuration =
+            (if (animatorScale == 0f) remainingDuration else remainingDuration / animatorScale).roundToInt()
 
         // Linear easing keeps the value proportional to elapsed time. The call suspends until the
         // animation ends or is cancelled.
