@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -174,10 +174,14 @@ fun ExerciseTimerCard(
         Color.White.copy(alpha = overlayAlpha).compositeOver(LocalAppColors.current.surface)
     }
     val interactionSource = remember { MutableInteractionSource() }
-    // Runs after every committed composition while lifted, so the indication shows the pressed
-    // state. The press is placed at Offset.Zero because no touch position exists.
-    SideEffect {
-        if (showExtraStart) interactionSource.tryEmit(PressInteraction.Press(Offset.Zero))
+    // Emits one press when lifted and releases it when lowered, so the indication shows the
+    // pressed state. The press is placed at Offset.Zero because no touch position exists.
+    DisposableEffect(showExtraStart) {
+        val press = PressInteraction.Press(Offset.Zero)
+        if (showExtraStart) interactionSource.tryEmit(press)
+        onDispose {
+            if (showExtraStart) interactionSource.tryEmit(PressInteraction.Release(press))
+        }
     }
     Box(
         modifier = modifier
