@@ -44,9 +44,9 @@ class PromoLayoutManager(val params: GaugeStyle) {
                     return
                 }
             }
-            // The search runs over [0, maxHeight]. best starts at maxHeight and stays there if no
-            // probe fits.
-            var high = maxHeight
+            // The search runs over [0, maxHeight], or [0, maxWidth] when maxHeight is 0. best starts
+            // at that upper bound and stays there if no probe fits.
+            var high = if (maxHeight == 0f) maxWidth else maxHeight
             var best = high
             var low = 0f
             while (low <= high) {
