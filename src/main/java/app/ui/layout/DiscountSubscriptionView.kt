@@ -103,8 +103,9 @@ class DiscountSubscriptionView : ScrollableDiscountView, ScrollPositionCallbacks
             when (position) {
                 0 -> {
                     contentBinding.container.post {
-                        val childBaseTitle = (contentBinding.container.getChildAt(0) as LinearLayout)
-                            .findViewById<TextView>(R.id.title_text)
+                        val firstChild = contentBinding.container.getChildAt(0) as LinearLayout
+                        val childBaseTitle: View? = firstChild.findViewById<View>(R.id.title_text)
+                            ?: firstChild.findViewById<View>(R.id.title)
                         contentScrollView.scrollToView(childBaseTitle)
                     }
                     featuresLayout?.visibility = View.VISIBLE
