@@ -164,9 +164,9 @@ class WinBackSubscriptionViewFactory : ScrollableDiscountView {
          */
         override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
 
-            val childLeft = left + paddingLeft
+            val childLeft = paddingLeft
             val childTop = top + paddingTop
-            val childRight = right - paddingRight
+            val childRight = right - left - paddingRight
             val childBottom = bottom - paddingBottom
 
             getChildAt(0).apply {
