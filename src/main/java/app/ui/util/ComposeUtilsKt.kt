@@ -656,8 +656,8 @@ public fun LazyGridLayout(
     overscrollEffect: OverscrollEffect?,
     content: LazyGridScope.() -> Unit,
 ) {
-    // The cache is rebuilt only when columns or horizontalArrangement change.
-    val slotsCache = remember(columns, horizontalArrangement) {
+    // The cache is rebuilt only when columns, horizontalArrangement or contentPadding change.
+    val slotsCache = remember(columns, horizontalArrangement, contentPadding) {
         androidx.compose.foundation.lazy.grid.GridSlotCache { constraints -> val width = constraints.maxWidth - contentPadding.calculateStartPadding(androidx.compose.ui.unit.LayoutDirection.Ltr).roundToPx() - contentPadding.calculateEndPadding(androidx.compose.ui.unit.LayoutDirection.Ltr).roundToPx(); val sizes = with(columns) { calculateCrossAxisCellSizes(width, horizontalArrangement.spacing.roundToPx()) }.toIntArray(); val positions = IntArray(sizes.size); with(horizontalArrangement) { arrange(width, sizes, androidx.compose.ui.unit.LayoutDirection.Ltr, positions) }; androidx.compose.foundation.lazy.grid.LazyGridSlots(sizes, positions) }
     }
     androidx.compose.foundation.lazy.grid.LazyGrid(
