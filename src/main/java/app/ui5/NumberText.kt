@@ -45,7 +45,7 @@ fun NumberText(
     val textMeasurer = remember(fontFamilyResolver, density, layoutDirection, 8) {
         TextMeasurer(fontFamilyResolver, density, layoutDirection, 8)
     }
-    val spanStyle = remember { TextStyle.Default.copy(fontSize = fontSize, fontWeight = fontWeight) }
+    val spanStyle = remember(fontSize, fontWeight) { TextStyle.Default.copy(fontSize = fontSize, fontWeight = fontWeight) }
 
     // Read before the rebuild below, so it describes the lists left by an earlier change.
     val itemCountChanged = numberItems.isNotEmpty() && prevItems.isNotEmpty()
