@@ -14,6 +14,6 @@ public final class ThemeSourceImpl implements ThemeSource {
      * Each call wraps one of the two theme singletons, chosen by isDarkMode, in a new State.
      */
     public final State getValue() {
-        return SnapshotStateKt.mutableStateOf(this.isDarkMode ? LightTheme.INSTANCE : DarkTheme.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        return SnapshotStateKt.mutableStateOf(this.isDarkMode ? DarkTheme.INSTANCE : LightTheme.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }
