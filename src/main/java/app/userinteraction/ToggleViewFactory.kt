@@ -23,10 +23,13 @@ class ToggleViewFactory : SubscriptionViewFactory {
     /**
      * afterChange runs on every assignment, even an unchanged value. It enables the toggle before
      * setting isChecked, so the listener's enabled check passes and onToggled fires for this
-     * programmatic change. When toggle is still null, the value is only stored.
+     * programmatic change. When toggle is still null, the value is stored and createView applies it.
      */
+    private var checkedStateSet = false
+
     private val checkedState = object : ObservableProperty<Boolean>(false) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+            checkedStateSet = true
             toggle?.run {
                 isEnabled = true
                 isChecked = newValue
@@ -87,7 +90,8 @@ class ToggleViewFactory : SubscriptionViewFactory {
             ).roundToInt()
 
             // Stays disabled until isToggleChecked is set
-            it.isEnabled = false
+            it.isEnabled = checkedStateSet
+            it.isChecked = isToggleChecked
             // Kind 0 routes checked changes through this factory's onToggled.
             it.setOnCheckedChangeListener(CheckedChangeListener(0, it, this))
         }
