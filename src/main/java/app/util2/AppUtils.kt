@@ -666,8 +666,9 @@ abstract class AppUtils {
     abstract fun setSecondaryOption(value: Int)
 
     open fun enqueue(request: WorkRequest) {
-        // Throws ClassCastException unless the subclass is a WorkManager.
-        val workManager = this as WorkManager
+        // Uses the process-wide WorkManager instance, which must already be initialized.
+        @Suppress("DEPRECATION")
+        val workManager = WorkManager.getInstance()
         workManager.enqueue(request)
     }
 
