@@ -20,10 +20,12 @@ class HandlerEventLogger(
     private val handler = Handler(Looper.getMainLooper())
     override fun trackEvent(event: RemoteConfigValue) {
         val time = System.currentTimeMillis()
-        recentEvents.add(event to time)
-        // Keeps at most 300 entries, dropping the oldest first.
-        if (recentEvents.size > 300) {
-            recentEvents.removeAt(0)
+        synchronized(recentEvents) {
+            recentEvents.add(event to time)
+            // Keeps at most 300 entries, dropping the oldest first.
+            if (recentEvents.size > 300) {
+                recentEvents.removeAt(0)
+            }
         }
         if (DebugMenu.eventsToastEnabled) {
             handler.post {
