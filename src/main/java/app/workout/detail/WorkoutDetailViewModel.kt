@@ -128,7 +128,7 @@ class WorkoutDetailViewModel internal constructor(
      */
     fun refresh() {
         viewModelScope.launch(dispatchers.default) {
-            uiStateHolder.updateFromWorkout(workout, resolveProLabelState())
+            uiStateHolder.updateFromWorkout(currentWorkout, resolveProLabelState())
         }
     }
 
