@@ -24,12 +24,17 @@ internal class AdvertisingIdTask(private val activity: Activity) : AsyncTask<Voi
     @Deprecated("Deprecated in Java")
     override fun doInBackground(vararg params: Void?): Void? {
         // getAdvertisingIdInfo blocks on a service call and must not run on the main thread.
-        info = AdvertisingIdClient.getAdvertisingIdInfo(activity)
+        info = try {
+            AdvertisingIdClient.getAdvertisingIdInfo(activity)
+        } catch (e: Exception) {
+            null
+        }
         return null
     }
 
     @Deprecated("Deprecated in Java")
     override fun onPostExecute(result: Void?) {
+        if (info == null) return
         val context = AppContext.getInstance()
         // The toast is queued before the clip is written, so it appears whether or not the copy
         // succeeds.
