@@ -140,6 +140,7 @@ object AppOpenAdManager {
                 },
             )
         } catch (e: Throwable) {
+            isLoadingAd = false
             EventLogger.errorLogger.logError("RD-2595", e)
         }
         // The request event is logged even when load threw.
