@@ -23,6 +23,7 @@ object PromoNotificationScheduler {
             alarmManager.set(AlarmManager.RTC, time, pendingIntent(context, index))
         }
         planned = triggerMillis.distinct().size
+        prefs(context).edit().putInt("planned", planned).apply()
     }
 
     /** Plans again the trigger times saved by the last schedule that have not passed. */
@@ -33,13 +34,17 @@ object PromoNotificationScheduler {
 
     fun cancel(context: Context) {
         val alarmManager = context.getSystemService(AlarmManager::class.java) ?: return
-        for (index in 0 until maxOf(planned, 1)) {
+        for (index in 0 until maxOf(planned, prefs(context).getInt("planned", 0), 1)) {
             alarmManager.cancel(pendingIntent(context, index))
         }
         planned = 0
+        prefs(context).edit().putInt("planned", 0).apply()
     }
 
     private var planned = 0
+
+    private fun prefs(context: Context) =
+        context.getSharedPreferences("promo_notification_scheduler", Context.MODE_PRIVATE)
 
     private fun pendingIntent(context: Context, index: Int): PendingIntent =
         PendingIntent.getBroadcast(
