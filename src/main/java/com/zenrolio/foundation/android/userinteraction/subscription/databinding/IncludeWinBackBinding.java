@@ -133,6 +133,6 @@ public final class IncludeWinBackBinding implements ViewBinding {
 
   @Override
   public View getRoot() {
-    return root;
+    return rootView;
   }
 }
