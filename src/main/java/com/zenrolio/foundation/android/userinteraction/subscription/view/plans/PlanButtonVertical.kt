@@ -44,7 +44,7 @@ class PlanButtonVertical @JvmOverloads constructor(
         binding.originalPrice.typeface = createWeightedTypeface(context, binding.originalPrice.typeface, TypefaceWeight.WIGHT_SMALL)
         // The strikethrough is set once here, so every original price drawn by this view is struck
         // through.
-        binding.originalPrice.paintFlags = binding.price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.originalPrice.paintFlags = binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun setData(uiModel: PlanUiModel) {
