@@ -271,7 +271,7 @@ fun NavigationBarAppearance(enabled: Boolean) {
     val systemUiController = rememberSystemUiController()
     // Both this and StatusBarColor write the status-bar icon style, so the call that runs last in
     // a composition decides it.
-    systemUiController.statusBarDarkContentEnabled = false
+    systemUiController.statusBarDarkContentEnabled = LocalAppColors.current.surfacePage.luminance() > 0.5f
     // Dark navigation-bar icons need API 26 or later. They are also applied only once the content
     // is ready and the theme is light.
     systemUiController.navigationBarDarkContentEnabled =
