@@ -1,7 +1,5 @@
 package localization
 
-import android.content.res.Resources
-import androidx.core.os.ConfigurationCompat
 import java.util.Locale
 
 /** The locale the app's resources are shown in. */
@@ -9,5 +7,5 @@ object LocaleProvider {
     class CurrentLocale(val locale: Locale)
 
     fun current(): CurrentLocale =
-        CurrentLocale(ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0] ?: Locale.getDefault())
+        CurrentLocale(Locale.getDefault())
 }
