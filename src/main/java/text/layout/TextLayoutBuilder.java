@@ -42,16 +42,17 @@ public final class TextLayoutBuilder {
       }
 
       // Ellipsizing can shorten the text, so end is clamped to stay in range. The clamped value is
-      // kept for later builds.
-      this.end = Math.min(text.length(), this.end);
+      // used for this build only.
+      int end = Math.min(text.length(), this.end);
+      Layout.Alignment alignment = this.alignment;
       // Single-line right-to-left text is aligned to the opposite edge
       if (this.rtl && this.maxLines == 1) {
-         // This overwrites alignment, so later builds keep ALIGN_OPPOSITE.
-         this.alignment = Layout.Alignment.ALIGN_OPPOSITE;
+         // This applies to this build only; the configured alignment is kept.
+         alignment = Layout.Alignment.ALIGN_OPPOSITE;
       }
 
-      StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, this.end, this.paint, width);
-      builder.setAlignment(this.alignment);
+      StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, end, this.paint, width);
+      builder.setAlignment(alignment);
       builder.setIncludePad(this.includePad);
       TextDirectionHeuristic textDirection;
       if (this.rtl) {
