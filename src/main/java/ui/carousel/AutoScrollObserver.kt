@@ -2,12 +2,15 @@ package ui.carousel
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.widget.ViewPager2
 
 internal class AutoScrollObserver(
     private val reviewsView: UserReviewsView,
     val lifecycleOwner: LifecycleOwner
 ) :
     DefaultLifecycleObserver {
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Stops pending auto-scroll steps while paused.
@@ -16,12 +19,16 @@ internal class AutoScrollObserver(
         with(reviewsView) {
             handler.removeCallbacks(autoScrollTask)
         }
+        pageChangeCallback?.let { reviewsView.binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // The first auto-scroll step comes 2 s after resume.
         reviewsView.handler.postDelayed(reviewsView.autoScrollTask, 2_000)
-        reviewsView.binding.viewPager.registerOnPageChangeCallback(autoScrollHandler(reviewsView, this))
+        val callback = autoScrollHandler(reviewsView, this)
+        pageChangeCallback = callback
+        reviewsView.binding.viewPager.registerOnPageChangeCallback(callback)
     }
 }
