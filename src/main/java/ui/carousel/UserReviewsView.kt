@@ -85,8 +85,7 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
         horizontalPadding = (context.resources.displayMetrics.widthPixels - effectiveWidth) / 2
         (binding.viewPager.children.firstOrNull() as? RecyclerView)?.apply {
             val s = horizontalPadding
-            val v = paddingTop + paddingBottom
-            setPadding(s, v, s, v)
+            setPadding(s, paddingTop, s, paddingBottom)
         }
         // An empty tab configuration still gives one tab per page, used as an indicator dot.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
