@@ -68,7 +68,7 @@ data object FeaturedWorkouts {
         val isDarkTheme = LocalAppColors.current.isDark
         var cardModifier =
             imageModifier
-                .then(imageModifier.drawWithCache(GradientScrim(isDarkTheme)))
+                .drawWithCache(GradientScrim(isDarkTheme))
                 .clickable(
                     onClick = remember(haptics, onClick) {
                         {
