@@ -17,6 +17,6 @@ class CueVideoListener(
         val p = youTubePlayer as i_2
         p.cueVideo(videoId, 0f)
         playerView.visibility = View.VISIBLE
-        onReady(p)
+        this.onReady.invoke(p)
     }
 }
