@@ -345,8 +345,8 @@ class SuspendLambdaState(
                                             val cause = CancellationException(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
-                                            for (position in requests.c - 1..index) {
-                                                (requests.a[index] as C.h_2.a_2).b.cancel(cause)
+                                            for (position in requests.c - 1 downTo index) {
+                                                (requests.a[position] as C.h_2.a_2).b.cancel(cause)
                                             }
                                         }
                                     }
