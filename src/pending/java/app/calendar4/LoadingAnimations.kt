@@ -294,9 +294,9 @@ fun drawArrowHead(
     val y = point1.y
     scope.translate(x, y) {
         // Take a head made of one +x and one +y stroke, such as arrow in Spinner. Its 45° bisector
-        // ends up at angle + 175, pointing back along the path. The rotation is about the point
+        // ends up at angle + 180, pointing back along the path. The rotation is about the point
         // reached, which translate moved to the origin.
-        rotate(angle + 130, Offset.Zero) {
+        rotate(angle + 135, Offset.Zero) {
             drawPath(head, gridPath, style = stroke)
         }
     }
