@@ -11,7 +11,7 @@ class OklabColorSpace(
     name: String, id: Int
 ) : ColorSpace(
     name,
-    ColorModel.RGB,
+    ColorModel.LAB,
     id
 ) {
 
