@@ -55,7 +55,7 @@ public final class DialogComposableLambda implements Function2 {
         this.switchIndex = 3;
         this.second = title;
         this.first = action;
-        this.content = onDismissRequest;
+        this.content = (FunctionDelegate) onDismissRequest;
         this.changed = changed;
         this.defaultFlags = defaultFlags;
     }
