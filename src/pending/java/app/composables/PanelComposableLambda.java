@@ -26,7 +26,7 @@ public final class PanelComposableLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final FunctionDelegate callback;
+    public final Object callback;
 
     public final Modifier2 modifier;
 
