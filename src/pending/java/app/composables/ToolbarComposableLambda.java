@@ -48,7 +48,7 @@ public final class ToolbarComposableLambda implements Function2 {
         this.modifier = modifier;
         this.third = thirdAction;
         this.second = secondAction;
-        this.callback = callback;
+        this.callback = (FunctionDelegate) callback;
         this.changed = changed;
         this.defaultFlags = defaultFlags;
     }
@@ -77,7 +77,7 @@ public final class ToolbarComposableLambda implements Function2 {
         this.third = thirdAction;
         this.modifier = modifier;
         this.second = label;
-        this.callback = callback;
+        this.callback = (FunctionDelegate) callback;
         this.changed = changed;
         this.defaultFlags = defaultFlags;
     }
