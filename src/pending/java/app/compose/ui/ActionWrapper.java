@@ -41,12 +41,12 @@ public final class ActionWrapper implements Function2 {
                  ((Integer) obj2).intValue();
                  // The lowest bit is always set on the flags passed on. For example, 6 becomes 7.
                  ComposeUtilsKt.TextActionButton(A_2.w(this.changedFlags | 1), this.tag, composer, this.action, this.state);
-                 return Unit.a;
+                 return Unit.INSTANCE;
              default:
                  p_2 composer2 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  PreferenceItems.PreferenceSummary(A_2.w(this.changedFlags | 1), this.tag, composer2, this.action, this.state);
-                 return Unit.a;
+                 return Unit.INSTANCE;
          }
     }
 }
