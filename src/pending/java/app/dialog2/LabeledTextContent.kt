@@ -27,7 +27,7 @@ class LabeledTextContent(private val title: String, private val subtitle: String
                 text = title,
                 color = LocalAppColors.current.onSurface,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Medium,
             )
             // 20 dp between title and subtitle, the same gap ActionItemContent leaves under its
             // title.
