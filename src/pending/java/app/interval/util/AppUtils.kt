@@ -688,7 +688,7 @@ abstract class AppUtils {
                     describedModifier = currentModifier
                 }
                 impl.endReplaceGroup()
-                val backgroundModifier = describedModifier.clip(AppShapes.Button).background(background, RectangleShape)
+                val backgroundModifier = (describedModifier ?: companion).clip(AppShapes.Button).background(background, RectangleShape)
                 impl.startReplaceGroup(-552808334)
                 // (dirty and 0x70) == 32 means onClick's slot holds only its higher value. That,
                 // or impl.h(haptics) returning true, rebuilds the HapticClick.
@@ -941,7 +941,7 @@ abstract class AppUtils {
                 // The gap is 20 above a 360 width and 16 otherwise; minHeight is fixed at 60.
                 val horizontalGap = if (ThemeComposables.screenMetrics(impl).widthDp > 360) 20f else 16f
                 impl.endReplaceGroup()
-                val filled = modifier.fillMaxWidth(1.0f)
+                val filled = (modifier ?: Modifier).fillMaxWidth(1.0f)
                 impl.startReplaceGroup(-1301401046)
                 // ItemMeasurePolicy is rebuilt only when either float differs from the stored one.
                 val policyChanged = impl.changed(minHeight) or impl.changed(horizontalGap)
