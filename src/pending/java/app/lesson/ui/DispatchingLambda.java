@@ -55,7 +55,7 @@ public final class DispatchingLambda implements Function2 {
         this.kind = 8;
         this.first = first;
         this.second = second;
-        this.third = third;
+        this.third = (kc.h_2) third;
         this.fourth = fourth;
         this.state = state;
     }
@@ -67,7 +67,7 @@ public final class DispatchingLambda implements Function2 {
         this.kind = 3;
         this.first = first;
         this.second = second;
-        this.third = third;
+        this.third = (kc.h_2) third;
         this.state = state;
         this.fourth = fourth;
     }
