@@ -75,11 +75,11 @@ fun topBar(
         }
     }
 
-    // In the transparent state the back icon is also faded out, not just the title.
+    // In the transparent state the back icon stays visible; only the title is faded out.
     val iconColor by transition.animateColor(
         transitionSpec = { tween(durationMillis = 75, easing = TopBarEasing) },
         label = "Icon color animation"
-    ) { state -> if (state) Color.Transparent else LocalAppColors.current.onSurface }
+    ) { LocalAppColors.current.onSurface }
 
     // This value is read only inside graphicsLayer below, so a changing alpha only redraws that
     // layer.
