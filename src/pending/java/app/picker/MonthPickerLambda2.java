@@ -42,6 +42,6 @@ public final class MonthPickerLambda2 implements Function2 {
         // The flag is fixed. For example, 14155776 | 1 = 14155777, which is the value
         // MonthPickerContentLambda passes, with the low bit set.
         ComposeUtilsKt.DatePickerContent($year, $month, $years, $months, $yearIndex, $monthIndex, $onYearChange, $onMonthChange, $onYearConfirm, $onMonthConfirm, (k0.p_2) obj, k0.A_2.w(14155777));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
