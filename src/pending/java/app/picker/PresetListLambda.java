@@ -41,6 +41,6 @@ public final class PresetListLambda implements Function2 {
         // Only the second changed value gets its low bit forced. For example, 6 becomes 7 and 7
         // stays 7, while $$default and $$changed pass through unchanged.
         ComposeUtilsKt.MonthYearSelector(modifier, $options, $selectButton, $selectedOption, $selectedButton, $onOptionChange, $onButtonChange, $$default, $$changed, (k0.p_2) obj, k0.A_2.w($$changed1 | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
