@@ -201,6 +201,8 @@ suspend fun ImageRegistry.decodeImages(context: Context, assetFolder: String?) {
             } catch (e: IllegalArgumentException) {
                 Logger.error("Unable to decode image.", e)
                 null
+            } finally {
+                stream.close()
             }
 
             // Only asset bitmaps are rescaled to the entry's width and height; inline bitmaps are
