@@ -32,7 +32,7 @@ public final class RatingAction implements Function0 {
                 EmpowerRatingScreen.RatingLauncher ratingLauncher2 = EmpowerRatingScreen.launcher;
                 screen.finish();
                 // The non-zero path returns Unit to satisfy Function0.
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
