@@ -49,7 +49,7 @@ fun ActionButton(onClick: () -> Unit, modifier: Modifier, onWidth: (Int) -> Unit
     
     CompatUtils.AnimatedContainer(
         modifier = modifier.onSizeChanged(widthChanged),
-        enabled = true,
+        enabled = enabled,
         shape = brush,
         color = rippleColor,
         onClick = actionInvoker
