@@ -41,9 +41,9 @@ fun PreferenceItem(
     // Both start at 0 and are shared between the row modifier and the summary modifier below.
     val rowSize = remember { mutableIntStateOf(0) }
     val valueSize = remember { mutableIntStateOf(0) }
-    // Remembered without a key, so a later different value argument does not replace what is
+    // Remembered with the value as key, so a later different value argument replaces what is
     // shown.
-    val displayedValue = remember { mutableStateOf<UiText>(value) }
+    val displayedValue = remember(value) { mutableStateOf<UiText>(value) }
     val haptic = LocalHaptics.current
     Box(
         modifier = modifier
@@ -78,7 +78,7 @@ fun PreferenceItem(
                 summary = resolveText(displayedValue.value),
                 modifier = g_2.d(
                     Modifier.padding(start = 10.dp),
-                    remember(shortValue) { C.a0_2(5, shortValue, valueSize, rowSize, displayedValue) }
+                    remember(shortValue, displayedValue) { C.a0_2(5, shortValue, valueSize, rowSize, displayedValue) }
                 ),
                 onClick = onClick
             )
