@@ -45,9 +45,9 @@ public final class SliderState implements s1_2 {
             float minimum = rangeValue != null ? rangeValue.getStart() : 0.0F;
             rangeValue = (FloatRange) ((k1_2) range).getValue();
             float maximum = rangeValue != null ? rangeValue.getEndInclusive() : 1.0F;
-            // Long division truncates to whole milliseconds before the float math. For example,
-            // 16,666,667 ns becomes 16.
-            float offsetDelta = timePassed / 1000000 / config.b() * ((Number) direction.getValue()).floatValue();
+            // Float division keeps fractional milliseconds. For example,
+            // 16,666,667 ns becomes about 16.67.
+            float offsetDelta = (float) timePassed / 1000000.0F / config.b() * ((Number) direction.getValue()).floatValue();
             float overshoot;
             // Overshoot is how far the new offset would pass the edge in the direction of travel.
             // A negative value means it stays inside.
