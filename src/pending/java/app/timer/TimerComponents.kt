@@ -161,7 +161,7 @@ object TimerComponents {
 
             // Modifier that draws behind the cell content.
             val drawBackgroundModifier = modifier.then(
-                androidx.compose.ui.draw.a_2.b(modifier, FocusStateListener(currentInactiveColorVal, currentActiveColorVal, clickHandler, stroke))
+                androidx.compose.ui.draw.a_2.b(q_2.a, FocusStateListener(currentInactiveColorVal, currentActiveColorVal, clickHandler, stroke))
             )
 
             val layoutPolicy = G.p_2.d(w0.d_2.b, false)
