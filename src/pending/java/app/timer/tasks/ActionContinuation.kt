@@ -211,7 +211,7 @@ class ActionContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             val elapsed = stats.elapsed
             val previousPhase = stats.phase
             // A repeat of the stored class and state changes nothing here, so duplicate emissions
-            // never add time twice. Only the finished check below still runs for them.
+            // never add time twice. The finished check below skips them as well.
             if (!(previousPhase?.javaClass == phase.javaClass && stats.phase?.state == phase.state)) {
                // Same class with a new state: a move to PAUSED closes that class's open interval,
                // and any other state restarts its marker.
@@ -234,11 +234,15 @@ class ActionContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                } else if (phase.state == TimerPhase2.RUNNING) {
                   if (phase is TimerStatePaused) {
                      stats.playbackMarker = TimeSource.Monotonic.markNow()
-                     stats.mainDuration = stats.mainDuration + (stats.mainMarker?.elapsedNow() ?: Duration.ZERO)
+                     if (stats.phase?.state == TimerPhase2.RUNNING) {
+                        stats.mainDuration = stats.mainDuration + (stats.mainMarker?.elapsedNow() ?: Duration.ZERO)
+                     }
                   }
                   if (phase is TimerStateRunning) {
                      stats.mainMarker = TimeSource.Monotonic.markNow()
-                     stats.playbackDuration = stats.playbackDuration + (stats.playbackMarker?.elapsedNow() ?: Duration.ZERO)
+                     if (stats.phase?.state == TimerPhase2.RUNNING) {
+                        stats.playbackDuration = stats.playbackDuration + (stats.playbackMarker?.elapsedNow() ?: Duration.ZERO)
+                     }
                   }
                }
 
@@ -260,7 +264,7 @@ class ActionContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                stats.phase = phase
             }
 
-            if (phase is TimerStateFinished) {
+            if (phase is TimerStateFinished && !(previousPhase?.javaClass == phase.javaClass && previousPhase?.state == phase.state)) {
                if (stats.mainDuration != Duration.ZERO) {
                   // The elapsed value read before this phase was applied is added once to each
                   // duration that is nonzero, so a kind of phase that never ran stays at zero. For
