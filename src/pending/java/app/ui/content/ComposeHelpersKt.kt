@@ -1097,8 +1097,8 @@ fun findClickedOffset(layout: e0_2, position: Long, padding: u1_2?): Int {
 }
 
 /**
- * If either end yields Y_2.c, the whole result is Y_2.c. The result starts at the high half of the
- * start range and ends at the low half of the end range.
+ * If either end yields Y_2.c, the whole result is Y_2.c. The result starts at the smaller high half
+ * and ends at the larger low half of the two ranges.
  */
 fun selectionRangeOf(layout: e0_2, start: C0.f_2, end: C0.f_2, padding: Int): Long {
     val startRange = lineOffsetFor(layout, start, padding)
@@ -1106,9 +1106,9 @@ fun selectionRangeOf(layout: e0_2, start: C0.f_2, end: C0.f_2, padding: Int): Lo
     val endRange = lineOffsetFor(layout, end, padding)
     if (Y_2.c(endRange)) return Y_2.c
     val rangeStart = (startRange shr 32).toInt()
-    val min = Math.min(rangeStart, rangeStart)
+    val min = Math.min(rangeStart, (endRange shr 32).toInt())
     val rangeEnd = (endRange and 0xffffffffL).toInt()
-    return g9.a_2.h(min, Math.max(rangeEnd, rangeEnd))
+    return g9.a_2.h(min, Math.max((startRange and 0xffffffffL).toInt(), rangeEnd))
 }
 
 fun isWordBoundary(layout: T_2, position: Int): Boolean {
