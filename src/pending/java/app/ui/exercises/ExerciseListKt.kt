@@ -71,8 +71,8 @@ internal fun ExerciseList(
   val recyclerView = remember {
     RecyclerView(context).apply {
       // The updater compares its topPadding against this tag to decide whether to recompute the
-      // bottom padding.
-      setTag(2131362366, topPadding)
+      // bottom padding. NaN matches no padding value, so the first update always computes it.
+      setTag(2131362366, Float.NaN)
       setHasFixedSize(true)
       setItemViewCacheSize(4)
       val newY = CommonUtils.dimensionToPixels(16, 1)
