@@ -34,6 +34,6 @@ public final class ComposeLambda implements Function2 {
         // TimeCard gets only captured fields plus the composer, so one instance always renders the
         // same card.
         TimeCardLayout.TimeCard(A_2.w(1), this.key, this.callback, this.name, this.path, composer, this.content);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
