@@ -35,9 +35,8 @@ class DrawBehindArrangement(
         }
         else if (alignment == TextAlign.Center) (previousMaxRowHeight - maxRowHeight) * 0.5f
         else if (alignment == TextAlign.End) when (drawScope.layoutDirection.ordinal) {
-            // The old row's end is matched only when the old row is at least as wide as the new
-            // one. Otherwise both rows start at 0.
-            0 -> if (maxRowHeight < previousMaxRowHeight) 0.0f else (previousMaxRowHeight - maxRowHeight).toFloat()
+            // The old row's end is matched to the new row's end.
+            0 -> (previousMaxRowHeight - maxRowHeight).toFloat()
             1 -> 0.0f
             else -> throw NoWhenBranchMatchedException()
         }
