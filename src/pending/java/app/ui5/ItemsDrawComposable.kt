@@ -23,7 +23,7 @@ class ItemsDrawComposable(
     @Composable
     operator fun invoke(modifier: Modifier2): Modifier2 {
         // items.first() below needs a non-empty list.
-        if (items.isEmpty()) return Modifier2
+        if (items.isEmpty()) return modifier
         val reduceMotion = LocalReduceMotion.current
         // Start value: 0 shows the final state with no animation, while ±1 starts from the old
         // row. A new key resets it.
