@@ -98,7 +98,7 @@ object SliderComposables {
                     contentColor = (composerImpl.consume(ThemeLocals.localColors) as ThemeColors).defaultColor
                     dirty = dirty and 0x70.inv()
                 }
-                surfaceModifier = Modifiers.empty
+                surfaceModifier = if ((defaults and 1) != 0) Modifiers.empty else modifier
             }
             composerImpl.endDefaults()
             ComposerKeys.invocation
