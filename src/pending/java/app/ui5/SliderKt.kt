@@ -14,6 +14,7 @@ import androidx.compose.foundation.progressSemantics
 import androidx.compose.material.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -131,8 +132,16 @@ fun SliderImpl(
 		}
 	}
 
+	// Keeps the drag start in line with the thumb whenever no drag is running
+	SideEffect {
+		if (!draggableState.isDragging) {
+			val maxPx = max(totalWidth.intValue - thumbWidth.floatValue / 2, 0f)
+			rawOffset.floatValue = lerp(min(thumbWidth.floatValue / 2, maxPx), maxPx, positionFraction)
+		}
+	}
+
 	val trackWidth = totalWidth.intValue
-	val press = Modifier.pointerInput(Unit) {
+	val press = Modifier.pointerInput(enabled, trackWidth) {
 		if (enabled) {
 			coroutineScope {
 				detectTapGestures(
