@@ -38,8 +38,8 @@ public final class SnapValueFunction implements Function1 {
             // with 4 steps gives 0, 2, 4, 6, 8, 10.
             int count = steps + 1;
             if (count >= 0) {
-                float distance = fC;
-                float nearest = distance;
+                float distance = Float.POSITIVE_INFINITY;
+                float nearest = fC;
                 int i = 0;
                 while (true) {
                     float fN = CollectionUtils.lerp(start, end, (float) i / count);
