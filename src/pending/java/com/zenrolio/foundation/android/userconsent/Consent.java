@@ -125,7 +125,7 @@ public final class Consent {
             pendingConsent.lifecycle.a(new DefaultLifecycleObserver() {
                 @Override
                 public final void c(LifecycleOwner owner) {
-                    ConsentCallback.onResult(consented);
+                    pendingConsent.callback.onResult(consented);
                     pendingConsent.lifecycle.c(this);
                 }
             });
