@@ -55,6 +55,7 @@ class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
     private val accentColor: Int by lazy { resolveColor(this, R.attr.colorAccent) }
     private val primaryTextColor: Int by lazy { ContextCompat.getColor(this, R.color.redist_text_primary) }
     private var selectedRating = -1
+    private val starDrawables by lazy { starViews.map { it.drawable } }
 
     private val ratingFaces = mapOf(
         1 to RatingFace(R.drawable.rating_face_angry_new, R.string.rating_1_star),
@@ -178,7 +179,8 @@ class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
         constraintSet.setVisibility(R.id.intro_star, ConstraintSet.INVISIBLE)
         constraintSet.setVisibility(R.id.face_image, ConstraintSet.VISIBLE)
             // Stars up to the rating are marked selected on their next frame.
-            for (star in starViews.take(selectedRating)) {
+            for ((index, star) in starViews.take(selectedRating).withIndex()) {
+                star.setImageDrawable(starDrawables[index])
                 star.post {
                     star.isSelected = true
                 }
