@@ -108,6 +108,9 @@ class VerticalPlansView @JvmOverloads constructor(
         }
 
     fun updateSelection(newSelectedPlan: HorizontalPlanButton) {
+        // Selection is ignored until offerings exist, so the lookup below never indexes an empty
+        // list.
+        if (offerings.isEmpty()) return
         with(binding) {
             first.isSelected = false
             second.isSelected = false
