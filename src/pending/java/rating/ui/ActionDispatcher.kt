@@ -26,8 +26,12 @@ class ActionDispatcher(
                 val animHandler = provider.itemFactory
                 val snapshot = StateSnapshot.current()
                 val readObserver = snapshot?.readObserver()
-                StateSnapshot.restoreObservable(snapshot, StateSnapshot.makeNonObservable(snapshot), readObserver)
-                animHandler.createItem(result, offset)
+                val previous = StateSnapshot.makeNonObservable(snapshot)
+                try {
+                    animHandler.createItem(result, offset)
+                } finally {
+                    StateSnapshot.restoreObservable(snapshot, previous, readObserver)
+                }
                 Unit
             }
 
@@ -37,7 +41,7 @@ class ActionDispatcher(
                 var maxOffset = Int.MIN_VALUE
                 for (i in barPosition.values.indices) {
                     val pos = (barPosition.values[i] as Number).toInt()
-                    maxOffset = pos
+                    maxOffset = maxOf(maxOffset, pos)
                 }
                 // Int.MIN_VALUE marks an empty batch, so the callback runs only when the batch has
                 // values.
@@ -53,8 +57,12 @@ class ActionDispatcher(
                 val animHandler = provider.itemFactory
                 val snapshot = StateSnapshot.current()
                 val readObserver = snapshot?.readObserver()
-                StateSnapshot.restoreObservable(snapshot, StateSnapshot.makeNonObservable(snapshot), readObserver)
-                animHandler.createItem(result, offset)
+                val previous = StateSnapshot.makeNonObservable(snapshot)
+                try {
+                    animHandler.createItem(result, offset)
+                } finally {
+                    StateSnapshot.restoreObservable(snapshot, previous, readObserver)
+                }
                 Unit
             }
 
