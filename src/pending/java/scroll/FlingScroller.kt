@@ -56,7 +56,7 @@ class FlingScroller @JvmOverloads constructor(context: Context, interpolator: In
         this.duration = duration
         startTimeMillis = AnimationUtils.currentAnimationTimeMillis()
         this.startX = start
-        currX = 0
+        currX = start
         finalX = start + distance
         lastDistance = 0f
         this.distance = distance.toFloat()
