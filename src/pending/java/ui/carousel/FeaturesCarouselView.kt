@@ -55,10 +55,11 @@ internal class FeaturesCarouselView @JvmOverloads constructor(
 
     private var sidePadding: Int = 0
     private val autoScroller = AutoScrollTask(this)
+    private var lifecycleObserver: CarouselLifecycleObserver? = null
 
     fun setFeatures(features: List<Feature>) {
         adapter.features = features
-        adapter.notifyItemRangeChanged(0, features.size)
+        adapter.notifyDataSetChanged()
     }
 
     init {
@@ -90,7 +91,7 @@ internal class FeaturesCarouselView @JvmOverloads constructor(
             it.clipToPadding = false
             it.clipChildren = false
             it.overScrollMode = View.OVER_SCROLL_NEVER
-            it.setPadding(sidePadding, it.paddingTop + it.paddingBottom, sidePadding, it.paddingTop + it.paddingBottom)
+            it.setPadding(sidePadding, it.paddingTop, sidePadding, it.paddingBottom)
         }
 
         // Tabs get no text or icons. The mediator only keeps the tab count and the selected dot in
@@ -102,7 +103,21 @@ internal class FeaturesCarouselView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Auto-scroll follows the lifecycle owner found at attach time. With no owner, the
         // carousel never auto-scrolls.
-        findViewTreeLifecycleOwner()?.let { owner -> owner.lifecycle.addObserver(CarouselLifecycleObserver(this@FeaturesCarouselView, owner)) }
+        findViewTreeLifecycleOwner()?.let { owner ->
+            val observer = CarouselLifecycleObserver(this@FeaturesCarouselView, owner)
+            lifecycleObserver = observer
+            owner.lifecycle.addObserver(observer)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        lifecycleObserver?.let { observer ->
+            observer.lifecycleOwner.lifecycle.removeObserver(observer)
+            binding.viewPager.unregisterOnPageChangeCallback(observer.pageCallback)
+        }
+        lifecycleObserver = null
+        removeCallbacks(autoScroller)
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -128,19 +143,22 @@ internal class FeaturesCarouselView @JvmOverloads constructor(
     }
 
     private class CarouselLifecycleObserver(private val carousel: FeaturesCarouselView, val lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserver {
+        val pageCallback = PageSelectedCallback(carousel, this)
+
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
             // The first auto-scroll comes 2000 ms after resume, and each later one 2600 ms after
             // the last. Pausing drops the pending run.
             carousel.handler.postDelayed(carousel.autoScroller, 2000)
             carousel.binding.viewPager.registerOnPageChangeCallback(
-                PageSelectedCallback(carousel, this),
+                pageCallback,
             )
         }
 
         override fun onPause(owner: LifecycleOwner) {
             super.onPause(owner)
             carousel.handler.removeCallbacks(carousel.autoScroller)
+            carousel.binding.viewPager.unregisterOnPageChangeCallback(pageCallback)
         }
     }
 
@@ -148,10 +166,15 @@ internal class FeaturesCarouselView @JvmOverloads constructor(
         private val carousel: FeaturesCarouselView,
         private val observer: CarouselLifecycleObserver,
     ) : ViewPager2.OnPageChangeCallback() {
+        private var destroyHookAdded = false
+
         override fun onPageSelected(position: Int) {
             val recyclerView = carousel.binding.viewPager.children.firstOrNull() as? RecyclerView
-            observer.lifecycleOwner.lifecycle.doOnDestroy {
-                recyclerView?.clearNestedScrollEffect()
+            if (!destroyHookAdded) {
+                destroyHookAdded = true
+                observer.lifecycleOwner.lifecycle.doOnDestroy {
+                    recyclerView?.clearNestedScrollEffect()
+                }
             }
             // When a bounce settles, the pending auto-scroll is removed, so auto-scroll stops
             // until the next resume.
@@ -169,10 +192,12 @@ internal class FeaturesCarouselView @JvmOverloads constructor(
             }
             // The next index wraps to 0 after the last feature. The distance is one page: the view
             // width less its own padding and both side paddings.
-            carousel.binding.viewPager.smoothScrollBy(
-                (carousel.binding.viewPager.currentItem + 1) % carousel.adapter.features.size,
-                carousel.width - carousel.paddingLeft - carousel.paddingRight - carousel.sidePadding - carousel.sidePadding,
-            )
+            if (carousel.adapter.features.isNotEmpty()) {
+                carousel.binding.viewPager.smoothScrollBy(
+                    (carousel.binding.viewPager.currentItem + 1) % carousel.adapter.features.size,
+                    carousel.width - carousel.paddingLeft - carousel.paddingRight - carousel.sidePadding - carousel.sidePadding,
+                )
+            }
             carousel.handler.postDelayed(this, 2600)
         }
     }
