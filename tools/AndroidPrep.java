@@ -96,7 +96,7 @@ public class AndroidPrep {
     Files.write(target.resolve("aapt-command.txt"), String.join(" ", cmd).getBytes("UTF-8"));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     if (p.waitFor() != 0) throw new RuntimeException("aapt failed, command in target/aapt-command.txt");
-    int patched = addMissingFrameworkStyleables(gen, rTxts, aarPackage, a[5]);
+    int patched = addMissingFrameworkStyleables(gen, rTxts, aarPackage, a.length > 5 ? a[5] : null);
     Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
     Files.createDirectories(cfg.getParent());
     Files.write(cfg, List.of(
@@ -220,7 +220,7 @@ public class AndroidPrep {
       try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
         for (String l; (l = r.readLine()) != null; ) { Matcher m = spec.matcher(l); if (m.find()) names.add(m.group(1)); }
       }
-      p.waitFor();
+      if (p.waitFor() != 0) throw new RuntimeException("aapt dump resources failed for " + fw);
       Files.write(cache, names);
     }
     return new HashSet<>(Files.readAllLines(cache));
