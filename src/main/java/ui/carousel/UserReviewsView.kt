@@ -51,6 +51,7 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
 
     internal val horizontalPadding: Int
     internal val autoScrollTask = AutoScrollTask2(this)
+    private var autoScrollObserver: AutoScrollObserver? = null
     init {
         // Attaching to this view adds the layout children here, so the binding can find them when
         // it is read below.
@@ -96,7 +97,19 @@ internal class UserReviewsView(context: Context, private val reviews: List<UserR
         super.onAttachedToWindow()
         // With no lifecycle owner found, auto-scroll is never started for this attach.
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
-        lifecycleOwner.lifecycle.addObserver(AutoScrollObserver(this, lifecycleOwner))
+        val observer = AutoScrollObserver(this, lifecycleOwner)
+        autoScrollObserver = observer
+        lifecycleOwner.lifecycle.addObserver(observer)
+    }
+
+    override fun onDetachedFromWindow() {
+        // The observer of this attach goes with it; a later attach adds a new one.
+        autoScrollObserver?.let { observer ->
+            observer.lifecycleOwner.lifecycle.removeObserver(observer)
+            observer.onPause(observer.lifecycleOwner)
+        }
+        autoScrollObserver = null
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
