@@ -27,13 +27,12 @@ class AnimatorScaleAnimator(
           )
 
           // Only the part not yet played, (1 - fraction), is animated. Example: 1000 ms, fraction
-          // 0.4 and scale 2 give 600 / 2 = 300 ms. A scale of 0 makes the quotient infinite, and
-          // roundToInt then gives Int.MAX_VALUE.
+          // 0.4 and scale 2 give 600 / 2 = 300 ms. A scale of 0 leaves the duration unscaled.
           animatable.animateTo(
               targetValue = 1f,
               animationSpec =
                   tween(
-                      ((1 - fraction) * duration.toFloatMillis() / durationScale).roundToInt(),
+                      ((1 - fraction) * duration.toFloatMillis() / (if (durationScale == 0f) 1f else durationScale)).roundToInt(),
                       easing = LinearEasing
                   )
           )
