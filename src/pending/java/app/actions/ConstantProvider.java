@@ -34,13 +34,13 @@ public final class ConstantProvider implements Function0 {
          // Kinds above 28 fall to the default, which builds a new object on every call.
          switch (this.kind) {
              case 0:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 1:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 2:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 3:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 4:
                  return androidx.compose.runtime.c_2.b(0);
              case 5: {
@@ -58,48 +58,48 @@ public final class ConstantProvider implements Function0 {
                  return Boolean.TRUE;
              }
              case 8:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 9:
                  // Each call returns a fresh instance, so callers never share one.
                  return new I.G_2(0, 0);
              case 10:
                  return new J_2(0, 0);
              case 11:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 12:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 13:
                  return androidx.compose.runtime.c_2.b(0);
              case 14:
                  return androidx.compose.runtime.c_2.b(0);
              case 15: {
                  androidx.compose.foundation.lazy.layout.d_2.a_2 instance = androidx.compose.foundation.lazy.layout.d_2.s;
-                 return Unit.a;
+                 return Unit.INSTANCE;
              }
              case 16:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 17:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 18:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 19:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 20:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 21:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 22:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 23:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 24:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 25:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 26:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 27:
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 28: {
                  // Returns null rather than Unit, so callers must accept a null result.
                  t1_2 local = P.u_2.a;

@@ -29,21 +29,21 @@ public final class DeferredCallback implements Function0 {
          switch (this.kind) {
              case 0:
                  this.callback.invoke((SoundItem) this.argument);
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 1:
                  this.callback.invoke((AudioAsset) this.argument);
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 2: {
                  // Kind 2 passes the item's exercise, not the item itself.
                  FeaturedExercise exercise = ((ExerciseItem) this.argument).exercise;
                  this.callback.invoke(exercise);
-                 return Unit.a;
+                 return Unit.INSTANCE;
              }
              // Any kind above 2 expects a FeaturedItem, and a different type throws
              // ClassCastException when run.
              default:
                  this.callback.invoke((FeaturedItem) this.argument);
-                 return Unit.a;
+                 return Unit.INSTANCE;
          }
     }
 }

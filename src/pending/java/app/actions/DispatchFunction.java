@@ -48,83 +48,83 @@ public final class DispatchFunction implements Function2 {
                  p_2 composer = (p_2) obj;
                  ((Integer) obj2).intValue();
                  SoundEffectsScreenKt.LoadingContent(this.content, composer, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 1:
                  p_2 composer2 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  WorkoutsUiKt.SectionTitle(this.content, composer2, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 2:
                  p_2 composer3 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  DecorationKt.Decoration(this.content, composer3, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 3:
                  p_2 composer4 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  ExerciseTimerCardKt.DividerLine(this.content, composer4, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 4:
                  p_2 composer5 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  v0_2.e(this.content, composer5, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 5:
                  p_2 composer6 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  GradientBox.drawBackground(this.content, composer6, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 6:
                  p_2 composer7 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  LoadingAnimations.Loading(this.content, composer7, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 7:
                  p_2 composer8 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  WeekdaySelectorKt.sectionHeader(this.content, composer8, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 8:
                  p_2 composer9 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  // Unlike every other case, weekdayHeader receives 7 instead of 1.
                  WeekdaySelectorKt.weekdayHeader(this.content, composer9, A_2.w(7));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 9:
                  p_2 composer10 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  PulseKt.PlaceholderContent(this.content, composer10, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 10:
                  p_2 composer11 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  PanelKt.PanelContent(this.content, composer11, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 11:
                  p_2 composer12 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  ResponseComposablesKt.ResponseHeader(this.content, composer12, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 12:
                  p_2 composer13 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  OnboardingActions.ActionIcon(this.content, composer13, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 13:
                  p_2 composer14 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  SettingsActions.SettingsActionIcon(this.content, composer14, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              case 14:
                  p_2 composer15 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  PromptScreens.showIconImage(this.content, composer15, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
              default:
                  p_2 composer16 = (p_2) obj;
                  ((Integer) obj2).intValue();
                  SettingsScreens.showIconBanner(this.content, composer16, A_2.w(1));
-                 return Unit.a;
+                 return Unit.INSTANCE;
          }
     }
 }

@@ -31,25 +31,25 @@ public final class ActionLambda implements Function2 {
             case 0:
                 final int changed1 = A_2.w(1);
                 PanelKt.SplitPane(onConfirm, onCancel, composer, changed1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 final int changed = A_2.w(1);
                 ScreenUtils.Content(onConfirm, onCancel, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 2:
                 final int changed2 = A_2.w(1);
                 OnboardingActions.Content(onConfirm, onCancel, composer, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 3:
                 final int changed3 = A_2.w(1);
                 SettingsActions.Content(onConfirm, onCancel, composer, changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 final int changed5 = A_2.w(1);
                 SettingsScreens.Content(onConfirm, onCancel, composer, changed5);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

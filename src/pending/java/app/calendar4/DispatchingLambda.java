@@ -25,11 +25,11 @@ public final class DispatchingLambda implements Function2 {
             case 0:
                 final int changed = A_2.w(1);
                 WeekdaySelectorKt.toggleContent(onSelect, onEdit, onDelete, toggleContent, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 final int changed2 = A_2.w(1);
                 PulseKt.ActionRow(onSelect, onEdit, onDelete, toggleContent, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

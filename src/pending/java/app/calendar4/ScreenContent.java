@@ -61,7 +61,7 @@ public final class ScreenContent implements Function2 {
             final r_2 composer2 = (r_2) composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
@@ -86,7 +86,7 @@ public final class ScreenContent implements Function2 {
         // same across recompositions so the same slot is reused. A new TripleIconLayout is built
         // from the current fields every time.
         G.c_2.a(filledModifier, alignment, s0.d_2.c(-1167022325, new TripleIconLayout(header, body, footer, colors, onClick, icon, onDismiss, titleStyle, subtitleStyle, labelStyle, valueStyle, this.onLongClick), composer), composer, 3120, 4);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -41,6 +41,6 @@ public final class ActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         int changed = A_2.w(this.changedFlags | 1);
         ExerciseScreenKt.CounterSurface(this.modifier, this.count, this.total, this.onPrimaryClick, this.onSecondaryClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

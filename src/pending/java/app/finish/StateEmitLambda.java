@@ -48,10 +48,10 @@ public final class StateEmitLambda extends j_2 implements Function2 {
             default: {
                 // Builds a new copy bound to the argument, then runs its body once with Unit as
                 // the resume value.
-                return ((StateEmitLambda)this.create((TimerPhase)o, (mc.a_2)o2)).invokeSuspend(Unit.a);
+                return ((StateEmitLambda)this.create((TimerPhase)o, (mc.a_2)o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 0: {
-                return ((StateEmitLambda)this.create((TimerModel)o, (mc.a_2)o2)).invokeSuspend(Unit.a);
+                return ((StateEmitLambda)this.create((TimerModel)o, (mc.a_2)o2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -68,7 +68,7 @@ public final class StateEmitLambda extends j_2 implements Function2 {
                 // order.
                 this.viewModel.uiState = model;
                 ((WorkoutTimerProcessor)this.viewModel.timer).setModel(model);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final nc.a_2 suspended = nc.a_2.COROUTINE_SUSPENDED;
@@ -78,7 +78,7 @@ public final class StateEmitLambda extends j_2 implements Function2 {
                 if ((TimerPhase)this.argument instanceof TimerStateIdle) {
                     this.viewModel.analytics.requestData("TimerPrepareStateShow", new DispatchLambda(this.viewModel, 21));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

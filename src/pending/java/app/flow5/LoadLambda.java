@@ -48,11 +48,11 @@ public final class LoadLambda extends j_2 implements Function2 {
                 z_2 scope = (z_2) obj;
                 mc.a_2 continuation = (mc.a_2) obj2;
                 // A fresh copy runs at once, so this instance's state is never reused.
-                return ((LoadLambda)create(scope, continuation)).invokeSuspend(Unit.a);
+                return ((LoadLambda)create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 scope = (z_2) obj;
                 continuation = (mc.a_2) obj2;
-                return ((LoadLambda)create(scope, continuation)).invokeSuspend(Unit.a);
+                return ((LoadLambda)create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -32,29 +32,29 @@ public final class RegistryCallback implements Function2 {
             case 0 -> {
                 ((Number) obj2).intValue();
                 BottomSheetComposablesKt.PresetOptionsContent((PresetOptionsBottomSheet.Config) primary, (w0.t_2) state, enabled, (Function1) callback, (k0.p_2) obj, k0.A_2.w(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 ((Number) obj2).intValue();
                 BottomSheetComposablesKt.TimeInfo((String) primary, (String) callback, enabled, (w0.t_2) state, (k0.p_2) obj, k0.A_2.w(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 ((Number) obj2).intValue();
                 ActionButtonKt.ActionButton((Function0) primary, (w0.t_2) state, (Function1) callback, enabled, (k0.p_2) obj, k0.A_2.w(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 ((Number) obj2).intValue();
                 // This flag is fixed at 385 (384 | 1), while every other case passes 1.
                 ResponseComposablesKt.ResponseItem((SurveyResponse) primary, enabled, (w0.t_2) state, (Function1) callback, (k0.p_2) obj, k0.A_2.w(385));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Only case 4 reaches this branch, because the constructors set nothing else.
             default -> {
                 ((Number) obj2).intValue();
                 CommonUtilsKt.ColorSelectionItem((ColorRole) primary, enabled, (Function1) callback, (String) state, (k0.p_2) obj, k0.A_2.w(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

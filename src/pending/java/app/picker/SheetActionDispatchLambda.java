@@ -51,18 +51,18 @@ public final class SheetActionDispatchLambda implements Function2 {
             case 0 -> {
                 ((Number) obj2).intValue();
                 BottomSheetComposablesKt.SelectableTitle((String) value, enabled, (w0.t_2) callback, (k0.p_2) obj, k0.A_2.w($$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 ((Number) obj2).intValue();
                 UiUtils.ProgressBarGroup(enabled, (ProgressCallback) value, (SelectionCallback) callback, (k0.p_2) obj, k0.A_2.w($$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any caseId other than 0 or 1 lands here, and value must be a FeatureState.
             default -> {
                 ((Number) obj2).intValue();
                 ExerciseScreenKt.AnimatedStateBody((FeatureState) value, enabled, (w0.t_2) callback, (k0.p_2) obj, k0.A_2.w($$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

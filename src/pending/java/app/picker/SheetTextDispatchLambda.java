@@ -55,14 +55,14 @@ public final class SheetTextDispatchLambda implements Function2 {
                 // OptionItem takes the flag value second, with its low bit forced. For example, 4
                 // | 1 = 5.
                 BottomSheetComposablesKt.OptionItem($titleRes, k0.A_2.w($$changed | 1), (String) $subtitle, (k0.p_2) obj, (Function0) $onAction, $modifier, $enabled, $visible);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 ((Number) obj2).intValue();
                 // Here $titleRes holds the flag that gets the low bit forced, and $$changed is
                 // passed last without change.
                 UiHelpersKt.ToggleSwitch($enabled, $modifier, $visible, (FocusSubscriber) $subtitle, (ToggleCallback) $onAction, (k0.p_2) obj, k0.A_2.w($titleRes | 1), $$changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

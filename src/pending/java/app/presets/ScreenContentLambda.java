@@ -39,7 +39,7 @@ public final class ScreenContentLambda implements Function2 {
                 else {
                     ((k0.r_2)composer).Z();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final k0.p_2 composer2 = (k0.p_2)o;
@@ -52,7 +52,7 @@ public final class ScreenContentLambda implements Function2 {
                 else {
                     ((k0.r_2)composer2).Z();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

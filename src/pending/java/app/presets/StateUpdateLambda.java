@@ -48,10 +48,10 @@ public final class StateUpdateLambda extends oc.j_2 implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.variant) {
             default: {
-                return ((StateUpdateLambda)this.create((Settings2)o, (mc.a_2)o2)).invokeSuspend(Unit.a);
+                return ((StateUpdateLambda)this.create((Settings2)o, (mc.a_2)o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 0: {
-                return ((StateUpdateLambda)this.create((List)o, (mc.a_2)o2)).invokeSuspend(Unit.a);
+                return ((StateUpdateLambda)this.create((List)o, (mc.a_2)o2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -64,7 +64,7 @@ public final class StateUpdateLambda extends oc.j_2 implements Function2 {
                 CollectionUtils.throwOnFailure(o);
                 // Stores the list reference as received; nothing is copied here.
                 this.viewModel.presets = (List)this.argument;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final nc.a_2 suspended = nc.a_2.COROUTINE_SUSPENDED;
@@ -85,7 +85,7 @@ public final class StateUpdateLambda extends oc.j_2 implements Function2 {
                     // value.
                     value = stateFlow.getValue();
                 } while (!stateFlow.h(value, PresetsUiState.copy((PresetsUiState)value, !enabled && ((UserExperienceProvider)stateHolder.userInfoProvider).hasLegacyVersion(), null, null, null, null, 61)));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

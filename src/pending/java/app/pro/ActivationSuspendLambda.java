@@ -46,9 +46,9 @@ public final class ActivationSuspendLambda extends oc.j_2 implements Function2 {
         // Both kinds require a Settings2 value. Any other type throws ClassCastException.
         switch(this.kind) {
             case 0: 
-                return ((ActivationSuspendLambda)this.create(((Settings2)value), ((mc.a_2)continuation))).invokeSuspend(Unit.a);
+                return ((ActivationSuspendLambda)this.create(((Settings2)value), ((mc.a_2)continuation))).invokeSuspend(Unit.INSTANCE);
             default: 
-                return ((ActivationSuspendLambda)this.create(((Settings2)value), ((mc.a_2)continuation))).invokeSuspend(Unit.a);
+                return ((ActivationSuspendLambda)this.create(((Settings2)value), ((mc.a_2)continuation))).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -60,7 +60,7 @@ public final class ActivationSuspendLambda extends oc.j_2 implements Function2 {
                 g2.g_2.i0(result);
                 // Each emission replaces the settings cached on the owner.
                 this.owner.settings = (Settings2)this.value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Assumes the manager is a VolumeStateMonitor. Any other DeviceVolumeManager
@@ -82,7 +82,7 @@ public final class ActivationSuspendLambda extends oc.j_2 implements Function2 {
                     ((PolicyStub)volumeStateMonitor.dispatchers).getClass();
                     mc.c_2.X(coroutineScope, Fc.M_2.a, new VolumeRegistrationCoroutine(volumeStateMonitor, null, 1), 2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

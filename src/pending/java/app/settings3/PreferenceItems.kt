@@ -71,7 +71,7 @@ fun PreferenceItem(
                 modifier = Modifier.weight(1f),
                 color = LocalPreferenceColors.current.content,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.j
+                fontWeight = FontWeight.Medium
             )
             // Switches the shown value to the shorter text when it does not fit beside the title.
             PreferenceSummary(
@@ -100,6 +100,6 @@ fun PreferenceSummary(summary: String, modifier: Modifier, onClick: () -> Unit) 
             .padding(horizontal = 10.dp, vertical = 8.dp),
         color = Color.g,
         fontSize = 14.sp,
-        fontWeight = FontWeight.j
+        fontWeight = FontWeight.Medium
     )
 }

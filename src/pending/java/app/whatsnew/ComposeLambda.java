@@ -29,12 +29,12 @@ public final class ComposeLambda implements Function2 {
                     k0.r_2 composerImpl = (k0.r_2)composer;
                     if(composerImpl.F()) {
                         composerImpl.Z();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Object compositionLocal = k0.u_2.a;
                 ScreenUtils.WizardScreen(null, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 k0.p_2 composer = (k0.p_2)composerArg;
@@ -43,13 +43,13 @@ public final class ComposeLambda implements Function2 {
                     k0.r_2 composerImpl = (k0.r_2)composer;
                     if(composerImpl.F()) {
                         composerImpl.Z();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Object compositionLocal = k0.u_2.a;
                 // lambda1 wraps kind 0, so this branch shows the wizard screen inside the theme.
                 WorkoutThemeKt.WorkoutTheme(ComposeLambdas.lambda1, composer, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -34,7 +34,7 @@ public final class WhatsNewSuspendLambda extends oc.j_2 implements Function2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         // The value must be a BackStack.StackChange, or the cast throws ClassCastException.
-        return ((WhatsNewSuspendLambda)this.create(((BackStack.StackChange)value), ((mc.a_2)continuation))).invokeSuspend(Unit.a);
+        return ((WhatsNewSuspendLambda)this.create(((BackStack.StackChange)value), ((mc.a_2)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class WhatsNewSuspendLambda extends oc.j_2 implements Function2 {
                 if(s != null) {
                     analytics.requestData("ProWhatsNewShowFirstScreen", new ArgumentLambda(s, 28));
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             }
             case 1: 
             case 2: {
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             }
             case 3: {
@@ -68,7 +68,7 @@ public final class WhatsNewSuspendLambda extends oc.j_2 implements Function2 {
                 if(s2 != null) {
                     analytics.requestData("ProWhatsNewShowFinishScreen", new ArgumentLambda(s2, 29));
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             }
             default: {

@@ -37,7 +37,7 @@ public final class TextContent implements Function2 {
     public TextContent(boolean enabled, Function0 onClick, w0.t_2 modifier, String text, int flags) {
         this.kind = 1;
         this.enabled = enabled;
-        this.onClick = onClick;
+        this.onClick = (kc.h_2) onClick;
         this.modifier = modifier;
         this.text = text;
         this.flags = flags;

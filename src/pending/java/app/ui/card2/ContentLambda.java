@@ -67,6 +67,6 @@ public final class ContentLambda implements Function2 {
         // The low bit is forced on, e.g. 0 becomes 1 and 6 becomes 7.
         int changed = A_2.w(this.changedFlags | 1);
         CardComponents.drawRestCard(this.numberInfo, this.cardState, this.modifier, this.text, this.theme, this.onChange, this.onStateChange, this.onClick, this.title, this.subtitle, this.caption, composer, changed, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -75,6 +75,6 @@ public final class FooterLambda implements Function2 {
         // defaultFlags enters A_2.w without the OR, so 4 is passed as 4 where changedFlags 4 is
         // passed as 5.
         CardComponents.drawCard(this.clickableNode, this.numberInfo, this.cardState, this.content, this.modifier, this.theme, this.onChange, this.onStateChange, this.onClick, this.title, this.subtitle, this.caption, composer, changed, A_2.w(this.defaultFlags));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

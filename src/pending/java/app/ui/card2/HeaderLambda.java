@@ -74,6 +74,6 @@ public final class HeaderLambda implements Function2 {
         // The low bit is forced on, e.g. 2 becomes 3, while odd flags are unchanged.
         int changed = A_2.w(this.changedFlags | 1);
         CardComponents.drawInputField(this.value, this.onValueChange, this.numberInfo, this.cardState, this.modifier, this.enabled, this.hint, this.theme, this.onChange, this.onStateChange, this.onClick, this.title, this.subtitle, this.caption, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

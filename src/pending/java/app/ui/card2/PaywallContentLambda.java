@@ -65,13 +65,13 @@ public final class PaywallContentLambda implements Function2 {
                 // The low bit is always set before passing on, e.g. flags 4 become 5.
                 int changed = A_2.w(this.changedFlags | 1);
                 CardComponents.drawWorkCard(this.numberInfo, this.cardState, this.modifier, this.theme, this.onChange, this.onStateChange, this.onClick, this.title, this.subtitle, this.caption, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 p_2 composer2 = (p_2) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = A_2.w(this.changedFlags | 1);
                 CardComponents.drawSetsCard(this.numberInfo, this.cardState, this.modifier, this.theme, this.onChange, this.onStateChange, this.onClick, this.title, this.subtitle, this.caption, composer2, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

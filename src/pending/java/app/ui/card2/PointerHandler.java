@@ -49,6 +49,6 @@ public final class PointerHandler implements PointerInputEventHandler {
         if (result == nc.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class ToggleHandler implements Function1 {
             this.onChange.invoke(value);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ public final class ContentHostLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
         // Wraps ContentLambda in WorkoutTheme under a fixed key. The key must stay stable so the
         // content slot is reused.
         WorkoutThemeKt.WorkoutTheme(s0.d_2.c(1469484702, new ContentLambda(holder), composer), composer, 6);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

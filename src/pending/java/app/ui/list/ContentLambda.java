@@ -24,13 +24,13 @@ public final class ContentLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
         // The holder's onDetach is read at each composition, so the button uses the callback
         // current at that moment.
         ActionButtonKt.ActionButton(holder.onDetach, composer, 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class IconLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
@@ -54,6 +54,6 @@ public final class IconLambda implements Function2 {
         // The banner is re-read at each composition, so changes to owner.banner appear on the next
         // recomposition.
         UiHelpersKt.PromoBanner(campaign, constructor, null, message, owner.onClick, composer, 48, 4);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

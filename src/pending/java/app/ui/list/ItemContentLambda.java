@@ -37,7 +37,7 @@ public final class ItemContentLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
@@ -82,7 +82,7 @@ public final class ItemContentLambda implements Function2 {
         // The expanded flag is read at this point, and the holder's current expand and collapse
         // callbacks are passed to the card.
         ExerciseTimerCardKt.ExerciseTimerCard(hasWork, exerciseName, workText, hasRest, restText, hasLastRest, lastRestText, sets, null, proOverlayVisible, false, false, expanded, onExpand, onCollapse, HashUtils.indexedKey(position, "menu_button_"), HashUtils.indexedKey(position, "exercise_id_"), composer, 0, 0, 3328);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

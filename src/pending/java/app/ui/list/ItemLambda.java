@@ -33,7 +33,7 @@ public final class ItemLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
@@ -43,7 +43,7 @@ public final class ItemLambda implements Function2 {
                 new ItemContentLambda(
                         item,
                         state, index), composer), composer, 6);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

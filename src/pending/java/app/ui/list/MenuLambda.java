@@ -26,14 +26,14 @@ public final class MenuLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
         // Wraps IconLambda in WorkoutTheme under a fixed key. The key must stay stable so the
         // banner slot is reused.
         WorkoutThemeKt.WorkoutTheme(s0.d_2.c(1442409886, new IconLambda(owner), composer), composer, 6);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

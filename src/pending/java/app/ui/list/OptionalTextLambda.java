@@ -25,7 +25,7 @@ public final class OptionalTextLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
@@ -36,6 +36,6 @@ public final class OptionalTextLambda implements Function2 {
             // text slot is reused.
             WorkoutThemeKt.WorkoutTheme(s0.d_2.c(1903510029, new TextLambda(owner), composer), composer, 6);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

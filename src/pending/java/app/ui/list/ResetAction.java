@@ -21,18 +21,18 @@ public final class ResetAction implements Function0 {
         switch (kind) {
             case 0:
                 Utils2.perform(c_2.b, target, -1, action);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Utils2.perform(c_2.b, target, -1, action);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 2:
                 Utils2.perform(c_2.b, target, -1, action);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             default:
                 Utils2.perform(c_2.b, target, -1, action);
-                return Unit.a;
+                return Unit.INSTANCE;
 
         }
     }

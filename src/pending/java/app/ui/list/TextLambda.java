@@ -23,7 +23,7 @@ public final class TextLambda implements Function2 {
             final r_2 composer2 = (r_2)composer;
             if (composer2.F()) {
                 composer2.Z();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final x0_2 local = u_2.a;
@@ -33,6 +33,6 @@ public final class TextLambda implements Function2 {
             throw new IllegalStateException("Required value was null.");
         }
         InfoTextKt.InfoText(c, composer, 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

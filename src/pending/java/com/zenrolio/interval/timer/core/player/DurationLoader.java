@@ -38,7 +38,7 @@ public final class DurationLoader extends j_2 implements Function2 {
 
   @Override
   public final Object invoke(Object coroutineScope, Object completion) {
-      return ((DurationLoader) create((z_2) coroutineScope, (mc.a_2) completion)).invokeSuspend(Unit.a);
+      return ((DurationLoader) create((z_2) coroutineScope, (mc.a_2) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class DurationLoader extends j_2 implements Function2 {
               AssetFileDescriptor openFd = this.loader.context.getAssets().openFd(((PlayerAudio.Asset) this.audio).path);
               try {
                   mediaMetadataRetriever.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
-                  Unit unit = Unit.a;
+                  Unit unit = Unit.INSTANCE;
               } catch (Throwable t) {
                   // Close the descriptor, keeping the original failure
                   g9.a_2.n(openFd, t);
