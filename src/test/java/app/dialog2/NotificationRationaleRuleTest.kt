@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * the rationale and holds the start; "Open settings" opens the settings and hides it; a permanent denial starts at once.
  * The settings fallback (PermissionManager, SettingsPermissionLauncher): a permission refused before and no longer
  * explained by the system is not asked again, and "Open settings" opens the app's notification settings, or the app's
- * details where that screen is missing.
+ * details where that screen is missing. A second ask waits for its own answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRationaleRuleTest {
@@ -92,5 +93,22 @@ class NotificationRationaleRuleTest {
         val details = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
         assertEquals("package:${app.packageName}", details.dataString)
+    }
+
+    @Test
+    fun aSecondAskIsAnsweredByItsOwnResult() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val screen = ActivityHolder()
+        val manager = PermissionManager(app, SharedPrefsPermissionCounter(app), screen)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        suspend fun ask(answer: Int): PermissionStatus {        // each ask from a screen of its own
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { screen.activity = it }
+            val status = async(start = CoroutineStart.UNDISPATCHED) { manager.requestPermission() }
+            val asked = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer))
+            return status.await()
+        }
+        assertEquals(PermissionStatus.DENIED, ask(PackageManager.PERMISSION_DENIED))
+        assertEquals(PermissionStatus.GRANTED, ask(PackageManager.PERMISSION_GRANTED))
     }
 }

@@ -34,6 +34,10 @@ class OnboardingTest {
             AppDriver.launchStarted(OnboardingActivity::class.java).use { onboarding ->
                 click("Got it"); onboarding.framesPass()
                 assertTrue(texts().toString(), "Constructor" in texts())
+                // forward to the second page and back (its page number): the first page shows again
+                click("Pause"); onboarding.framesPass()
+                click("1"); onboarding.framesPass()
+                assertTrue(texts().toString(), "Constructor" in texts())
                 repeat(3) { click("Pause"); onboarding.framesPass() }
                 assertTrue(texts().toString(), "Notifications" in texts())
                 // The user has not allowed notifications yet: the page asks, the user refuses, the survey follows.

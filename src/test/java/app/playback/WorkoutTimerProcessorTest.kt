@@ -35,5 +35,8 @@ class WorkoutTimerProcessorTest {
         assertEquals(5.seconds, rest.remainingDuration)
         assertEquals(1, rest.set)
         assertTrue(factory.create(paused.copy(elapsedTime = 234.seconds)).currentState is TimerStateFinished)
+        // right at the end (nothing left) the finished state still sums the work and rest: 8 x 20 s and 7 x 10 s
+        val end = factory.create(paused.copy(elapsedTime = 233.seconds)).currentState as TimerStateFinished
+        assertEquals(160.seconds to 70.seconds, end.totalWorkDuration to end.totalRestDuration)
     }
 }

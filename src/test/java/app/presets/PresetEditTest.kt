@@ -98,7 +98,7 @@ class PresetEditTest {
             click("Rename")
             later()
             type("x".repeat(101))
-            assertTrue(texts().toString(), "The name is too long" in texts())
+            assertTrue(texts().toString(), "The name is too long" in texts() && "x".repeat(101) in texts())
             type("Leg day")
             click("OK")
             until("Leg day")

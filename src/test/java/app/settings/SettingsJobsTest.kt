@@ -28,6 +28,7 @@ import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -174,6 +175,9 @@ class SettingsJobsTest {
             click("Bonk")
             AppDriver.drawn()
             assertTrue(playing("bonk.mp3"))
+            click("Bonk")                          // tapped again while it plays, it stops
+            AppDriver.drawn()
+            assertFalse(playing("bonk.mp3"))
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             settle()
             // Leaving the screen asks to save: the free tier gets the save dialog (its paywall), the sound stays unstored.
