@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 31-33 from the start, on the free tier: the banner container under the tabs shows the in-house subscribe
+ * From the start, on the free tier: the banner container under the tabs shows the in-house subscribe
  * banner; the network banner is requested after the consent request (stand-ins: consent not required, no fill) and
  * stays hidden; the events reach the Firebase stand-in; the banner's click is logged and goes to SubscriptionLauncher;
  * the next in-house banners in turn open the one-time purchase screen and the promoted app's store page. Once the ad

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The debug menu (job 3). Its one entry is MainActivity's launch extra "displayDebugOnStart" (with the other debug
+ * The debug menu. Its one entry is MainActivity's launch extra "displayDebugOnStart" (with the other debug
  * extras such as "enablePRO"), taken only while DebugMenu.isEnabled, the signing-certificate check: an unsigned
  * build (Robolectric's) keeps it closed, so no menu opens and no extra applies. Started directly (as the app itself
  * can), the menu builds its entries and previews, which unlock nothing.

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The notification permission's rationale (job 39), as NotificationPermissionHandler rules it: a refused ask shows
+ * The notification permission's rationale, as NotificationPermissionHandler rules it: a refused ask shows
  * the rationale and holds the start; "Open settings" opens the settings and hides it; a permanent denial starts at once.
  * The settings fallback (PermissionManager, SettingsPermissionLauncher): a permission refused before and no longer
  * explained by the system is not asked again, and "Open settings" opens the app's notification settings, or the app's

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 18: the featured ABS workout's preview, from the Workouts tab; tapping one of its exercises opens the
+ * The featured ABS workout's preview, from the Workouts tab; tapping one of its exercises opens the
  * exercise's video screen (FeaturedExerciseFragment over ExerciseDetailViewModel), titled with the exercise's name,
  * with the YouTube player's view (no video plays under Robolectric); back closes it.
  */

@@ -51,7 +51,7 @@ import workout.GetWorkoutsForDateUseCase
 import workout.WorkoutParams
 
 /**
- * Jobs 19-22: a workout stored as the finish screen stores it shows on the History tab's calendar (its day marked) and
+ * A workout stored as the finish screen stores it shows on the History tab's calendar (its day marked) and
  * in its day's list with its options; its note and mood are edited from the list; its detail opens and removes it; the
  * detail of another saves it as a preset.
  */

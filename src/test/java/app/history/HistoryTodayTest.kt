@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 19: the History tab's today moves when the date changes under it (here the time zone: the day differs across the date line). */
+/** The History tab's today moves when the date changes under it (here the time zone: the day differs across the date line). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Onboarding on the first run (job 34): welcome, the four feature pages, the notification page (the permission ask, refused: the survey follows),
+ * Onboarding on the first run: welcome, the four feature pages, the notification page (the permission ask, refused: the survey follows),
  * the survey; its continue ends onboarding, and the next start does not show it again (OnboardingGate).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 11-15: from the Workouts tab a preset is created in the editor (an exercise added, edited: name, sets, work,
+ * From the Workouts tab a preset is created in the editor (an exercise added, edited: name, sets, work,
  * rest; a second one added and deleted; the discard dialog on back), saved, renamed (the name check of 100
  * characters) and deleted; each step read back through the app's preset DAO and repository. A shared preset's exercises
  * reordered in the editor are stored, shared, previewed and run in their new order.

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 2, 16, 17: a stored preset of two exercises is shared from the Workouts list (ACTION_SEND in a chooser);
+ * A stored preset of two exercises is shared from the Workouts list (ACTION_SEND in a chooser);
  * the link's data comes back as the deep link dcintervaltimer://share?data=... through MainActivity.handleDeepLink,
  * the add dialog's Add stores it as an imported preset. The link that starts the app once onboarding is done does the
  * same; a broken one adds nothing. The preview shows the free tier's limited runs, system Back returns to the list, a

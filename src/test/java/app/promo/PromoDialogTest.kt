@@ -34,10 +34,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 30 from the start: a free user's fifth launch (the rating screen seen before) gets the constructor promo
+ * From the start: a free user's fifth launch (the rating screen seen before) gets the constructor promo
  * dialog; "Try it" opens the Workouts tab and the promo is stored as shown, so it waits; the battery promo's "Allow"
  * opens BatteryOptProxyActivity, which asks the system for the exemption. Outside a sale the start plans no sale
- * notification for today and offers no discount (job 29).
+ * notification for today and offers no discount.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimerApplication::class)

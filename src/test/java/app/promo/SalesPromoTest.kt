@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 29 from the start, with a sale running today (a sales period around the clock's day, set before the application
+ * From the start, with a sale running today (a sales period around the clock's day, set before the application
  * starts): the start plans the sale notification for today's 20:00 (an alarm to PromoNotificationReceiver), which
  * posts it; a returning user's next start routes to the discount paywall (MainLaunchAction, "launch_promotion"), once
  * a sale.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 26 and 28 from the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
+ * From the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
  * application's config) shows the ad removal at the RevenueCat stand-in's price; buy leaves the tier FREE (the stand-in
  * cancels); close returns "not purchased". A purchase that the store reports (the test's own call) completes the screen:
  * PurchaseComplete, "purchased", and the tier NO_ADS (PurchaseStatusManager stores it, the app's UserTierProvider follows

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Rate the app (job 36) and send feedback (job 37): the first start shows the rating screen (its own rules: the first
+ * Rate the app and send feedback: the first start shows the rating screen (its own rules: the first
  * session); two stars lead to the feedback screen, whose Send hands an email with the report and the user's text to
  * the mail app. The Settings tab's "Send feedback" opens the same screen.
  */

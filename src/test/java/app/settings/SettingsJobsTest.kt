@@ -37,10 +37,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Settings (jobs 23-25): the settings tab's rows change the stored settings (settings.pb, read back through the app's
+ * Settings: the settings tab's rows change the stored settings (settings.pb, read back through the app's
  * SettingsController): prepare time, vibration, keep screen on, theme (taking effect at once), audio output, sound,
  * alert type; a run then counts the stored prepare time, keeps the screen on as stored and, in sound mode, plays the
- * last seconds' beep and each phase's sound from the bundled files (job 7). Each sound's screen is its own; a picked
+ * last seconds' beep and each phase's sound from the bundled files. Each sound's screen is its own; a picked
  * sound file is kept as a custom sound, shows in the list and previews. Colours and sound effects are stored for PRO
  * only: the free tier's picks stay unstored, and leaving the sound screen offers the save dialog.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The subscription paywall (job 27): a PRO gate (Settings -> "Upgrade Pro", through the what's-new tour) opens SubscriptionActivity; the plans
+ * The subscription paywall: a PRO gate (Settings -> "Upgrade Pro", through the what's-new tour) opens SubscriptionActivity; the plans
  * show the prices of the RevenueCat stand-in; buying goes to it, which ends the purchase as cancelled, so the tier stays FREE; Close closes.
  * A purchase that the store reports (the test's own call) completes the paywall: it logs SubscriptionComplete, closes, and the user is PRO.
  * On a phone-sized window the buy button lies inside it, under the plans.
@@ -76,7 +76,7 @@ class PaywallTest {
             click("Settings")
             waitFor("Upgrade Pro")
             click("Upgrade Pro")
-            // The upgrade row opens the PRO what's-new tour first (job 35); its last step opens the paywall.
+            // The upgrade row opens the PRO what's-new tour first; its last step opens the paywall.
             AppDriver.launchStarted(ChangelogActivity::class.java).use { tour -> repeat(3) { click("Continue"); tour.framesPass() }; click("Rate us") }
             lateinit var gate: Intent
             AppDriver.launchStarted(SubscriptionActivity::class.java).use { paywall ->

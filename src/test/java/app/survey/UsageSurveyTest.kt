@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import survey.SurveyStorage
 
 /**
- * The usage survey (job 38): at the seventh launch (the config's first showing) the start offers it
+ * The usage survey: at the seventh launch (the config's first showing) the start offers it
  * (StartupViewModel.checkStartupPromotions -> MainActivity's survey launcher -> SurveyActivity, registered in the manifest); the answers sent are stored
  * in SurveyStorage as a completed survey.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 8: while a quick timer runs in the background, the app posts its ongoing notification with a Pause action; the
+ * While a quick timer runs in the background, the app posts its ongoing notification with a Pause action; the
  * action (a broadcast to NotificationEvents) pauses the stored timer and the notification then offers Resume, which
  * resumes it. The expiry alarm is set while it runs, cleared while paused, and cleared when the run is quit. A run that
  * reaches its end in the background is marked expired by the alarm and leaves a plain "finished" notification without

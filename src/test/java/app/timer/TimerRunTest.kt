@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import workout.GetWorkoutsForDateUseCase
 
 /**
- * The quick timer run (jobs 5, 6, 7, 9): started from the Timer tab, the fullscreen run shows its prepare, work and rest
+ * The quick timer run: started from the Timer tab, the fullscreen run shows its prepare, work and rest
  * phases, pauses and resumes, goes to the next and previous phase with its cues (wake lock, spoken phase and countdown, vibration), keeps running when the quit dialog is cancelled, is
  * skipped to its end, and the finish screen saves the run's exercises as a preset and the workout (with them, its mood and
  * note) to Room and closes the run.
@@ -107,7 +107,7 @@ class TimerRunTest {
 
                 click(">|")
                 println("Rest: ${texts()}")
-                // The cues (job 7): the run holds a wake lock, speaks the phase, vibrates at the phase change.
+                // The cues: the run holds a wake lock, speaks the phase, vibrates at the phase change.
                 assertEquals(true, ShadowPowerManager.getLatestWakeLock()?.isHeld)
                 assertEquals("Rest", spoken())
                 assertEquals(100L, shadowOf(AppDriver.app.getSystemService(Vibrator::class.java)).milliseconds)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The quick timer tab (job 4): sets +/-, the sets, work and rest pickers, skip last rest; the start button's total
+ * The quick timer tab: sets +/-, the sets, work and rest pickers, skip last rest; the start button's total
  * follows; "Save new preset" stores a preset (read back through the app's presets flow over PresetRepository).
  */
 @RunWith(RobolectricTestRunner::class)

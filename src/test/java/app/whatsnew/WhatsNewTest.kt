@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * What's new (job 35): the Settings tab's upgrade row opens the PRO what's-new tour (ChangelogActivity, context
+ * What's new: the Settings tab's upgrade row opens the PRO what's-new tour (ChangelogActivity, context
  * "settingsItem"); its steps lead to the paywall, opened as "proWhatsNew", and the tour closes.
  */
 @RunWith(RobolectricTestRunner::class)

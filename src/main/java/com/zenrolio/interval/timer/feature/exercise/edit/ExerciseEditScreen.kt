@@ -39,7 +39,7 @@ import scaffold.AppScaffold
 import textfield.AppTextField
 
 /**
- * The exercise editor (job 13): the name (at most 100 characters, the state holder flags a longer
+ * The exercise editor: the name (at most 100 characters, the state holder flags a longer
  * one), sets 1-99, work, rest and, with more than one set, last rest, each with minus / plus and a
  * picker on tap, and Save, enabled while the name is valid and the exercise lasts. Back leaves
  * without a result. The actions are the view model's bodies R8 put in ViewModelRefAction (5 cancel,
