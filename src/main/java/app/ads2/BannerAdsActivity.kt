@@ -195,8 +195,8 @@ abstract class BannerAdsActivity : BaseProductActivity {
         }
     }
 
-    fun setBannerVisible(visible: Boolean, backgroundColor: Int?) {
-        bannerView?.applyDarkTheme(visible, backgroundColor)
+    fun setBannerDarkTheme(darkTheme: Boolean, backgroundColor: Int?) {
+        bannerView?.applyDarkTheme(darkTheme, backgroundColor)
     }
 
     open fun refreshBanner() {

@@ -48,7 +48,7 @@ fun NumberText(
     val spanStyle = remember(fontSize, fontWeight) { TextStyle.Default.copy(fontSize = fontSize, fontWeight = fontWeight) }
 
     // Read before the rebuild below, so it describes the lists left by an earlier change.
-    val itemCountChanged = numberItems.isNotEmpty() && prevItems.isNotEmpty()
+    val animate = numberItems.isNotEmpty() && prevItems.isNotEmpty()
     val inputNumber = numberInfo.number
     // Compared against the last applied number, before numberState is updated.
     val inputIsDecrease = inputNumber < numberState.value.number
@@ -96,7 +96,7 @@ fun NumberText(
     val text = numberInfo.text
     Layout(
         modifier = modifier.composed {
-            numberLayout(numberItems, text, prevItems, textAlign, color, itemCountChanged, inputIsDecrease)
+            numberLayout(numberItems, text, prevItems, textAlign, color, animate, inputIsDecrease)
         },
         measurePolicy = remember { ItemsSource(numberItems) }
     )

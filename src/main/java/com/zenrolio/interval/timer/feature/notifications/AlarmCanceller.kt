@@ -25,7 +25,7 @@ internal class AlarmCanceller(
     override fun clearPendingUpdates() = cancelUpdate()
 
     /** A running timer's notification is refreshed once more at the end of its time (NotificationRemoteViews). */
-    fun scheduleNotificationUpdate(millisFromNow: Long) = lazyValue.value.scheduleAlarm(millisFromNow, updateIntent())
+    fun scheduleNotificationUpdate(triggerAtMillis: Long) = lazyValue.value.scheduleAlarm(triggerAtMillis, updateIntent())
 
     private fun updateIntent(): PendingIntent = PendingIntents.getBroadcastIntent(
         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT,

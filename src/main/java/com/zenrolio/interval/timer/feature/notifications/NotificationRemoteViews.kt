@@ -26,7 +26,7 @@ internal class NotificationRemoteViews(
     model: TimerModel,
     numberFormatter: NumberFormatter,
     timer: Timer,
-    private val scheduleNotificationUpdate: (millisFromNow: Long) -> Unit,
+    private val scheduleNotificationUpdate: (triggerAtMillis: Long) -> Unit,
     private val cancelPendingUpdates: () -> Unit,
 ) : RemoteViews(context.packageName, R.layout.notification_view) {
 
