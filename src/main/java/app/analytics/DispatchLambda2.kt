@@ -10,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.foundation.gestures.UpdatableAnimationState as i1_2
+import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
@@ -25,7 +25,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import adapters.ItemAdapter
 import app.analytics2.ParamsBuilder as EventBuilder
 import android.os.Handler
-import androidx.compose.ui.layout.Placeable as q_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
@@ -108,7 +108,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val owner = payload as i1_2
+                val owner = payload as UpdatableAnimationState
                 val function = extra as Function1<Float, Unit>
                 argument as Long
                 // The pending value is cleared before the callback runs, so it is delivered once,
@@ -185,8 +185,8 @@ class DispatchLambda2 : Function1<Any?, Any?> {
             14 -> {
                 val state: State<*> = payload as MutableState<*>
                 val list = extra as ArrayList<*>
-                argument as q_2.PlacementScope
-                val placement = { scope: q_2.PlacementScope -> list.forEach { (it as androidx.compose.foundation.pager.MeasuredPage).place(scope) } }
+                argument as Placeable.PlacementScope
+                val placement = { scope: Placeable.PlacementScope -> list.forEach { (it as androidx.compose.foundation.pager.MeasuredPage).place(scope) } }
                 // The flag is true only while placement runs and is reset right after.
                 argument.withMotionFrameOfReferencePlacement {
                 placement.invoke(argument)
@@ -289,21 +289,21 @@ class DispatchLambda2 : Function1<Any?, Any?> {
             21 -> {
                 val placeables = payload as List<*>?
                 val deferredPlaceables = extra as List<*>?
-                argument as q_2.PlacementScope
+                argument as Placeable.PlacementScope
                 if (placeables != null) {
                     val size = placeables.size
                     for (index in 0 until size) {
                         val pair = placeables[index] as Pair<*, *>
                         // Positions in the first list are fixed values, and these placeables are
                         // placed before any deferred ones.
-                        with(argument) { (pair.first as q_2).place(pair.second as IntOffset) }
+                        with(argument) { (pair.first as Placeable).place(pair.second as IntOffset) }
                     }
                 }
                 if (deferredPlaceables != null) {
                     val size = deferredPlaceables.size
                     for (index in 0 until size) {
                         val pair = deferredPlaceables[index] as Pair<*, *>
-                        val placeable = pair.first as q_2
+                        val placeable = pair.first as Placeable
                         val positionProvider = pair.second as Function0<*>?
                         // Without a provider the placeable goes to the zero offset.
                         val position = if (positionProvider != null) (positionProvider.invoke() as IntOffset) else IntOffset.Zero

@@ -15,8 +15,8 @@ import com.google.android.material.motion.MaterialMainContainerBackHelper
 import com.google.android.material.progressindicator.DeterminateDrawable
 import com.google.android.material.shape.MaterialShapeDrawable
 
-import com.airbnb.lottie.AsyncUpdates as a_2
-import com.airbnb.lottie.LottieDrawable as n_2
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieDrawable
 
 import app.ui.util2.N_2
 
@@ -67,13 +67,13 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) :
             background?.setInterpolation(1f - animation.animatedFraction)
          }
          3 -> {
-            val drawable = target as n_2
+            val drawable = target as LottieDrawable
             var asyncUpdates = drawable.asyncUpdates
             // A null setting counts as AUTOMATIC; only ENABLED invalidates the drawable directly.
             if (asyncUpdates == null) {
-               asyncUpdates = a_2.AUTOMATIC
+               asyncUpdates = AsyncUpdates.AUTOMATIC
             }
-            if (asyncUpdates === a_2.ENABLED)
+            if (asyncUpdates === AsyncUpdates.ENABLED)
                drawable.invalidateSelf()
             else
                drawable.invalidateSelf()

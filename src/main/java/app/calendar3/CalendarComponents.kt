@@ -1,6 +1,6 @@
 package app.calendar3
 
-import androidx.compose.foundation.layout.RowScope as C0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -60,7 +60,7 @@ fun TopBar(
 @Composable
 private fun ClickableLabel(
     text: String,
-    scope: C0_2,
+    scope: RowScope,
     onClick: () -> Unit,
 ) {
     // The haptics instance is read here because CompositionLocals can only be read during

@@ -1,11 +1,11 @@
 package app.calendar3
 
-import androidx.compose.ui.graphics.vector.ImageVector as d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.graphics.Paint
 
 /** Style configuration for drawing a workout icon in the calendar. */
 class WorkoutIconStyle(
     val textPaint: Paint,
-    val workoutIcon: d_2,
+    val workoutIcon: ImageVector,
     val iconSize: Float,
 )

@@ -3,11 +3,11 @@ package app.compose
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
-import androidx.compose.ui.input.pointer.PointerEvent as s_2
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as n_2
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.node.DelegatingNode as q_2
-import androidx.compose.ui.node.GlobalPositionAwareModifierNode as w_2
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.MutableState as k1_2
@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState as t0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 
-class ContextMenuArea(var content: (suspend () -> Any?)?) : q_2(), n_2, w_2 {
+class ContextMenuArea(var content: (suspend () -> Any?)?) : DelegatingNode(), CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode {
 
     // Coordinates of the anchor, set once the node has been placed.
     val anchor: t0_2<LayoutCoordinates?>
@@ -23,7 +23,7 @@ class ContextMenuArea(var content: (suspend () -> Any?)?) : q_2(), n_2, w_2 {
     init {
         anchor = mutableStateOf(null, neverEqualPolicy())
         val layoutListener = contextMenuGestures(this)
-        val element: s_2 = s_2(emptyList())
+        val element: PointerEvent = PointerEvent(emptyList())
         delegate(SuspendingPointerInputModifierNode(layoutListener))
     }
 

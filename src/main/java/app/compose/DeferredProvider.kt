@@ -2,11 +2,11 @@
 
 package app.compose
 
-import kotlinx.coroutines.CoroutineScope as z_2
-import androidx.core.content.IntentCompat as u_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.core.content.IntentCompat
 import androidx.compose.ui.node.SemanticsModifierNode
 import android.view.View as l_2
-import androidx.compose.ui.text.input.TextInputServiceAndroid as r_2
+import androidx.compose.ui.text.input.TextInputServiceAndroid
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -24,15 +24,15 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import f6.m_2
 import f6.o_2
-import androidx.compose.runtime.MutableFloatState as h1_2
-import androidx.compose.runtime.MutableLongState as j1_2
-import androidx.compose.runtime.MutableState as k1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import androidx.savedstate.SavedStateRegistryController as k
-import androidx.compose.ui.Modifier.Node as s_2
-import androidx.compose.animation.core.SeekableTransitionState as d0_2
-import androidx.compose.animation.core.AnimationState as n_2
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.durationScale
-import androidx.compose.animation.core.Transition as q0_2
+import androidx.compose.animation.core.Transition
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.invalidateDraw
@@ -60,7 +60,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
         // throws ClassCastException.
         when (caseId) {
             0 -> {
-                val lazyLayoutCoordinatesImpl: s_2 = input as s_2
+                val lazyLayoutCoordinatesImpl: Node = input as Node
                 if (lazyLayoutCoordinatesImpl.isAttached) {
                     return lazyLayoutCoordinatesImpl
                 }
@@ -83,7 +83,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
                 return systemService as InputMethodManager
             }
             5 -> {
-                val inputOwner = input as r_2
+                val inputOwner = input as TextInputServiceAndroid
                 // false selects a connection that is not a full editor.
                 return BaseInputConnection(inputOwner.view, false)
             }
@@ -111,7 +111,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
                 val intent = feedbackActivity.getIntent()
                 // A missing extra throws instead of returning null, so a non-null config is always
                 // returned; case 9 does the same.
-                val parcelableExtra = u_2.getParcelableExtra(intent, "KEY_CONFIG", FeedbackConfig::class.java)
+                val parcelableExtra = IntentCompat.getParcelableExtra(intent, "KEY_CONFIG", FeedbackConfig::class.java)
                 if (parcelableExtra != null) {
                     return parcelableExtra as FeedbackConfig
                 }
@@ -121,7 +121,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
                 val purchaseActivity = input as PurchaseActivity
 
                 val intent2 = purchaseActivity.getIntent()
-                val parcelableExtra2 = u_2.getParcelableExtra(intent2, "KEY_CONFIG", PurchaseConfig::class.java)
+                val parcelableExtra2 = IntentCompat.getParcelableExtra(intent2, "KEY_CONFIG", PurchaseConfig::class.java)
                 if (parcelableExtra2 != null) {
                     return parcelableExtra2 as PurchaseConfig
                 }
@@ -139,7 +139,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
             }
             12 -> return (input as o_2).b
             13 -> {
-                return (i7.c_2.f as h1_2).floatValue
+                return (i7.c_2.f as MutableFloatState).floatValue
             }
             14 -> {
                 val contentScrollView = input as ContentScrollView
@@ -200,20 +200,20 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
                 return if (bundle.isEmpty) null else bundle
             }
             22 -> {
-                return (input as z_2).coroutineContext.durationScale
+                return (input as CoroutineScope).coroutineContext.durationScale
             }
             23 -> {
-                val owner = input as d0_2<*>
+                val owner = input as SeekableTransitionState<*>
                 owner.observeTotalDuration()
                 return Unit
             }
             24 -> {
-                val flagOwner = input as n_2<*, *>
+                val flagOwner = input as AnimationState<*, *>
                 flagOwner.isRunning = false
                 return Unit
             }
             else -> {
-                val state = input as q0_2<*>
+                val state = input as Transition<*>
                 return state.targetState != state.currentState || state.startTimeNanos != Long.MIN_VALUE || state.isSeeking
             }
         }

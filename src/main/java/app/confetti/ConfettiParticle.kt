@@ -3,21 +3,21 @@ package app.confetti
 import android.content.res.Resources
 import android.graphics.Paint
 
-import nl.dionsegijn.konfetti.models.Shape as e_2
-import nl.dionsegijn.konfetti.models.Size as f_2
-import nl.dionsegijn.konfetti.models.Vector as g_2
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
+import nl.dionsegijn.konfetti.models.Vector
 
 import kotlin.random.Random
 
 class ConfettiParticle(
-    location: g_2,
+    location: Vector,
     color: Int,
-    size: f_2,
-    shape: e_2,
+    size: Size,
+    shape: Shape,
     lifetime: Long = -1,
     fadeOut: Boolean = true,
-    acceleration: g_2 = g_2(0f, 0f),
-    velocity: g_2 = g_2(),
+    acceleration: Vector = Vector(0f, 0f),
+    velocity: Vector = Vector(),
     randomizeStartAngle: Boolean = true,
     rotationEnabled: Boolean = true,
     wobbleSpeed: Float = -1f,

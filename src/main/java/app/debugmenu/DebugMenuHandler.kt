@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.appcompat.app.AlertDialog.Builder
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import app.base.AppContext
@@ -34,7 +34,7 @@ class DebugMenuHandler : PreferenceClickListener, PreferenceChangeListener, OnFa
             0 -> {
                 val dialogView =
                     LayoutInflater.from(activity).inflate(R.layout.override_locale_dialog, null)
-                val dialog = e_2(activity).apply {
+                val dialog = Builder(activity).apply {
                     setTitle("Select locale to override")
                     setView(dialogView)
                 }.show()

@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 import app.navigation.InAppListener
 import app.flags.InAppController
 
@@ -8,6 +8,6 @@ import app.flags.InAppController
  * Holds navController and inAppController and implements InAppListener.
  */
 class AppNavigator(
-    val navController: i_2,
+    val navController: NavController,
     val inAppController: InAppController
 ) : InAppListener

@@ -3,12 +3,12 @@ package app.padding
 import app.compat.CompatUtils
 import app.compat.statusBarHeight as LocalThemeA
 import app.compat.navigationBarHeight as LocalThemeB
-import androidx.compose.ui.Modifier.Node as s_2
-import androidx.compose.ui.layout.Measurable as O_2
-import androidx.compose.ui.layout.MeasureResult as Q_2
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.node.LayoutModifierNode as F_2
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as n_2
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.offset
 internal class VerticalPaddingNode(
     val addStartPadding: Boolean = false,
     val addEndPadding: Boolean = false,
-) : s_2(), F_2, n_2 {
+) : Node(), LayoutModifierNode, CompositionLocalConsumerModifierNode {
     override fun MeasureScope.measure(
-        measurable: O_2,
+        measurable: Measurable,
         constraints: Constraints,
-    ): Q_2 {
+    ): MeasureResult {
         // Each padding is read from its composition local only when its flag is set, otherwise it
         // is 0.
         val muteExtraPadding =

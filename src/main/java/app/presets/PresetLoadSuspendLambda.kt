@@ -1,6 +1,6 @@
 package app.presets
 
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import app.presets.ui.PresetItem
 import app.text.Message2
 
@@ -8,9 +8,9 @@ class PresetLoadSuspendLambda(
     val viewModel: PresetListViewModel,
     val request: PresetItem,
     val kind: Int
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             // Kind 0 resets the selection and shows the toast only after setPresetForWorkout
             // returns. If that call throws, neither of them happens.

@@ -1,6 +1,6 @@
 package app.presets
 
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import app.time2.Blocked
 import app.time2.WorkoutAccessInput
 import app.time2.WorkoutAccessProvider
@@ -13,9 +13,9 @@ import app.flags.SubscriptionPlacement
 class PresetSelectSuspendLambda(
     val viewModel: PresetListViewModel,
     val presetId: Long
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // first throws NoSuchElementException when no preset has this id.
         val preset = viewModel.presets.filterIsInstance<DomainPreset>().first { it.id == presetId }
         val access = (viewModel.workoutAccessProvider as WorkoutAccessProvider).evaluate(WorkoutAccessInput(preset.exercises, preset.imported))

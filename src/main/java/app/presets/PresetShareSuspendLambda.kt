@@ -1,7 +1,7 @@
 package app.presets
 import app.analytics2.logEvent
 
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import app.analytics.DispatchLambda
 import share.WorkoutShareData
 import sharing.WorkoutShareService as WorkoutShareHandler
@@ -10,9 +10,9 @@ class PresetShareSuspendLambda(
     val viewModel: PresetListViewModel,
     val presetId: Long,
     val kind: Int
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
                 // Editing requires the preset to exist. A missing preset throws

@@ -6,7 +6,7 @@ import app.presets.ui.PresetItem
 import app.presets.ui.FeaturedItem
 import app.settings.proto.Utils2
 import app.history.HistoryViewModel
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import java.time.LocalDate
 
@@ -65,17 +65,17 @@ class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
                 Analytics.putParam(event, "context", "presets")
             }
             10 -> {
-                val semantics = obj as I_2
+                val semantics = obj as SemanticsPropertyReceiver
                 // Kinds 10, 11, 12, 16 and 17 differ only in the fixed tag string attached to the
                 // semantics receiver.
                 Utils2.applyTestTag(semantics, "\$this\$semantics", semantics, "date_month_picker_block", semantics)
             }
             11 -> {
-                val semantics = obj as I_2
+                val semantics = obj as SemanticsPropertyReceiver
                 Utils2.applyTestTag(semantics, "\$this\$semantics", semantics, "date_year_picker_block", semantics)
             }
             12 -> {
-                val semantics = obj as I_2
+                val semantics = obj as SemanticsPropertyReceiver
                 Utils2.applyTestTag(semantics, "\$this\$semantics", semantics, "my_workouts_title", semantics)
             }
             // Kinds 13, 14, 15 and 18 only cast their argument, so their one observable effect is
@@ -84,11 +84,11 @@ class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
             14 -> obj as PresetItem
             15 -> obj as FeaturedItem
             16 -> {
-                val semantics = obj as I_2
+                val semantics = obj as SemanticsPropertyReceiver
                 Utils2.applyTestTag(semantics, "\$this\$semantics", semantics, "pro_banner", semantics)
             }
             17 -> {
-                val semantics = obj as I_2
+                val semantics = obj as SemanticsPropertyReceiver
                 Utils2.applyTestTag(semantics, "\$this\$semantics", semantics, "create_workout_button", semantics)
             }
             18 -> obj as ClassSerialDescriptorBuilder

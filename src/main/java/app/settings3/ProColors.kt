@@ -1,12 +1,12 @@
 package app.settings3
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.graphics.Color as F_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * ProBannerContent reads lockedOverlayBackground from this class through LocalProColors.
  */
-data class ProColors(val bannerBackground: F_2, val bannerText: F_2, val bannerButtonBackground: F_2, val tagBackground: F_2, val tagDivider: F_2, val lockedOverlayBackground: F_2, val actionButtonBackground: List<F_2>) {
+data class ProColors(val bannerBackground: Color, val bannerText: Color, val bannerButtonBackground: Color, val tagBackground: Color, val tagDivider: Color, val lockedOverlayBackground: Color, val actionButtonBackground: List<Color>) {
     companion object
 }
 

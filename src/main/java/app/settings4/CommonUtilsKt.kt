@@ -55,8 +55,8 @@ import kotlin.time.toDuration
 import org.json.JSONObject
 import app.billing3.BillingResultWithCode as k
 import app.billing3.BillingResults
-import app.settings4.FloatLambdaProperty as i_2
-import androidx.dynamicanimation.animation.SpringAnimation as m_2
+import app.settings4.FloatLambdaProperty
+import androidx.dynamicanimation.animation.SpringAnimation
 
 /**
  * Rounds down by the remainder of whole seconds and steps back once. On an exact multiple the
@@ -363,11 +363,11 @@ public fun updateSession(controller: SessionController, value: Long) {
     controller.onProgress(value, null)
 }
 
-public fun createSpringAnimation(getter: () -> Float, setter: (Float) -> Unit): m_2 {
-    val holder = i_2(getter, setter)
+public fun createSpringAnimation(getter: () -> Float, setter: (Float) -> Unit): SpringAnimation {
+    val holder = FloatLambdaProperty(getter, setter)
     val finalPosition = Float.NaN
-    // finalPosition is NaN here, so m_2 is built from the holder alone.
-    return if (finalPosition.isNaN()) m_2(Unit, holder) else m_2(Unit, holder, finalPosition)
+    // finalPosition is NaN here, so SpringAnimation is built from the holder alone.
+    return if (finalPosition.isNaN()) SpringAnimation(Unit, holder) else SpringAnimation(Unit, holder, finalPosition)
 }
 
 public fun incrementByStep(value: Duration, step: Duration): Duration {

@@ -1,10 +1,10 @@
 package app.spring
 
-import androidx.dynamicanimation.animation.SpringAnimation as m_2
+import androidx.dynamicanimation.animation.SpringAnimation
 
 class SpringEndWatcher(
     onEnd: (Boolean) -> Unit,
-    vararg springs: m_2,
+    vararg springs: SpringAnimation,
 ) {
 
     val watchers = ArrayList<SpringEndListener>(springs.size)

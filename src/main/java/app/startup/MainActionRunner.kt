@@ -1,10 +1,10 @@
 package app.startup
 
-import androidx.collection.ScatterSet as T_2
+import androidx.collection.ScatterSet
 import androidx.lifecycle.viewModelScope
 import app.base.Route
 import app.presetname.SessionController as PresetNameDialogListener
-import kotlinx.coroutines.channels.SendChannel as m_2
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 
 class MainActionRunner(
@@ -27,9 +27,9 @@ class MainActionRunner(
                 second as app.presetname.PresetNameDialogUiState
             )
 
-            2 -> forEachCallback(first as T_2<*>, second as (Any?) -> Unit)
+            2 -> forEachCallback(first as ScatterSet<*>, second as (Any?) -> Unit)
             else -> delayTask(
-                first as m_2<Any?>,
+                first as SendChannel<Any?>,
                 second
             )
         }
@@ -51,13 +51,13 @@ class MainActionRunner(
         store.onProgress(state.presetId, state.inputValue)
     }
 
-    private fun forEachCallback(list: T_2<*>, callback: (Any?) -> Unit) {
+    private fun forEachCallback(list: ScatterSet<*>, callback: (Any?) -> Unit) {
         // Visits every occupied slot of the set's hash table.
         // table).
         list.forEach { callback(it) }
     }
 
-    private fun delayTask(handler: m_2<Any?>, box: Any?) {
+    private fun delayTask(handler: SendChannel<Any?>, box: Any?) {
         handler.trySend(box)
     }
 }

@@ -1,6 +1,6 @@
 package app.startup
 
-import androidx.lifecycle.LifecycleOwner as A_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics2.logEvent
 import com.zenrolio.interval.timer.feature.main.MainActivity
 
@@ -15,7 +15,7 @@ class MainActivityHandler(
      */
     override fun invoke(p1: Any?) {
         when (type) {
-            0 -> init(p1 as A_2)
+            0 -> init(p1 as LifecycleOwner)
             1 -> presentUpgradePro(p1 as Boolean)
             else -> handleNavigation(p1 as Boolean)
         }
@@ -24,7 +24,7 @@ class MainActivityHandler(
     /**
      * owner is unused. The link is read from the activity's current intent.
      */
-    private fun init(owner: A_2) {
+    private fun init(owner: LifecycleOwner) {
         activity.handleDeepLink(activity.intent)
     }
 

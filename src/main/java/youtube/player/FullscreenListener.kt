@@ -1,7 +1,7 @@
 package youtube.player
 
 import com.google.accompanist.systemuicontroller.SystemUiController as k
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -14,12 +14,12 @@ import android.widget.FrameLayout
  */
 class FullscreenListener(
     private val onEnterFullscreen: (Boolean) -> Unit,
-    private val playerView: m_2,
+    private val playerView: YouTubePlayerView,
     private val fullscreenContainer: FrameLayout,
     private val activity: Activity?,
     private val windowState: k,
     private val onExitFullscreen: (Boolean) -> Unit,
-    private val fullscreenPlayerView: m_2,
+    private val fullscreenPlayerView: YouTubePlayerView,
     private val fullscreenHolder: FrameLayout,
     private val hostActivity: Activity?,
     private val sharedWindowState: k,

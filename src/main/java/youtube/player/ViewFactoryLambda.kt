@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import app.presets.ui.PresetItem
 import catalog.CatalogDescriptionContent
-import androidx.compose.foundation.lazy.LazyListState as G_2
+import androidx.compose.foundation.lazy.LazyListState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
@@ -54,7 +54,7 @@ class ViewFactoryLambda private constructor(
      */
     constructor(
         state: CatalogState,
-        listState: G_2,
+        listState: LazyListState,
         headerState: MutableIntState,
         descriptionState: State<Any?>,
         onItemClick: Function1<*, *>,
@@ -169,7 +169,7 @@ class ViewFactoryLambda private constructor(
             }
             1 -> {
                 val state = primary as CatalogState
-                val listState = secondary as G_2
+                val listState = secondary as LazyListState
                 val headerState = tertiary as MutableIntState
                 val descriptionState = auxiliary as State<Any?>
                 val footerState = extra as MutableState<Any?>

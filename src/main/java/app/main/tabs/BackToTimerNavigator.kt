@@ -1,12 +1,12 @@
 package app.main.tabs
 
-import androidx.navigation.NavController as i_2
-import javax.inject.Provider as a_2
+import androidx.navigation.NavController
+import javax.inject.Provider
 import app.navigation.InAppListener
 import com.zenrolio.interval.timer.R
 
 internal class BackToTimerNavigator(
-    private val navController: a_2<i_2>,
+    private val navController: Provider<NavController>,
 ) : InAppListener {
 
     // Pops the back stack until the timer screen is on top

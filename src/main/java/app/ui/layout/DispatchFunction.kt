@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import androidx.lifecycle.LifecycleOwner as A_2
+import androidx.lifecycle.LifecycleOwner
 import android.animation.ValueAnimator
 import android.graphics.LinearGradient
 import android.graphics.Path
@@ -68,7 +68,7 @@ class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             2 -> {
                 val bannerAdView = target as BannerAdView
-                val owner = p as A_2
+                val owner = p as LifecycleOwner
                 // An ad is only requested when none exists yet, so repeated calls do not reload
                 // it.
                 if (bannerAdView.bannerAd == null) {
@@ -106,7 +106,7 @@ class DispatchFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val handler = target as LifecycleEventHandler
-                val owner = p as A_2
+                val owner = p as LifecycleOwner
                 handler.cancel()
                 return Unit
             }

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import android.content.Context
 import android.content.res.Configuration
 import android.text.SpannableStringBuilder
@@ -23,16 +23,16 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeWinBackBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType
-import androidx.transition.Transition as K_2
-import androidx.transition.AutoTransition as a_2
+import androidx.transition.Transition
+import androidx.transition.AutoTransition
 import java.text.NumberFormat
 import java.util.Locale
 
 class WinBackSubscriptionViewFactory : ScrollableDiscountView {
 
-    private val transition: K_2 = a_2().apply {
+    private val transition: Transition = AutoTransition().apply {
         setDuration(220L)
-    }.setInterpolator(b_2())
+    }.setInterpolator(FastOutSlowInInterpolator())
 
     private var binding: IncludeWinBackBinding? = null
     private var positionCallback: DispatchFunction? = null

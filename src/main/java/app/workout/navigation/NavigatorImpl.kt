@@ -1,6 +1,6 @@
 package app.workout.navigation
 
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 import app.flags.InAppController
 import app.navigation.InAppListener
 import app.navigation.NavControllerProvider
@@ -13,5 +13,5 @@ class NavigatorImpl(
         private val navControllerProvider: NavControllerProvider,
         val inAppController: InAppController
 ) : InAppListener {
-    val navController: i_2 get() = navControllerProvider.get()
+    val navController: NavController get() = navControllerProvider.get()
 }

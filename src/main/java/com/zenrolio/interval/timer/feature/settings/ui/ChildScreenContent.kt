@@ -6,12 +6,12 @@ import settings2.SettingsScreen
 import app.actions.SoundEffectsScreen
 import app.sounds.SoundNavHost
 import app.settings.ui2.SettingsViewModel
-import androidx.compose.animation.AnimatedContentScope as y_2
+import androidx.compose.animation.AnimatedContentScope
 
 // Content of the settings child screens, shown inside MaterialSharedAxisX
 internal fun childScreenContent(
     viewModel: SettingsViewModel,
-): @Composable y_2.(ChildScreen) -> Unit = { screen ->
+): @Composable AnimatedContentScope.(ChildScreen) -> Unit = { screen ->
     when (screen) {
         is ChildScreen.Settings -> SettingsScreen(viewModel)
         is ChildScreen.Sound -> SoundNavHost(viewModel)
