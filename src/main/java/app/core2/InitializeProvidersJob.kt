@@ -105,14 +105,13 @@ class InitializeProvidersJob : suspend (CoroutineScope) -> Unit {
 		if (found != null) {
 			// The found range is in original-text offsets, the same as the value it is applied to,
 			// so it is compared with previousSelection and applied without mapping.
-			val mapped = found
 			// Apply only if the text and the offset mapping are unchanged since the lookup started
-			if (mapped != previousSelection &&
+			if (found != previousSelection &&
 				state.textFieldValue.annotatedString.text == text &&
 				offsetMapping === state.offsetMapping
 			) {
-				state.onTextChange(SelectionState.createTextFieldValue(state.textFieldValue.annotatedString, mapped))
-				state.lastCommittedSelection = mapped
+				state.onTextChange(SelectionState.createTextFieldValue(state.textFieldValue.annotatedString, found))
+				state.lastCommittedSelection = found
 			}
 		}
 	}

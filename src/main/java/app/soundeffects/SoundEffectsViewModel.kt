@@ -105,16 +105,16 @@ internal class SoundEffectsViewModel(
     fun selectSound(selectedEffect: Identifiable) {
         // Read both values before `update`, because `update` overwrites them.
         val previousId = state.value.selectedEffect.id
-        val wasLoading = state.value.isPlaying
+        val wasPlaying = state.value.isPlaying
         state.update {
-            it.copy(selectedEffect = selectedEffect, isPlaying = !(wasLoading && previousId == selectedEffect.id))
+            it.copy(selectedEffect = selectedEffect, isPlaying = !(wasPlaying && previousId == selectedEffect.id))
         }
         // Cancel the earlier playback job and stop the player, so at most one sound plays at a
         // time.
         collectJob?.cancel()
         audioPlayer.stop()
         // Selecting the sound that is already active only stops it
-        if (wasLoading && previousId == selectedEffect.id) {
+        if (wasPlaying && previousId == selectedEffect.id) {
             return
         }
         collectJob = viewModelScope.launch {
