@@ -10,15 +10,14 @@ import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
-import androidx.compose.runtime.MutableState as k1_2
-import androidx.compose.runtime.MutableState as t0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 
 class ContextMenuArea(var content: (suspend () -> Any?)?) : DelegatingNode(), CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode {
 
     // Coordinates of the anchor, set once the node has been placed.
-    val anchor: t0_2<LayoutCoordinates?>
+    val anchor: MutableState<LayoutCoordinates?>
 
     init {
         anchor = mutableStateOf(null, neverEqualPolicy())
@@ -32,7 +31,7 @@ class ContextMenuArea(var content: (suspend () -> Any?)?) : DelegatingNode(), Co
      * stored coordinates.
      */
     override fun onGloballyPositioned(scrollState: LayoutCoordinates) {
-        (anchor as k1_2<LayoutCoordinates?>).value = scrollState
+        (anchor as MutableState<LayoutCoordinates?>).value = scrollState
     }
 
     inner class ContextMenuPosition(val offset: Offset) : ContextMenuDataProvider {
@@ -51,7 +50,7 @@ class ContextMenuArea(var content: (suspend () -> Any?)?) : DelegatingNode(), Co
          * before the conversion runs.
          */
         override fun position(focusProperties: LayoutCoordinates): Offset {
-            val l = (anchor as k1_2<*>).value as LayoutCoordinates?
+            val l = (anchor as MutableState<*>).value as LayoutCoordinates?
             if (l == null) {
                 throw IllegalStateException("Tried to open context menu before the anchor was placed.")
             }

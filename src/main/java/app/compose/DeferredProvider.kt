@@ -5,11 +5,10 @@ package app.compose
 import kotlinx.coroutines.CoroutineScope
 import androidx.core.content.IntentCompat
 import androidx.compose.ui.node.SemanticsModifierNode
-import android.view.View as l_2
+import android.view.View
 import androidx.compose.ui.text.input.TextInputServiceAndroid
 import android.content.res.Resources
 import android.util.TypedValue
-import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.datastore.preferences.protobuf.x0_2
@@ -79,7 +78,7 @@ class DeferredProvider(val source: Any?, val caseId: Int) : Function0<Any?> {
             3 -> return (input as Class<*>).getMethod("bind", View::class.java)
             4 -> {
                 // A null service fails the non-null cast below rather than being returned as null.
-                val systemService = (input as l_2).context.getSystemService("input_method")
+                val systemService = (input as View).context.getSystemService("input_method")
                 return systemService as InputMethodManager
             }
             5 -> {

@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.Modifier as t_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.Color
@@ -24,7 +23,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-fun ProTag(modifier: t_2?, color: Long, onClick: (() -> Unit)?, label: String?, composer: Composer, changed: Int, defaults: Int) {
+fun ProTag(modifier: Modifier?, color: Long, onClick: (() -> Unit)?, label: String?, composer: Composer, changed: Int, defaults: Int) {
   val composerImpl = composer as Composer
   composerImpl.startRestartGroup(-2031672643)
   val modifierDefault = defaults and 1
@@ -93,7 +92,7 @@ fun ProTag(modifier: t_2?, color: Long, onClick: (() -> Unit)?, label: String?, 
     composerImpl.startReplaceGroup(444051866)
     val empty = Composer.Empty
     // The tag is clickable only when a click handler is given.
-    val clickableModifier: t_2?
+    val clickableModifier: Modifier?
     if (currentOnClick != null) {
       composerImpl.startReplaceGroup(-1267262313)
       val remembered = composerImpl.rememberedValue()

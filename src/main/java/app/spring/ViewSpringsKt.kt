@@ -1,12 +1,12 @@
 package app.spring
 
 import android.view.View
-import androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty as d_2
+import androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.zenrolio.interval.timer.R
 
-public fun View.springFor(property: d_2): SpringAnimation {
+public fun View.springFor(property: ViewProperty): SpringAnimation {
     // Each supported property maps to its own view tag. Any other property throws.
     val tagId = when (property) {
         SpringAnimation.TRANSLATION_X -> R.id.tag_spring_translationx

@@ -12,7 +12,7 @@ import catalog.CatalogDescriptionContent
 import androidx.compose.foundation.lazy.LazyListState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView as m_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.google.accompanist.systemuicontroller.SystemUiController
 import android.app.Activity
 import android.content.Context
@@ -107,7 +107,7 @@ class ViewFactoryLambda private constructor(
                 }
 
                 // Kept invisible until CueVideoListener has cued the video and shows it.
-                val fullscreenPlayerView = m_2(context).apply {
+                val fullscreenPlayerView = YouTubePlayerView(context).apply {
                     visibility = View.INVISIBLE
                 }
                 // The view receives this owner's lifecycle events from here on.

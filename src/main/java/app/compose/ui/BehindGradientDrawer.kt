@@ -1,9 +1,8 @@
 package app.compose.ui
 
 import androidx.compose.ui.graphics.Color
-// x_2 and g_2 are the shrunk build's names of Compose's Brush and DrawScope.
-import androidx.compose.ui.graphics.Brush as x_2
-import androidx.compose.ui.graphics.drawscope.DrawScope as g_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draw block for a backdrop. The variant picks which gradient layers are painted. The factor sets
@@ -12,13 +11,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope as g_2
 class BehindGradientDrawer(
     @JvmField val factor: Float,
     @JvmField val variant: Int
-) : Function1<g_2, Unit> {
-    override fun invoke(drawScope: g_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(drawScope: DrawScope) {
         // Variants 0 and 1 paint the same two layers: a base gradient, then the overlay on top.
         // Any other variant paints only the overlay.
         when (variant) {
             0 -> {
-                val brushes = x_2.Companion
+                val brushes = Brush.Companion
                 val baseStops = arrayOf(
                     Pair(0.0f, Color(4278417116L)),
                     Pair(0.41f, Color(4279474931L)),
@@ -43,7 +42,7 @@ class BehindGradientDrawer(
                 )
             }
             1 -> {
-                val brushes = x_2.Companion
+                val brushes = Brush.Companion
                 val baseStops = arrayOf(
                     Pair(0.0f, Color(4278417116L)),
                     Pair(0.41f, Color(4279474931L)),
@@ -62,7 +61,7 @@ class BehindGradientDrawer(
                 )
             }
             else -> {
-                val brushes = x_2.Companion
+                val brushes = Brush.Companion
                 val overlayStops = arrayOf(
                     Pair(0.0f, Color(469317)),
                     Pair(0.23f, Color(3809162842L)),
