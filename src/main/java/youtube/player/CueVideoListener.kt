@@ -14,9 +14,8 @@ class CueVideoListener(
      * Cues from offset 0, reveals the hidden view, then reports ready.
      */
     override fun onReady(youTubePlayer: YouTubePlayer) {
-        val p = youTubePlayer as YouTubePlayer
-        p.cueVideo(videoId, 0f)
+        youTubePlayer.cueVideo(videoId, 0f)
         playerView.visibility = View.VISIBLE
-        this.onReady.invoke(p)
+        this.onReady.invoke(youTubePlayer)
     }
 }
