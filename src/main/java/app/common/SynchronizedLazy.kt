@@ -25,8 +25,8 @@ class SynchronizedLazy<out T>(private val keyProducer: () -> Any?, private val i
                     if (value !== UninitializedValue) return value as T
                     return if (cachedValue === UninitializedValue) initializer().also { cachedValue = it } else cachedValue as T
                 }
-                cachedKey = newKey
                 val value = initializer()
+                cachedKey = newKey
                 cachedValue = value
                 return value
             }
