@@ -7,14 +7,14 @@ class AnimationEndAction(private val animator: GravityItemAnimator, private val 
         if (resetView)
             GravityItemAnimator.resetViewProperties(holder.itemView)
         animator.dispatchAnimationFinished(holder)
-        // Animations are reported finished only once no pending or running holder remains.
-        if (!animator.isRunning()) {
-            animator.dispatchAnimationsFinished()
-        }
         // Kind 0 marks a move. Any other value marks an addition.
         when (kind) {
             0 -> animator.move.remove(holder)
             else -> animator.add.remove(holder)
+        }
+        // Animations are reported finished only once no pending or running holder remains.
+        if (!animator.isRunning()) {
+            animator.dispatchAnimationsFinished()
         }
     }
 }
