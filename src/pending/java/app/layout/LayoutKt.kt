@@ -26,13 +26,15 @@ fun Layout(
     maxLines: Int = Int.MAX_VALUE,
     content: @Composable () -> Unit
 ) {
-    // The row child spec is always RowChildSpec.Default here; only the arrangements, the alignment
-    // and the content are passed on.
+    // The row child spec is always RowChildSpec.Default here; the arrangements, the alignment, the
+    // two limits and the content are passed on.
     LayoutContent(
         modifier = modifier,
         horizontalArrangement = horizontalArrangement,
         verticalArrangement = verticalArrangement,
         crossAlignment = crossAlignment,
+        maxItems = maxItems,
+        maxLines = maxLines,
         childSpec = RowChildSpec.Default,
         content = content
     )
@@ -44,6 +46,8 @@ fun LayoutContent(
     horizontalArrangement: HorizontalArrangement,
     verticalArrangement: VerticalArrangement,
     crossAlignment: Alignment.Vertical,
+    maxItems: Int,
+    maxLines: Int,
     childSpec: RowChildSpec,
     content: @Composable () -> Unit
 ) {
@@ -52,14 +56,13 @@ fun LayoutContent(
         ChildSpecState(childSpec.scope, childSpec.width, childSpec.height)
     }
 
-    // The policy is rebuilt when an arrangement, the alignment or the spec state changes; the two
-    // Int.MAX_VALUE keys never change.
+    // The policy is rebuilt when an arrangement, the alignment, a limit or the spec state changes.
     val placementPolicy = remember(
         horizontalArrangement,
         verticalArrangement,
         crossAlignment,
-        Int.MAX_VALUE,
-        Int.MAX_VALUE,
+        maxItems,
+        maxLines,
         specState
     ) {
         // The leading true is read back as isHorizontal in measureWidth and PlacementLambda, so
@@ -71,14 +74,14 @@ fun LayoutContent(
             horizontalArrangement.spacing,
             CrossAlignment.Vertical(crossAlignment),
             verticalArrangement.spacing,
-            Int.MAX_VALUE,
-            Int.MAX_VALUE,
+            maxItems,
+            maxLines,
             specState
         )
     }
 
     // The user content is always the first entry, so children come before any extra contents.
-    val contents = remember(content, childSpec, Int.MAX_VALUE) {
+    val contents = remember(content, childSpec, maxLines) {
         val list = ArrayList<@Composable () -> Unit>()
         list.add { content() }
         // Both factories are invoked even when the ordinal adds neither result.
