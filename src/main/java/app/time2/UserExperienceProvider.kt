@@ -9,10 +9,11 @@ internal class UserExperienceProvider(
 
     override val hasLegacyVersion: Boolean get() {
         val userExperience = AppContext.get().userExperienceSettings
-        // Plain string comparison, not numeric: "1.10.0" sorts before "1.2.0". No stored version
-        // gives false.
+        // Each part is padded to four digits before the text comparison, so "1.10.0" sorts after
+        // "1.2.0". No stored version gives false.
         return userExperience.preferences
-            .getString("application.prev_version", null)?.compareTo("1.2.0")
+            .getString("application.prev_version", null)?.split('.')?.joinToString(".") { it.padStart(4, '0') }
+            ?.compareTo("0001.0002.0000")
             ?.let { version ->
                 version < 0
             } ?: false
