@@ -144,14 +144,14 @@ class MonthPickerBottomSheet : HiltMonthPickerBase() {
                     canNavigateForward = canNavigateForward,
                     onBackClick = {
                         scope.launch {
-                            // Because yearsList is newest first, the previous page holds the next
-                            // later year.
-                            pagerState.animateScrollToPage(pagerState.currentPage - 1)
+                            // Because yearsList is newest first, the next page holds the year
+                            // before.
+                            pagerState.animateScrollToPage(pagerState.currentPage + 1)
                         }
                     },
                     onForwardClick = {
                         scope.launch {
-                            pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                            pagerState.animateScrollToPage(pagerState.currentPage - 1)
                         }
                     },
                     colors = pickerColors
