@@ -372,10 +372,10 @@ public fun createSpringAnimation(getter: () -> Float, setter: (Float) -> Unit): 
 
 public fun incrementByStep(value: Duration, step: Duration): Duration {
     val stepSeconds = step.toLong(DurationUnit.SECONDS)
-    // Values that are not a multiple of the step snap down to one. 95s with a 30s step gives 65 /
-    // 30 * 30 + 30 = 90s, and 90s gives 120s. The result is never below zero.
+    // Values that are not a multiple of the step snap down to one. 95s with a 30s step gives 95 /
+    // 30 * 30 + 30 = 120s, and 90s gives 120s. The result is never below zero.
     val result = if (value.toLong(DurationUnit.SECONDS) % stepSeconds != 0L) {
-        ((value - step).toLong(DurationUnit.SECONDS) / stepSeconds * stepSeconds)
+        (value.toLong(DurationUnit.SECONDS) / stepSeconds * stepSeconds)
             .toDuration(DurationUnit.SECONDS) + step
     } else {
         value + step
