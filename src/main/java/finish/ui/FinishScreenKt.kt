@@ -26,6 +26,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -43,6 +45,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -91,6 +94,9 @@ fun presetIconSection(
     modifier: Modifier
 ) {
     Row(modifier = modifier) {
+        IconButton(onClick = onShareClick, modifier = Modifier.size(42.dp).onGloballyPositioned(onShareIconPositioned)) {
+            Icon(painterResource(R.drawable.ic_share), contentDescription = stringResource(R.string.share), tint = LocalAppColors.current.onSurface)
+        }
         if (presetVisible) {
             AnimatedIconButton(isPreset, onPresetClick, Modifier.size(42.dp), 21, 28, "finish_preset_icon")
         }
