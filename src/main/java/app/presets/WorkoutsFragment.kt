@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.runningReduce
+import kotlinx.coroutines.flow.takeWhile
 
 @AndroidEntryPoint
 class WorkoutsFragment : HiltBaseFragment(1) {
@@ -151,7 +152,7 @@ class WorkoutsFragment : HiltBaseFragment(1) {
                 if (x0_2.f) {
                     // runningReduce hands each DialogEvent over together with the one before it. A
                     // button choice is acted on only when a DialogResultEvent directly follows
-                    // that ButtonClickEvent.
+                    // that ButtonClickEvent. Collection ends once this dialog is dismissed.
                     EventBus.eventFlow
                         .filter { it is ButtonClickEvent || it is DialogShownEvent || it is DialogDismissedEvent }
                         .runningReduce { previous, current ->
@@ -174,6 +175,7 @@ class WorkoutsFragment : HiltBaseFragment(1) {
                             current
                         }
                         .distinctUntilChanged { old, new -> old == new }
+                        .takeWhile { it !is DialogDismissedEvent }
                         .launchIn(viewLifecycleOwner.lifecycleScope)
 
                     // The preset name fills the title's format argument.
