@@ -1,6 +1,7 @@
 package app.ui4
 
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,7 +78,9 @@ private fun DropdownMenuPopup(
             popupPositionProvider = positionProvider,
             properties = popupProperties,
         ) {
-            content()
+            Box(modifier) {
+                content()
+            }
         }
 
     }
