@@ -14,12 +14,17 @@ internal class PreferencesRecyclerView @JvmOverloads constructor(
         isHorizontalScrollBarEnabled = false
     }
 
+    private val clearAdapter = Runnable { super.setAdapter(null) }
+
     override fun setAdapter(adapter: Adapter<*>?) {
         when (adapter) {
             // Clearing is delayed by CROSSFADE_DURATION, so the old rows stay visible for the 300
-            // ms crossfade. A non-null adapter is applied at once.
-            null -> postDelayed({ super.setAdapter(null) }, CROSSFADE_DURATION)
-            else -> super.setAdapter(adapter)
+            // ms crossfade. A non-null adapter is applied at once and cancels a pending clear.
+            null -> postDelayed(clearAdapter, CROSSFADE_DURATION)
+            else -> {
+                removeCallbacks(clearAdapter)
+                super.setAdapter(adapter)
+            }
         }
     }
 
