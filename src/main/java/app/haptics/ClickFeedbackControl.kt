@@ -48,6 +48,8 @@ class ClickFeedbackControl {
         if (haptics1) {
             haptics.executor.execute(CheckVibratorTask(haptics, haptics))
             haptics.executor.execute(EnableVibrationTask(haptics, haptics))
+        } else {
+            haptics.executor.execute { haptics.wrapper.enabled = false }
         }
 
         if (audio1) {

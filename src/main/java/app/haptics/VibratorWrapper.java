@@ -5,7 +5,8 @@ import android.os.Vibrator;
 public abstract class VibratorWrapper {
     public final Vibrator vibrator;
     /**
-     * Starts false. EnableVibrationTask is the shown place that sets it.
+     * Starts false. EnableVibrationTask sets it, and ClickFeedbackControl.playFeedback clears it
+     * when haptics are off.
      */
     public boolean enabled;
 
