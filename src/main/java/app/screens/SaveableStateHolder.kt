@@ -66,13 +66,20 @@ class SaveableStateHolder(
 
     companion object {
         /**
-         * An empty registry saves as null, so nothing is written. restore takes the saved map back
-         * as the registry.
+         * Saves registry together with the current values of the entries still composed. An empty
+         * result saves as null, so nothing is written. restore takes the saved map back as the
+         * registry.
          */
         @Suppress("UNCHECKED_CAST")
         val Saver: Saver<SaveableStateHolder, Any> = Saver(
-            save = {
-                it.registry.ifEmpty { null }
+            save = { holder ->
+                val map = holder.registry.toMutableMap()
+                holder.values.forEach { (key, entry) ->
+                    val saved = (entry as RegistryEntry).performSave()
+                    if (saved.isEmpty()) map.remove(key)
+                    else map[key] = saved.mapValues { it.value.toMutableList() }.toMutableMap()
+                }
+                map.ifEmpty { null }
             },
             restore = { SaveableStateHolder(it as MutableMap<Any, MutableMap<String, MutableList<Any?>>>) },
         )
