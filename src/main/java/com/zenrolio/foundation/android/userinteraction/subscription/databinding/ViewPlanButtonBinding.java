@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewPlanButtonBinding implements ViewBinding {
-  public final TextView periodText;
-
   public final TextView priceText;
 
-  public ViewPlanButtonBinding(final TextView periodText, final TextView priceText) {
-    this.periodText = periodText;
+  public final TextView titleText;
+
+  public ViewPlanButtonBinding(final TextView priceText, final TextView titleText) {
     this.priceText = priceText;
+    this.titleText = titleText;
   }
 
   /**
@@ -25,18 +25,18 @@ public final class ViewPlanButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362317;
-      final TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (periodText == null) {
-        break missingId;
-      }
-
-      id = 2131362332;
       final TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      ViewPlanButtonBinding binding = new ViewPlanButtonBinding(periodText, priceText);
+      id = 2131362332;
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      ViewPlanButtonBinding binding = new ViewPlanButtonBinding(priceText, titleText);
       binding.root = rootView;
       return binding;
     }
