@@ -48,14 +48,14 @@ public final class ItemFeatureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362479;
+      id = 2131362524;
       NoEmojiSupportTextView titleText =
           (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = 2131362479;
       NoEmojiSupportTextView descriptionText =
           (NoEmojiSupportTextView) ViewBindings.findChildViewById(id, rootView);
       if (descriptionText == null) {
