@@ -19,6 +19,6 @@ internal class PresetIdUpdateCoroutine(
         model.timerInfo = model.timerInfo.copy(presetId = DomainPreset.Stub.id)
 
         model.uiState.update { it.copy(deleteDialogState = DeleteDialogState.Hidden) }
-        model.showToast(Message2(R.string.preset_name_warning_repeating_name))
+        model.showToast(Message2(R.string.workout_deleted_toast))
     }
 }
