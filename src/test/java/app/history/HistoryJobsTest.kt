@@ -92,6 +92,17 @@ class HistoryJobsTest {
                 // The month picker (on a month before today's) and Today.
                 if (today.monthValue > 1) {
                     click(history.uiModel.uiState.value.monthText)
+                    // The header's arrows: back shows the year before, forward today's year again.
+                    fun arrow(n: Int) {
+                        AppDriver.roots(AppDriver.windows().last()).flatMap { AppDriver.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[n].config[SemanticsActions.OnClick].action!!.invoke()
+                        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+                        AppDriver.settle()
+                    }
+                    arrow(0)
+                    assertTrue(texts().toString(), (today.year - 1).toString() in texts())
+                    arrow(1)
+                    assertTrue(texts().toString(), today.year.toString() in texts())
                     click("January")
                     click("Select")
                     assertEquals(YearMonth.of(today.year, 1), history.uiModel.uiState.value.calendarUiState.currentMonth)

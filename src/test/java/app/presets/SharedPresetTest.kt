@@ -72,6 +72,13 @@ class SharedPresetTest {
             println("Share text: $text")
 
             link = Uri.parse("dcintervaltimer://share?data=" + text.substringAfter("data="))
+            // Not now first: that dialog's choice is done with, so the next dialog's Add stores the preset once.
+            scenario.onActivity { it.handleDeepLink(Intent(Intent.ACTION_VIEW, link)) }
+            settle()
+            AppDriver.launchStarted(InteractionDialog::class.java).use {
+                click("Not now")
+                later()
+            }
             scenario.onActivity { it.handleDeepLink(Intent(Intent.ACTION_VIEW, link)) }
             settle()
             AppDriver.launchStarted(InteractionDialog::class.java).use {

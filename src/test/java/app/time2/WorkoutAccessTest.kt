@@ -1,25 +1,33 @@
 package app.time2
 
+import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.base.AppContext
 import app.billing.products.ProductPurchaseStore
 import app.billing.products.Products2
 import app.billing.products.UserTierProvider
 import app.flags.UserTier
 import app.prefs2.DefaultFlagsProvider
 import app.prefs2.FlagsProvider
+import app.preferences.preferenceStore
 import app.prefs2.ProductFlags
 import app.settings.proto.ProtoSettingsStore
 import app.settings.proto.SettingsRepository
+import app.whatsnew.ChangelogController
+import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.domain.entity.exercise.DomainExercise
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import settings.settingsProtoDataStore
 
-/** The access gate (free tier: one exercise, three runs of an imported workout), the tier from purchases, the settings store. */
+/** The access gate (free tier: one exercise, three runs of an imported workout), the tier from purchases, the settings store, the
+ * legacy-version check that offers the changelog. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutAccessTest {
 
@@ -55,6 +63,13 @@ class WorkoutAccessTest {
         purchases.consume(Products2.proYearlyBase)
         assertEquals(UserTier.PRO, tier.getTier())
         assertEquals(Unrestricted, policy.evaluate(WorkoutAccessInput(two, imported = false)))
+    }
+
+    @Test
+    @Config(application = TimerApplication::class)
+    fun anUpgradeFromATwoDigitMinorVersionIsOfferedNoLegacyChangelog() = runBlocking {
+        AppContext.preferenceStore().putString("application.prev_version", "1.10.0")
+        assertFalse(ChangelogController(settings, UserExperienceProvider(context), context as Application).shouldShowChangelog())
     }
 
     @Test

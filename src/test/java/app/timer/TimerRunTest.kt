@@ -1,5 +1,6 @@
 package app.timer
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -128,6 +129,11 @@ class TimerRunTest {
                 repeat(30) { if ("How was your workout?" !in texts()) click(">|") }
                 println("Finish screen: ${texts()}")
                 shows("Well done!", "TOTAL WORK", "02:40", "TOTAL REST", "01:10")
+                // The share icon shares the run: a chooser with the workout's link.
+                click("Share")
+                val chooser = generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+                @Suppress("DEPRECATION") val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+                assertTrue(shared, shared.startsWith("Try my workout "))
                 AppDriver.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "finish_preset_icon" }.config[SemanticsActions.OnClick].action!!()
                 settle()
                 type("After run")
