@@ -46,11 +46,7 @@ class SaveableStateHolder(
                 // only entries whose content is composed.
                 this@SaveableStateHolder.values[key] = entry
                 onDispose {
-                    if (this@SaveableStateHolder.values.remove(key) != null) {
-                        val saved = entry.performSave()
-                        if (saved.isEmpty()) registry.remove(key)
-                        else registry[key] = saved.mapValues { it.value.toMutableList() }.toMutableMap()
-                    }
+                    if (this@SaveableStateHolder.values.remove(key) != null) entry.saveTo(registry, key)
                 }
             }
         }
@@ -74,14 +70,17 @@ class SaveableStateHolder(
         val Saver: Saver<SaveableStateHolder, Any> = Saver(
             save = { holder ->
                 val map = holder.registry.toMutableMap()
-                holder.values.forEach { (key, entry) ->
-                    val saved = (entry as RegistryEntry).performSave()
-                    if (saved.isEmpty()) map.remove(key)
-                    else map[key] = saved.mapValues { it.value.toMutableList() }.toMutableMap()
-                }
+                holder.values.forEach { (key, entry) -> (entry as RegistryEntry).saveTo(map, key) }
                 map.ifEmpty { null }
             },
             restore = { SaveableStateHolder(it as MutableMap<Any, MutableMap<String, MutableList<Any?>>>) },
         )
     }
+}
+
+/** Writes the entry's current values under key, or drops key when it has none. */
+private fun RegistryEntry.saveTo(map: MutableMap<Any, MutableMap<String, MutableList<Any?>>>, key: Any) {
+    val saved = performSave()
+    if (saved.isEmpty()) map.remove(key)
+    else map[key] = saved.mapValues { it.value.toMutableList() }.toMutableMap()
 }
