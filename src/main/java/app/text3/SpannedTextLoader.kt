@@ -9,7 +9,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.withStyle
 
 internal object SpannedTextLoader {
 
@@ -30,9 +29,9 @@ internal object SpannedTextLoader {
                     val spanStart = charSequence.getSpanStart(span)
                     val spanEnd = charSequence.getSpanEnd(span)
 
-                    // Append the plain text before the span
-                    if (currentIndex < spanStart) {
-                        append(charSequence.substring(currentIndex, spanStart))
+                    // Append the text up to the span's end that is not yet appended
+                    if (currentIndex < spanEnd) {
+                        append(charSequence.substring(currentIndex, spanEnd))
                     }
 
                     // Map Android spans to Compose span styles
@@ -43,11 +42,9 @@ internal object SpannedTextLoader {
                         else -> SpanStyle()
                     }
 
-                    withStyle(style) {
-                        append(charSequence.substring(spanStart, spanEnd))
-                    }
+                    addStyle(style, spanStart, spanEnd)
 
-                    currentIndex = spanEnd
+                    currentIndex = maxOf(currentIndex, spanEnd)
                 }
 
                 // Append the plain text after the last span
