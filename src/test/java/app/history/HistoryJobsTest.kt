@@ -101,6 +101,17 @@ class HistoryJobsTest {
                     }
                     arrow(0)
                     assertTrue(texts().toString(), (today.year - 1).toString() in texts())
+                    // The pages of the calendar's first and last years offer their months (a disabled cell keeps its click action, so its Disabled flag tells).
+                    fun enabled(month: String) = AppDriver.roots(AppDriver.windows().last()).flatMap { AppDriver.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                        .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == month } == true } }
+                        .let { cells -> cells.isNotEmpty() && cells.all { it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+                    val first = history.uiModel.uiState.value.calendarUiState.startMonth.year
+                    val last = history.uiModel.uiState.value.calendarUiState.endMonth.year
+                    repeat(today.year - 1 - first) { arrow(0) }
+                    assertTrue(texts().toString(), first.toString() in texts() && enabled("January"))
+                    repeat(last - first) { arrow(1) }
+                    assertTrue(texts().toString(), last.toString() in texts() && enabled("December"))
+                    repeat(last - today.year + 1) { arrow(0) }
                     arrow(1)
                     assertTrue(texts().toString(), today.year.toString() in texts())
                     click("January")

@@ -20,10 +20,10 @@ class WorkoutHistoryAdapter :
     }
 
     /**
-     * The id is the position, not WorkoutItem.id, so an item's id changes when it moves.
+     * The id is WorkoutItem.id, so an item keeps its id when it moves.
      */
     override fun getItemId(position: Int) =
-        position.toLong()
+        currentList[position].id
 
     /**
      * Full bind with both change flags false. onBind gets the item before setContent so the holder

@@ -219,7 +219,7 @@ class MonthPickerBottomSheet : HiltMonthPickerBase() {
     private fun getYearMonthInMinRange(): YearMonth {
         return with(config.minYear.value) {
             YearMonth.of(
-                if (this == YearMonth.now().year) this else this + 1,
+                this,
                 if (this == YearMonth.now().year) YearMonth.now().monthValue else 1
             )
         }
@@ -229,7 +229,7 @@ class MonthPickerBottomSheet : HiltMonthPickerBase() {
     private fun getYearMonthInMaxRange(): YearMonth {
         return with(config.maxYear.value) {
             YearMonth.of(
-                if (this == YearMonth.now().year) this else this - 1,
+                this,
                 if (this == YearMonth.now().year) YearMonth.now().monthValue else 12
             )
         }
