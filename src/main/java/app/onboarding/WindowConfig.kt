@@ -77,7 +77,7 @@ internal data class WindowConfig(
         focusable,
         decorFitsSystemWindows,
         WindowSecurityMode.Inherit,
-        true,
         excludeFromSystemGesture,
+        true,
     )
 }
