@@ -7,7 +7,7 @@ import app.presets.PresetListViewModel;
 import app.preset3.PresetViewModel;
 import app.ui.compose.QuitState;
 import app.ui.utils.UiUtils;
-import app.compose2.TimerDialogContent;
+import app.compose2.TimerDialogContentKt;
 import app.ui.util2.ContextUtils;
 
 import com.zenrolio.interval.timer.feature.fullscreen.finish.FinishViewModel;
@@ -75,7 +75,7 @@ public final class ContentLambda implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TimerDialogContent.showTimeLabel((String) this.$content, composer6, ComposeNodeOps.changedFlags(this.$changed | 1));
+                TimerDialogContentKt.showTimeLabel((String) this.$content, composer6, ComposeNodeOps.changedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             // Any id outside 0 to 5 lands here, so $content must be a PresetViewModel.
             default:

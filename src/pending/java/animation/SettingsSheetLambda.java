@@ -3,17 +3,17 @@ package animation;
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheet;
 import com.zenrolio.interval.timer.commons.ui.bottomsheet.SettingsOptionsBottomSheetKt;
 
-import runtime.ComposeNodeOps;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
- * Two variants share the fields. In variant 0, $state is a ViewState and $viewState a Modifier2.
+ * Two variants share the fields. In variant 0, $state is a LabelPopupState and $viewState a Modifier.
  * In variant 1, $state is a Config and $viewState a Function1.
  */
 public final class SettingsSheetLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class SettingsSheetLambda implements Function2 {
     /**
      * i10 is ignored and the id is always 0.
      */
-    public SettingsSheetLambda(boolean z10, ViewState viewState, Modifier2 modifier2, int i10) {
+    public SettingsSheetLambda(boolean z10, LabelPopupState viewState, Modifier modifier2, int i10) {
         this.$r8$classId = 0;
         this.$builder = z10;
         this.$state = viewState;
@@ -38,14 +38,14 @@ public final class SettingsSheetLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // The flags are fixed at changedFlags(433), the result of 432 | 1, whatever the
+                // The flags are fixed at updateChangedFlags(433), the result of 432 | 1, whatever the
                 // caller passed.
-                NoteVisibility.AnimatedNote(this.$builder, (ViewState) this.$state, (Modifier2) this.$viewState, composer, ComposeNodeOps.changedFlags(432 | 1));
+                NoteVisibilityKt.AnimatedNote(this.$builder, (LabelPopupState) this.$state, (Modifier) this.$viewState, composer, RecomposeScopeImplKt.updateChangedFlags(432 | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SettingsOptionsBottomSheetKt.OptionsSheet((SettingsOptionsBottomSheet.Config) this.$state, this.$builder, (Function1) this.$viewState, composer2, ComposeNodeOps.changedFlags(1));
+                SettingsOptionsBottomSheetKt.OptionsSheet((SettingsOptionsBottomSheet.Config) this.$state, this.$builder, (Function1) this.$viewState, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.exercise4.ScreenContentKt;
+import app.exercise4.ScreenContentKtKt;
 import app.feedback.response.ResponseComposablesKt;
 import app.ui.actions.PromptScreens;
 
@@ -51,7 +51,7 @@ public final class IndexedActionInvoker implements Function2 {
             // OR-ing 1 sets the low bit of the caller's flags, e.g. changed 6 becomes 7.
             int changedInt = this.changed | 1;
             a = RecomposeScopeImplKt.updateChangedFlags(changedInt);
-            TimerDialogContent.showActionButtons(this.block, this.fallback, composer, a);
+            TimerDialogContentKt.showActionButtons(this.block, this.fallback, composer, a);
             return Unit.INSTANCE;
         }
         switch (kind) {
@@ -60,7 +60,7 @@ public final class IndexedActionInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 int changedInt2 = this.changed | 1;
                 a = RecomposeScopeImplKt.updateChangedFlags(changedInt2);
-                ScreenContentKt.ActionRow(this.block, this.fallback, composer2, a);
+                ScreenContentKtKt.ActionRow(this.block, this.fallback, composer2, a);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -2,7 +2,7 @@ package app.finish.ui;
 
 import app.abtest.OfferingConfigMapper;
 import app.interval.util.ComposeUtilsKt;
-import app.compose2.TimerDialogContent;
+import app.compose2.TimerDialogContentKt;
 import app.runtime.ChangedFlags;
 import app.runtime.ComposeHost;
 
@@ -51,7 +51,7 @@ public final class TitledContent implements Function2 {
                 ComposeHost composer2 = (ComposeHost) composer;
                 ((Integer) obj2).getClass();
                 int i = ChangedFlags.update(1);
-                TimerDialogContent.showTimerWithActions(this.title, this.onConfirm, this.onCancel, composer2, i);
+                TimerDialogContentKt.showTimerWithActions(this.title, this.onConfirm, this.onCancel, composer2, i);
                 return Unit.INSTANCE;
             }
         }

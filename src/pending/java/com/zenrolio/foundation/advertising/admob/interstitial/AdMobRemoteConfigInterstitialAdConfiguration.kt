@@ -24,7 +24,7 @@ internal class AdMobRemoteConfigInterstitialAdConfiguration(
     remoteConfigPostitialKey: String = "postitial_id"
 ): AdMobInterstitialAdConfiguration(adUnitId, isPoststitial, frequencyCapSeconds, timeoutMilliseconds) {
 
-    private val remoteConfigKey = if (isPoststitial) {
+    val remoteConfigKey = if (isPoststitial) {
         remoteConfigPostitialKey
     } else {
         remoteConfigInterstitialKey

@@ -1,7 +1,9 @@
 package com.zenrolio.foundation.advertising.admob.interstitial;
 
+import app.util3.Log2;
 import callbacks.FailureListener;
 import callbacks.TimeoutListener;
+import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents;
 
 /**
  * A single listener serves both callback types for one configuration.
@@ -13,14 +15,14 @@ public final class RemoteConfigListener implements FailureListener, TimeoutListe
    * Readiness through the timeout callback is handled as a fetch timeout.
    */
   public void onReady() {
-    AdMobRemoteConfigInterstitialAdConfiguration.handleFetchTimeout(configuration);
+    Log2.INSTANCE.logEvent(RemoteConfigEvents.INSTANCE.fetchTimeout(configuration.getRemoteConfigKey()));
   }
 
   /**
-   * The throwable is passed on unchanged.
+   * Only the key is logged, as for a timeout; the throwable is not.
    */
   public void onFailure(Throwable e) {
-    AdMobRemoteConfigInterstitialAdConfiguration.handleFetchError(configuration, e);
+    Log2.INSTANCE.logEvent(RemoteConfigEvents.INSTANCE.fetchError(configuration.getRemoteConfigKey()));
   }
 
   public RemoteConfigListener(AdMobRemoteConfigInterstitialAdConfiguration configuration) {
