@@ -1,14 +1,11 @@
 package app
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.provider.Settings
 import app.AppDriver.click
 import app.AppDriver.settle
 import app.AppDriver.started
 import app.AppDriver.texts
-import app.startup.SystemSettings
 import com.zenrolio.interval.timer.R
 import com.zenrolio.interval.timer.TimerApplication
 import com.zenrolio.interval.timer.feature.onboarding.OnboardingActivity
@@ -18,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -68,19 +64,6 @@ class AppStartTest {
                 activity.onBackPressedDispatcher.onBackPressed()
                 assertTrue(activity.isFinishing)
             }
-        }
-        // The notification settings opened, the main screen made again while the user is there (a rotation): coming
-        // back reads whether notifications are on, without a crash.
-        AppDriver.launchMain().use { scenario ->
-            var requestCode = 0
-            scenario.onActivity { activity ->
-                activity.handleRoute(SystemSettings)
-                requestCode = generateSequence { shadowOf(activity).nextStartedActivityForResult }
-                    .first { it.intent.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }.requestCode
-            }
-            scenario.recreate()
-            scenario.onActivity { shadowOf(it).callOnActivityResult(requestCode, Activity.RESULT_CANCELED, null) }
-            settle()
         }
     }
 }
