@@ -1,7 +1,9 @@
 package app.purchase
 
+import android.view.View
 import app.AppDriver
 import app.AppDriver.texts
+import app.billing.PurchaseError
 import app.billing.listener.InAppPurchaseClientListener
 import app.billing.products.Products2
 import app.di.ApplicationComponent
@@ -12,6 +14,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.Purchases
+import com.zenrolio.foundation.android.userinteraction.R
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
 import com.zenrolio.interval.timer.TimerApplication
 import org.junit.Assert.assertEquals
@@ -23,13 +26,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
  * application's config) shows the ad removal at the RevenueCat stand-in's price; buy leaves the tier FREE (the stand-in
- * cancels); close returns "not purchased". A purchase that the store reports (the test's own call) completes the screen:
- * PurchaseComplete, "purchased", and the tier NO_ADS (PurchaseStatusManager stores it, the app's UserTierProvider follows
- * at once); the client's report of a subscription gives PRO.
+ * cancels); a failed connection shows the no-internet dialog, which closes; close returns "not purchased". A purchase
+ * that the store reports (the test's own call) completes the screen: PurchaseComplete, "purchased", and the tier NO_ADS
+ * (PurchaseStatusManager stores it, the app's UserTierProvider follows at once); the client's report of a subscription gives PRO.
  * On a phone-sized window the worded buy button and the close control lie inside it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +69,13 @@ class PurchaseTest {
                 }
                 AppDriver.settle()
                 assertEquals(UserTier.FREE, tier.getTier())
+                // The client's report that it could not connect shows the no-internet dialog; its close button dismisses it.
+                InAppPurchaseClientListener(PurchaseStatusManager.getInstance()).notifyFailure(PurchaseError.FailedToConnect, "offline", false)
+                AppDriver.settle()
+                val noInternet = ShadowDialog.getLatestDialog()
+                assertTrue(noInternet.isShowing)
+                noInternet.findViewById<View>(R.id.image_view).performClick()
+                assertFalse(noInternet.isShowing)
                 screen.onActivity { assertFalse(it.isFinishing); it.binding.imageView.performClick(); assertTrue(it.isFinishing) }
                 assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
             }
