@@ -74,7 +74,7 @@ class PurchaseTest {
                 AppDriver.settle()
                 val noInternet = ShadowDialog.getLatestDialog()
                 assertTrue(noInternet.isShowing)
-                noInternet.findViewById<View>(R.id.image_view).performClick()
+                noInternet.findViewById<View>(R.id.image_view)!!.performClick()
                 assertFalse(noInternet.isShowing)
                 screen.onActivity { assertFalse(it.isFinishing); it.binding.imageView.performClick(); assertTrue(it.isFinishing) }
                 assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
