@@ -78,7 +78,9 @@ class BannerTest {
                 settle()
                 val promoted = texts().last()
                 assertTrue(promoted, CrossPromoBannerApp.entries.any { activity.getString(it.resId) == promoted })
-                click(promoted)
+                // Clicked in the banner: a promoted name may also stand elsewhere on screen ("Timer" is a tab too).
+                ArrayList<View>().also { banner.findViewsWithText(it, promoted, View.FIND_VIEWS_WITH_TEXT) }.forEach { (it.parent as View).performClick() }
+                settle()
                 val store = shadowOf(activity.application).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, store.action)
                 assertTrue(store.dataString, store.dataString!!.contains("details?id=" + CrossPromoBannerApp.entries.first { activity.getString(it.resId) == promoted }.packageName))

@@ -31,9 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * From the start: the one-time purchase screen (as the in-house "remove ads" banner opens it, with the
  * application's config) shows the ad removal at the RevenueCat stand-in's price; buy leaves the tier FREE (the stand-in
- * cancels); a failed connection shows the no-internet dialog, which closes; close returns "not purchased". A purchase
- * that the store reports (the test's own call) completes the screen: PurchaseComplete, "purchased", and the tier NO_ADS
- * (PurchaseStatusManager stores it, the app's UserTierProvider follows at once); the client's report of a subscription gives PRO.
+ * cancels); close returns "not purchased"; a failed connection shows the no-internet dialog, whose close ends the
+ * screen. A purchase that the store reports (the test's own call) completes the screen: PurchaseComplete, "purchased",
+ * and the tier NO_ADS (PurchaseStatusManager stores it, the app's UserTierProvider follows at once); the client's report
+ * of a subscription gives PRO.
  * On a phone-sized window the worded buy button and the close control lie inside it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,15 +70,19 @@ class PurchaseTest {
                 }
                 AppDriver.settle()
                 assertEquals(UserTier.FREE, tier.getTier())
-                // The client's report that it could not connect shows the no-internet dialog; its close button dismisses it.
+                screen.onActivity { assertFalse(it.isFinishing); it.binding.imageView.performClick(); assertTrue(it.isFinishing) }
+                assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
+            }
+
+            // The client's report that it could not connect shows the no-internet dialog; its close button closes it and the screen.
+            ActivityScenario.launchActivityForResult<PurchaseActivity>(intent).use { screen ->
+                AppDriver.settle()
                 InAppPurchaseClientListener(PurchaseStatusManager.getInstance()).notifyFailure(PurchaseError.FailedToConnect, "offline", false)
                 AppDriver.settle()
                 val noInternet = ShadowDialog.getLatestDialog()
                 assertTrue(noInternet.isShowing)
                 noInternet.findViewById<View>(R.id.image_view)!!.performClick()
-                assertFalse(noInternet.isShowing)
-                screen.onActivity { assertFalse(it.isFinishing); it.binding.imageView.performClick(); assertTrue(it.isFinishing) }
-                assertFalse(PurchaseActivity.ResultContract().parseResult(screen.result.resultCode, screen.result.resultData))
+                screen.onActivity { assertFalse(noInternet.isShowing); assertTrue(it.isFinishing) }
             }
 
             Purchases.sharedInstance.completeNextPurchase()
